@@ -1,0 +1,80 @@
+package ads;
+
+import adcore.AdCallback;
+import adcore.AdHooks;
+import adcore.AdRuntime;
+
+import D3.n_2;
+
+import logging.AdLogger;
+
+import android.content.Context;
+import android.os.Build;
+
+/**
+ * Stores a loaded interstitial on the manager, or clears it on failure, and reports either outcome
+ * to the listener.
+ */
+public final class InterstitialLoadCallback extends Q3.b_2 {
+    public final InterstitialAdManager adManager;
+    public final Context context;
+
+    public InterstitialLoadCallback(InterstitialAdManager adManager, Context context) {
+        this.adManager = adManager;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdFailedToLoad(n_2 loadAdError) {
+        q8.j_2.e(loadAdError, "loadAdError");
+        String errorMessage = loadAdError.b;
+        super.onAdFailedToLoad(loadAdError);
+        // The loading flag is cleared before the listener runs, so the listener can start a new
+        // load.
+        this.adManager.isLoading = false;
+        this.adManager.clearAd();
+        AdCallback listener = adManager.listener;
+        if (listener != null) {
+            listener.onFailed();
+        }
+        String msg = this.adManager.getAdName() + " onAdFailedToLoad errorCode " +loadAdError.a+" "+errorMessage;
+        q8.j_2.e(msg, "msg");
+        AdHooks functionHolder = AdRuntime.hooks;
+        AdLogger logCallback = (AdLogger) functionHolder.logger;
+        if (logCallback != null) {
+            Context context = this.context;
+            logCallback.log(context, msg);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(Object adI) {
+        Q3.a_2 interstitialAd = (Q3.a_2) adI;
+        q8.j_2.e(interstitialAd, "interstitialAd");
+        super.onAdLoaded(interstitialAd);
+        this.adManager.isLoading = false;
+        // Immersive mode is requested only on API level 35 and above.
+        if (Build.VERSION.SDK_INT >= 35) {
+            interstitialAd.setImmersiveMode(true);
+        }
+
+        // Stored before onLoaded so the listener can show the ad right away.
+        this.adManager.interstitialAd = interstitialAd;
+        AdCallback listener = adManager.listener;
+        if (listener != null) {
+            listener.onLoaded();
+        }
+
+        String msg = this.adManager.getAdName().concat(" onAdLoaded");
+        q8.j_2.e(msg, "msg");
+        AdHooks functionHolder = AdRuntime.hooks;
+        AdLogger logCallback = (AdLogger) functionHolder.logger;
+        Context context = this.context;
+        if (logCallback != null) {
+            logCallback.log(context, msg);
+        }
+
+        // The argument order manager, context, ad matches the casts in InterstitialAdListener.b.
+        interstitialAd.setOnPaidEventListener(new InterstitialAdListener(adManager, context, interstitialAd));
+    }
+}

@@ -1,0 +1,39 @@
+package app.alledor.coroutines;
+
+import android.view.Window;
+
+import app.ui.misc.ScreenUtils;
+import app.util.KeyboardTracker;
+
+import brarovel.ai.alledor.activity.MainActivity;
+import brarovel.ai.alledor.vm.CropViewModel;
+
+/**
+ * target must be a MainActivity when this is used as the keyboard listener, and a CropViewModel
+ * when run() is called. Otherwise the cast throws ClassCastException.
+ */
+public final class ActivityWindowAction implements P7.a_2, KeyboardTracker.KeyboardListener {
+    public final Object target;
+
+    public ActivityWindowAction(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void applyWindowFlags(int height, boolean visible) {
+        // Acts only when visibility turns false. height is unused.
+        if (visible) {
+            return;
+        }
+        MainActivity mainActivity = (MainActivity) this.target;
+        int ignored = MainActivity.companionValue;
+        Window window = mainActivity.getWindow();
+        q8.j_2.d(window, "getWindow(...)");
+        ScreenUtils.updateWindow(window, true);
+    }
+
+    @Override
+    public void run() {
+        ((CropViewModel) this.target).hideLoading();
+    }
+}

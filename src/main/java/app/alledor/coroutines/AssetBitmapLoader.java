@@ -1,0 +1,77 @@
+package app.alledor.coroutines;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.ui.misc.BitmapUtils;
+import app.util.Logger2;
+
+import brarovel.ai.alledor.activity.CropActivity;
+import brarovel.ai.alledor.vm.CropViewModel;
+
+/**
+ * Same flow as the URI loader, but reads from app assets. Each decode opens the asset again,
+ * because the bounds pass has already read the first stream.
+ */
+public final class AssetBitmapLoader implements M7.c_2 {
+    public final String assetPath;
+    public final CropActivity activity;
+    public final int reqHeight;
+    public final int reqWidth;
+    public final CropViewModel viewModel;
+
+    public AssetBitmapLoader(CropActivity cropActivity, String assetPath, int reqWidth, int reqHeight, CropViewModel cropViewModel) {
+        this.activity = cropActivity;
+        this.assetPath = assetPath;
+        this.reqWidth = reqWidth;
+        this.reqHeight = reqHeight;
+        this.viewModel = cropViewModel;
+    }
+
+    @Override
+    public final void a(T7.b_2.a_2 emitter) {
+        boolean success = false;
+        M7.d_2 observer = emitter.s;
+        CropActivity cropActivity = this.activity;
+        String str = this.assetPath;
+        int reqWidth = this.reqWidth;
+        int reqHeight = this.reqHeight;
+        CropViewModel cropViewModel = this.viewModel;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            // This is set before the bounds pass and carries over to the full decode, since the
+            // same options object is reused.
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            BitmapUtils.decodeStream(cropActivity.getAssets().open(str), options, false);
+            if (options.outWidth > 0 && options.outHeight > 0) {
+                int maxSize = Math.max(reqWidth, reqHeight);
+                options.inSampleSize = BitmapUtils.calculateInSampleSize(maxSize, maxSize, options.outWidth, options.outHeight);
+                options.inJustDecodeBounds = false;
+                try {
+                    cropViewModel.sourceBitmap = BitmapUtils.decodeStream(cropActivity.getAssets().open(str), options, true);
+                } catch (OutOfMemoryError oom) {
+                    System.gc();
+                    Logger2.log(cropViewModel.tag, "loadBitmap: OutOfMemoryError");
+                    cropViewModel.sourceBitmap = BitmapUtils.decodeStream(cropActivity.getAssets().open(str), options, true);
+                }
+                // Any return from the full decode counts as success. The bitmap itself is not
+                // checked here, unlike the URI loader.
+                success = true;
+            }
+        } catch (Exception ignored) {
+        }
+        // success is still false if anything threw, including failing to open the asset.
+        Boolean bool = Boolean.valueOf(success);
+        if (emitter.get() != Q7.a_2.DISPOSED) {
+            observer.e(bool);
+        }
+        if (emitter.get() != Q7.a_2.DISPOSED) {
+            try {
+                observer.a();
+            } finally {
+                Q7.a_2.a(emitter);
+            }
+        }
+    }
+}

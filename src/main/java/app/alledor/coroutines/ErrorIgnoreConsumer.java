@@ -1,0 +1,13 @@
+package app.alledor.coroutines;
+
+/**
+ * Drops the Throwable it receives. A non-Throwable argument throws ClassCastException.
+ */
+public final class ErrorIgnoreConsumer<T> implements P7.b_2 {
+    public static final ErrorIgnoreConsumer INSTANCE = new ErrorIgnoreConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        q8.j_2.e((Throwable) obj, "it");
+    }
+}

@@ -1,0 +1,28 @@
+package app.alledor.coroutines;
+
+import app.glue.ErrorLogger;
+
+import tasks.OnFailureListener;
+
+import brarovel.ai.alledor.vm.BaseViewModel;
+import brarovel.ai.alledor.vm.LoadingViewModel;
+
+/**
+ * Handles an upload failure by printing and logging the exception, then reporting it under the
+ * view model's tag. The message may be null.
+ */
+public final class LoadingUploadFailureListener implements OnFailureListener {
+    public final LoadingViewModel viewModel;
+
+    public LoadingUploadFailureListener(LoadingViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // tasks.OnFailureListener
+    public final void onFailure(Exception e) {
+        e.printStackTrace();
+        BaseViewModel.logException(e);
+        LoadingViewModel loadingViewModel = this.viewModel;
+        ErrorLogger.report("onUploadFailure:", e.getMessage(), loadingViewModel.tag);
+    }
+}

@@ -1,0 +1,47 @@
+package app.alledor.coroutines;
+
+import ads.AdCallback;
+import internal.ValueHolder;
+
+import brarovel.ai.alledor.ad.FullScreenAd;
+import brarovel.ai.alledor.activity.ResultActivity;
+import brarovel.ai.alledor.vm.ResultViewModel;
+
+/**
+ * Runs when the full-screen ad ends. Every callback clears the shared ad slot so the same ad
+ * object is not kept for reuse.
+ */
+public final class ResultAdListener extends AdCallback {
+    public final ResultViewModel model;
+    public final ResultActivity activity;
+    public final ValueHolder<String> pathHolder;
+
+    public ResultAdListener(ResultViewModel model, ResultActivity activity, ValueHolder pathHolder) {
+        this.model = model;
+        this.activity = activity;
+        this.pathHolder = pathHolder;
+    }
+
+    @Override // ads.AdCallback
+    public final void onAdDismissed() {
+        FullScreenAd fullScreenAd = FullScreenAd.instance;
+        fullScreenAd.ad = null;
+    }
+
+    @Override // ads.AdCallback
+    public final void onAdFailedToShow() {
+        FullScreenAd fullScreenAd = FullScreenAd.instance;
+        fullScreenAd.ad = null;
+        ResultViewModel.openResult(this.model, this.activity, this.pathHolder.value, null, 4);
+        // Resources are released only after the result has been opened.
+        this.model.releaseResources();
+    }
+
+    @Override // ads.AdCallback
+    public final void onAdClosed() {
+        FullScreenAd fullScreenAd = FullScreenAd.instance;
+        fullScreenAd.ad = null;
+        ResultViewModel.openResult(this.model, this.activity, this.pathHolder.value, null, 4);
+        this.model.releaseResources();
+    }
+}

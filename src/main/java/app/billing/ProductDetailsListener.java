@@ -1,0 +1,13 @@
+package app.billing;
+
+import billingapi.ProductDetails;
+
+import com.android.billingclient.api.BillingResult;
+
+import java.util.List;
+
+public
+interface ProductDetailsListener
+{
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}

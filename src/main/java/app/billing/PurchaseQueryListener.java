@@ -1,0 +1,81 @@
+package app.billing;
+
+import billingapi.StringDecoder;
+
+import checks.Intrinsics;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class PurchaseQueryListener implements billingapi.PurchaseHistoryListener
+{
+
+    public final BillingManager manager;
+    public final ArrayList purchases;
+
+    public PurchaseQueryListener(BillingManager manager, ArrayList purchases)
+    {
+        this.manager = manager;
+        this.purchases = purchases;
+    }
+
+    @Override
+    public final void a(BillingResult billingResult, List list)
+    {
+        Intrinsics.e(billingResult, "billingResult1");
+
+        int i = billingResult.a;
+        if (i != 0)
+        {
+            PurchaseQueryCallback callback = manager.purchaseListener;
+            if (callback != null)
+                callback.a(purchases, i);
+        }
+        else
+        {
+            Intrinsics.b(list);
+            purchases.addAll(list);
+
+            Iterator iterator = purchases.iterator();
+            ArrayList arrayList1 = new ArrayList();
+            while (iterator.hasNext())
+            {
+                Purchase purchase = (Purchase) iterator.next();
+
+                // raw state 4 maps to 2, every other state to 1; only state 1 is kept
+                int state;
+                if (purchase.c.optInt("purchaseState", 1) != 4)
+                    state = 1;
+                else
+                    state = 2;
+
+                if (state != 1)
+                {
+                    if (state != 2)
+                        continue;
+
+                    String tag = BillingManager.TAG;
+                    ArrayList products = purchase.a();
+                    String msg = StringDecoder.d("", "") + products;
+                    Intrinsics.e(tag, "tag");
+                    Intrinsics.e(msg, "msg");
+                    continue;
+                }
+
+                arrayList1.add(purchase);
+            }
+
+            manager.processPurchases(arrayList1);
+            PurchaseQueryCallback callback = manager.purchaseListener;
+            if (callback != null)
+            {
+                callback.a(arrayList1, i);
+
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.billing;
+
+import checks.Intrinsics;
+
+import com.android.billingclient.api.BillingResult;
+
+import java.util.List;
+
+public final class PurchaseUpdateListener implements billingapi.PurchasesUpdatedListener
+{
+
+    public final BillingManager manager;
+    public final PurchaseUpdateCallback listener;
+
+    public PurchaseUpdateListener(BillingManager manager, PurchaseUpdateCallback listener)
+    {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void a(BillingResult billingResult, List list)
+    {
+        Intrinsics.e(billingResult, "billingResult");
+        manager.processPurchases(list);
+        listener.a(billingResult, list);
+    }
+}

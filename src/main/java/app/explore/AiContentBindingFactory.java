@@ -1,0 +1,26 @@
+package app.explore;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import callbacks.BindingFactory;
+import app.glue.PurchaseUpdateHandler;
+
+import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import brarovel.ai.alledor.databinding.ItemAiContentBinding;
+
+public final class AiContentBindingFactory implements BindingFactory
+{
+    @Override
+    public final Object createBinding(Serializable attach, Object layoutInflater, Object viewGroup)
+    {
+        ItemAiContentBinding binding = ItemAiContentBinding.inflate((LayoutInflater) layoutInflater, (ViewGroup)
+                viewGroup, PurchaseUpdateHandler.passThroughFlag((Boolean) attach, (LayoutInflater)
+                layoutInflater, "inflater", (ViewGroup) viewGroup, "root"));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        return binding;
+    }
+}

@@ -1,0 +1,121 @@
+package app.explore;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.collections.AdListSorter;
+import app.explore2.ExploreItemListener;
+import app.ranges.AdList;
+import app.ranges.Range;
+import app.video.card.VideoCardAdapter2;
+import mivovia.data.StoreMivoViaBean;
+import mivovia.task.VideoListPlayerPool;
+import app.alledor.coroutines.ActionRunnable;
+import brarovel.ai.alledor.databinding.ItemAiContentBinding;
+
+public final class AiContentHolder {
+    public final String parentTitle;
+    public final ArrayList items;
+    public final ExploreSectionAdapter.OnCardClickListener callback;
+    public ItemAiContentBinding binding;
+    public int pageIndex;
+    public VideoCardAdapter2 adapter;
+    public LinearLayoutManager layoutManager;
+    public final ScrollListener scrollListener;
+
+    public boolean scrollListenerAdded;
+
+    public AiContentHolder(ItemAiContentBinding vb, String parentTitle, ArrayList items, ExploreItemListener callback) {
+        this.binding = vb;
+        this.parentTitle = parentTitle;
+        this.items = items;
+        this.callback = callback;
+        this.scrollListener = new ScrollListener(this);
+    }
+
+    public final void a() {
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        int first = linearLayoutManager != null ? linearLayoutManager.findFirstCompletelyVisibleItemPosition() : 0;
+        LinearLayoutManager linearLayoutManager2 = this.layoutManager;
+        int last = linearLayoutManager2 != null ? linearLayoutManager2.findLastCompletelyVisibleItemPosition() : 0;
+        Range range = new AdList(first, last, 1);
+        VideoCardAdapter2 videoCardAdapter2 = this.adapter;
+        if (videoCardAdapter2 != null) {
+            videoCardAdapter2.showBorder = false;
+            int i = 0;
+            for (Object obj : videoCardAdapter2.items) {
+                int i2 = i + 1;
+                if (i >= 0) {
+                    StoreMivoViaBean storeMivoViaBean = (StoreMivoViaBean) obj;
+                    boolean z = i <= range.last && range.first <= i;
+                    String str = this.pageIndex + "_" + i;
+                    if (storeMivoViaBean.isPlayVideo != z || !z || VideoListPlayerPool.hasPreparedPlayer(str)) {
+                        if (storeMivoViaBean.isPlayVideo == z && !z) {
+                            VideoListPlayerPool.INSTANCE.getClass();
+                            VideoListPlayerPool.releasePlayer(str);
+                        } else if (storeMivoViaBean.isPlayVideo != z) {
+                            storeMivoViaBean.isPlayVideo = z;
+                            if (z) {
+                                videoCardAdapter2.notifyItemChanged(i, "isPlayVideo");
+                            } else {
+                                VideoListPlayerPool.INSTANCE.getClass();
+                                VideoListPlayerPool.releasePlayer(str);
+                            }
+                        }
+                    } else {
+                        videoCardAdapter2.notifyItemChanged(i, "isPlayVideo");
+                    }
+                    i = i2;
+                } else {
+                    AdListSorter.indexOverflow();
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public final void b() {
+        VideoCardAdapter2 videoCardAdapter2 = this.adapter;
+        if (videoCardAdapter2 != null) {
+            videoCardAdapter2.clearAll();
+        }
+        if (this.scrollListenerAdded) {
+            this.binding.rvAiContent.removeOnScrollListener(this.scrollListener);
+            this.scrollListenerAdded = false;
+        }
+        this.adapter = null;
+        this.layoutManager = null;
+    }
+
+    public final void c(int i) {
+        this.pageIndex = i;
+        if (this.layoutManager == null) {
+            this.layoutManager = new LinearLayoutManager(this.binding.rvAiContent.getContext(), 0, false);
+        }
+        VideoCardAdapter2 videoCardAdapter2 = this.adapter;
+        if (videoCardAdapter2 == null) {
+            videoCardAdapter2 = new VideoCardAdapter2(i, true);
+            this.adapter = videoCardAdapter2;
+            this.binding.rvAiContent.setAdapter(videoCardAdapter2);
+        } else {
+            videoCardAdapter2.groupId = i;
+        }
+        VideoCardAdapter2 videoCardAdapter22 = this.adapter;
+        if (videoCardAdapter22 != null) {
+            videoCardAdapter22.submitList(this.items);
+        }
+        VideoCardAdapter2 videoCardAdapter23 = this.adapter;
+        if (videoCardAdapter23 != null) {
+            videoCardAdapter23.itemClickListener = new CardClickListener(this, i);
+        }
+        RecyclerView recyclerView = this.binding.rvAiContent;
+        recyclerView.setLayoutManager(this.layoutManager);
+        if (!this.scrollListenerAdded) {
+            recyclerView.addOnScrollListener(this.scrollListener);
+            this.scrollListenerAdded = true;
+        }
+        this.binding.rvAiContent.post(new ActionRunnable(this, 1));
+    }
+}

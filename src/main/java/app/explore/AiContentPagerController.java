@@ -1,0 +1,137 @@
+package app.explore;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.Iterator;
+import java.util.List;
+
+import mivovia.task.VideoListPlayerPool;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
+import app.collections.AdListSorter;
+import app.collections.CollectionsUtils;
+import app.compat.ResourceCompat;
+import app.core.LazyValue;
+import app.explore2.AiContentFragment;
+import app.fonts.FontLoader;
+import app.glue.WorkInfoMapper;
+import app.model.AiContentBean;
+import app.ranges.RangeIterator;
+import brarovel.ai.alledor.MyApp;
+import brarovel.ai.alledor.databinding.ItemAiContentViewpagerBinding;
+
+public final class AiContentPagerController {
+    public final FragmentManager fragmentManager;
+    public ItemAiContentViewpagerBinding binding;
+    public AiContentBean bean;
+    public final TabPagerAdapter pagerAdapter;
+    public TabLayoutMediator tabMediator;
+    public boolean ignoreNextTabSelect;
+    public final TabLayout.d_2 tabListener;
+
+    public AiContentPagerController(FragmentManager fragmentManager, Lifecycle lifecycle, ItemAiContentViewpagerBinding itemAiContentViewpagerBinding, AiContentBean aiContentBean) {
+        this.fragmentManager = fragmentManager;
+        this.binding = itemAiContentViewpagerBinding;
+        this.bean = aiContentBean;
+        this.pagerAdapter = new TabPagerAdapter(fragmentManager, lifecycle);
+        this.tabListener = new TabLayout.d_2() {
+            @Override
+            public final void a(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public final void b(TabLayout.Tab tab) {
+                TextView tabTextView = null;
+                View view = tab != null ? tab.c : null;
+                if (view instanceof TextView) {
+                    tabTextView = (TextView) view;
+                }
+                if (tabTextView != null) {
+                    MyApp app = MyApp.instance;
+                    tabTextView.setTextColor(ResourceCompat.getColor(MyApp.AppHolder.getAppContext(), 2131099733));
+                }
+                if (AiContentPagerController.this.ignoreNextTabSelect) {
+                    AiContentPagerController.this.ignoreNextTabSelect = false;
+                    return;
+                }
+                LazyValue analytics = Analytics.lazyHolder;
+                MyApp app = MyApp.instance;
+                Analytics.logEvent(MyApp.AppHolder.getAppContext(), AnalyticsEvent.AIExploreClick_Tab, tab != null && tab.b == 1 ? "Hot" : "New");
+            }
+
+            @Override
+            public final void c(TabLayout.Tab tab) {
+                TextView tabTextView = null;
+                View view = tab != null ? tab.c : null;
+                if (view instanceof TextView) {
+                    tabTextView = (TextView) view;
+                }
+                if (tabTextView != null) {
+                    MyApp app = MyApp.instance;
+                    tabTextView.setTextColor(ResourceCompat.getColor(MyApp.AppHolder.getAppContext(), 2131099734));
+                }
+            }
+        };
+        this.pagerAdapter.pageEntries.clear();
+        int i = 0;
+        for (Object obj : aiContentBean.pageItems) {
+            int i2 = i + 1;
+            if (i >= 0) {
+                List list = (List) obj;
+                String name = (String) CollectionsUtils.getOrNull(i, aiContentBean.titles);
+                String str = (String) CollectionsUtils.getOrNull(i, aiContentBean.pageKeys);
+                if (str != null) {
+                    if (str.length() <= 0) {
+                        str = null;
+                    }
+                    if (str == null) {
+                        str = WorkInfoMapper.concatIntString(i, "vp_");
+                    }
+                } else {
+                    str = WorkInfoMapper.concatIntString(i, "vp_");
+                }
+                this.pagerAdapter.addPage(AiContentFragment.class, str, new PageFragmentFactory(this, i));
+                i = i2;
+            } else {
+                AdListSorter.indexOverflow();
+                throw null;
+            }
+        }
+        setupViewPager();
+    }
+
+    public final void setupViewPager() {
+        this.binding.viewPager.setAdapter(this.pagerAdapter);
+        this.binding.viewPager.setOffscreenPageLimit(1);
+        this.binding.tabLayout.a(this.tabListener);
+        Context context = this.binding.viewPager.getContext();
+        Typeface semiBoldTypeface = FontLoader.loadFont(context, 2131296257);
+        context.getResources().getDimension(2131165418);
+        this.ignoreNextTabSelect = true;
+        ItemAiContentViewpagerBinding itemAiContentViewpagerBinding = this.binding;
+        TabLayout tabLayout = itemAiContentViewpagerBinding.tabLayout;
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, itemAiContentViewpagerBinding.viewPager, new TabTextFactory(this, context, semiBoldTypeface));
+        tabLayoutMediator.a();
+        this.tabMediator = tabLayoutMediator;
+    }
+
+    public final void clearCache() {
+        Iterator it = AdListSorter.indices(this.bean.pageItems).iterator();
+        while (((RangeIterator) it).hasNext) {
+            int next = ((RangeIterator) it).nextInt();
+            VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
+            String str = (next + 100000) + "_";
+            videoListPlayerPool.getClass();
+            VideoListPlayerPool.releasePlayersByPrefix(str);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.explore;
+
+import android.util.TypedValue;
+
+import callbacks.ValueProvider;
+import decoder.StringDecoder;
+import prefs.PrefStore;
+
+import brarovel.ai.alledor.MyApp;
+
+public final class DimensionSupplier implements ValueProvider {
+    public final int type;
+
+    public DimensionSupplier(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                MyApp app = MyApp.instance;
+                return Integer.valueOf((int) TypedValue.applyDimension(1, 8.0f, MyApp.AppHolder.getAppContext().getResources().getDisplayMetrics()));
+            default:
+                String name = StringDecoder.decode("", "");
+                return new PrefStore.ProductState<>(name);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.explore;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.io.Serializable;
+
+import app.functions.BindingFactory;
+import app.glue.PurchaseUpdateHandler;
+import kotlin.jvm.internal.Intrinsics;
+import brarovel.ai.alledor.databinding.ItemFooterBinding;
+
+public final class FooterBindingFactory implements BindingFactory {
+    @Override
+    public final Object create(Serializable flag, Object inflater, Object root) {
+        LayoutInflater layoutInflater = (LayoutInflater) inflater;
+        ViewGroup viewGroup = (ViewGroup) root;
+        Boolean bool = (Boolean) flag;
+        ItemFooterBinding inflate = ItemFooterBinding.inflate(layoutInflater, viewGroup, PurchaseUpdateHandler.passThroughFlag(bool, layoutInflater, "inflater", viewGroup, "root"));
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return inflate;
+    }
+}

@@ -1,0 +1,51 @@
+package app.explore;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mivovia.data.StoreMivoViaBean;
+import app.collections.CollectionsUtils;
+import app.collections.EmptyItems;
+import app.explore2.AiContentFragment;
+import app.functions.Producer;
+import app.model.MivoViaItem;
+import app.strings.StringDecoder;
+
+public final class PageFragmentFactory implements Producer {
+    public final int index;
+    public final AiContentPagerController owner;
+
+    public PageFragmentFactory(AiContentPagerController aiContentPagerController, int i) {
+        this.owner = aiContentPagerController;
+        this.index = i;
+    }
+
+    @Override
+    public final Object get() {
+        ArrayList pageItems = owner.bean.pageItems;
+        int i = index;
+        Iterable iterable = (List) CollectionsUtils.getOrNull(i, pageItems);
+        Object result;
+        if (iterable != null) {
+            ArrayList list = new ArrayList<>();
+            result = list;
+            for (MivoViaItem mivoViaItem : (Iterable<MivoViaItem>) iterable) {
+                StoreMivoViaBean storeBean = mivoViaItem.video;
+                if (storeBean != null) {
+                    list.add(storeBean);
+                }
+            }
+        } else {
+            result = null;
+        }
+        Object obj = result == null ? EmptyItems.INSTANCE : result;
+        AiContentFragment aiContentFragment = new AiContentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder.decode("", ""), i);
+        aiContentFragment.W0(bundle);
+        aiContentFragment.videoList = obj;
+        return aiContentFragment;
+    }
+}

@@ -1,0 +1,78 @@
+package app.explore;
+
+import android.view.View;
+
+import java.util.AbstractList;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
+import app.codec.StringDecoder;
+import app.model.AppConfig;
+import app.paths.PathJoiner;
+import app.result.ResultData;
+import app.text.StringExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import brarovel.ai.alledor.activity.ResultActivity;
+import brarovel.ai.alledor.activity.ResultGlideListener;
+import brarovel.ai.alledor.databinding.ActivityResultBinding;
+
+public final class ResultPreviewClickListener implements View.OnClickListener {
+    public final ResultAdapter adapter;
+    public final int position;
+
+    public ResultPreviewClickListener(ResultAdapter resultAdapter, int position) {
+        this.adapter = resultAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResultAdapter resultAdapter = adapter;
+        ResultActivity resultActivity = resultAdapter.activity2;
+        if (resultActivity != null) {
+            resultAdapter.cachedCount = resultAdapter.selectedIndex;
+            View actionView = resultActivity.actionButton;
+            if (actionView == null || actionView.isEnabled()) {
+                int freeCount = resultActivity.freeCount;
+                int index = position;
+                if (index <= freeCount) {
+                    Analytics.logEvent(resultActivity, AnalyticsEvent.EffectsPageClick, StringDecoder.decode("", ""));
+                } else {
+                    Analytics.logEvent(resultActivity, AnalyticsEvent.EffectsPageClick, StringDecoder.decode("", ""));
+                }
+                ResultData resultData = resultActivity.resultData;
+                AbstractList imageUrls;
+                String url;
+                if (resultData != null && (imageUrls = resultData.imageUrls) != null) {
+                    url = (String) imageUrls.get(index);
+                } else {
+                    url = null;
+                }
+                Intrinsics.checkNotNull(url);
+                if (!StringExtensions.startsWith(url, "", false)) {
+                    url = PathJoiner.join(AppConfig.apiKey, url);
+                }
+                if (ResultActivity.overridePaths.get(index) != null) {
+                    Object override = ResultActivity.overridePaths.get(index);
+                    Intrinsics.checkNotNull(override);
+                    if (((CharSequence) override).length() != 0) {
+                        resultActivity.setHasOverride(true);
+                        Object overridePath = ResultActivity.overridePaths.get(index);
+                        Intrinsics.checkNotNull(overridePath);
+                        url = (String) overridePath;
+                    } else {
+                        resultActivity.setHasOverride(false);
+                    }
+                } else {
+                    resultActivity.setHasOverride(false);
+                }
+                resultActivity.currentIndex = index;
+                resultActivity.refreshSelection();
+                Glide.e(((ActivityResultBinding) resultActivity.getVb()).rivPreview).d(((ActivityResultBinding) resultActivity.getVb()).rivPreview);
+                ((RequestBuilder) Glide.b(resultActivity).d(resultActivity).q(url).n(((ActivityResultBinding) resultActivity.getVb()).rivPreview.getDrawable())).F(new ResultGlideListener(resultActivity, index)).I();
+            }
+        }
+    }
+}

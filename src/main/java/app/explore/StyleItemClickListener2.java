@@ -1,0 +1,26 @@
+package app.explore;
+
+import android.view.View;
+
+import app.callback.StyleClickHandler;
+import app.model.DisplayOptions;
+
+public final class StyleItemClickListener2 implements View.OnClickListener {
+    public final StyleAdapter2 adapter;
+    public final DisplayOptions item;
+    public final int position;
+
+    public StyleItemClickListener2(StyleAdapter2 styleAdapter2, int position, DisplayOptions displayOptions) {
+        this.adapter = styleAdapter2;
+        this.position = position;
+        this.item = displayOptions;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StyleClickHandler styleClickHandler = adapter.clickHandler;
+        if (styleClickHandler != null) {
+            styleClickHandler.onStyleClick(position, item);
+        }
+    }
+}

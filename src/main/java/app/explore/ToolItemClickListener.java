@@ -1,0 +1,62 @@
+package app.explore;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
+import app.core.LazyValue;
+import app.datastore.prefs.PrefStore;
+import app.explore2.ToolFragment;
+import app.explore2.ToolItemAction;
+import app.model.AppDataStore;
+import app.model.MenuItem;
+import app.strings.StringDecoder;
+import brarovel.ai.alledor.activity.FaceSwapModelActivity;
+import brarovel.ai.alledor.mivovia.activity.NewMivoViaListActivity;
+import brarovel.ai.alledor.utils.ActionDispatcher;
+
+public final class ToolItemClickListener implements View.OnClickListener {
+    public final ToolAdapter adapter;
+    public final MenuItem bean;
+
+    public ToolItemClickListener(ToolAdapter adapter, int i, MenuItem menuItem) {
+        this.adapter = adapter;
+        this.bean = menuItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ToolFragment fragment = this.adapter.fragment;
+        if (fragment != null) {
+            MenuItem bean = this.bean;
+            int type = bean.type;
+            if (type == 38) {
+                LazyValue analytics = Analytics.lazyHolder;
+                Analytics.logEvent(fragment.T0(), AnalyticsEvent.FaceSwapClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.T0(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                if (bean.enabled) {
+                    AppDataStore appDataStore = AppDataStore.INSTANCE;
+                    PrefStore.Key key = (PrefStore.Key) AppDataStore.StyleKeys.FACE_SWAP_NEW.getValue();
+                    appDataStore.getClass();
+                    AppDataStore.setValue(key, Boolean.FALSE);
+                }
+                Intent intent = new Intent(fragment.J(), FaceSwapModelActivity.class);
+                intent.putExtra(StringDecoder.decode("", ""), bean.getImagePath());
+                fragment.X0(intent);
+                fragment.scheduleRefresh();
+                return;
+            }
+            if (type == 40) {
+                LazyValue analytics2 = Analytics.lazyHolder;
+                Analytics.logEvent(fragment.T0(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                int launchState = NewMivoViaListActivity.launchState;
+                NewMivoViaListActivity.Launcher.start(fragment.Z0(), 0, 6);
+                fragment.scheduleRefresh();
+                return;
+            }
+            ActionDispatcher actionDispatcher = fragment.helper;
+            actionDispatcher.dispatch(new ToolItemAction(bean, fragment));
+        }
+    }
+}

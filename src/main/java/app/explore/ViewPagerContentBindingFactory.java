@@ -1,0 +1,22 @@
+package app.explore;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import callbacks.BindingFactory;
+import app.glue.PurchaseUpdateHandler;
+
+import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import brarovel.ai.alledor.databinding.ItemAiContentViewpagerBinding;
+
+public final class ViewPagerContentBindingFactory implements BindingFactory {
+    @Override
+    public final Object createBinding(Serializable attach, Object layoutInflater, Object viewGroup) {
+        ItemAiContentViewpagerBinding itemAiContentViewpagerBinding = ItemAiContentViewpagerBinding.inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, PurchaseUpdateHandler.passThroughFlag((Boolean) attach, (LayoutInflater) layoutInflater, "inflater", (ViewGroup) viewGroup, "root"));
+        Intrinsics.checkNotNullExpressionValue(itemAiContentViewpagerBinding, "inflate(...)");
+        return itemAiContentViewpagerBinding;
+    }
+}

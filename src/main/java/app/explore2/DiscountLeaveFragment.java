@@ -1,0 +1,88 @@
+package app.explore2;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
+import app.navigation.FragmentNavigator;
+import app.ui.misc.AnimationHelper;
+import app.ui.misc.SlideInAnimatorListener;
+import app.util.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import brarovel.ai.alledor.databinding.FragmentDiscountLeaveBinding;
+import brarovel.ai.alledor.vm.NoViewModel;
+
+public final class DiscountLeaveFragment extends BaseFragment<FragmentDiscountLeaveBinding, NoViewModel> implements View.OnClickListener {
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter((Object) view, "");
+        super.onViewCreated(view, bundle);
+        a8.n_2 lazy = Analytics.instance;
+        Analytics.logEvent(this.appContext, AnalyticsEvent.PV, StringDecoder.decode("", ""));
+        for (View view2 : new View[]{((FragmentDiscountLeaveBinding) getBinding()).btnCancel, ((FragmentDiscountLeaveBinding) getBinding()).btnRight}) {
+            if (view2 != null) {
+                view2.setOnClickListener(this);
+            }
+        }
+        F8.f_2 scope = AnimationHelper.scope;
+        ConstraintLayout constraintLayout = ((FragmentDiscountLeaveBinding) getBinding()).clContent;
+        if (constraintLayout != null) {
+            if (this.enterAnimation == null) {
+                constraintLayout.setVisibility(0);
+            } else {
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.playTogether(ObjectAnimator.ofFloat(constraintLayout, "", new float[]{(float) getView().getMeasuredHeight(), 0.0f}));
+                animatorSet.addListener(new SlideInAnimatorListener(constraintLayout));
+                animatorSet.setDuration(200);
+                animatorSet.start();
+            }
+        }
+        BaseBundle arguments = this.mArguments;
+        String string;
+        if (arguments == null || (string = arguments.getString(StringDecoder.decode("", ""))) == null) {
+            string = "";
+        }
+        String string2 = getString(2131886651);
+        Intrinsics.checkNotNullExpressionValue((Object) string2, "");
+        SpannableString spannableString = new SpannableString(getString(2131886217, string2, string));
+        int indexOf = y8.m_2.u(spannableString, string2, 0, false, 6);
+        spannableString.setSpan(new TextAppearanceSpan(getHostActivity(), 2131952011), indexOf, string2.length() + indexOf, 17);
+        int indexOf2 = y8.m_2.u(spannableString, string, 0, false, 6);
+        spannableString.setSpan(new TextAppearanceSpan(getHostActivity(), 2131952012), indexOf2, string.length() + indexOf2, 17);
+        ((FragmentDiscountLeaveBinding) getBinding()).tvDesc.setText(spannableString);
+    }
+
+    @Override
+    public final String getLogTag() {
+        return StringDecoder.decode("", "");
+    }
+
+    @Override
+    public final void onVisibilityChanged(Boolean bool) {
+        if (Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE)) {
+            logScreenView();
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (Intrinsics.areEqual(view, ((FragmentDiscountLeaveBinding) getBinding()).btnCancel)) {
+            logScreenView();
+        } else if (Intrinsics.areEqual(view, ((FragmentDiscountLeaveBinding) getBinding()).btnRight)) {
+            a8.n_2 lazy = Analytics.instance;
+            Analytics.logEvent(this.appContext, AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
+            logScreenView();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(StringDecoder.decode("", ""), false);
+            FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, getHostActivity(), SaveDiscountFragment.class, bundle, 2131362198, 48);
+        }
+    }
+}

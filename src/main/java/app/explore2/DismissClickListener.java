@@ -1,0 +1,19 @@
+package app.explore2;
+
+import android.view.View;
+
+import app.host.AppDialog;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final RedeemCodeDialog dialogHolder;
+
+    public DismissClickListener(RedeemCodeDialog dialogHolder) {
+        this.dialogHolder = dialogHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppDialog dialog = this.dialogHolder.dialog;
+        dialog.dismiss();
+    }
+}

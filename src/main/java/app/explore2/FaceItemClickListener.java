@@ -1,0 +1,26 @@
+package app.explore2;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public final class FaceItemClickListener implements View.OnClickListener {
+    public final HeadItemAdapter adapter;
+    public final int position;
+
+    public FaceItemClickListener(HeadItemAdapter headItemAdapter, int i) {
+        this.adapter = headItemAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HeadItemAdapter headItemAdapter = this.adapter;
+        HeadItemBottomView.HeadSelectCallback listener = headItemAdapter.listener;
+        if (listener != null) {
+            ArrayList faces = headItemAdapter.faces;
+            int position = this.position;
+            listener.onItemSelected(position, faces.get(position));
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.explore2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+
+import app.explore.BindingViewHolder;
+import app.model.AppDataStore;
+import app.model.DisplayOptions;
+import app.ui.misc.ScreenUtils;
+import gallery.thumbnail.PlaceholderImageViewTarget;
+import q8.Intrinsics;
+import brarovel.ai.alledor.databinding.FaceModelHorizontalItemBinding;
+import brarovel.ai.alledor.widget.RoundImageView;
+
+public final class FaceModelAdapter extends RecyclerView.Adapter {
+    public E2.d0 itemClickListener;
+    public final Context context;
+    public final ArrayList items;
+    public int selectedPosition;
+
+    public FaceModelAdapter(Context context2, ArrayList list) {
+        Intrinsics.checkNotNullParameter(context2, E2.X_2.d("", ""));
+        E2.X_2.d("", "");
+        this.context = context2;
+        this.items = list;
+        this.selectedPosition = -1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BindingViewHolder bindingViewHolder2 = (BindingViewHolder) viewHolder;
+        Context context2 = this.context;
+        Intrinsics.checkNotNullParameter(bindingViewHolder2, "holder");
+        DisplayOptions displayOptions = (DisplayOptions) this.items.get(i);
+        ViewBinding binding = bindingViewHolder2.binding;
+        FaceModelHorizontalItemBinding faceModelHorizontalItemBinding = (FaceModelHorizontalItemBinding) binding;
+        RoundImageView roundImageView = faceModelHorizontalItemBinding.ivModel;
+        Intrinsics.checkNotNullExpressionValue(roundImageView, "ivModel");
+        try {
+            RequestManager requestManager = Glide.with(context2);
+            requestManager.clear(new RequestManager.ClearTarget(roundImageView));
+            c3.a_2 request = Glide.b(context2).c(context2).q(ScreenUtils.toModel(displayOptions.title));
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.r(Y2.i_2.b, Boolean.TRUE))
+                    .l(ScreenUtils.dpToPx(context2, 76.0F), ScreenUtils.dpToPx(context2, 95.0F));
+            LottieAnimationView ivPlaceholder = ((FaceModelHorizontalItemBinding) binding).ivPlaceholder;
+            Intrinsics.checkNotNullExpressionValue(ivPlaceholder, "ivPlaceholder");
+            requestBuilder.E(new PlaceholderImageViewTarget(roundImageView, ivPlaceholder), null, requestBuilder, g3.e_2.a);
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+            k3.e_2.b(E2.X_2.d("", ""), E2.X_2.d("", ""));
+        }
+        View view = faceModelHorizontalItemBinding.ivModelPro;
+        Intrinsics.checkNotNullExpressionValue(view, "");
+        view.setVisibility(!AppDataStore.INSTANCE.checkFlagSet() && displayOptions.enabled ? 0 : 8);
+        View view2 = faceModelHorizontalItemBinding.viewBg;
+        Intrinsics.checkNotNullExpressionValue(view2, "viewBg");
+        view2.setVisibility(this.selectedPosition != i ? 4 : 0);
+        bindingViewHolder2.itemView.setOnClickListener(new ListItemClickListener(this, i, displayOptions));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new BindingViewHolder<>(viewGroup, new FaceModelInflater());
+    }
+}

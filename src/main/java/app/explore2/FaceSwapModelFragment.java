@@ -1,0 +1,102 @@
+package app.explore2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import a8.n_2;
+import app.explore.FaceSwapModelAdapter;
+import app.glue.LogHelper;
+import app.model.DisplayOptions;
+import app.model.Localizable;
+import app.video.card.LazyEmptyPageProvider;
+import cloud.talbetia.task.MivoViaRepository;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.StyleClickHandler;
+import strings.StringDecoder;
+import brarovel.ai.alledor.databinding.FragmentFaceSwapModelBinding;
+import brarovel.ai.alledor.vm.NoViewModel;
+
+public final class FaceSwapModelFragment extends BaseFragment<FragmentFaceSwapModelBinding, NoViewModel> {
+    public String categoryId = "";
+    public final n_2 adapter;
+
+    public FaceSwapModelFragment() {
+        adapter = new n_2<>(new LazyEmptyPageProvider(this, 1));
+    }
+
+    @Override
+    public void C0(Bundle bundle) {
+        super.C0(bundle);
+
+        Bundle args = x;
+        if (args != null) {
+            String it = args.getString(StringDecoder.decrypt("", ""), "");
+            Intrinsics.checkNotNullExpressionValue(it, "");
+            categoryId = it;
+            args.getString(StringDecoder.decrypt("", ""));
+        }
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+        getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "");
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().recyclerModel.setAdapter(getAdapter());
+        getBinding().recyclerModel.addOnScrollListener(new GlideScrollListener(this));
+        FaceSwapModelAdapter adapter = getAdapter();
+
+        StyleClickHandler l = new StyleClickHandler(this);
+        adapter.clickHandler = l;
+        getAdapter().items.clear();
+
+        String msg = categoryId;
+        String tag = getLogTag();
+        LogHelper.log("", "", msg, tag, new StringBuilder());
+        if (!Intrinsics.areEqual(categoryId, "")) {
+            List<Localizable> list = MivoViaRepository.Companion.getInstance().faceSwapModelGroups;
+            Iterator iterator = list.iterator();
+            Localizable deco = null;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                Object next = iterator.next();
+
+                if (Intrinsics.areEqual(((Localizable) next).suffix, categoryId)) {
+                    deco = (Localizable) next;
+                    break;
+                }
+            }
+            if (deco != null) {
+                getAdapter().items.addAll(deco.items);
+                getAdapter().notifyDataSetChanged();
+            }
+        } else {
+            ArrayList list = new ArrayList();
+            for (int i = 0; i < 7; i++) {
+                list.add(new DisplayOptions(null, false, false, 0, 0, null, 0, 0, false, 1023));
+            }
+            getAdapter().items.addAll(list);
+            getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public String getLogTag() {
+        return StringDecoder.decrypt("", "");
+    }
+
+    public final FaceSwapModelAdapter getAdapter() {
+        return (FaceSwapModelAdapter) adapter.getValue();
+    }
+}

@@ -1,0 +1,19 @@
+package app.explore2;
+
+public final class GeneratePromptListener implements BottomTipFragment.TipListener {
+    public final GeneratePromptFragment fragment;
+
+    public GeneratePromptListener(GeneratePromptFragment generatePromptFragment) {
+        this.fragment = generatePromptFragment;
+    }
+
+    @Override
+    public final void onRetry() {
+        this.fragment.resetGenerate();
+    }
+
+    @Override
+    public final void onClose() {
+        this.fragment.resetGenerate();
+    }
+}

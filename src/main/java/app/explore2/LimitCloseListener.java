@@ -1,0 +1,19 @@
+package app.explore2;
+
+import android.view.View;
+
+import app.navigation.FragmentNavigator;
+
+public final class LimitCloseListener implements View.OnClickListener {
+    public final LimitGenerateFragment fragment;
+
+    public LimitCloseListener(LimitGenerateFragment limitGenerateFragment) {
+        this.fragment = limitGenerateFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        h.d_2 hostActivity = this.fragment.getHostActivity();
+        FragmentNavigator.popFragment(hostActivity, LimitGenerateFragment.class);
+    }
+}

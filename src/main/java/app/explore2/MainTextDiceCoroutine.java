@@ -1,0 +1,63 @@
+package app.explore2;
+
+import A8.CoroutineScope;
+import A8.DelayKt;
+import a8.ResultKt;
+import a8.Unit;
+import f8.Continuation;
+import g8.CoroutineSingletons;
+import h8.DebugMetadata;
+import h8.SuspendLambda;
+import p8.Function2;
+import brarovel.ai.alledor.databinding.FragmentMainTextBinding;
+
+@DebugMetadata(c = "brarovel.ai.alledor.fragment.MainTextFragment$listener$12", f = "MainTextFragment.kt", l = {283}, m = "invokeSuspend")
+public final class MainTextDiceCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final MainTextFragment fragment;
+
+    public MainTextDiceCoroutine(MainTextFragment fragment, Continuation<? super MainTextDiceCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        ((MainTextDiceCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new MainTextDiceCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                this.label = 1;
+                if (DelayKt.delay(5000L, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(E2.X_2.d("", ""));
+        }
+        do {
+            MainTextFragment mainTextFragment = this.fragment;
+            String valueOf = String.valueOf(((FragmentMainTextBinding) mainTextFragment.getBinding()).etInput.getText());
+            if ((valueOf.equals("") || valueOf.length() == 0 || valueOf.equals("")) && !((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.z.i()) {
+                ((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.f();
+            }
+            this.label = 1;
+        } while (DelayKt.delay(5000L, this) != coroutineSingletons);
+        return coroutineSingletons;
+    }
+}

@@ -1,0 +1,263 @@
+package app.explore2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.Animation
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.decode.StringDecoder
+import app.explore.MainStyleAdapter
+import app.explore.MoreStyleAdapter
+import app.model.Record
+import app.navigation.FragmentNavigator
+import app.ui.misc.AnimationHelper
+import app.ui.misc.EventBus
+import cloud.talbetia.task.MivoViaRepository
+import integrity.check.EnvironmentGuard
+import integrity.check.PackageGuard
+import brarovel.ai.alledor.R
+import brarovel.ai.alledor.activity.ImageToImageActivity
+import brarovel.ai.alledor.activity.TextGenerateActivity
+import brarovel.ai.alledor.databinding.DialogMoreStyleBinding
+import brarovel.ai.alledor.vm.MoreStyleViewModel
+
+class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>(),
+                        MivoViaRepository.LoadStateListener {
+	var styleAdapter: MoreStyleAdapter? = null
+	var styles = ArrayList<Record>()
+	var generateType = ""
+
+	var initialSelection = -1;
+	var lastSelected = -1;
+
+	var scrollOffset: Int = 0;
+	var startX: Float = 0f;
+	var startY: Float = 0f;
+	var initialLoad = true
+
+	var pendingPosition = -1;
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 330) {
+			val category = data?.getStringExtra(StringDecoder.d("", ""));
+			if (resultCode == Activity.RESULT_OK) {
+				if (generateType == MainStyleAdapter.TYPE_TEXT) {
+					if (category == StringDecoder.d("", "")){
+						selectStyle(pendingPosition)
+					}
+				} else {
+					if (category == StringDecoder.d("", "")) {
+						selectStyle(pendingPosition)
+					}
+				}
+			}
+		}
+	}
+
+	override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+		if (!enter) {
+			return AnimationHelper.loadAnimation2(getHostActivity(), R.anim.artisan_anim_bot2top)
+		}
+		return null
+	}
+
+	public override fun onDetach() {
+		super.onDetach()
+		if (lastSelected != -1) {
+			if (initialSelection != lastSelected) {
+				EventBus.Holder.instance.with(StringDecoder.d("", "")).post(lastSelected)
+			}else{
+				EventBus.Holder.instance.with(StringDecoder.d("", "")).post(-1)
+			}
+		}else{
+			EventBus.Holder.instance.with(StringDecoder.d("", "")).post(-1)
+		}
+		MivoViaRepository.getInstance().listeners.remove(this);
+		if(getHostActivity() is TextGenerateActivity) {
+			(getHostActivity() as TextGenerateActivity).mainFragment?.childFragment = null
+		}else if(getHostActivity() is ImageToImageActivity){
+			(getHostActivity() as ImageToImageActivity).mainFragment?.pageFragment = null
+		}
+	}
+
+	override fun onViewCreated(
+		view: View, savedInstanceState: Bundle?
+	) {
+		super.onViewCreated(view, savedInstanceState)
+		val ctx = getHostActivity()
+		EnvironmentGuard.check(ctx)
+		PackageGuard.check(ctx)
+		MivoViaRepository.getInstance().addListener(this);
+		(getBinding() as DialogMoreStyleBinding).rvStyle.layoutManager =
+			GridLayoutManager(ctx, 3)
+		generateType = arguments?.getString(StringDecoder.d("", "")).toString()
+
+
+		arguments?.let {
+			it.getSerializable(StringDecoder.d("", ""))?.let {
+				styles = it as ArrayList<Record>
+			}
+		}
+
+
+		styleAdapter = MoreStyleAdapter(ctx, styles, generateType);
+		getBinding().rvStyle.adapter = styleAdapter
+		styleAdapter?.itemListener=this;
+		val windowManager = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+		val displayMetrics = DisplayMetrics()
+		windowManager.defaultDisplay.getMetrics(displayMetrics)
+
+		val px =
+			TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP,
+				105F,
+				ctx.resources.displayMetrics
+			).toInt()
+
+		val layoutParams = getBinding().container.layoutParams
+
+		layoutParams.height = displayMetrics.heightPixels - px
+
+		getBinding().layoutTop.setOnScrollChangeListener { _, _, _, _, _ ->
+			initialLoad = false;
+		}
+
+		getBinding().rvStyle.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+				super.onScrolled(recyclerView, dx, dy)
+				initialLoad = false
+				scrollOffset += dy;
+			}
+		});
+
+		getBinding().rvStyle.setOnTouchListener { v, event ->
+			when (event.action) {
+				MotionEvent.ACTION_DOWN -> {
+					startX = event.x
+					startY = event.y
+				}
+
+				MotionEvent.ACTION_UP -> {
+					val endY = event.y
+
+					val deltaY = endY - startY
+
+
+					if (scrollOffset < 10) {
+						getBinding().layoutTop.visibility = View.VISIBLE
+					} else {
+						if (deltaY > 0) {
+							if (Math.abs(deltaY) > 5) {
+								getBinding().layoutTop.visibility = View.VISIBLE
+							}
+						}
+					}
+				}
+			}
+
+			v.onTouchEvent(event)
+			true
+		}
+
+		getBinding().touchOutside.setOnClickListener {
+			FragmentNavigator.popFragment(getHostActivity(), MoreStyleDialog::class.java)
+		}
+		initialSelection = arguments?.getInt(
+			StringDecoder.d("", ""), -1
+		)?:-1
+
+		if(initialSelection != -1) {
+			styleAdapter?.selectedPosition = initialSelection
+			styleAdapter?.notifyDataSetChanged()
+		}
+
+
+	}
+
+	override fun onLoadStateChanged(state: Int, isAfter: Boolean) {
+		if (state == 3 && isAfter) {
+			styles.clear()
+			if (generateType == MainStyleAdapter.TYPE_TEXT) {
+				styles.addAll(
+					MivoViaRepository.getInstance().textStyles
+				)
+			} else {
+				styles.addAll(
+					MivoViaRepository.getInstance().imageStyles
+				)
+			}
+			styleAdapter?.notifyDataSetChanged()
+		}
+	}
+
+	override fun getLogTag(): String {
+		return StringDecoder.d(
+			"", ""
+		)
+	}
+
+	fun selectStyle(position: Int) {
+		Analytics.logEvent(
+			requireContext(), AnalyticsEvent.Style_Click,
+			styles[position].label
+		)
+		if (generateType == MainStyleAdapter.TYPE_TEXT) {
+			Analytics.logEvent(
+				requireContext(), AnalyticsEvent.Text2image_Style_Click,
+				styles[position].label
+			)
+		} else {
+			Analytics.logEvent(
+				requireContext(), AnalyticsEvent.Image2image_Style_Click,
+				styles[position].label
+			)
+		}
+		if(styles[position].isActive) {
+			pendingPosition = position;
+			if (generateType == MainStyleAdapter.TYPE_TEXT) {
+				openUnlockPage(
+					StringDecoder.d("", ""),
+					styles[position].label
+				)
+			} else {
+				openUnlockPage(
+					StringDecoder.d("", ""),
+					styles[position].label
+				)
+			}
+			return;
+		}
+		val adapter = styleAdapter
+		adapter?.selectedPosition = position
+		if (adapter != null) {
+			// remember the chosen position per generate type
+			val selectedMap = MainStyleAdapter.selectedPositions
+			val type = adapter.generateType
+			val list = selectedMap[type]
+			if (list != null && list.contains(position)) {
+				selectedMap[type]?.remove(position)
+			} else {
+				if (selectedMap[type] == null) {
+					selectedMap[type] = ArrayList()
+				}
+				selectedMap[type]?.clear()
+				selectedMap[type]?.add(position)
+			}
+			adapter.notifyDataSetChanged()
+		}
+
+		lastSelected = position;
+		FragmentNavigator.popFragment(getHostActivity(), MoreStyleDialog::class.java)
+	}
+}

@@ -1,0 +1,169 @@
+package app.explore2;
+
+import android.graphics.Bitmap;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import app.alledor.coroutines.SaveFaceCoroutine;
+import app.callback.ItemClickListener;
+import app.navigation.FragmentNavigator;
+import app.strings.StringDecoder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import brarovel.ai.alledor.R;
+import brarovel.ai.alledor.activity.BaseActivity;
+import brarovel.ai.alledor.activity.GalleryActivity;
+import brarovel.ai.alledor.activity.GalleryLazyInitializer;
+import brarovel.ai.alledor.activity.GalleryPostRunnable;
+import brarovel.ai.alledor.databinding.ActivityGalleryBinding;
+import brarovel.ai.alledor.databinding.FragmentMultiHeadChooseBinding;
+import brarovel.ai.alledor.vm.FaceDetViewModel;
+import brarovel.ai.alledor.vm.NoViewModel;
+
+public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHeadChooseBinding, NoViewModel> implements View.OnClickListener {
+    public String imagePath;
+    public int selectedIndex;
+    public final ViewModelLazy<FaceDetViewModel> faceViewModel;
+    public final a8.n_2 faceAdapter;
+
+    public static final class HeadSelectCallback implements ItemClickListener {
+        public final HeadItemAdapter adapter;
+        public final MultiHeadChooseFragment fragment;
+
+        public HeadSelectCallback(HeadItemAdapter headItemAdapter, MultiHeadChooseFragment multiHeadChooseFragment) {
+            this.adapter = headItemAdapter;
+            this.fragment = multiHeadChooseFragment;
+        }
+
+        @Override
+        public final void onItemSelected(int i, Object obj) {
+            HeadItemAdapter headItemAdapter = this.adapter;
+            headItemAdapter.selectedPosition = i;
+            this.fragment.getBinding().chooseFaceView.selectFace(i);
+            headItemAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public MultiHeadChooseFragment() {
+        KClass<FaceDetViewModel> faceDetViewModel = Reflection.getOrCreateKotlinClass(FaceDetViewModel.class);
+        final class FactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+            FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final ViewModelProvider.Factory invoke() {
+                return MultiHeadChooseFragment.this.S0().getDefaultViewModelProviderFactory();
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        final class StoreProducer extends Lambda implements Function0<ViewModelStore> {
+            StoreProducer() {
+                super(0);
+            }
+
+            @Override
+            public final ViewModelStore invoke() {
+                return MultiHeadChooseFragment.this.S0().getViewModelStore();
+            }
+        }
+        StoreProducer storeProducer = new StoreProducer();
+        final class ExtrasProducer extends Lambda implements Function0<CreationExtras> {
+            ExtrasProducer() {
+                super(0);
+            }
+
+            @Override
+            public final CreationExtras invoke() {
+                return MultiHeadChooseFragment.this.S0().getDefaultViewModelCreationExtras();
+            }
+        }
+        // The view model is shared with the hosting activity
+        this.faceViewModel = new ViewModelLazy<>(faceDetViewModel, storeProducer, factoryProducer, new ExtrasProducer());
+        this.faceAdapter = new a8.n_2<>(new GalleryLazyInitializer(this, 1));
+        this.imagePath = "";
+    }
+
+    @Override
+    public final void C0(Bundle bundle) {
+        super.C0(bundle);
+        BaseBundle x = this.x;
+        if (x != null) {
+            String string = x.getString(StringDecoder.decode("", ""), "");
+            this.imagePath = string;
+            x.getString(StringDecoder.decode("", ""));
+        }
+        if (getHostActivity() instanceof GalleryActivity) {
+            BaseActivity activity = (GalleryActivity) getHostActivity();
+            ((ActivityGalleryBinding) activity.getVb()).appbar.setExpanded(true);
+            ((ActivityGalleryBinding) activity.getVb()).recyclerView.scrollToPosition(0);
+        }
+    }
+
+    @Override
+    public final void G0() {
+        super.G0();
+        if (getHostActivity() instanceof GalleryActivity) {
+            ((GalleryActivity) getHostActivity()).getVm().onHeadChooseClosed();
+        }
+    }
+
+    @Override
+    public final void L0() {
+        super.L0();
+        if (getHostActivity() instanceof GalleryActivity && ((GalleryActivity) getHostActivity()).pendingTask == null
+                && !isEdit && !getHostActivity().getSupportFragmentManager().H) {
+            FragmentNavigator.popBackStackToRoot(getHostActivity());
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        getBinding().layoutTop.ivBack.setOnClickListener(this);
+        getBinding().tvSubmit.setOnClickListener(this);
+        getBinding().recyclerHead.setAdapter(getFaceAdapter());
+        getBinding().chooseFaceView.setFaceDetOverListener(new FaceDetectCallback(this));
+        if (getHostActivity() instanceof GalleryActivity) {
+            getBinding().llChooseFace.post(new GalleryPostRunnable(this, 1));
+        }
+    }
+
+    @Override
+    public final String getLogTag() {
+        return StringDecoder.decode("", "");
+    }
+
+    @Override
+    public final boolean usesActivityViewModel() {
+        return true;
+    }
+
+    public final HeadItemAdapter getFaceAdapter() {
+        return (HeadItemAdapter) this.faceAdapter.getValue();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
+            FragmentNavigator.popBackStackToRoot(getHostActivity());
+        } else if (valueOf != null && valueOf.intValue() == R.id.tv_submit) {
+            if (getFaceAdapter().faces.isEmpty()) {
+                FragmentNavigator.popBackStackToRoot(getHostActivity());
+                return;
+            }
+            FaceDetViewModel faceDetViewModel = (FaceDetViewModel) this.faceViewModel.getValue();
+            Bitmap bitmap = (Bitmap) getFaceAdapter().faces.get(getFaceAdapter().selectedPosition);
+            A8.e_2.e(A8.J0_2.d(faceDetViewModel), null, new SaveFaceCoroutine(bitmap, faceDetViewModel, null), 3);
+        }
+    }
+}

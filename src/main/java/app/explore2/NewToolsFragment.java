@@ -1,0 +1,201 @@
+package app.explore2;
+
+import listeners.AdStateListener;
+import listeners.ListenerRegistry;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.AnalyticsEvent;
+import app.explore.ExploreAdapter;
+import app.model.MenuItem;
+import app.ui.misc.EventBus;
+import cloud.talbetia.task.MivoViaRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import strings.StringDecoder;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.WeakHashMap;
+
+import brarovel.ai.alledor.activity.ActivityCallback;
+import brarovel.ai.alledor.activity.AiToolsActivity;
+import brarovel.ai.alledor.databinding.FragmentNewToolsBinding;
+import brarovel.ai.alledor.utils.ActionDispatcher;
+import brarovel.ai.alledor.vm.NoViewModel;
+
+public final class NewToolsFragment extends BaseFragment<FragmentNewToolsBinding, NoViewModel>
+        implements AdStateListener, MivoViaRepository.Listener {
+
+    public ActionDispatcher bannerHelper;
+    public ExploreAdapter adapter;
+    public final ArrayList<MenuItem> tools = new ArrayList<>();
+    public boolean showBanner = true;
+    public AnalyticsEvent bannerSource = AnalyticsEvent.AITools_BannerClick;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ExploreAdapter adapter = this.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            throw null;
+        }
+        WeakHashMap<Integer, WeakReference<LottieAnimationView>> map = adapter.lottieViews;
+        Iterable<WeakReference<LottieAnimationView>> children = map.values();
+        Intrinsics.checkNotNullExpressionValue(children, "<get-values>(...)");
+        Iterator it = children.iterator();
+        while (it.hasNext()) {
+            WeakReference ref = (WeakReference) it.next();
+            LottieAnimationView view = (LottieAnimationView) ref.get();
+            if (view != null) {
+                view.d();
+                view.clearAnimation();
+                view.setImageDrawable(null);
+            }
+        }
+        map.clear();
+        ListenerRegistry.getInstance().unregister(this);
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this);
+        EventBus.Holder.INSTANCE.removeChannel(StringDecoder.decode("", ""));
+        MivoViaRepository.MivoViaStateHolder.getInstance().listeners.remove(this);
+    }
+
+    @Override
+    public void onResume() {
+        MivoViaRepository.MivoViaStateHolder.getInstance().refresh();
+        ExploreAdapter adapter = this.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Bundle arguments = this.mArguments;
+        this.showBanner = arguments != null ? arguments.getBoolean(StringDecoder.decode("", ""), true) : true;
+        if (!this.showBanner) {
+            this.bannerSource = AnalyticsEvent.AITools_BannerClick;
+        } else {
+            this.bannerSource = AnalyticsEvent.AITools_Click;
+        }
+        bannerHelper = new ActionDispatcher(this);
+        ArrayList<MenuItem> rawList = MivoViaRepository.MivoViaStateHolder.getInstance().menuItems;
+        ArrayList<MenuItem> list = this.tools;
+        list.addAll(rawList);
+        MenuItem headerItem = null;
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            MenuItem candidate = (MenuItem) it.next();
+            if (candidate.type == 40) {
+                headerItem = candidate;
+                break;
+            }
+        }
+        TypeIntrinsics.asMutableCollection(list);
+        list.remove(headerItem);
+        if (!this.showBanner) {
+            headerItem = null;
+            Iterator it2 = list.iterator();
+            while (it2.hasNext()) {
+                MenuItem candidate = (MenuItem) it2.next();
+                if (candidate.type == 35) {
+                    headerItem = candidate;
+                    break;
+                }
+            }
+            TypeIntrinsics.asMutableCollection(list);
+            list.remove(headerItem);
+        }
+        Context context = requireContext();
+        adapter = new ExploreAdapter(context, list);
+        MivoViaRepository.MivoViaStateHolder.getInstance().addListener(this);
+        ExploreAdapter adapter = this.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            throw null;
+        }
+        adapter.host = this;
+        RecyclerView recyclerView = ((FragmentNewToolsBinding) getBinding()).rvContent;
+        Context ctx = requireContext();
+        LinearLayoutManager manager = new LinearLayoutManager(ctx);
+        recyclerView.setLayoutManager(manager);
+        RecyclerView recyclerView2 = ((FragmentNewToolsBinding) getBinding()).rvContent;
+        ExploreAdapter adapter2 = this.adapter;
+        if (adapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+            throw null;
+        }
+        recyclerView2.setAdapter(adapter2);
+        if (getHostActivity() instanceof AiToolsActivity) {
+            LiveData liveData = EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""));
+            LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+            ToolsObserverWrapper wrapper = new ToolsObserverWrapper(new ActivityCallback(this, 2));
+            liveData.observe(lifecycleOwner, wrapper);
+        }
+        ListenerRegistry.getInstance().register(this);
+    }
+
+    @Override
+    public void onAdStateChanged(int type, boolean isShowing) {
+        if (type == 9 && isShowing) {
+            ArrayList<MenuItem> list = this.tools;
+            list.clear();
+            ArrayList<MenuItem> currentList = MivoViaRepository.MivoViaStateHolder.getInstance().menuItems;
+            list.addAll(currentList);
+            MenuItem headerItem = null;
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                MenuItem candidate = (MenuItem) it.next();
+                if (candidate.type == 40) {
+                    headerItem = candidate;
+                    break;
+                }
+            }
+            TypeIntrinsics.asMutableCollection(list);
+            list.remove(headerItem);
+            if (!this.showBanner) {
+                headerItem = null;
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    MenuItem candidate = (MenuItem) it2.next();
+                    if (candidate.type == 35) {
+                        headerItem = candidate;
+                        break;
+                    }
+                }
+                TypeIntrinsics.asMutableCollection(list);
+                list.remove(headerItem);
+            }
+            ExploreAdapter adapter = this.adapter;
+            if (adapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
+                throw null;
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onAdRefresh() {
+    }
+
+    @Override
+    public String getLogTag() {
+        return StringDecoder.decode("", "");
+    }
+}

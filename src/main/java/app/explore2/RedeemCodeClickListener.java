@@ -1,0 +1,77 @@
+package app.explore2;
+
+import a.bd.jniutils.TokenUtils;
+
+import ai.request.callback.AuthSession;
+import ai.request.callback.RedeemCodeProCallback;
+import mivovia.task.RedeemCodeProListener;
+import android.view.View;
+import app.glue.TimingLogger;
+
+import java.util.regex.Pattern;
+
+import kotlin.text.StringsKt;
+
+import org.json.JSONObject;
+
+import brarovel.ai.alledor.MyApp;
+import brarovel.ai.alledor.R;
+
+public final class RedeemCodeClickListener implements android.view.View.OnClickListener {
+    public final RedeemCodeDialog dialog;
+
+    public RedeemCodeClickListener(RedeemCodeDialog redeemCodeDialog) {
+        this.dialog = redeemCodeDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        try {
+            if (this.dialog.binding.btnRedeem.isEnabled()) {
+                if (!app.ui.misc.NetworkUtils.isConnected(this.dialog.activity)) {
+                    app.ui.misc.ToastHelper.showToastResource(R.string.text_network_error);
+                    return;
+                }
+                app.ui.misc.ViewAnimUtils.setVisibleOrInvisible(this.dialog.binding.tvTitle, false);
+                app.ui.misc.ViewAnimUtils.setVisibleOrInvisible(this.dialog.binding.etCode, false);
+                app.ui.misc.ViewAnimUtils.setVisibleOrInvisible(this.dialog.binding.btnNotNow, false);
+                app.ui.misc.ViewAnimUtils.setVisibleOrInvisible(this.dialog.binding.btnRedeem, false);
+                app.ui.misc.ViewAnimUtils.setVisibleOrInvisible(this.dialog.binding.line, false);
+                app.ui.misc.ViewAnimUtils.setVisibleOrInvisible(this.dialog.binding.lottieStatus, true);
+                app.ui.misc.ViewAnimUtils.setVisibleOrInvisible(this.dialog.binding.tvLoading, true);
+                this.dialog.hideKeyboard();
+                final RedeemCodeDialog redeemCodeDialog = this.dialog;
+                redeemCodeDialog.binding.lottieStatus.setAnimation(redeemCodeDialog.inputKey);
+                redeemCodeDialog.binding.lottieStatus.setRepeatCount(-1);
+                redeemCodeDialog.binding.lottieStatus.f();
+                AuthSession authSession = redeemCodeDialog.loading;
+                String obj = StringsKt.trim(String.valueOf(redeemCodeDialog.binding.etCode.getText())).toString();
+                RedeemCodeProListener redeemCodeProListener = new RedeemCodeProListener(redeemCodeDialog, 1);
+                authSession.getClass();
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("app", "Brarovel");
+                jSONObject.put("code", obj);
+                jSONObject.put("pkg", MyApp.AppHolder.getAppContext().getPackageName());
+                jSONObject.put("android_id", brarovel.ai.alledor.utils.AppUtils.getAndroidId());
+                kotlin.Pair<String, Long> createToken = TokenUtils.createToken(TokenUtils.INSTANCE, MyApp.AppHolder.getAppContext(), jSONObject.toString());
+                if (createToken == null) {
+                    AuthSession.onTokenMissing();
+                    redeemCodeProListener.onComplete(null, new Exception(""));
+                    return;
+                }
+                TimingLogger.log(createToken.getSecond(), "", "redeemCodePro");
+                String str = createToken.getFirst();
+                Pattern pattern = L8.s_2.d;
+                authSession.getApi().redeemCodePro(L8.y_2.a_2.a(str, L8.s_2.a_2.b("application/json"))).enqueue(new RedeemCodeProCallback(redeemCodeProListener, createToken, authSession));
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package app.explore2;
+
+import android.view.View;
+
+import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
+import brarovel.ai.alledor.widget.NewNestedScrollView;
+
+public final class ScrollToTopListener implements NewNestedScrollView.ScrollListener {
+    public final MainImageFragment fragment;
+
+    public ScrollToTopListener(MainImageFragment mainImageFragment) {
+        this.fragment = mainImageFragment;
+    }
+
+    @Override
+    public final void onScrolled() {
+        View ivToTop = ((FragmentMainImageBinding) this.fragment.getBinding()).ivToTop;
+        if (ivToTop != null && ivToTop.getVisibility() != 8) {
+            ivToTop.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.explore2;
+
+import android.content.Intent;
+
+import app.explore.MainStyleAdapter;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+import common.StringDecoder;
+import core.Unit;
+import functions.Function0;
+import app.ui.misc.EventBus;
+import app.model.AppConfig2;
+import app.model.AppDataStore;
+import app.model.MenuItem;
+import prefs.Preferences;
+import brarovel.ai.alledor.activity.GalleryActivity;
+
+public final class ToolItemAction implements Function0 {
+    public final MenuItem item;
+    public final ToolFragment fragment;
+
+    public ToolItemAction(MenuItem item, ToolFragment fragment) {
+        this.item = item;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        AppConfig2 appConfig = AppConfig2.INSTANCE;
+        MenuItem item = this.item;
+        int type = item.type;
+        appConfig.getClass();
+        AppConfig2.styleId = type;
+        int type2 = item.type;
+        ToolFragment fragment = this.fragment;
+        switch (type2) {
+            case 35:
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.Image2imageClick, StringDecoder.decode("", ""));
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                AppConfig2.image2imageClicks++;
+                AppConfig2.image2imageUses++;
+                break;
+            case 36:
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.InpaintingPageClick, StringDecoder.decode("", ""));
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                AppConfig2.inpaintingClicks++;
+                AppConfig2.inpaintingUses++;
+                break;
+            case 37:
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.DoodlePageClick, StringDecoder.decode("", ""));
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                AppConfig2.doodleClicks++;
+                AppConfig2.doodleUses++;
+                break;
+            case 38:
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.FaceSwapClick, StringDecoder.decode("", ""));
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                break;
+            case 39:
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.OutpaintingClick, StringDecoder.decode("", ""));
+                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+
+
+                AppConfig2.outpaintingClicks++;
+                AppConfig2.outpaintingUses++;
+                break;
+            default:
+                break;
+        }
+        if (item.type == 39 && item.enabled) {
+            Preferences.Key outpaintingKey = (Preferences.Key) AppDataStore.Keys.outpaintingFlagKey.getValue();
+            AppDataStore.INSTANCE.getClass();
+            AppDataStore.setValue(outpaintingKey, Boolean.FALSE);
+        }
+        EventBus.Bus.INSTANCE.channel(StringDecoder.decode("", "")).post("");
+        MainStyleAdapter.selectionsByType.remove(MainStyleAdapter.TYPE_IMAGE);
+        Intent intent = new Intent(fragment.getContext(), GalleryActivity.class);
+        intent.putExtra(StringDecoder.decode("", ""), item.type);
+        intent.putExtra(StringDecoder.decode("", ""), item.iconRes);
+        intent.putExtra(StringDecoder.decode("", ""), item.getSubtitle(fragment.getHostActivity()));
+        intent.putExtra(StringDecoder.decode("", ""), true);
+        intent.putExtra(StringDecoder.decode("", ""), item.getImagePath());
+        fragment.startActivity(intent);
+        fragment.scheduleRefresh();
+        return Unit.INSTANCE;
+    }
+}

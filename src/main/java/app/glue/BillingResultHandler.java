@@ -1,0 +1,50 @@
+package app.glue;
+
+import java.io.IOException;
+
+import app.billing.MivoViaManager;
+import app.functions.Callback;
+import app.media.ListenerSet;
+import app.model.AppDataStore;
+import app.prefs.Prefs;
+import app.source.LoadData;
+import app.source.LoadInfo;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BillingResultHandler implements ListenerSet.Event {
+    // the load data for listener events, or the callback for billing results
+    public final Object target;
+
+    public BillingResultHandler(SessionRecorder.EventTime eventTime, LoadInfo loadInfo, LoadData loadData, IOException error, boolean wasCanceled) {
+        this.target = loadData;
+    }
+
+    public BillingResultHandler(Callback callback) {
+        this.target = callback;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        LoadData loadData = (LoadData) this.target;
+        ((SessionRecorder) obj).onLoadError(loadData);
+    }
+
+    public void onBillingResult(BillingResult result, String purchaseToken) {
+        Callback callback = (Callback) this.target;
+        String tag = MivoViaManager.TAG;
+        Intrinsics.checkNotNullParameter(result, "billingResult");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        if (result.a == 0) {
+            LogLines.write("", "", purchaseToken, tag, new StringBuilder());
+            AppDataStore store = AppDataStore.INSTANCE;
+            Prefs.Key key = AppDataStore.StyleKeys.pendingPurchaseKey();
+            store.getClass();
+            AppDataStore.save(key, "");
+            callback.invoke(Boolean.TRUE);
+            return;
+        }
+        LogLines.write("", "", result.c, tag, new StringBuilder());
+        callback.invoke(Boolean.FALSE);
+    }
+}

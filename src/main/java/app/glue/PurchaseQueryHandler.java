@@ -1,0 +1,127 @@
+package app.glue;
+
+import java.util.List;
+
+import app.billing.MivoViaManager;
+import app.billing.ProductDetailsListener;
+import app.media.ListenerSet;
+import app.model.AppDataStore;
+import app.prefs.Prefs;
+import app.pricing.BillingProduct;
+import app.pricing.BillingResultLogger;
+import app.purchases.ProductDetails;
+import app.purchases.ProductDetailsResponseListener;
+import app.purchases.ProductDetailsResult;
+import app.purchases.StringDecoder;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PurchaseQueryHandler implements ListenerSet.Event, ProductDetailsResponseListener {
+    @Override
+    public void invoke(Object obj) {
+        // nothing is notified; the call only rejects a null listener
+        ((SessionRecorder) obj).getClass();
+    }
+
+    @Override
+    public void onProductDetailsResponse(BillingResult result, ProductDetailsResult response) {
+        Intrinsics.checkNotNullParameter(result, "");
+        List<ProductDetails> detailsList = response.productDetailsList;
+        Intrinsics.checkNotNullExpressionValue(detailsList, "");
+        for (ProductDetails productDetails : detailsList) {
+            Intrinsics.checkNotNull(productDetails);
+            String productId = productDetails.productId;
+            Intrinsics.checkNotNullExpressionValue(productId, "");
+            BillingProduct priceAmountMicros = BillingResultLogger.findOffer(productDetails, productId, null);
+            if (productId.equals(StringDecoder.decode("", ""))) {
+                ProductDetails.OneTimeOffer offer = productDetails.getOneTimeOffer();
+                String price;
+                if (offer == null || (price = offer.formattedPrice) == null) {
+                    price = StringDecoder.decode("", "");
+                }
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.firstInAppPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                ProductDetails.OneTimeOffer offer = productDetails.getOneTimeOffer();
+                String price;
+                if (offer == null || (price = offer.formattedPrice) == null) {
+                    price = StringDecoder.decode("", "");
+                }
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.secondInAppPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                ProductDetails.OneTimeOffer offer = productDetails.getOneTimeOffer();
+                String price;
+                if (offer == null || (price = offer.formattedPrice) == null) {
+                    price = StringDecoder.decode("", "");
+                }
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.thirdInAppPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                ProductDetails.OneTimeOffer offer = productDetails.getOneTimeOffer();
+                String price;
+                if (offer == null || (price = offer.formattedPrice) == null) {
+                    price = StringDecoder.decode("", "");
+                }
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.fourthInAppPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.firstPlanPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.secondPlanPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.thirdPlanPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.fourthPlanPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.fifthPlanPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.sixthPlanPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.seventhPlanPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.eighthPlanPrice.getValue(), price);
+            } else if (productId.equals(StringDecoder.decode("", ""))) {
+                String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
+                AppDataStore store = AppDataStore.INSTANCE;
+                store.getClass();
+                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.ninthPlanPrice.getValue(), price);
+            }
+        }
+        ProductDetailsListener productDetailsListener = MivoViaManager.listener;
+        if (productDetailsListener != null) {
+            productDetailsListener.onProductDetailsResponse(result, detailsList);
+        }
+    }
+
+    public PurchaseQueryHandler() {
+    }
+}

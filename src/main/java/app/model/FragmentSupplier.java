@@ -1,0 +1,34 @@
+package app.model;
+
+import android.os.Bundle;
+
+import app.explore2.ExploreFragment2;
+import prefs.Preferences;
+import strings.StringDecoder;
+import functions.Function0;
+import brarovel.ai.alledor.activity.AiFiltersActivity;
+
+public final class FragmentSupplier implements Function0 {
+    public final int kind;
+
+    public FragmentSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                String name = StringDecoder.decode("", "");
+                return new Preferences.Key<>(name);
+            default:
+                int i = AiFiltersActivity.initialIndex;
+                androidx.fragment.app.m_2 fragment = new ExploreFragment2();
+                Bundle bundle = new Bundle();
+                bundle.putString(StringDecoder.decode("", ""), "");
+                bundle.putBoolean(StringDecoder.decode("", ""), true);
+                fragment.W0(bundle);
+                return fragment;
+        }
+    }
+}

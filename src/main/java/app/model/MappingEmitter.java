@@ -1,0 +1,94 @@
+package app.model;
+
+import D8.FlowCollector;
+import a8.ResultKt;
+import a8.Unit;
+import f8.Continuation;
+import app.datastore.prefs.Preferences;
+import g8.CoroutineSingletons;
+import h8.ContinuationImpl;
+import h8.DebugMetadata;
+import text.StringDecoder;
+
+public final class MappingEmitter<T> implements FlowCollector {
+
+    public final FlowCollector collector;
+    public final Preferences.Key key;
+
+    @DebugMetadata(c = "brarovel.ai.alledor.appdata.DS$observe$$inlined$map$1$2", f = "DS.kt", l = {219}, m = "emit")
+    public final class EmitContinuation extends ContinuationImpl {
+
+        public Object result;
+        public int label;
+        public final MappingEmitter<T> emitter;
+
+        public EmitContinuation(MappingEmitter<T> emitter, Continuation continuation) {
+            super(continuation);
+            this.emitter = emitter;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            this.result = obj;
+            this.label |= Integer.MIN_VALUE;
+            return this.emitter.emit(null, this);
+        }
+    }
+
+    public MappingEmitter(FlowCollector flowCollector, Preferences.Key key) {
+        this.collector = flowCollector;
+        this.key = key;
+    }
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        EmitContinuation emitContinuation;
+        if (continuation instanceof EmitContinuation) {
+            emitContinuation = (EmitContinuation) continuation;
+            int label = emitContinuation.label;
+            // Cờ MIN_VALUE đánh dấu lần gọi lại từ invokeSuspend
+            if ((label & Integer.MIN_VALUE) != 0) {
+                emitContinuation.label = label - Integer.MIN_VALUE;
+                Object result = emitContinuation.result;
+                Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                int state = emitContinuation.label;
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultKt.throwOnFailure(result);
+                    } else {
+                        throw new IllegalStateException(StringDecoder.decode("",
+                                ""));
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result);
+                    Object value = ((Preferences) obj).get(this.key);
+                    emitContinuation.label = 1;
+                    if (this.collector.emit(value, emitContinuation) == suspended) {
+                        return suspended;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        emitContinuation = new EmitContinuation(this, continuation);
+        Object result = emitContinuation.result;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = emitContinuation.label;
+        if (state != 0) {
+            if (state == 1) {
+                ResultKt.throwOnFailure(result);
+            } else {
+                throw new IllegalStateException(StringDecoder.decode("",
+                        ""));
+            }
+        } else {
+            ResultKt.throwOnFailure(result);
+            Object value = ((Preferences) obj).get(this.key);
+            emitContinuation.label = 1;
+            if (this.collector.emit(value, emitContinuation) == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.model;
+
+import app.checks.Checks;
+import app.glue.TextAppender;
+import app.hashing.HashHelper;
+import app.strings.StringCodec;
+import app.glue.StringBuilderHelper;
+
+public final class MeasuredText {
+
+    public final float opacity;
+    public final String caption;
+    public final String tooltip;
+    public final boolean hidden;
+
+    public MeasuredText(final float opacity, final String caption, final String tooltip, final boolean hidden) {
+        StringCodec.decode("", "");
+        StringCodec.decode("", "");
+        this.opacity = opacity;
+        this.caption = caption;
+        this.tooltip = tooltip;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) { return true; }
+        if (!(o instanceof MeasuredText)) { return false; }
+        final MeasuredText aiContentMetadataBean = (MeasuredText)o;
+        if (Float.compare(this.opacity, aiContentMetadataBean.opacity) == 0 && Checks.areEqual(this.caption, aiContentMetadataBean.caption) && Checks.areEqual(this.tooltip, aiContentMetadataBean.tooltip) && this.hidden == aiContentMetadataBean.hidden) { return true; }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int textHash = HashHelper.hashString(HashHelper.hashString(Float.hashCode(this.opacity) * 31, 31, this.caption), 31, this.tooltip);
+        return Boolean.hashCode(this.hidden) + textHash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(StringCodec.decode("", ""));
+        builder.append(this.opacity);
+        TextAppender.append("", "", this.caption, builder);
+        TextAppender.append("", "", this.tooltip, builder);
+        return StringBuilderHelper.finish("", "", builder.append(StringCodec.decode("", "")).append(this.hidden));
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.misc;
+
+import android.app.Dialog;
+import android.view.View;
+
+import ads.AdCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import brarovel.ai.alledor.ad.FullScreenAd;
+import brarovel.ai.alledor.databinding.DialogInspirationDetailBinding;
+
+public final class AdDialogCallback extends AdCallback {
+  public final View vLayDetailDialog;
+  public final DialogInspirationDetailBinding binding;
+  public final Dialog dialog;
+  public final Function0<Unit> onClose;
+  public final h.d_2 activity;
+
+  public AdDialogCallback(View view, DialogInspirationDetailBinding dialogInspirationDetailBinding,
+                          Dialog dialog, Function0<Unit> onClose, h.d_2 activity) {
+    this.vLayDetailDialog = view;
+    this.binding = dialogInspirationDetailBinding;
+    this.dialog = dialog;
+    this.onClose = onClose;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onAdFailed() {
+    // Failure keeps the dialog open. It restores the detail layout and ad badge and stops the
+    // loading view.
+    FullScreenAd.instance.dialog = null;
+    binding.btnTry.setText(activity.getString(2131886826));
+
+    ViewAnimUtils.setVisibleOrGone(vLayDetailDialog, true);
+    ViewAnimUtils.setVisibleOrGone(binding.ivAd, true);
+    ViewAnimUtils.setVisibleOrGone(binding.magpicLoadingView, false);
+  }
+
+  @Override
+  public void onAdClosed() {
+    FullScreenAd.instance.dialog = null;
+    ViewAnimUtils.setVisibleOrGone(vLayDetailDialog, true);
+    ViewAnimUtils.setVisibleOrGone(binding.ivAd, true);
+    ViewAnimUtils.setVisibleOrGone(binding.magpicLoadingView, false);
+    // Dismissed before onClose runs, after the same view reset as on failure.
+    dialog.dismiss();
+    onClose.invoke();
+  }
+}

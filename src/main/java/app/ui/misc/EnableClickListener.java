@@ -1,0 +1,35 @@
+package app.ui.misc;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.analytics.Analytics;
+import app.analytics.AnalyticsEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import brarovel.ai.alledor.utils.AppUtils;
+
+public final class EnableClickListener implements Function1 {
+
+    public final h.d_2 activity;
+    public final String tag;
+    public final Dialog dialog;
+
+    public EnableClickListener(h.d_2 activity, String tag, Dialog dialog) {
+        this.activity = activity;
+        this.tag = tag;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((View) it, "it");
+        AnalyticsEvent eventID = AnalyticsEvent.Enable_Click;
+        h.d_2 hostActivity = activity;
+        Analytics.logEvent(hostActivity, eventID, tag);
+        AppUtils.enableNotification(hostActivity, tag);
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.video.card;
+
+import runtime.Unit;
+
+import mivovia.task.VideoListPlayerPool;
+import mivovia.task.VideoPlayerHolder;
+
+import app.video.loading.VideoCardViewHolder;
+
+import functions.Function2;
+
+import player.VideoPlayer;
+
+import checks.Intrinsics;
+
+/**
+ * 清理播放：卡片当前 key 对应的播放器尚未释放时，停止并清空它。
+ */
+public final class ClearPlaybackAction implements Function2 {
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        String str = (String) p1;
+        VideoCardViewHolder vh = (VideoCardViewHolder) p2;
+        Intrinsics.checkNotNullParameter(str, "<unused var>");
+        Intrinsics.checkNotNullParameter(vh, "it");
+        String key = vh.currentKey;
+        if (key != null) {
+            VideoPlayerHolder h = VideoListPlayerPool.activePlayers.get(key);
+            if (h != null) {
+                VideoPlayer p = h.exoPlayer;
+                if (!p.isReleased()) {
+                    p.stop();
+                    p.clearMediaItems();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

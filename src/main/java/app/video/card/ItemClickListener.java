@@ -1,0 +1,27 @@
+package app.video.card;
+
+import android.view.View;
+
+import mivovia.data.StoreMivoViaBean;
+
+/**
+ * 卡片点击监听：把点击转发给 owner 的 {@link Bank.OnCardClickListener}。
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public ItemClickListener(Bank owner, StoreMivoViaBean item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    public final Bank owner;
+    public final StoreMivoViaBean item;
+
+    @Override
+    public final void onClick(View v) {
+        Bank.OnCardClickListener listener = owner.clickListener;
+        if (listener != null) {
+            listener.onCardClick(item);
+        }
+    }
+}

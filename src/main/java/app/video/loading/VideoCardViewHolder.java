@@ -1,0 +1,376 @@
+package app.video.loading;
+
+import H0.J_2;
+import H0.K_2;
+
+import N0.k_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import mivovia.data.StoreMivoViaBean;
+
+import java.util.LinkedHashMap;
+
+import app.model.AppConfig;
+
+import mivovia.task.VideoListPlayerPool;
+import mivovia.task.VideoPlayerHolder;
+
+import q0.r_2;
+import q0.x_2;
+import q0.z_2;
+
+import q8.Intrinsics;
+
+import gallery.thumbnail.ProgressImageViewTarget;
+
+import brarovel.ai.alledor.MyApp;
+import brarovel.ai.alledor.databinding.ItemVideoCardBinding;
+import brarovel.ai.alledor.utils.AppUtils;
+
+import app.text.m_2;
+
+/**
+ * Video card in a horizontal list. Each bound card has a key of the form "group_position", which
+ * names its pooled player. The card is the listener for that player's state and error callbacks.
+ */
+public final class VideoCardViewHolder extends RecyclerView.ViewHolder implements z_2.c_2 {
+
+    public final ItemVideoCardBinding binding;
+    public String currentKey;
+    public final boolean isCompact;
+    public boolean playbackDisabled;
+
+    public VideoCardViewHolder(ItemVideoCardBinding itemVideoCardBinding, boolean compact, int defaultsMask) {
+        super(itemVideoCardBinding.getRoot());
+        // When the mask has value 2 set, the compact argument is ignored and the card is
+        // non-compact.
+        boolean isCompact = (defaultsMask & 2) != 0 ? false : compact;
+        this.binding = itemVideoCardBinding;
+        this.isCompact = isCompact;
+    }
+
+    public final void bindItem(StoreMivoViaBean model, int groupPosition, int position) {
+        if (model != null) {
+            ItemVideoCardBinding itemVideoCardBinding = this.binding;
+            itemVideoCardBinding.tvTitle.setText(model.getTitle());
+            // Custom items show only their badge; updateCustomBadge has already released their
+            // player and cleared the key.
+            if (updateCustomBadge(model)) {
+                return;
+            }
+            updateNewBadge(model);
+            // For example, group 1, position 3 gives "1_3". VideoListViewHolder builds the same
+            // form to release players.
+            String key = groupPosition + "_" + position;
+            this.currentKey = key;
+            // Cards not marked for playback, or with playback disabled, only show the still cover.
+            if (!model.isPlayVideo || this.playbackDisabled) {
+                showCover(model, key);
+                return;
+            }
+            Context context = itemVideoCardBinding.playerContainer.getContext();
+            Intrinsics.d(context, "getContext(...)");
+            startPlayer(context, model, key);
+        }
+    }
+
+    /**
+     * Same as bindItem, but a compact card shows tvNewTitle and hides tvTitle; a non-compact card
+     * does the reverse.
+     */
+    public final void bindWithTitles(StoreMivoViaBean model, int groupPosition, int position) {
+        if (model != null) {
+            ItemVideoCardBinding itemVideoCardBinding = this.binding;
+            View view = itemVideoCardBinding.tvTitle;
+            int newTitleVisibility = 8;
+            boolean compact = this.isCompact;
+            if (view != null) {
+                int visibility = compact ? 8 : 0;
+                if (view.getVisibility() != visibility) {
+                    view.setVisibility(visibility);
+                }
+            }
+            View view2 = itemVideoCardBinding.tvNewTitle;
+            if (view2 != null) {
+                if (compact) {
+                    newTitleVisibility = 0;
+                }
+                if (view2.getVisibility() != newTitleVisibility) {
+                    view2.setVisibility(newTitleVisibility);
+                }
+            }
+            itemVideoCardBinding.tvTitle.setText(model.getTitle());
+            itemVideoCardBinding.tvNewTitle.setText(model.getTitle());
+            if (updateCustomBadge(model)) {
+                return;
+            }
+            updateNewBadge(model);
+            String key = groupPosition + "_" + position;
+            this.currentKey = key;
+            // An empty style name also falls back to the cover.
+            if (!model.isPlayVideo || this.playbackDisabled || model.styleName.length() == 0) {
+                showCover(model, key);
+                return;
+            }
+            Context context = itemVideoCardBinding.playerContainer.getContext();
+            Intrinsics.d(context, "getContext(...)");
+            startPlayer(context, model, key);
+        }
+    }
+
+    @Override
+    public final void c(x_2 playbackError) {
+        Intrinsics.e(playbackError, "error");
+        ItemVideoCardBinding itemVideoCardBinding = this.binding;
+        View view = itemVideoCardBinding.ivPlaceholder;
+        if (view != null && view.getVisibility() != 8) {
+            view.setVisibility(8);
+        }
+        View view2 = itemVideoCardBinding.playerContainer;
+        if (view2 != null && view2.getVisibility() != 8) {
+            view2.setVisibility(8);
+        }
+        View view3 = itemVideoCardBinding.ivFrame;
+        if (view3 != null && view3.getVisibility() != 0) {
+            view3.setVisibility(0);
+        }
+        k3.e_2.b("VideoItemViewHolder", "onPlayerError: " + playbackError.getMessage() + ", code: " + playbackError.s);
+    }
+
+    /**
+     * Shows the still thumbnail, or only the placeholder animation when both thumbnail URLs are
+     * empty. In either case the card's player should not be running.
+     */
+    public final void showCover(StoreMivoViaBean model, String key) {
+        String thumbnailUrl = model.thumbnailUrl;
+        String portraitThumbnailUrl = model.portraitThumbnailUrl;
+        if (thumbnailUrl.length() == 0 && portraitThumbnailUrl.length() == 0) {
+            View view = binding.ivFrame;
+            if (view != null && view.getVisibility() != 8) {
+                view.setVisibility(8);
+            }
+            View view2 = binding.playerContainer;
+            if (view2 != null && view2.getVisibility() != 8) {
+                view2.setVisibility(8);
+            }
+            View view3 = binding.ivPlaceholder;
+            if (view3 == null || view3.getVisibility() == 0) {
+                return;
+            }
+            view3.setVisibility(0);
+            return;
+        }
+        AppConfig appConfig = AppConfig.INSTANCE;
+        appConfig.getClass();
+        // The portrait thumbnail is used unless m_2.w rejects it. Either path is prefixed with
+        // AppConfig.label.
+        String coverUrl = AppConfig.label + (m_2.w(portraitThumbnailUrl) ? model.thumbnailUrl : portraitThumbnailUrl);
+        View view7 = binding.ivFrame;
+        if (view7 != null && view7.getVisibility() != 0) {
+            view7.setVisibility(0);
+        }
+        View view8 = binding.playerContainer;
+        if (view8 != null && view8.getVisibility() != 8) {
+            view8.setVisibility(8);
+        }
+        RequestBuilder<Drawable> requestBuilder = Glide.with(binding.ivFrame).load(coverUrl);
+        AppCompatImageView appCompatImageView = binding.ivFrame;
+        Intrinsics.d(appCompatImageView, "ivFrame");
+        LottieAnimationView lottieAnimationView = binding.ivPlaceholder;
+        Intrinsics.d(lottieAnimationView, "ivPlaceholder");
+        requestBuilder.E(new ProgressImageViewTarget(appCompatImageView, lottieAnimationView), null, requestBuilder, g3.e_2.a);
+        VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
+        videoListPlayerPool.getClass();
+        // Clearing currentKey makes any pending PlayerAttachTask for this card do nothing.
+        VideoListPlayerPool.releasePlayer(key);
+        this.currentKey = null;
+    }
+
+    /**
+     * Shows the thumbnail first with the player container hidden. The container is revealed only
+     * when v() receives state 3, so no blank player shows while loading.
+     */
+    public final void startPlayer(Context context, StoreMivoViaBean model, String key) {
+        Intrinsics.e(model, "item");
+        Intrinsics.e(key, "key");
+        AppConfig appConfig = AppConfig.INSTANCE;
+        appConfig.getClass();
+        String portraitCoverUrl = model.portraitCoverUrl;
+        String videoUrl = AppConfig.label + (m_2.w(portraitCoverUrl) ? model.coverUrl : portraitCoverUrl);
+        String portraitThumbnailUrl = model.portraitThumbnailUrl;
+        String thumbnailUrl = AppConfig.label + (m_2.w(portraitThumbnailUrl) ? model.thumbnailUrl : portraitThumbnailUrl);
+        ItemVideoCardBinding itemVideoCardBinding = this.binding;
+        RequestBuilder<Drawable> requestBuilder = Glide.with(itemVideoCardBinding.ivFrame).load(thumbnailUrl);
+        AppCompatImageView appCompatImageView = itemVideoCardBinding.ivFrame;
+        Intrinsics.d(appCompatImageView, "ivFrame");
+        LottieAnimationView lottieAnimationView = itemVideoCardBinding.ivPlaceholder;
+        Intrinsics.d(lottieAnimationView, "ivPlaceholder");
+        requestBuilder.E(new ProgressImageViewTarget(appCompatImageView, lottieAnimationView), null, requestBuilder, g3.e_2.a);
+        View placeholderView = itemVideoCardBinding.ivPlaceholder;
+        if (placeholderView != null && placeholderView.getVisibility() != 8) {
+            placeholderView.setVisibility(8);
+        }
+        View view = itemVideoCardBinding.playerContainer;
+        if (view != null && view.getVisibility() != 8) {
+            view.setVisibility(8);
+        }
+        View frameView = itemVideoCardBinding.ivFrame;
+        if (frameView != null && frameView.getVisibility() != 0) {
+            frameView.setVisibility(0);
+        }
+        // The item is no longer marked for playback, so its pooled player is returned.
+        if (!model.isPlayVideo) {
+            VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
+            videoListPlayerPool.getClass();
+            VideoListPlayerPool.releasePlayer(key);
+            return;
+        }
+        VideoListPlayerPool videoListPlayerPool2 = VideoListPlayerPool.INSTANCE;
+        videoListPlayerPool2.getClass();
+        VideoPlayerHolder videoPlayerHolder = VideoListPlayerPool.obtainPlayer(key, context, null);
+        // With no player from the pool, the card stays on the thumbnail.
+        if (videoPlayerHolder == null) {
+            return;
+        }
+        PlayerView currentView = videoPlayerHolder.playerView;
+        // Already attached and prepared with the same URL: nothing to do
+        if ((currentView != null ? currentView.getPlayer() : null) != null && Intrinsics.a((String) VideoListPlayerPool.readyPlayers.get(key), videoUrl) && VideoListPlayerPool.hasPreparedPlayer(key)) {
+            return;
+        }
+        View playerView2 = videoPlayerHolder.playerView;
+        // A view can have only one parent, so the pooled player view must be detached from its
+        // previous card before it is added here. Stale children of this container are cleared
+        // first. The -1, -1 arguments make it fill the container.
+        if (!Intrinsics.a(playerView2 != null ? playerView2.getParent() : null, itemVideoCardBinding.playerContainer)) {
+            View playerView3 = videoPlayerHolder.playerView;
+            ViewParent parent = playerView3 != null ? playerView3.getParent() : null;
+            ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+            if (viewGroup != null) {
+                viewGroup.removeView(videoPlayerHolder.playerView);
+            }
+            itemVideoCardBinding.playerContainer.removeAllViews();
+            itemVideoCardBinding.playerContainer.addView(videoPlayerHolder.playerView, -1, -1);
+        }
+        ExoPlayer exoPlayer = videoPlayerHolder.exoPlayer;
+        LinkedHashMap readyPlayers = VideoListPlayerPool.readyPlayers;
+        // A new source is needed when the URL recorded for this key differs, or when the player
+        // reports C() == 1 or v() == 0.
+        boolean needsSource = !Intrinsics.a((String) readyPlayers.get(key), videoUrl) || exoPlayer.C() == 1 || exoPlayer.v() == 0;
+        if (needsSource) {
+            MyApp myApp = MyApp.instance;
+            x0.c_2.a_2 dataSourceFactory = MyApp.AppHolder.getPlayerComponent();
+            k_2 extractorsFactory = new k_2();
+            K_2 extractorFactory = new K_2(extractorsFactory);
+            K0.g_2 loadErrorPolicy = new K0.g_2();
+            r_2 mediaItem = r_2.b(videoUrl);
+            mediaItem.b.getClass();
+            mediaItem.b.getClass();
+            mediaItem.b.getClass();
+            D0.e_2 drmSessionManager = D0.e_2.a;
+            exoPlayer.r(new J_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576));
+        }
+        // a() is repeated whenever a new source was set, not only from state 1.
+        if (exoPlayer.C() == 1 || needsSource) {
+            exoPlayer.a();
+        }
+        exoPlayer.s(this);
+        exoPlayer.B(this);
+        exoPlayer.P();
+        exoPlayer.y(true);
+        PlayerView playerView4 = videoPlayerHolder.playerView;
+        // Attaching is deferred. The task re-validates the key and pool entry when it runs.
+        itemVideoCardBinding.playerContainer.post(new PlayerAttachTask(this, key, exoPlayer, playerView4));
+        // Recording the URL lets a later bind with the same URL take the early return above.
+        readyPlayers.put(key, videoUrl);
+    }
+
+    /**
+     * Returns true for custom items. It then hides the New badge and releases any player under the
+     * previous key, so a recycled card stops playing.
+     */
+    public final boolean updateCustomBadge(StoreMivoViaBean model) {
+        boolean isPhotoLiveCustom = model.isPhotoLiveCustom();
+        ItemVideoCardBinding itemVideoCardBinding = this.binding;
+        View ivCustom = itemVideoCardBinding.ivCustom;
+        Intrinsics.d(ivCustom, "ivCustom");
+        ivCustom.setVisibility(isPhotoLiveCustom ? 0 : 8);
+        if (isPhotoLiveCustom) {
+            View ivNew = itemVideoCardBinding.ivNew;
+            Intrinsics.d(ivNew, "ivNew");
+            ivNew.setVisibility(8);
+            String str = this.currentKey;
+            if (str != null) {
+                VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
+                videoListPlayerPool.getClass();
+                VideoListPlayerPool.releasePlayer(str);
+            }
+            this.currentKey = null;
+        }
+        return isPhotoLiveCustom;
+    }
+
+    /**
+     * Items with a nonzero added time are "new" while their age is below
+     * AppUtils.newBadgeDuration. Otherwise the model's isNew flag decides.
+     */
+    public final void updateNewBadge(StoreMivoViaBean model) {
+        boolean isNew;
+        long addedTime = model.addedTimeMillis;
+        if (addedTime != 0) {
+            // The first call caches the current time, so every card's age is measured from the
+            // same instant. For example, with now 10000, added 4000 and a duration of 5000, the
+            // age is 6000, which is not below 5000, so the badge is hidden.
+            if (G2.a_2.t == null) {
+                G2.a_2.t = Long.valueOf(System.currentTimeMillis());
+            }
+            Long now = G2.a_2.t;
+            Intrinsics.b(now);
+            isNew = now.longValue() - model.addedTimeMillis < AppUtils.newBadgeDuration;
+        } else {
+            isNew = model.isNew;
+        }
+        View ivNew = this.binding.ivNew;
+        if (ivNew != null) {
+            int visibility = isNew ? 0 : 8;
+            if (ivNew.getVisibility() != visibility) {
+                ivNew.setVisibility(visibility);
+            }
+        }
+    }
+
+    @Override
+    public final void v(int playbackState) {
+        // Only state 3 reveals the player; other states leave the thumbnail in place.
+        if (playbackState != 3) {
+            return;
+        }
+        ItemVideoCardBinding itemVideoCardBinding = this.binding;
+        View view = itemVideoCardBinding.ivPlaceholder;
+        if (view != null && view.getVisibility() != 8) {
+            view.setVisibility(8);
+        }
+        View view2 = itemVideoCardBinding.playerContainer;
+        if (view2 == null || view2.getVisibility() == 0) {
+            return;
+        }
+        view2.setVisibility(0);
+    }
+
+    @Override
+    public final void t(int value, boolean flag) {
+    }
+}

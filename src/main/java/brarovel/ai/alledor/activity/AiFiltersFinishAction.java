@@ -1,0 +1,29 @@
+package brarovel.ai.alledor.activity;
+
+import a8.Unit;
+
+import p8.Function1;
+
+public final class AiFiltersFinishAction implements Function1 {
+    public final AiFiltersActivity activity;
+
+    public AiFiltersFinishAction(AiFiltersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean finish = (Boolean) value;
+        int initialIndex = AiFiltersActivity.initialIndex;
+        {
+            {
+                {
+                    if (finish) {
+                        activity.finish();
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

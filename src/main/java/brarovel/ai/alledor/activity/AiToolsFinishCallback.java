@@ -1,0 +1,21 @@
+package brarovel.ai.alledor.activity;
+
+import a8.Unit;
+import p8.Function1;
+
+public final class AiToolsFinishCallback implements Function1 {
+    public final AiToolsActivity activity;
+
+    public AiToolsFinishCallback(AiToolsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean it = (Boolean) obj;
+        if (it.booleanValue()) {
+            this.activity.finish();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,847 @@
+package brarovel.ai.alledor.activity
+
+import adapter.CropRatioAdapter
+import analytics.Analytics
+import analytics.EventType
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import cipher.StringCipher
+import common.FileUtils
+import common.LogUtils
+import cropping.CropRect
+import dialogs.ExitConfirmFragment
+import dialogs.LimitDialogFragment
+import dialogs.NetworkDialogFragment
+import dialogs.OverlayFragment
+import events.ViewEvent
+import helper.EventBus
+import helper.GenerateAdHelper
+import helper.ImageSize
+import helper.ImageUtils
+import helper.NetworkUtils
+import helper.RewardAdCallback
+import helper.ViewUtils
+import helper.WindowUtils
+import imageview.BitmapHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import model.AppPaths
+import model.AppState
+import model.CropRatio
+import model.EditImageInfo
+import model.MediaItem
+import model.Prefs
+import model.TemplateInfo
+import navigation.FragmentFinder
+import navigation.FragmentNavigator
+import pathutil.PathUtils
+import reward.RewardEvent
+import brarovel.ai.alledor.R
+import brarovel.ai.alledor.ad.RewardAdLoader
+import brarovel.ai.alledor.ad.RewardAdManager
+import brarovel.ai.alledor.databinding.ActivityCropBinding
+import brarovel.ai.alledor.utils.AppUtils
+import brarovel.ai.alledor.vm.CropViewModel
+import java.util.Arrays
+import kotlin.math.max
+
+class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>(),
+    View.OnClickListener, AppUtils.TaggedActivityListener {
+    var sourceType = 0
+    var fromTemplate = false
+    var adHelper: GenerateAdHelper? = null
+    var entryPoint: Int = 0
+    var ratioAdapter: CropRatioAdapter? = null
+    var imageItem: MediaItem? = null
+    var closeButton: AppCompatImageView? = null
+    var confirmButton: AppCompatImageView? = null
+    var titleView: TextView? = null
+    var returnsResult = false
+    val requestCode = 100
+    var pendingRatioIndex = -1
+    var imagePath: String = ""
+    var inputPath: String = ""
+
+    override val tAG: String
+        get() = StringCipher.decode("", "")
+
+    override val pageName: String
+        get() = StringCipher.decode("", "")
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 330 && resultCode != RESULT_OK) {
+            this.pendingRatioIndex = -1
+        }
+
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        if (FragmentFinder.isShowing(this, OverlayFragment::class.java)) {
+            FragmentNavigator.remove(this, OverlayFragment::class.java)
+            return
+        }
+        if (FragmentFinder.isShowing(this, ExitConfirmFragment::class.java)) {
+            FragmentNavigator.remove(this, ExitConfirmFragment::class.java)
+            return
+        }
+
+        if (!this.vb!!.cropView.isInputMode && (this.ratioAdapter == null || !this.ratioAdapter!!.isSelected)) {
+            exitToGallery()
+            return
+        }
+
+        FragmentNavigator.show(this, ExitConfirmFragment::class.java, null, R.id.dialog_container, true, true)
+    }
+
+    override fun onChanged(value: ViewEvent) {
+        val params: Array<Any?> = value.args
+        super.onChanged(value)
+        if (value.code == 110) {
+            // Verifies the app signature; crashes when it does not match.
+            try {
+                val signature = verify.SignatureCheck.getSignature(this).substring(491, 522)
+                val actual = signature.toByteArray(Charsets.UTF_8)
+                val expected = "".toByteArray(Charsets.UTF_8)
+                if (System.currentTimeMillis() % 2 == 0L) {
+                    val checkLength = verify.SignatureCheck.random.nextInt(0, actual.size / 2)
+                    var index = 0
+                    var result = 0
+                    while (true) {
+                        if (index > checkLength) {
+                            result = 0x8000000
+                            break
+                        }
+                        if (actual[index] != expected[index]) {
+                            result = 16
+                            break
+                        }
+                        index++
+                    }
+                    if ((result xor 0x8000000) != 0) {
+                        verify.SignatureCheck.fail()
+                        throw NullPointerException()
+                    }
+                } else if (!Arrays.equals(expected, actual)) {
+                    verify.SignatureCheck.fail()
+                    throw NullPointerException()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                verify.SignatureCheck.fail()
+                throw NullPointerException()
+            }
+            protection.AppGuard.check(this)
+            this.vm!!.hideLoading()
+            val event = params[0]
+            if (event is RewardEvent) {
+                val type = event.config.type
+                if (type == 0) {
+                    if (params.size > 1) {
+                        val item = params[1]
+                        if (item is EditImageInfo) {
+                            EventBus.Holder.instance.get(StringCipher.decode("", "")).post(item)
+
+                            setResult(RESULT_OK)
+                            finish()
+                            return
+                        }
+                    }
+                } else if (type == 1) {
+                    this.vm!!.generate(this, null)
+                }
+            }
+            return
+        }
+
+        if (value.code == 111) {
+            this.vm!!.hideLoading()
+            vm!!.showInterstitial(this)
+            return
+        }
+
+        if (value.code == vm!!.eventSaved) {
+            val path = params[0] as String
+            val imageItem = EditImageInfo(
+                path,
+                vm!!.mSelectedSize,
+                vm!!.mSelectedScale
+            )
+
+            val eventBus = EventBus.Holder.instance
+            eventBus.get(StringCipher.decode("", "")).post(imageItem)
+
+            if (!returnsResult) {
+                val editingDataBundle = Bundle()
+                editingDataBundle.putSerializable(StringCipher.decode("", ""), imageItem)
+                editingDataBundle.putString(StringCipher.decode("", ""), this.imagePath)
+
+                LogUtils.d(tAG, StringCipher.decode("", ""))
+                val intent = Intent(this, ImageToImageActivity::class.java)
+                intent.putExtra(StringCipher.decode("", ""), editingDataBundle)
+                intent.putExtra(StringCipher.decode("", ""), this.fromTemplate)
+                startActivity(intent)
+            } else {
+                eventBus.get(StringCipher.decode("", "")).post(imageItem)
+            }
+
+            finish()
+            return
+        }
+
+        if (value.code == vm!!.eventFailed) {
+            this.vm!!.hideLoading()
+            return
+        }
+
+        if (value.code == vm!!.eventCropped) {
+            this.vm!!.hideLoading()
+
+            if (imageItem != null && !TextUtils.isEmpty(imageItem!!.path)) {
+                val path = imageItem!!.path
+                val dimensions: ImageSize
+                if (!FileUtils.exists(path)) {
+                    dimensions = ImageSize(0, 0)
+                } else {
+                    val rotation = ImageUtils.getRotation(path)
+                    // Only the bounds are decoded, not the pixels.
+                    val options = BitmapFactory.Options()
+                    options.inJustDecodeBounds = true
+                    BitmapFactory.decodeFile(path, options)
+                    var outHeight = options.outHeight
+                    var outWidth = options.outWidth
+                    if (outHeight != -1 && outWidth != -1 && options.outMimeType != null) {
+                        if (rotation % 180 == 0) {
+                            val swap = outWidth
+                            outWidth = outHeight
+                            outHeight = swap
+                        }
+                        dimensions = ImageSize(outHeight, outWidth)
+                    } else {
+                        dimensions = ImageSize(0, 0)
+                    }
+                }
+                ImageUtils.setMaxImageSize(max(dimensions.width, dimensions.height).toInt())
+            }
+
+            if (AppState.isInpainting()) {
+                val cropResult: CropRect = params[0] as CropRect
+
+                AppState.editHistory.clear()
+                AppState.undoHistory.clear()
+
+                val intent = Intent(this, EditImageActivity::class.java)
+                if (this.hasInputPath()) {
+                    intent.putExtra(StringCipher.decode("", ""), this.entryPoint)
+                    intent.putExtra(StringCipher.decode("", ""), true)
+                }
+                intent.putExtra(StringCipher.decode("", ""), imageItem)
+                intent.putExtra(StringCipher.decode("", ""), vm!!.mSelectedSize)
+                intent.putExtra(StringCipher.decode("", ""), vm!!.mSelectedScale)
+                intent.putExtra(StringCipher.decode("", ""), cropResult)
+                intent.putExtra(StringCipher.decode("", ""), sourceType)
+                intent.putExtra(StringCipher.decode("", ""), inputPath)
+                intent.putExtra(StringCipher.decode("", ""), this.fromTemplate)
+                var data: TemplateInfo? = this.intent.getParcelableExtra(StringCipher.decode("", ""))
+                if (data == null) {
+                    data = TemplateInfo()
+                }
+                intent.putExtra(
+                    StringCipher.decode("", ""), data
+                )
+                LogUtils.d(tAG, StringCipher.decode("", ""))
+                startActivityForResult(intent, requestCode)
+                return
+            }
+
+            val imageItem = EditImageInfo(
+                "",
+                vm!!.mSelectedSize,
+                vm!!.mSelectedScale
+            )
+
+            if (isFromTemplateFlow) {
+                LogUtils.d(tAG, StringCipher.decode("", ""))
+                val selectedSize = vm!!.mSelectedSize
+                val originalPath = this.imagePath
+                val selectedScale = vm!!.mSelectedScale
+                val allowInters = adHelper?.adShowCount!! >= 3
+                AppState.loadingProgress = 0
+                val intent = Intent(this, LoadingActivity::class.java)
+                intent.putExtra("", 17)
+                intent.putExtra("", "")
+                intent.putExtra("", "")
+                intent.putExtra("", selectedSize)
+                intent.putExtra("", selectedScale)
+                intent.putExtra("", originalPath)
+                intent.putExtra("", 50)
+                intent.putExtra("", "")
+                intent.putExtra("", true)
+                intent.putExtra("", allowInters)
+                val template: TemplateInfo? = this.intent.getParcelableExtra("")
+                intent.putExtra("", template ?: TemplateInfo())
+                intent.putExtra("", this.intent.getBooleanExtra("", false))
+                val generatedCount = Prefs.getInt(Prefs.Keys.generateCount(), 0)
+                Prefs.putInt(Prefs.Keys.generateCount(), generatedCount + 1)
+                startActivityForResult(intent, 538)
+                return
+            } else if (!returnsResult) {
+                val editingDataBundle = Bundle()
+                editingDataBundle.putSerializable(StringCipher.decode("", ""), imageItem)
+                editingDataBundle.putString(StringCipher.decode("", ""), this.imagePath)
+
+                LogUtils.d(tAG, StringCipher.decode("", ""))
+                val intent = Intent(this, ImageToImageActivity::class.java)
+                intent.putExtra(StringCipher.decode("", ""), editingDataBundle)
+                intent.putExtra(StringCipher.decode("", ""), sourceType)
+                intent.putExtra(
+                    StringCipher.decode("", ""), this.intent.getStringExtra(StringCipher.decode("", ""))
+                )
+                intent.putExtra(
+                    StringCipher.decode("", ""),
+                    this.intent.getStringExtra(StringCipher.decode("", ""))
+                )
+                intent.putExtra(StringCipher.decode("", ""), this.fromTemplate)
+                startActivityForResult(intent, requestCode)
+            } else {
+                EventBus.Holder.instance.get(StringCipher.decode("", ""))
+                    .post(imageItem)
+            }
+
+            finish()
+        }
+    }
+
+    val isFromTemplateFlow: Boolean
+        get() = this.fromTemplate && AppState.isImageToImage() && !this.hasInputPath()
+
+    override fun onClick(view: View) {
+        if (view === closeButton) {
+            LogUtils.d(tAG, StringCipher.decode("", ""))
+
+            if (this.vb!!.cropView.isInputMode || (this.ratioAdapter != null && this.ratioAdapter!!.isSelected)) {
+                FragmentNavigator.show(this, ExitConfirmFragment::class.java, null, R.id.dialog_container, true, true)
+                return
+            }
+            exitToGallery()
+
+        } else if (view === confirmButton) {
+            LogUtils.d(tAG, StringCipher.decode("", ""))
+
+            // Verifies the app signature; crashes when it does not match.
+            try {
+                val signature = integrity.SignatureCheck.getSignature(this).substring(1940, 1971)
+                val actual = signature.toByteArray(Charsets.UTF_8)
+                val expected = "".toByteArray(Charsets.UTF_8)
+                if (System.currentTimeMillis() % 2 == 0L) {
+                    val checkLength = integrity.SignatureCheck.random.nextInt(0, actual.size / 2)
+                    var index = 0
+                    var result = 0
+                    while (true) {
+                        if (index > checkLength) {
+                            result = 0x8000000
+                            break
+                        }
+                        if (actual[index] != expected[index]) {
+                            result = 16
+                            break
+                        }
+                        index++
+                    }
+                    if ((result xor 0x8000000) != 0) {
+                        integrity.SignatureCheck.fail()
+                        throw NullPointerException()
+                    }
+                } else if (!Arrays.equals(expected, actual)) {
+                    integrity.SignatureCheck.fail()
+                    throw NullPointerException()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                integrity.SignatureCheck.fail()
+                throw NullPointerException()
+            }
+
+            tamper.AppGuard.check(this@CropActivity)
+
+            LogUtils.d(tAG, StringCipher.decode("", ""))
+
+            val cropViewModel = this.vm!!
+            cropViewModel.showLoading(this)
+            CoroutineScope(Dispatchers.IO).launch {
+                cropViewModel.cropImage(this@CropActivity)
+            }
+
+        } else if (view === vb!!.btnGenerate) {
+            LogUtils.d(tAG, StringCipher.decode("", ""))
+
+            if (!NetworkUtils.isConnected(this)) {
+                this.vm!!.showNetworkDialog(this@CropActivity, "", object : NetworkDialogFragment.Callback {
+                    override fun onRetry() {
+                        this@CropActivity.vb!!.btnGenerate.performClick()
+                    }
+
+                    override fun onCancel() {}
+                })
+                return
+            }
+
+            val MAX_VIDEO_POINT = 4
+
+            val count: Int = Prefs.getCount(Prefs.Keys.generateCount())
+            if (!Prefs.isPro() && AppState.limitEnabled && count >= AppState.freeLimit) {
+                FragmentNavigator.show(
+                    this,
+                    LimitDialogFragment::class.java,
+                    null,
+                    R.id.dialog_container
+                )
+                return
+            }
+
+            AppUtils.beforeGenerate(this)
+
+            AppState.imageQuota = max(AppState.imageQuota, MAX_VIDEO_POINT)
+            AppState.inpaintQuota = max(AppState.inpaintQuota, MAX_VIDEO_POINT)
+            LogUtils.d(tAG, StringCipher.decode("", ""))
+            val helper = adHelper
+            if (helper != null) {
+                val host = helper.activity
+                if (AppUtils.isNewUser && !AppUtils.newUserLogged) {
+                    Analytics.logEvent(host, EventType.NewUser, "")
+                    AppUtils.newUserLogged = true
+                }
+                val generatedCount = Prefs.getInt(Prefs.Keys.generateCount(), 0)
+                if (!Prefs.isPro() && AppState.limitEnabled && generatedCount >= AppState.freeLimit) {
+                    FragmentNavigator.show(host, LimitDialogFragment::class.java, null, R.id.dialog_container)
+                    return
+                }
+                helper.setLoading(true)
+                if (Prefs.isPro()) {
+                    helper.setLoading(false)
+                    helper.listener?.onGenerate()
+                } else {
+                    // Free users watch a rewarded ad before generating, while ads are on and the count allows it.
+                    if (!RewardAdManager.instance.isDisabled() && helper.adShowCount <= 3) {
+                        helper.setLoading(true)
+                        helper.rewarded = false
+                        helper.handler?.postDelayed({ helper.onTimeout() }, 30000L)
+                        RewardAdLoader.load(host, RewardAdCallback(helper), { helper.onAdClosed() }, null)
+                        return
+                    }
+                    helper.listener?.onGenerate()
+                    helper.generateText?.setText(R.string.generate)
+                    helper.setLoading(false)
+                }
+            }
+        }
+    }
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        protection.AppGuard.check(this)
+
+        // Verifies the app signature; crashes when it does not match.
+        try {
+            val signature = security.SignatureCheck.getSignature(this).substring(2731, 2762)
+            val actual = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val checkLength = security.SignatureCheck.random.nextInt(0, actual.size / 2)
+                var index = 0
+                var result = 0
+                while (true) {
+                    if (index > checkLength) {
+                        result = 0x8000000
+                        break
+                    }
+                    if (actual[index] != expected[index]) {
+                        result = 16
+                        break
+                    }
+                    index++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    security.SignatureCheck.fail()
+                    throw NullPointerException()
+                }
+            } else if (!Arrays.equals(expected, actual)) {
+                security.SignatureCheck.fail()
+                throw NullPointerException()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            security.SignatureCheck.fail()
+            throw NullPointerException()
+        }
+
+        AppUtils.trackPage(
+            this,
+            StringCipher.decode("", ""),
+            1,
+            2
+        )
+
+        if (AppState.isInpainting()) {
+            Analytics.logEvent(this, EventType.InpaintingPV, StringCipher.decode("", ""))
+        } else if (AppState.isDoodle()) {
+            Analytics.logEvent(this, EventType.DoodlePV, StringCipher.decode("", ""))
+        } else {
+            Analytics.logEvent(this, EventType.Image2imagePV, StringCipher.decode("", ""))
+        }
+
+        adHelper = GenerateAdHelper(this, object : GenerateAdHelper.Listener {
+            override fun onGenerate() {
+                val cropViewModel = this@CropActivity.vm!!
+                cropViewModel.showLoading(this@CropActivity)
+                CoroutineScope(Dispatchers.IO).launch {
+                    cropViewModel.cropImage(this@CropActivity)
+                }
+            }
+        })
+
+        // Replaces an older listener registered under the same page name.
+        if (!AppUtils.taggedListeners.contains(this)) {
+            val activityListener = AppUtils.taggedListeners.firstOrNull {
+                it.pageName == StringCipher.decode("", "")
+            }
+            if (activityListener != null) {
+                AppUtils.taggedListeners.remove(activityListener)
+            }
+            AppUtils.taggedListeners.add(this)
+        }
+
+        val isRtlLayout: Boolean = try {
+            if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                true
+            } else {
+                false
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            false
+        }
+
+        if (!isRtlLayout) {
+            vb!!.ivAd.setImageResource(R.drawable.img_ad)
+        } else {
+            vb!!.ivAd.setImageResource(R.drawable.img_ad_rtl)
+        }
+
+        if (adHelper != null) adHelper!!.bind(
+            vm!!.loadingState(),
+            vb!!.btnGenerate,
+            vb!!.ivAd,
+            vb!!.magpicLoadingView,
+            vb!!.btnGenerate
+        )
+
+        vb!!.container.setPadding(
+            0,
+            ViewUtils.getStatusBarHeight(this@CropActivity),
+            0,
+            0
+        )
+
+        WindowUtils.setLightStatusBar(window, true)
+        this.fromTemplate = intent.getBooleanExtra(StringCipher.decode("", ""), false)
+        this.inputPath = intent.getStringExtra(StringCipher.decode("", "")) ?: ""
+        this.imagePath = intent.getStringExtra(StringCipher.decode("", "")) ?: ""
+        imageItem = intent.getParcelableExtra(StringCipher.decode("", ""))
+        sourceType =
+            intent.getIntExtra(StringCipher.decode("", ""), 0)
+        if (imageItem == null && inputPath.isEmpty()) {
+            finish()
+            return
+        }
+        this.closeButton = findViewById<AppCompatImageView>(R.id.btn_close)
+        this.confirmButton = findViewById<AppCompatImageView>(R.id.btn_crop)
+        titleView = findViewById<TextView>(R.id.title)
+
+        ViewUtils.setVisible(
+            titleView,
+            true
+        )
+
+        titleView?.text = getString(R.string.CROP)
+        this.returnsResult = intent.getBooleanExtra(StringCipher.decode("", ""), false)
+        this.entryPoint =
+            intent.getIntExtra(StringCipher.decode("", ""), 0)
+
+        ViewUtils.setVisible(confirmButton, !isFromTemplateFlow)
+        ViewUtils.setVisible(vb!!.generateBg, isFromTemplateFlow)
+        ViewUtils.setVisible(vb!!.btnGenerate, isFromTemplateFlow)
+        ViewUtils.setVisible(
+            vb!!.ivAd,
+            isFromTemplateFlow && !Prefs.isPro()
+        )
+
+        val ratios: MutableList<CropRatio> = AppState.cropRatios
+        this.ratioAdapter =
+            CropRatioAdapter(this, ratios, isFromTemplateFlow)
+
+        if (isFromTemplateFlow) {
+            vb!!.rvRatio.layoutManager = LinearLayoutManager(
+                this,
+                LinearLayoutManager.HORIZONTAL, false
+            )
+        } else {
+            val isRtlLayout: Boolean = try {
+                if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                    true
+                } else {
+                    false
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                false
+            }
+
+            val px = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 22f, resources.displayMetrics
+            ).toInt()
+            if (isRtlLayout) {
+                vb!!.rvRatio.setPadding(0, 0, px, 0)
+            } else {
+                vb!!.rvRatio.setPadding(px, 0, 0, 0)
+            }
+
+            vb!!.rvRatio.layoutManager = GridLayoutManager(this, 3)
+        }
+
+        vb!!.rvRatio.adapter = this.ratioAdapter
+        vm!!.mSelectedScale = ratios[this.ratioAdapter?.selectedPosition!!].scale
+
+        // Leaving this block early still applies the layout change below.
+        run setup@{
+            if (hasInputPath()) {
+                var path = this@CropActivity.inputPath
+                if (!path.startsWith("")) {
+                    path = PathUtils.join(AppPaths.rootDir, path)
+                }
+                this@CropActivity.vm!!.loadInputImage(
+                    this@CropActivity,
+                    this@CropActivity.vb!!.cropView,
+                    path
+                )
+            } else {
+                val img = this.imageItem?.path
+                val uri = this.imageItem?.uri
+                if (this.imageItem != null && this.imageItem!!.isLocalImage() && !img.isNullOrEmpty()) {
+                    this@CropActivity.vm!!.loadImagePath(
+                        this@CropActivity,
+                        this@CropActivity.vb!!.cropView,
+                        img
+                    )
+                } else if (uri != null) {
+                    this@CropActivity.vm!!.loadImageUri(this, vb!!.cropView, uri)
+                } else {
+                    if (img.isNullOrEmpty()) {
+                        finish()
+                        return@setup
+                    }
+
+                    this@CropActivity.vm!!.loadImagePath(
+                        this@CropActivity,
+                        this@CropActivity.vb!!.cropView,
+                        img
+                    )
+                }
+            }
+
+            this.ratioAdapter?.host = this
+
+            val views: Array<View?> =
+                arrayOf<View?>(closeButton, confirmButton, vb!!.btnGenerate)
+            for (i in 0..2) {
+                views[i]?.setOnClickListener(this)
+            }
+
+            EventBus.Holder.instance.get(StringCipher.decode("", ""))
+                .observe(this, CropEventObserver(this))
+        }
+
+        if (!Prefs.isPro() && !isFromTemplateFlow) {
+            val params = vb!!.rvRatio.layoutParams as ConstraintLayout.LayoutParams
+            params.k = R.id.recyclerView
+            vb!!.rvRatio.layoutParams = params
+        }
+    }
+
+    override fun onDestroy() {
+
+        super.onDestroy()
+        EventBus.Holder.instance.get(StringCipher.decode("", ""))
+            .removeObservers(this)
+        if (AppUtils.taggedListeners.contains(this) && !isSaveInstanceState) {
+            AppUtils.taggedListeners.remove(this)
+        }
+
+        if (adHelper != null) adHelper!!.listener = null
+
+        val cropViewModel = this.vm!!
+        if (!cropViewModel.keepBitmap) {
+            ImageUtils.recycle(cropViewModel.bitmap)
+        }
+        val view = cropViewModel.cropImageView
+        if (view != null) {
+            view.mHighlightViews.clear()
+            cropViewModel.cropImageView!!.setBitmapHolder(BitmapHolder(null))
+        }
+        cropViewModel.hideLoading()
+
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        this.imageItem = intent?.getParcelableExtra(StringCipher.decode("", ""))
+        if (hasInputPath()) {
+            var path = this@CropActivity.inputPath
+            if (!path.startsWith("")) {
+                path = PathUtils.join(AppPaths.rootDir, path)
+            }
+            this@CropActivity.vm!!.loadInputImage(
+                this@CropActivity,
+                this@CropActivity.vb!!.cropView,
+                path
+            )
+        } else {
+            if (this.imageItem != null) {
+                if (this.imageItem!!.isLocalImage() && this.imageItem?.path != null) {
+                    this@CropActivity.vm!!.loadImagePath(
+                        this@CropActivity,
+                        this@CropActivity.vb!!.cropView,
+                        this.imageItem?.path!!
+                    )
+                } else if (this.imageItem?.uri != null) {
+                    this@CropActivity.vm!!.loadImageUri(
+                        this@CropActivity,
+                        this@CropActivity.vb!!.cropView,
+                        this.imageItem?.uri!!
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onProChanged(isPro: Boolean?) {
+        super.onProChanged(isPro)
+
+        if (isPro == true) {
+
+            if (this.pendingRatioIndex > 0) {
+                selectRatio(
+                    this.pendingRatioIndex,
+                    AppState.cropRatios[this.pendingRatioIndex]
+                )
+            }
+
+            val ivAd = vb!!.ivAd
+            if (ivAd != null && ivAd.visibility != View.GONE) {
+                ivAd.visibility = View.GONE
+            }
+
+            ratioAdapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+
+        val position =
+            savedInstanceState.getInt(StringCipher.decode("", ""))
+
+        lifecycleScope.launch {
+            delay(500)
+            val vo: CropRatio = AppState.cropRatios[position]
+            selectRatio(position, vo)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (!Prefs.isPro() && this.fromTemplate) RewardAdManager.instance.preload(
+            this
+        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(
+            StringCipher.decode("", ""),
+            ratioAdapter?.selectedPosition ?: 0
+        )
+    }
+
+    fun exitToGallery() {
+        if (hasInputPath()) {
+            AppState.returnPage = entryPoint
+            finish()
+        } else {
+            finish()
+
+            LogUtils.d(tAG, StringCipher.decode("", ""))
+            val intent = Intent(this, GalleryActivity::class.java)
+            intent.putExtra(StringCipher.decode("", ""), sourceType)
+            intent.putExtra(StringCipher.decode("", ""), this.fromTemplate)
+            intent.putExtra(
+                StringCipher.decode("", ""), this.getIntent().getStringExtra(StringCipher.decode("", ""))
+            )
+            intent.putExtra(
+                StringCipher.decode("", ""), this.getIntent()
+                    .getStringExtra(StringCipher.decode("", ""))
+            )
+            intent.putExtra(
+                StringCipher.decode("", ""), this.getIntent().getStringExtra(StringCipher.decode("", ""))
+            )
+            startActivity(intent)
+        }
+    }
+
+    fun selectRatio(position: Int, item: CropRatio) {
+        if (ratioAdapter == null || ratioAdapter!!.selectedPosition != position) {
+            if (item.isPro) {
+                if (AppState.needsPro()) {
+                    this.pendingRatioIndex = position
+                    goProActivity(StringCipher.decode("", ""), 0, item.name)
+                    return
+                }
+            }
+
+            if (ratioAdapter != null) ratioAdapter!!.isSelected = true
+            if (ratioAdapter != null) ratioAdapter!!.selectedPosition = position
+            vm!!.mSelectedScale = item.scale
+            vm!!.mSelectedSize = item.size
+            this@CropActivity.vm!!.applyRatio(
+                this@CropActivity,
+                this@CropActivity.vb!!.cropView
+            )
+            if (ratioAdapter != null) {
+                ratioAdapter!!.notifyDataSetChanged()
+            }
+        }
+    }
+
+    fun hasInputPath() = !TextUtils.isEmpty(inputPath)
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+}

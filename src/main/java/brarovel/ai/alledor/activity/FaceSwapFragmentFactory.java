@@ -1,0 +1,27 @@
+package brarovel.ai.alledor.activity;
+
+import android.os.Bundle;
+
+import app.explore2.FaceSwapModelFragment;
+import app.text.StringDecoder;
+import kotlin.jvm.functions.Function0;
+
+public final class FaceSwapFragmentFactory implements Function0 {
+    public final FaceSwapModelActivity activity;
+
+    public FaceSwapFragmentFactory(FaceSwapModelActivity faceSwapModelActivity) {
+        this.activity = faceSwapModelActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int index = this.activity.initialIndex;
+        androidx.fragment.app.m_2 fragment = new FaceSwapModelFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode("", ""), "");
+        bundle.putInt(StringDecoder.decode("", ""), index);
+        bundle.putString(StringDecoder.decode("", ""), "");
+        fragment.W0(bundle);
+        return fragment;
+    }
+}

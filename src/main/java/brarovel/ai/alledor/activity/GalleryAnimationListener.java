@@ -1,0 +1,36 @@
+package brarovel.ai.alledor.activity;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+
+import q8.q_2;
+
+public final class GalleryAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final ObjectAnimator animator;
+    public final GalleryActivity activity;
+    public final int scrollOffset;
+    public final int scrollTarget;
+    public final q_2 callback;
+
+    public GalleryAnimationListener(ObjectAnimator animator, GalleryActivity activity, int scrollOffset, int scrollTarget, q_2 callback) {
+        this.animator = animator;
+        this.activity = activity;
+        this.scrollOffset = scrollOffset;
+        this.scrollTarget = scrollTarget;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        {
+            ObjectAnimator animator = this.animator;
+            GalleryActivity activity = this.activity;
+            {
+                GalleryActivity$ScrollAnim$Listener listener = new GalleryActivity$ScrollAnim$Listener(activity, scrollOffset, scrollTarget, callback);
+                {
+                    animator.addListener(listener);
+                }
+            }
+        }
+    }
+}

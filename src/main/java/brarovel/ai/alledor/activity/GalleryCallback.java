@@ -1,0 +1,22 @@
+package brarovel.ai.alledor.activity;
+
+import app.explore2.BottomTipFragment;
+
+public final class GalleryCallback implements BottomTipFragment.TipListener {
+    public final GalleryActivity activity;
+
+    public GalleryCallback(GalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRetry() {
+        GalleryActivity activity = this.activity;
+        activity.getVm().loadImages(activity);
+        activity.refreshViews();
+    }
+
+    @Override
+    public final void onClose() {
+    }
+}

@@ -1,0 +1,54 @@
+package brarovel.ai.alledor.activity;
+
+import app.coroutine.CoroutineScope;
+import app.coroutine.JobHandle;
+import app.coroutine.JobWaiter;
+import app.text.StringDecoder;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "", f = "ModelChooseActivity.kt", l = {662}, m = "invokeSuspend")
+public final class GenerateWaitCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+
+    public GenerateWaitCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((GenerateWaitCoroutine) l((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation l(Continuation continuation, Object value) {
+        return new GenerateWaitCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.label;
+        if (state == 0) {
+            ResultKt.throwOnFailure(result);
+            JobHandle job = ModelChooseActivity.pendingJob;
+            if (job != null) {
+                this.label = 1;
+                if (JobWaiter.waitFor(job, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+        } else if (state != 1) {
+            throw new IllegalStateException(StringDecoder.decode("", ""));
+        } else {
+            ResultKt.throwOnFailure(result);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package brarovel.ai.alledor.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import listeners.ItemClickListener;
+import q8.Intrinsics;
+import app.explore.BindingViewHolder;
+import app.explore.HeaderInflater;
+import strings.StringDecoder;
+import brarovel.ai.alledor.databinding.HeadItemBinding;
+
+public final class HeadAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public ItemClickListener<File> listener;
+    public final ArrayList items;
+    public int selectedPosition;
+
+    public HeadAdapter(Context context, ArrayList items) {
+        super();
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BindingViewHolder holder = (BindingViewHolder) viewHolder;
+        Intrinsics.e(holder, "holder");
+        {
+            {
+                HeadItemBinding binding = (HeadItemBinding) holder.binding;
+                {
+                    {
+                        {
+                            {
+                                View viewRing2 = binding.viewRing2;
+                                Intrinsics.d(viewRing2, "viewRing2");
+                                int selectedPosition = this.selectedPosition;
+                                {
+                                    ArrayList items = this.items;
+                                    viewRing2.setVisibility(position == selectedPosition && items.get(position) != null ? 0 : 4);
+                                }
+                                {
+                                    View viewRing1 = binding.viewRing1;
+                                    Intrinsics.d(viewRing1, "viewRing1");
+                                    viewRing1.setVisibility(items.get(position) != null ? 0 : 4);
+                                }
+                                {
+                                    // Empty slots show a placeholder drawable
+                                    c3.a_2 requestOptions = Glide.d(this.context).b().G(items.get(position) == null ? Integer.valueOf(2131231306) : items.get(position));
+                                    {
+                                        requestOptions.getClass();
+                                        RequestBuilder requestBuilder = (RequestBuilder) requestOptions.w(U2.m_2.b, new U2.k_2());
+                                        {
+                                            HeadBitmapTarget target = new HeadBitmapTarget(holder);
+                                            {
+                                                requestBuilder.E(target, null, requestBuilder, g3.e_2.a);
+                                                {
+                                                    holder.itemView.setOnClickListener(new HeadItemClickListener(this, position));
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        {
+            {
+                {
+                    return new BindingViewHolder<>(parent, new HeaderInflater(1));
+                }
+            }
+        }
+    }
+}

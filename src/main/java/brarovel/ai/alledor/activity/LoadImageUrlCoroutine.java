@@ -1,0 +1,63 @@
+package brarovel.ai.alledor.activity;
+
+import a8.ResultKt;
+import a8.Unit;
+import A8.CoroutineScope;
+import f8.Continuation;
+import g8.CoroutineSingletons;
+import h8.DebugMetadata;
+import h8.SuspendLambda;
+import p8.Function2;
+
+import B0.LogBuilder;
+import E2.StringDecoder;
+import F9.ResponseList;
+import F9.ResponseParser;
+import I9.ScreenUtils;
+
+import brarovel.ai.alledor.utils.AppUtils;
+import brarovel.ai.alledor.vm.LoadingViewModel;
+
+@DebugMetadata(c = "brarovel.ai.alledor.activity.LoadingActivity$loadImageUrl$1", f = "LoadingActivity.kt", l = {}, m = "invokeSuspend")
+public final class LoadImageUrlCoroutine extends SuspendLambda implements Function2 {
+    public final LoadingActivity activity;
+
+    public LoadImageUrlCoroutine(LoadingActivity loadingActivity, Continuation<? super LoadImageUrlCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = loadingActivity;
+    }
+
+    @Override // p8.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((LoadImageUrlCoroutine) l((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation l(Continuation continuation, Object obj) {
+        return new LoadImageUrlCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        LoadingActivity loadingActivity = this.activity;
+        ResponseParser responseParser = loadingActivity.response;
+        ResponseList<String> imageUrls = responseParser != null ? responseParser.result.imageUrls : null;
+        if (imageUrls != null && imageUrls.size() > 4) {
+            StringBuilder sb = new StringBuilder();
+            String tag = loadingActivity.getTAG();
+            ResponseParser responseParser2 = loadingActivity.response;
+            LogBuilder.appendAndLog("", "", responseParser2 != null ? responseParser2.result.info : null, tag, sb);
+            AppUtils.reportException(new Exception(StringDecoder.decode("", "")));
+        }
+        if (imageUrls != null) {
+            for (String str : imageUrls) {
+                ((LoadingViewModel) loadingActivity.getVm()).downloadStates.put(ScreenUtils.normalizeUrl(str), Boolean.FALSE);
+                loadingActivity.getVm().downloadImage(loadingActivity, ScreenUtils.normalizeUrl(str));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package brarovel.ai.alledor.activity;
+
+import androidx.lifecycle.Observer;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import brarovel.ai.alledor.vm.LoadingViewModel;
+
+public final class LoadingDataObserver implements Observer {
+    public final LoadingActivity activity;
+
+    public LoadingDataObserver(LoadingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LoadingActivity activity = this.activity;
+        ((LoadingViewModel) activity.getVm()).awaitingResult = false;
+        if (activity.response != null) {
+            if (((LoadingViewModel) activity.getVm()).currentProgress < ((LoadingViewModel) activity.getVm()).targetProgress) {
+                ((LoadingViewModel) activity.getVm()).holdProgress = false;
+            }
+            BuildersKt.e(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new LoadingActivity$ResultJob(activity, null), 3);
+            return;
+        }
+        activity.onLoadFinished();
+    }
+}

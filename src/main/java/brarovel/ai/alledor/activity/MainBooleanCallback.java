@@ -1,0 +1,49 @@
+package brarovel.ai.alledor.activity;
+
+import a8.q_2;
+
+import android.view.View;
+
+import app.model.AppDataStore;
+
+import fragment.ViewPairFragment;
+
+import tasks.TaskScheduler;
+
+public final class MainBooleanCallback implements p8.p_2 {
+    public final int kind;
+    public final Object target;
+
+    public MainBooleanCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object j(Object first, Object second) {
+        switch (kind) {
+            case 0:
+                {
+                    MainActivity activity = (MainActivity) this.target;
+                    boolean success = (Boolean) first;
+                    if (success) {
+                        g0.h_2.a_2 key = (g0.h_2.a_2) AppDataStore.Keys.successFlagKey.getValue();
+                        Boolean value = Boolean.TRUE;
+                        AppDataStore.put(key, value);
+                        ActivityTaskCallback callback = new ActivityTaskCallback(activity, 1);
+                        TaskScheduler.submit(callback);
+                    }
+                    return q_2.a;
+                }
+            default:
+                {
+                    ViewPairFragment fragment = (ViewPairFragment) this.target;
+                    View firstView = (View) first;
+                    View secondView = (View) second;
+                    fragment.firstView = firstView;
+                    fragment.secondView = secondView;
+                    return q_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,680 @@
+package brarovel.ai.alledor.activity
+
+import a.bd.jniutils.FaceInfo
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import api.ApiCallback
+import api.ApiClient
+import api.ApiService
+import appdata.ActionGate
+import appdata.AppConfig
+import appdata.ModelCategory
+import appdata.ModelItem
+import appdata.ServerConfig
+import appdata.UploadRequest
+import bean.SwapResponse
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import common.FileUtils
+import common.Logger
+import dialog.TipDialog
+import dialog.UsageLimitFragment
+import event.VmEvent
+import java.util.Arrays
+import kotlin.math.max
+import kotlin.math.min
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import manager.NetworkTipDialog
+import manager.PickCallback
+import navigation.ActivityStackHelper
+import netstate.NetworkListener
+import netstate.NetworkMonitor
+import results.PickResultCallback
+import screen.ScreenHelper
+import security.SignatureVerifier
+import tasks.LayoutRunnable
+import brarovel.ai.alledor.ad.BannerAdManager
+import brarovel.ai.alledor.ad.InterstitialAdManager
+import brarovel.ai.alledor.databinding.ActivityModelChooseBinding
+import brarovel.ai.alledor.utils.AppUtils
+import brarovel.ai.alledor.utils.BackPressHelper
+import brarovel.ai.alledor.vm.FaceSwapGenerateVM
+import util.DisplayUtils
+import util.GenerateHelper
+import util.LiveEventBus
+import util.NotificationChecker
+
+class ModelChooseActivity :
+    LoadingHostActivity<ActivityModelChooseBinding, FaceSwapGenerateVM>(),
+    View.OnClickListener, NetworkListener, GenerateHelper.Callback, NetworkTipDialog.Listener {
+
+    companion object {
+        @JvmField
+        var currentJob: Job? = null
+    }
+
+    var selectedModel: ModelItem? = null
+
+    var faceInfo: FaceInfo? = null
+
+    /** 上一次请求开始时间 */
+    var lastRequestTime = 0L
+    /** 是否正在生成中 */
+    var isGenerating = false
+
+    var shouldOpenResult = false
+
+    val modelAdapter: ModelAdapter by lazy { ModelAdapter(this) }
+
+    val headAdapter: HeadAdapter by lazy { HeadAdapter(this) }
+
+    var pickImageLauncher: ActivityResultLauncher<Intent>? = null
+
+    var exitDialogHelper: BackPressHelper? = null
+
+    var loadingBinder: GenerateHelper? = null
+
+    var templateId = ""
+    var tabIndex = -1
+
+    var modelIndex = -1
+
+    var imageUrl = ""
+    var imagePath = ""
+    var pendingLoad = false
+
+    override fun onGenerate() {
+        Analytics.logEvent(this, AnalyticsEvent.FaceSwapPV, E2.X_2.d("", ""))
+        if (AppConfig.lastFlowSession < AppConfig.generateSession) {
+            AppConfig.lastFlowSession = AppConfig.generateSession
+            Analytics.logEvent(this, AnalyticsEvent.Faceswap_flow, E2.X_2.d("", ""))
+            if (AppUtils.isNewUser && AppConfig.generateCount == 0) {
+                Analytics.logEvent(this, AnalyticsEvent.NewUser_Faceswap_flow, E2.X_2.d("", ""))
+            }
+        }
+        vm.startProgress(this)
+        InterstitialAdManager.show(this)
+        pendingLoad = true
+        isGenerating = true
+        Logger.log(TAG, E2.X_2.d("", ""))
+        vm.uploadFace(
+            UploadRequest(FileUtils.getFileKey(imagePath), imagePath, 0),
+            true
+        )
+    }
+
+    override fun onNetworkAvailable() {
+    }
+
+    override fun onNetworkLost() {
+        if (vm.isWaiting()) {
+            vm.stopWaiting()
+            showErrorTip()
+        }
+    }
+
+    override fun onDataChanged(type: Int, success: Boolean) {
+        if (type == 6 && success) {
+            refreshModelList()
+        }
+    }
+
+    override val TAG: String
+        get() = E2.X_2.d("", "")
+
+    override fun onBackPressed() {
+        // 引导可见时先关闭引导
+        if (vb.rlGuide.visibility == View.VISIBLE) {
+            vb.frameGuide.visibility = View.GONE
+            vb.frameGuide.isClickable = false
+            vb.rlGuide.visibility = View.GONE
+            return
+        }
+        if (exitDialogHelper?.isShowing() == true) {
+            exitDialogHelper?.dismiss()
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onChanged(value: VmEvent) {
+        val args = value.args
+        super.onChanged(value)
+        val code = value.code
+        var text = ""
+        if (code == vm.faceUploadCode) {
+            val success = args[0] as Boolean
+            if (!success) {
+                lifecycleScope.launch {
+                    isGenerating = false
+                    vm.stopProgress()
+                    if (vm.isFreeLimited() && !vm.hasPrivilege(3)) {
+                        val remaining = vm.requestStartTime - System.currentTimeMillis()
+                        val minWait = AppConfig.minWaitMillis
+                        // 保证加载至少持续 minWait
+                        delay(min(max(remaining + minWait, 0L), minWait))
+                    }
+                    vm.hideLoading()
+                    // 显示重试对话框
+                    vm.showRetryDialog(
+                        this@ModelChooseActivity,
+                        object : TipDialog.Listener {
+                            override fun onConfirm() {
+                                vm.showLoading(this@ModelChooseActivity, false)
+                                isGenerating = true
+                                val file = headAdapter.files[headAdapter.selectedIndex]
+                                vm.retryUpload(file?.absolutePath ?: "")
+                            }
+
+                            override fun onClose() {}
+                        }
+                    )
+                }
+                return
+            }
+            val faceId = args[1] as String
+            if (selectedModel == null) {
+                Logger.log(TAG, E2.X_2.d("", ""))
+                selectedModel = modelAdapter.items[tabIndex]
+                if (selectedModel == null) {
+                    Logger.log(TAG, E2.X_2.d("", ""))
+                    isGenerating = false
+                    vm.stopProgress()
+                    vm.hideLoading()
+                }
+            }
+            val model = selectedModel
+            if (model != null) {
+                val file = headAdapter.files[headAdapter.selectedIndex]
+                FaceSwapGenerateVM.uploadedFaces[file?.absolutePath ?: ""] = faceId
+                Logger.log(TAG, E2.X_2.d("", ""))
+                val boxText = DisplayUtils.arrayToString(faceInfo?.box ?: IntArray(0))
+                val score = faceInfo?.score
+                if (score != null && score.isNotEmpty()) {
+                    text = E2.X_2.d("", "") + faceInfo?.score?.get(0)
+                }
+                vm.generate(
+                    this, faceId,
+                    model.templateId, model.id,
+                    "" + boxText + text,
+                    DisplayUtils.arrayToString(faceInfo?.landmarks ?: IntArray(0))
+                )
+                return
+            }
+        } else if (code == 266) {
+            val response = args[0]
+            if (response is SwapResponse) {
+                val result = response.data
+                val urls = result.urls
+                if (urls != null && !urls.isEmpty()) {
+                    val first = result.urls?.get(0)
+                    if (first != null) {
+                        text = first
+                    }
+                    imageUrl = text
+                    lastRequestTime = 0L
+                    isGenerating = true
+                    loadBitmapByUrl("" + ServerConfig.imageHost + imageUrl)
+                    return
+                }
+            }
+        } else if (code == 267) {
+            isGenerating = false
+            vm.stopProgress()
+            vm.hideLoading()
+        }
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            2131362258 -> {
+                Logger.log(TAG, E2.X_2.d("", ""))
+                finish()
+            }
+            2131362255 -> {
+                Logger.log(TAG, E2.X_2.d("", ""))
+                Logger.log(TAG, E2.X_2.d("", ""))
+                startActivity(Intent(this, FaceSwapHelpActivity::class.java))
+            }
+            2131362190 -> {
+                Logger.log(TAG, E2.X_2.d("", ""))
+                vb.frameGuide.visibility = View.GONE
+                vb.rlGuide.visibility = View.GONE
+                vb.frameGuide.isClickable = false
+            }
+            2131362246 -> {
+                Logger.log(TAG, E2.X_2.d("", ""))
+                exitDialogHelper?.show(PickCallback(this, 2))
+            }
+            2131362905 -> {
+                Logger.log(TAG, E2.X_2.d("", ""))
+                if (headAdapter.selectedIndex >= 0 &&
+                    headAdapter.files[headAdapter.selectedIndex] != null
+                ) {
+                    AppUtils.clickFeedback(this)
+                    Analytics.logEvent(this, AnalyticsEvent.FaceSwapClick, E2.X_2.d("", ""))
+                    val headFile = headAdapter.files[headAdapter.selectedIndex]
+                    imagePath = headFile?.absolutePath ?: ""
+                    tryStartGenerate()
+                }
+            }
+            2131362404 -> {
+                Logger.log(TAG, E2.X_2.d("", ""))
+                goProActivity(
+                    E2.X_2.d("", ""),
+                    selectedModel?.templateId + E2.X_2.d("", "") + (tabIndex + 1)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ScreenHelper.init(this)
+
+        // 校验签名
+        try {
+            val signature = SignatureVerifier.getSignature(this).substring(843, 874)
+            val actual = signature.toByteArray(Charsets.UTF_8)
+            val expected = "".toByteArray(Charsets.UTF_8)
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val last = SignatureVerifier.random.nextInt(0, actual.size / 2)
+                var position = 0
+                var flag: Int
+                while (true) {
+                    if (position > last) {
+                        flag = 134217728
+                        break
+                    }
+                    if (actual[position] != expected[position]) {
+                        flag = 16
+                        break
+                    }
+                    position++
+                }
+                if ((flag xor 0x8000000) != 0) {
+                    SignatureVerifier.onInvalid()
+                    throw NullPointerException()
+                }
+            } else if (!Arrays.equals(expected, actual)) {
+                SignatureVerifier.onInvalid()
+                throw NullPointerException()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            SignatureVerifier.onInvalid()
+            throw NullPointerException()
+        }
+
+        Analytics.logEvent(this, AnalyticsEvent.FaceSwapPV, E2.X_2.d("", ""))
+        if (AppConfig.lastFlowSession < AppConfig.launchSession) {
+            AppConfig.lastFlowSession = AppConfig.launchSession
+            Analytics.logEvent(this, AnalyticsEvent.Faceswap_flow, E2.X_2.d("", ""))
+            if (AppUtils.isNewUser && AppConfig.generateCount == 0) {
+                Analytics.logEvent(this, AnalyticsEvent.NewUser_Faceswap_flow, E2.X_2.d("", ""))
+            }
+        }
+
+        exitDialogHelper = BackPressHelper(this@ModelChooseActivity)
+
+        // 生成
+        loadingBinder = GenerateHelper(this@ModelChooseActivity, this@ModelChooseActivity)
+            .also {
+                it.bind(
+                    vm.generateState(),
+                    vb.tvGenerate,
+                    null,
+                    vb.magpicLoadingView,
+                    vb.tvGenerate
+                )
+            }
+
+        // 接收 Intent 参数
+        templateId = intent.getStringExtra(E2.X_2.d("", "")) ?: ""
+        tabIndex = intent.getIntExtra(E2.X_2.d("", ""), -1)
+        modelIndex = intent.getIntExtra(E2.X_2.d("", ""), -1)
+
+        // 恢复状态
+        if (savedInstanceState != null) {
+            templateId = savedInstanceState.getString(E2.X_2.d("", ""), templateId)
+            tabIndex = savedInstanceState.getInt(E2.X_2.d("", ""), tabIndex)
+            modelIndex = savedInstanceState.getInt(E2.X_2.d("", ""), modelIndex)
+            imageUrl = savedInstanceState.getString(E2.X_2.d("", ""), imageUrl)
+            shouldOpenResult = savedInstanceState.getBoolean(E2.X_2.d("", ""), shouldOpenResult)
+            imagePath = savedInstanceState.getString(E2.X_2.d("", ""), imagePath)
+            pendingLoad = savedInstanceState.getBoolean(E2.X_2.d("", ""), pendingLoad)
+        }
+
+        NetworkTipDialog.getInstance().addListener(this)
+
+        // 标题
+        vb.layoutTop.tvTitle.text = getString(2131886320)
+        vb.layoutTop.tvTitle.visibility = View.VISIBLE
+        vb.layoutTop.ivApply.setImageResource(2131231176)
+        vb.layoutTop.ivApply.visibility = View.VISIBLE
+
+        if (templateId.isNotEmpty()) {
+            templateId = templateId
+        }
+
+        // 换脸引导
+        if (ActionGate.getBoolean(ActionGate.Keys.faceSwapGuide, true)) {
+            vb.frameGuide.visibility = View.VISIBLE
+            vb.rlGuide.visibility = View.VISIBLE
+            vb.frameGuide.isClickable = true
+            ActionGate.put(ActionGate.Keys.faceSwapGuide, false)
+        }
+
+        pickImageLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            PickResultCallback(this)
+        )
+
+        LiveEventBus.Holder.instance
+            .with(E2.X_2.d("", ""))
+            .observeForever(HeadEventHandler(this))
+
+        // 列表高度
+        val lp = vb.recyclerModel.layoutParams
+        val wm = getSystemService("") as WindowManager
+        val metrics = DisplayMetrics()
+        wm.defaultDisplay.getMetrics(metrics)
+        val maxHeight = (metrics.heightPixels * 0.6f).toInt()
+        val expectedHeight =
+            ((DisplayUtils.getScreenWidth(this) - resources.getDimension(2131165402)) * 1.25f).toInt()
+        if (expectedHeight > maxHeight) {
+            lp.width = (maxHeight / 1.25f).toInt()
+        }
+        lp.height = if (maxHeight > expectedHeight) expectedHeight else maxHeight
+        vb.recyclerModel.layoutParams = lp
+        vb.recyclerModel.post(LayoutRunnable(2, this, lp))
+
+        vb.recyclerModel.adapter = modelAdapter
+        vb.recyclerHead.adapter = headAdapter
+
+        headAdapter.onSelected = HeadClickHandler(this)
+
+        androidx.recyclerview.widget.v_2().attachToRecyclerView(vb.recyclerModel)
+        vb.recyclerModel.setOnTouchListener(ModelTouchListener())
+        vb.recyclerModel.addOnScrollListener(ModelScrollListener(this))
+
+        vm.swapResult.observe(this@ModelChooseActivity, SwapResultHandler(this, 0))
+
+        // 点击事件
+        listOf(
+            vb.layoutTop.ivBack,
+            vb.layoutTop.ivApply,
+            vb.ivAddHead,
+            vb.tvGenerate,
+            vb.frameGuide,
+            vb.layoutJoinPro
+        ).forEach { view ->
+            view?.setOnClickListener(this@ModelChooseActivity)
+        }
+
+        InterstitialAdManager.listener = AdCallbackHandler(this)
+
+        // 初始化模型
+        if (NetworkTipDialog.getInstance().categories.isNotEmpty()) {
+            refreshModelList()
+            return
+        }
+        NetworkTipDialog.getInstance().load()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        NetworkTipDialog.getInstance().listeners.remove(this@ModelChooseActivity)
+        NetworkMonitor.getInstance().unregister(this@ModelChooseActivity)
+        loadingBinder?.callback = null
+        LiveEventBus.Holder.instance
+            .with(E2.X_2.d("", ""))
+            .removeObservers(this)
+        InterstitialAdManager.listener = null
+    }
+
+    override fun onProChanged(isPro: Boolean?) {
+        super.onProChanged(isPro)
+        modelAdapter.notifyDataSetChanged()
+        vb.tvGenerate.visibility = if (ActionGate.isPro()) View.VISIBLE else View.GONE
+        vb.layoutJoinPro.visibility = if (!ActionGate.isPro()) View.VISIBLE else View.GONE
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppConfig.pageId = 38
+        AppConfig.sourceId = 18
+        NetworkMonitor.getInstance().register(this)
+
+        if (!ActionGate.isPro()) {
+            if (InterstitialAdManager.ad == null) {
+                InterstitialAdManager.load(this)
+            }
+        }
+
+        if (!ActionGate.isPro()) {
+            if (!BannerAdManager.isLoaded()) {
+                BannerAdManager.load(this)
+            }
+        }
+
+        // 打开结果页
+        if (shouldOpenResult && modelAdapter.items.isNotEmpty()) {
+            val count = ActionGate.getInt(ActionGate.Keys.faceSwapCount, 0)
+            ActionGate.put(ActionGate.Keys.faceSwapCount, count + 1)
+
+            vm.hideLoading()
+            Logger.log(TAG, E2.X_2.d("", ""))
+            val intent = Intent(this@ModelChooseActivity, ResultActivity::class.java)
+            val headKey = E2.X_2.d("", "")
+            val headFile = headAdapter.files[headAdapter.selectedIndex]
+            intent.putExtra(headKey, headFile?.absolutePath)
+            intent.putExtra(E2.X_2.d("", ""), templateId)
+            intent.putExtra(E2.X_2.d("", ""), modelAdapter.items[tabIndex].imageUrl)
+            intent.putExtra(E2.X_2.d("", ""), imageUrl)
+            intent.putExtra(
+                E2.X_2.d("", ""),
+                getIntent().getBooleanExtra(E2.X_2.d("", ""), false)
+            )
+            intent.putExtra(E2.X_2.d("", ""), 0.8f)
+            intent.putExtra(E2.X_2.d("", ""), E2.X_2.d("", ""))
+            intent.putExtra(E2.X_2.d("", ""), modelAdapter.items[tabIndex].imageUrl)
+            intent.putExtra(E2.X_2.d("", ""), 17)
+            startActivity(intent)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(E2.X_2.d("", ""), templateId)
+        outState.putInt(E2.X_2.d("", ""), tabIndex)
+        outState.putInt(E2.X_2.d("", ""), modelIndex)
+        outState.putString(E2.X_2.d("", ""), imageUrl)
+        outState.putBoolean(E2.X_2.d("", ""), shouldOpenResult)
+        outState.putString(E2.X_2.d("", ""), imagePath)
+        outState.putBoolean(E2.X_2.d("", ""), pendingLoad)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        shouldOpenResult = false
+    }
+
+    fun tryStartGenerate() {
+        if (!NotificationChecker.isAvailable(this)) {
+            showErrorTip()
+            return
+        }
+        val count = ActionGate.getCount(ActionGate.Keys.faceSwapCount)
+        if (!ActionGate.isPro()) {
+            if (AppConfig.limitEnabled && count >= AppConfig.freeLimit) {
+                ActivityStackHelper.showFragment(
+                    this@ModelChooseActivity,
+                    UsageLimitFragment::class.java,
+                    containerId = 2131362198
+                )
+                return
+            }
+        }
+        if (AppUtils.isNewUser && !AppUtils.newUserLogged) {
+            Analytics.logEvent(this@ModelChooseActivity, AnalyticsEvent.NewUser, E2.X_2.d("", ""))
+            AppUtils.newUserLogged = true
+        }
+        loadingBinder?.callback?.onGenerate()
+    }
+
+    /** 弹错误提示 */
+    fun showErrorTip() {
+        vm.stopProgress()
+        val job = currentJob
+        if (job != null && job.isActive) {
+            lifecycleScope.launch { currentJob?.cancelAndJoin() }
+        }
+        val message = getString(2131886580)
+        vm.showTipDialog(
+            this@ModelChooseActivity,
+            1,
+            message,
+            true,
+            object : TipDialog.Listener {
+                override fun onConfirm() {
+                    tryStartGenerate()
+                }
+
+                override fun onClose() {}
+            }
+        )
+    }
+
+    fun refreshModelList() {
+        val categories = NetworkTipDialog.getInstance().categories
+        val targetCategory: ModelCategory? = if (templateId.isNotEmpty()) {
+            categories.firstOrNull { it.key == templateId }
+        } else {
+            categories.firstOrNull()
+        }
+
+        modelAdapter.items.clear()
+        if (targetCategory != null) {
+            val models = targetCategory.models
+            modelAdapter.items.addAll(models)
+            var index = modelIndex
+            // 未指定位置时按模型 id 查找
+            if (index == -1) {
+                index = models.indexOfFirst { it.id == tabIndex }
+            }
+            tabIndex = index
+            modelAdapter.notifyDataSetChanged()
+        }
+
+        // 判断箭头样式
+        if (tabIndex < modelAdapter.items.size - 1 && tabIndex >= 0) {
+            vb.ivArrow.setImageResource(2131231301)
+        } else if (tabIndex == modelAdapter.items.size - 1) {
+            vb.ivArrow.setImageResource(2131231300)
+        } else {
+            tabIndex = 0
+        }
+
+        vb.recyclerModel.scrollToPosition(tabIndex)
+        if (modelAdapter.items.isNotEmpty()) {
+            selectedModel = modelAdapter.items[tabIndex]
+        }
+        selectedModel?.let { model ->
+            vb.layoutJoinPro.visibility =
+                if (model.isPro && !ActionGate.isPro()) View.VISIBLE else View.GONE
+            vb.tvGenerate.visibility =
+                if (!model.isPro || ActionGate.isPro()) View.VISIBLE else View.GONE
+        }
+
+        lifecycleScope.launch(A8.V_2.b, block = ModelListTask(this, null))
+
+        // 如果有预设图片且尚未加载，立即发起请求
+        if (pendingLoad && imagePath.isNotEmpty()) {
+            pendingLoad = false
+            vm.showLoading(this, false)
+            Logger.log(TAG, E2.X_2.d("", ""))
+            vm.uploadFace(
+                UploadRequest(FileUtils.getFileKey(imagePath), imagePath, 0),
+                true
+            )
+        }
+    }
+
+    fun loadBitmapByUrl(url: String) {
+        val job = currentJob
+        if (job != null && job.isActive) {
+            lifecycleScope.launch { currentJob?.cancelAndJoin() }
+        }
+        currentJob = lifecycleScope.launch {
+            val handler = ImageUrlHandler(this@ModelChooseActivity, url)
+            (ApiClient.client().service() as ApiService)
+                .getImage(url)
+                .enqueue(ApiCallback(handler))
+        }
+    }
+
+    class ImageLoadListener(
+        private val activity: ModelChooseActivity,
+        private val url: String
+    ) : RequestListener<Drawable> {
+
+        override fun onResourceReady(
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
+            isFirstResource: Boolean
+        ): Boolean {
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                activity.isGenerating = false
+                activity.lifecycleScope.launch(block = ImageReadyTask(activity, null))
+            }
+            return true
+        }
+
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<Drawable>,
+            isFirstResource: Boolean
+        ): Boolean {
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                activity.isGenerating = false
+                val tag = activity.TAG
+                Logger.log(tag, "" + e?.message + "")
+                activity.lifecycleScope.launch(block = ImageFailedTask(null, url, activity))
+            }
+            return true
+        }
+    }
+
+    class ImageRetryListener(
+        private val activity: ModelChooseActivity,
+        private val url: String
+    ) : TipDialog.Listener {
+
+        override fun onConfirm() {
+            activity.lastRequestTime = 0L
+            activity.loadBitmapByUrl(url)
+        }
+
+        override fun onClose() {
+            activity.lifecycleScope.launch { currentJob?.cancelAndJoin() }
+        }
+    }
+}

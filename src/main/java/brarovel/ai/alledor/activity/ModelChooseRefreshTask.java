@@ -1,0 +1,20 @@
+package brarovel.ai.alledor.activity;
+
+import app.ads.AdCallback;
+
+public final class ModelChooseRefreshTask extends AdCallback {
+    public final ModelChooseActivity activity;
+
+    public ModelChooseRefreshTask(ModelChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void refreshIfVisible() {
+        ModelChooseActivity activity = this.activity;
+        if (activity.loadingModel) {
+            activity.getVm().hideLoading();
+            activity.getVm().showLoading(activity, false);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package brarovel.ai.alledor.activity;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+
+import com.bumptech.glide.RequestBuilder;
+
+import core.VoidValue;
+import executors.ExecutorHolder;
+import functions.Func2;
+import imageloading.BitmapRequest;
+import internal.ArityLambda;
+import shared.Commons;
+
+public final class NetworkLoadCallback extends ArityLambda implements Func2 {
+
+    public final FaceSwapGenerateActivity val$activity;
+    public final String val$url;
+
+    public NetworkLoadCallback(FaceSwapGenerateActivity activity, String url) {
+        super(2);
+        this.val$activity = activity;
+        this.val$url = url;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        boolean success = (Boolean) first;
+        int loadId = ((Number) second).intValue();
+        String targetUrl = this.val$url;
+        FaceSwapGenerateActivity activity = this.val$activity;
+        if (success) {
+            RequestBuilder request = ((BitmapRequest) Commons.glide(activity.getApplicationContext()).asBitmap().load(targetUrl)).applyRequestOptions();
+            request.into(new ResultBitmapTarget(loadId, activity, targetUrl), null,
+                    request, ExecutorHolder.DEFAULT);
+        } else {
+            Context ctx = activity.getApplicationContext();
+            boolean networkReady = false;
+            try {
+                Object service = ctx.getSystemService("connectivity");
+                ConnectivityManager cm = (ConnectivityManager) (service instanceof ConnectivityManager ? service : null);
+                if (cm != null) {
+                    Network[] nets = cm.getAllNetworks();
+                    for (Network network : nets) {
+                        NetworkInfo info = cm.getNetworkInfo(network);
+                        if (info != null && info.isConnected()) { networkReady = true; break; }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (!networkReady) activity.showErrorTip();
+            else activity.loadBitmapByUrl(targetUrl);
+        }
+        return VoidValue.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package brarovel.ai.alledor.activity
+
+import android.content.Intent
+import fragment.ConfirmDialog
+import helper.LogUtil
+import strings.StringDecoder
+import tools.AiVideoOpenCallback
+import brarovel.ai.alledor.mivovia.activity.MyVideoActivity
+import brarovel.ai.alledor.utils.AppUtils
+import videodata.AiVideoItem
+
+class OpenVideoCallback(private val activity: MainActivity, private val videoItem: AiVideoItem) :
+    ConfirmDialog.Callback {
+    override fun onConfirm() {
+        LogUtil.log(activity.logTag, StringDecoder.decode("", ""))
+        AppUtils.openMivoVia(activity, videoItem, AiVideoOpenCallback())
+        activity.startActivity(Intent(activity, MyVideoActivity::class.java))
+    }
+
+    override fun onCancel() {
+    }
+}

@@ -1,0 +1,28 @@
+package brarovel.ai.alledor.activity;
+
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import codec.StringDecoder;
+
+public final class ProActivityPrivacySpan extends ClickableSpan {
+
+    public final ProActivity activity;
+
+    public ProActivityPrivacySpan(ProActivity proActivity) {
+        this.activity = proActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.openPolicyPage(0);
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        textPaint.setColor(Color.parseColor(StringDecoder.decode("", "")));
+        textPaint.setUnderlineText(true);
+    }
+}

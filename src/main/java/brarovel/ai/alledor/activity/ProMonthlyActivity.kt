@@ -1,0 +1,381 @@
+package brarovel.ai.alledor.activity
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.TextAppearanceSpan
+import android.view.View
+
+import androidx.media3.exoplayer.ExoPlayer
+
+import billing.BillingHelper
+import callbacks.CallbackRef
+import event.UiEvent
+import helper.PlayerHelper
+import helper.SuccessNotice
+import integrity.SignatureCheck
+import logging.AppLog
+import prefs.AppPrefs
+import restore.RestoreHelper
+import setup.SetupHelper
+import startup.StartupHelper
+import strings.StringCipher
+import tasks.ClientTask
+import text.StringOutline
+
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+import brarovel.ai.alledor.R
+import brarovel.ai.alledor.databinding.ActivityProMonthlyBinding
+import brarovel.ai.alledor.utils.AppUtils
+import brarovel.ai.alledor.vm.ProMonthlyViewModel
+
+import util.NetworkUtils
+import util.ToastUtils
+import util.ViewUtils
+
+class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMonthlyViewModel>(), View.OnClickListener,
+    q0.z_2.c_2 {
+    companion object {
+        val playerKey: String = StringCipher.decode("", "")
+    }
+
+    var player: ExoPlayer? = null
+
+    var enterProSource = false
+    val enterProSourceKey: String = StringCipher.decode("", "")
+
+    override fun getTAG(): String = StringCipher.decode("", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (AppUtils.isNewUser) {
+            Analytics.report(this, AnalyticsEvent.NewUser, StringCipher.decode("", ""))
+        }
+
+        Analytics.report(this, AnalyticsEvent.EnterPro_PV, enterProSourceKey)
+
+        Analytics.report(this, AnalyticsEvent.PV, StringCipher.decode("", ""))
+        ViewUtils.setupWindow(window, true)
+        super.onCreate(savedInstanceState)
+        SetupHelper.attach(this)
+        StartupHelper.attach(this)
+        vm.refreshPrices(true)
+        vb.lavBuy.c(LavBuyListener(this))
+        vb.tvDesc1.text = getString(R.string.pro_monthly_desc1,300)
+
+        val allBtns = arrayOf<View?>(
+            vb.btnClose, vb.btnBuy, vb.btnTerms, vb.btnPolicy,vb.btnRestore
+        )
+        for (allBtn in allBtns) {
+            allBtn?.setOnClickListener(this)
+        }
+
+        vb.btnTerms.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        vb.btnPolicy.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        vb.btnRestore.text = ViewUtils.styledText(getString(R.string.tips_paid))
+
+        val c = java.util.Calendar.getInstance()
+        //设置系统时区
+        c.timeZone = TimeZone.getDefault()
+        c.add(java.util.Calendar.DAY_OF_MONTH, 3)
+        val locale: Locale =
+            resources.configuration.locales.get(0)
+                ?: Locale.getDefault()
+        vb.tvRenewsDate.text = getString(
+            R.string.pro_monthly_renews_date,
+            SimpleDateFormat("", locale).apply { timeZone = TimeZone.getDefault() }
+                .format(c.time)
+        )
+
+        val intent = Intent()
+        intent.putExtra(
+            StringCipher.decode("", ""), StringCipher.decode("", "")
+        )
+
+        setResult(-99, intent)
+
+        val price = AppPrefs.getString(AppPrefs.Keys.monthlyPriceKey(), StringCipher.decode("", "")) ?: ""
+        bindPriceTexts(
+            AppPrefs.getInt(AppPrefs.Keys.trialDaysKey(), 0),
+            price
+        )
+
+        val holder = PlayerHelper.createPlayer(playerKey, this, vb.playerContainer) ?: return
+        PlayerHelper.activeKeys.add(playerKey)
+        val exoPlayer = holder.player
+        val builder = StringBuilder()
+        StringOutline.appendTo("", "", packageName, builder)
+        exoPlayer.q(
+            q0.r_2.a(
+                Uri.parse(
+                    builder.append(StringCipher.decode("", "")).append(R.raw.pro_monthly_video).toString()
+                )
+            )
+        )
+        exoPlayer.a()
+        exoPlayer.s(this)
+        exoPlayer.B(this)
+        exoPlayer.P()
+        exoPlayer.y(true)
+        exoPlayer.L(1)
+        holder.playerView?.setPlayer(exoPlayer)
+        player = exoPlayer
+    }
+
+    override fun onChanged(value: UiEvent) {
+        val args = value.args
+        super.onChanged(value)
+        if (value.type == vm.pricesEvent) {
+            val price = args[0] as String
+            bindPriceTexts(args[1] as Int, price)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        player?.H()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.b()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player?.s(this)
+        PlayerHelper.activeKeys.remove(playerKey)
+        PlayerHelper.release(playerKey)
+        player = null
+    }
+
+    override fun P() {
+        vb.ivBg?.apply {
+            if (visibility != View.INVISIBLE) visibility = View.INVISIBLE
+        }
+        vb.playerContainer?.apply {
+            if (visibility != View.VISIBLE) visibility = View.VISIBLE
+        }
+    }
+
+    override fun finish() {
+        vb.ivBg?.apply {
+            if (visibility != View.VISIBLE) visibility = View.VISIBLE
+        }
+        vb.playerContainer?.apply {
+            if (visibility != View.GONE) visibility = View.GONE
+        }
+        super.finish()
+    }
+
+    override fun onProChanged(pro: Boolean?) {
+        super.onProChanged(pro)
+        if (pro == true) {
+            AppLog.debug(getTAG(), StringCipher.decode("", ""))
+            Analytics.report(this, AnalyticsEvent.EnterPro_Success, enterProSourceKey)
+            if (enterProSource) {
+                val intent = Intent()
+                intent.putExtra(StringCipher.decode("", ""), StringCipher.decode("", ""))
+                intent.putExtra(
+                    StringCipher.decode("", ""),
+                    true
+                )
+                setResult(RESULT_OK, intent)
+                finish()
+            } else {
+                AppPrefs.put(AppPrefs.Keys.proFlagKey(), false)
+                Analytics.report(this, AnalyticsEvent.ProPage_Success, StringCipher.decode("", ""))
+                SuccessNotice.show(
+                    SuccessNotice.main,
+                    AppPrefs.getString(AppPrefs.Keys.successTextKey(), null) ?: "",
+                    5,
+                    StringCipher.decode("", ""),
+                    0,
+                    ProSuccessListener(this),
+                    24
+                )
+            }
+        }
+    }
+
+    override fun onClick(v: View) {
+        when (v) {
+            vb.btnClose -> {
+                AppLog.debug(getTAG(), StringCipher.decode("", ""))
+                finish()
+                return
+            }
+
+            vb.btnBuy -> {
+                AppLog.debug(getTAG(), StringCipher.decode("", ""))
+                // 判断网络状态
+                if (!NetworkUtils.isAvailable(this)) {
+                    ToastUtils.showRes(R.string.network_error)
+                    return
+                }
+
+                Analytics.report(this, AnalyticsEvent.EnterPro_Click, enterProSourceKey)
+
+                enterProSource = false
+                AppLog.debug(getTAG(), StringCipher.decode("", ""))
+
+                // 购买商品
+                vm.mActivity?.let {
+                    BillingHelper.launchPurchase(
+                        this, it
+                    )
+                } ?: run {
+                    vm.refreshPrices(false)
+                    ToastUtils.showRes(R.string.getPriceFailed)
+                }
+            }
+
+            vb.btnRestore -> {
+                AppLog.debug(getTAG(), StringCipher.decode("", ""))
+                RestoreHelper.attach(this)
+                // Integrity check; any mismatch or error ends in a hard failure
+                var index = 0
+                try {
+                    val signature = SignatureCheck.readSignature(this).substring(2525, 2556)
+                    val bytes = signature.toByteArray()
+                    val expected = "".toByteArray()
+                    if (System.currentTimeMillis() % 2 == 0L) {
+                        val limit = SignatureCheck.random.c(0, bytes.size / 2)
+                        var result: Int
+                        while (true) {
+                            if (index > limit) {
+                                result = 134217728
+                                break
+                            }
+                            if (bytes[index] != expected[index]) {
+                                result = 16
+                                break
+                            }
+                            index++
+                        }
+                        if ((result xor 0x8000000) != 0) {
+                            SignatureCheck.fail()
+                        }
+                    } else if (!Arrays.equals(expected, bytes)) {
+                        SignatureCheck.fail()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    SignatureCheck.fail()
+                }
+                vm.showLoading(this)
+                BillingHelper.purchaseCallback = CallbackRef(RestoreQueryListener(this))
+                val client = BillingHelper.client
+                client.enqueue(ClientTask(client, 1))
+            }
+
+            vb.btnTerms -> {
+                openPolicy(1)
+            }
+
+            vb.btnPolicy -> {
+                openPolicy(0)
+            }
+        }
+    }
+
+
+    fun openPolicy(type: Int) {
+        val intent = Intent(this, PolicyActivity::class.java)
+        intent.putExtra(StringCipher.decode("", ""), type)
+        intent.putExtra(StringCipher.decode("", ""), Color.BLACK)
+        intent.putExtra(
+            StringCipher.decode("", ""), StringCipher.decode("", "")
+        )
+        if (type == 0) {
+            intent.putExtra(
+                StringCipher.decode("", ""),
+                getString(R.string.gp_minetab_view_privacy_policy)
+            )
+        } else {
+            intent.putExtra(
+                StringCipher.decode("", ""),
+                getString(R.string.gp_minetab_view_terms_of_service)
+            )
+        }
+        AppLog.debug(getTAG(), StringCipher.decode("", ""))
+        startActivity(intent)
+    }
+
+
+    fun bindPriceTexts(days: Int, price: String) {
+        vb.tvDaysFree.text = getString(R.string.pro_monthly_days_free, days)
+        vb.tvPriceMonthly.text = getString(R.string.pro_monthly_price, price)
+        vb.tvD1.text = getString(R.string.pro_monthly_desc5, price)
+
+        val termsStr =
+            getString(R.string.terms_of_use)
+        val privacyStr =
+            getString(R.string.privacy_policy)
+        val tempStr = getString(R.string.pro_monthly_desc3, 3, price, termsStr, privacyStr)
+        val descSS = SpannableString(tempStr)
+
+        val daysPriceStr = StringCipher.decode("", "")
+        val termsStart = tempStr.indexOf(termsStr)
+        val privacyStart = tempStr.indexOf(privacyStr)
+        val daysPriceStart = tempStr.indexOf(daysPriceStr)
+
+        if (daysPriceStart >= 0) {
+            descSS.setSpan(
+                TextAppearanceSpan(this, R.style.descDaysPriceStyle1),
+                daysPriceStart,
+                daysPriceStart + daysPriceStr.length,
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+        }
+
+
+        val docOne = object : ClickableSpan() {
+            override fun onClick(view: View) {
+                openPolicy(1)
+
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = Color.parseColor(StringCipher.decode("", ""))
+                ds.isUnderlineText = true
+            }
+        }
+        val docTwo = object : ClickableSpan() {
+            override fun onClick(view: View) {
+                openPolicy(0)
+
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = Color.parseColor(StringCipher.decode("", ""))
+                ds.isUnderlineText = true
+            }
+        }
+
+        descSS.setSpan(
+            docOne, termsStart, termsStart + termsStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        descSS.setSpan(
+            docTwo, privacyStart, privacyStart + privacyStr.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+
+        vb.tvD.text = descSS
+        vb.tvD.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+}

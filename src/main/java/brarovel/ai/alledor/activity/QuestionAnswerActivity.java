@@ -1,0 +1,66 @@
+package brarovel.ai.alledor.activity;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import strings.LookupStrings;
+import listeners.BackClickListener;
+import providers.PageListFactory;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+import navigation.ActivityStackChecker;
+import navigation.ActivityStackHelper;
+import feedback.FeedbackActivity;
+import brarovel.ai.alledor.R;
+import brarovel.ai.alledor.databinding.ActivityQuestionAnswerBinding;
+import brarovel.ai.alledor.vm.NoViewModel;
+
+public final class QuestionAnswerActivity extends LoadingHostActivity<ActivityQuestionAnswerBinding, NoViewModel> {
+    public static final int START_PAGE;
+    public TabAdapter tabAdapter;
+    public final String logTag = LookupStrings.lookup("", "");
+    public final Lazy tabs = LazyKt.lazy(new TabListProvider(this));
+    public final Lazy pages = LazyKt.lazy(new PageListFactory(2));
+
+    static {
+        START_PAGE = 0;
+    }
+
+    @Override
+    public final String getTAG() {
+        return this.logTag;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ActivityStackChecker.INSTANCE.getClass();
+        // Close the feedback screen first when it is showing.
+        if (ActivityStackChecker.isShowing(this, FeedbackActivity.class)) {
+            ActivityStackHelper.INSTANCE.getClass();
+            ActivityStackHelper.close(this, FeedbackActivity.class);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Analytics.track(this, AnalyticsEvent.PV, LookupStrings.lookup("", ""));
+        ((ActivityQuestionAnswerBinding) getVb()).layoutTop.ivBack.setOnClickListener(new BackClickListener(this, 1));
+        ((ActivityQuestionAnswerBinding) getVb()).layoutTop.tvTitle.setVisibility(0);
+        ((ActivityQuestionAnswerBinding) getVb()).layoutTop.tvTitle.setText(getString(R.string.question_answer));
+        this.tabAdapter = new TabAdapter(this, (List) this.tabs.getValue());
+        ((ActivityQuestionAnswerBinding) getVb()).rvTab.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ((ActivityQuestionAnswerBinding) getVb()).rvTab.setAdapter(this.tabAdapter);
+        ((ActivityQuestionAnswerBinding) getVb()).viewPager.setAdapter(new QuestionPagerAdapter(this, (List) this.pages.getValue()));
+        ((ActivityQuestionAnswerBinding) getVb()).viewPager.setOffscreenPageLimit(((List) this.pages.getValue()).size());
+        ((ActivityQuestionAnswerBinding) getVb()).viewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
+        ((ActivityQuestionAnswerBinding) getVb()).ivFeedback.setOnClickListener(new FeedbackClickListener(this));
+    }
+}

@@ -1,0 +1,59 @@
+package brarovel.ai.alledor.activity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import data.ResultData;
+import app.ui.misc.NetworkUtils;
+import q8.Intrinsics;
+import app.model.AppConfig;
+import app.ui.misc.ToastHelper;
+
+public final class ResultImageLoader implements Runnable {
+    public final ResultActivity activity;
+    public final int position;
+    public final ResultGlideListener glideListener;
+
+    public ResultImageLoader(ResultActivity activity, int position, ResultGlideListener glideListener) {
+        this.activity = activity;
+        this.position = position;
+        this.glideListener = glideListener;
+    }
+
+    @Override
+    public final void run() {
+        {
+            ResultActivity activity = this.activity;
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                ToastHelper.showToastResource(2131886580);
+            } else {
+                {
+                    {
+                        RequestManager requestManager = Glide.b(activity).d(activity);
+                        {
+                            {
+                                ResultData resultData = activity.resultData;
+                                String url;
+                                if (resultData != null && resultData.items != null) {
+                                    {
+                                        url = (String) resultData.items.get(position);
+                                    }
+                                } else {
+                                    url = null;
+                                }
+                                Intrinsics.b(url);
+                                // Paths without a scheme are joined onto the configured prefix
+                                if (!y8.i_2.n(url, "http", false)) {
+                                    AppConfig appConfig = AppConfig.INSTANCE;
+                                    url = T1.i_2.a(AppConfig.apiKey, url);
+                                }
+                                ((RequestBuilder) requestManager.q(url).m(2131231354)).F(glideListener).I();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

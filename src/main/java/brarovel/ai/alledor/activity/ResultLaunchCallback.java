@@ -1,0 +1,42 @@
+package brarovel.ai.alledor.activity;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.coroutine.CoroutineContexts;
+import app.coroutine.CoroutineLauncher;
+import app.lifecycle.CoroutineScopes;
+import app.store.Store;
+import app.sync.TaskRunner;
+import brarovel.ai.alledor.databinding.ActivityResultBinding;
+
+public final class ResultLaunchCallback implements ActivityResultCallback, TaskRunner.Task {
+    public final Object target;
+
+    public ResultLaunchCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // app.sync.TaskRunner.Task
+    public Object getValue() {
+        return ((Store) this.target).load();
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        ResultActivity activity = (ResultActivity) this.target;
+        ActivityResult result = (ActivityResult) obj;
+        if (result.t != null) {
+            activity.getHeadAdapter().selectedIndex = 0;
+            ((ActivityResultBinding) activity.getVb()).tvGenerate.setAlpha(1.0F);
+            CoroutineLauncher.launch(CoroutineScopes.lifecycleScope(activity), CoroutineContexts.background,
+                    new ResultReloadCoroutine(activity, 0, null), 2);
+            View frameHead = ((ActivityResultBinding) activity.getVb()).frameHead;
+            if (frameHead.getVisibility() != 0) {
+                activity.showFrameHead();
+            }
+        }
+    }
+}

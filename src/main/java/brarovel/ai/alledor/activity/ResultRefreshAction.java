@@ -1,0 +1,46 @@
+package brarovel.ai.alledor.activity;
+
+import a8.q_2;
+
+import android.text.TextUtils;
+
+import app.explore.ResultAdapter;
+
+import app.model.AppDataStore;
+
+import app.ui.misc.ViewAnimUtils;
+
+import java.util.HashMap;
+
+import brarovel.ai.alledor.databinding.ActivityResultBinding;
+
+public final class ResultRefreshAction implements p8.a_2 {
+    public final ResultActivity activity;
+
+    public ResultRefreshAction(ResultActivity resultActivity) {
+        activity = resultActivity;
+    }
+
+    @Override
+    public final Object c() {
+        HashMap<Integer, String> map = ResultActivity.TITLES;
+        ResultActivity resultActivity = activity;
+        ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).layoutLock, resultActivity.shouldShowLock());
+        ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).ivLogoRemove, (AppDataStore.INSTANCE.checkFlagSet() || resultActivity.isBackgroundRemoval()) ? false : true);
+        ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).ivLogo, (AppDataStore.INSTANCE.checkFlagSet() || resultActivity.isBackgroundRemoval()) ? false : true);
+        ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).rbvImage, resultActivity.isBackgroundRemoval());
+        resultActivity.updateSaveButton((AppDataStore.INSTANCE.checkFlagSet() || resultActivity.currentIndex <= resultActivity.freeLimit) && !TextUtils.isEmpty(resultActivity.resultUrl));
+        ResultAdapter resultAdapter = resultActivity.adapter;
+        if (resultAdapter != null) {
+            resultAdapter.selectedIndex = resultActivity.currentIndex;
+        }
+        if (resultAdapter != null) {
+            resultAdapter.notifyDataSetChanged();
+        }
+        // Lay out the join-pro background once it has no size yet
+        if (!AppDataStore.INSTANCE.checkFlagSet() && (((ActivityResultBinding) resultActivity.getVb()).lvJoinProBg.getLayoutParams().width <= 0 || ((ActivityResultBinding) resultActivity.getVb()).lvJoinProBg.getLayoutParams().height <= 0)) {
+            ((ActivityResultBinding) resultActivity.getVb()).joinProT.post(new ResultActivityTask(resultActivity, 0));
+        }
+        return q_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package brarovel.ai.alledor.activity;
+
+import a8.Unit;
+
+import E2.StringDecoder;
+
+import p8.Function0;
+
+import t9.Analytics;
+import t9.AnalyticsEvent;
+
+public final class ResultResetAction implements Function0 {
+    public final ResultActivity activity;
+
+    public ResultResetAction(ResultActivity resultActivity) {
+        this.activity = resultActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        String label = StringDecoder.decode("", "");
+        ResultActivity activity = this.activity;
+        Analytics.logEvent(activity, AnalyticsEvent.EffectsPageClick, label);
+        ResultActivity.resultPathCache.remove(Integer.valueOf(activity.currentStyleId));
+        activity.updateResult("");
+        activity.setEditing(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package brarovel.ai.alledor.activity
+
+import android.content.Intent
+import common.ActionGate
+import common.AppConfig
+import common.SaveImageStatus
+import kotlinx.coroutines.delay
+import network.ApiResult
+import network.ResultData
+import strings.LookupStrings
+import brarovel.ai.alledor.utils.AppUtils
+
+class SaveResultCoroutine(
+    private val activity: ExpandImageActivity,
+    private val showResult: Boolean,
+    private val canvasInfo: String,
+    private val result: ApiResult<ResultData>,
+    private val imageUrl: String,
+    private val prompt: String
+) {
+    suspend fun run() {
+        if (activity.vm.isLoadingShowing() && !activity.vm.isElapsedOver(3)) {
+            val waitMs: Long = (activity.vm.lastDialogTime - System.currentTimeMillis() + AppConfig.dialogDelayMs)
+                .coerceAtLeast(0L).coerceAtMost(AppConfig.dialogDelayMs)
+            delay(waitMs)
+        }
+        activity.imageLoaded = false
+        if (showResult) {
+            val canvasInfoArray = canvasInfo.split(LookupStrings.decode("", ""))
+            val ratio: Float = canvasInfoArray[0].toFloat() / canvasInfoArray[1].toFloat()
+            val expandContentWithScale = if (activity.vb.expandImageView.proportionalMode) activity.expandPrompt else ""
+            val navigate = Intent(activity, ResultActivity::class.java).apply {
+                putExtra("imageBean", result)
+                putExtra("originImageUrl", imageUrl)
+                putExtra("generateType", 17)
+                putExtra("i_ratio", ratio)
+                putExtra("EXPAND_CONTENT", expandContentWithScale)
+                putExtra("NO_EDIT_PROMPT", activity.intent.getBooleanExtra("NO_EDIT_PROMPT", false))
+                putExtra("canvasInfo", canvasInfo)
+            }
+            val saveImageStatus = activity.intent.getParcelableExtra<SaveImageStatus?>("SaveImageStatus") ?: SaveImageStatus()
+            navigate.putExtra("SaveImageStatus", saveImageStatus)
+            val applyCount = ActionGate.getInt(ActionGate.PrefKeys.applyCount(), 0)
+            ActionGate.putInt(ActionGate.PrefKeys.applyCount(), applyCount + 1)
+            activity.startActivity(navigate)
+            // 关闭符合条件的 Activity
+            for (item in AppUtils.activityList) {
+                if (item.activityName() == "SavedActivity"
+                    || item.activityName() == "ImageToImageActivity"
+                    || item.activityName() == "ResultActivity"
+                    || item.activityName() == "FaceSwapGenerateActivity"
+                ) {
+                    item.close()
+                }
+            }
+            activity.finish()
+        } else {
+            activity.vm.dismissAdLoadingDialog()
+            activity.vm.fetchTranslation(LookupStrings.decode("", ""), imageUrl, prompt, LookupStrings.decode("", ""))
+            activity.vm.showDefaultDialog(activity, ResultCallback(activity, result))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package brarovel.ai.alledor.activity
+
+import android.view.View
+import strings.StringDecoder
+
+class SettingsClickListener constructor(
+    val activity: SettingsActivity
+) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        val tag = SettingsActivity.TAG
+        activity.goProActivity(StringDecoder.decode("", ""))
+    }
+}

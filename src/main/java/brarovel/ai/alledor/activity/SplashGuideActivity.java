@@ -1,0 +1,210 @@
+package brarovel.ai.alledor.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import adapter.GuideAdapter;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+import components.UiComponents;
+import dialogs.DialogFactory;
+import listeners.SkipClickListener;
+import logging.Logger;
+import model.ActionGate;
+import model.GuideItem;
+import player.PlayerHolder;
+import player.PlayerManager;
+import security.SignatureCheck;
+import stack.ActivityStackHelper;
+import strings.LookupStrings;
+import ui.DisplayUtils;
+import ui.ExitDialog;
+import ui.ViewUtils;
+import brarovel.ai.alledor.R;
+import brarovel.ai.alledor.databinding.ActivitySplashGuideBinding;
+import brarovel.ai.alledor.databinding.Guide1Binding;
+import brarovel.ai.alledor.databinding.Guide2Binding;
+import brarovel.ai.alledor.databinding.NewGuide3Binding;
+import brarovel.ai.alledor.utils.AppUtils;
+import brarovel.ai.alledor.utils.BackPressHelper;
+import brarovel.ai.alledor.vm.SplashGuideViewModel;
+
+public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideBinding, SplashGuideViewModel> {
+    public static final String usesPlayerId = LookupStrings.lookup("", "");
+    public BackPressHelper backPressHelper;
+    public Long lastClickTime = 0L;
+    public Long lastShowTime = 0L;
+    public int pageIndex = 0;
+
+    @Override
+    public final String getTAG() {
+        return LookupStrings.lookup("", "");
+    }
+
+    public final a8.n_2 exitDialogLazy = new a8.n_2<>(new DialogFactory(3));
+
+    @Override
+    public final void onBackPressed() {
+        BackPressHelper backPressHelper = this.backPressHelper;
+        if (backPressHelper == null) {
+            q8.j_2.h(LookupStrings.lookup("", ""));
+            throw null;
+        }
+        if (backPressHelper.isShowing()) {
+            BackPressHelper backPressHelper2 = this.backPressHelper;
+            if (backPressHelper2 == null) {
+                q8.j_2.h(LookupStrings.lookup("", ""));
+                throw null;
+            }
+            backPressHelper2.dismiss();
+            return;
+        }
+        ActivityStackHelper.instance.getClass();
+        if (ActivityStackHelper.countActivities(this) == 0) {
+            ((ExitDialog) this.exitDialogLazy.getValue()).show(this);
+            Logger.info(getTAG(), LookupStrings.lookup("", ""));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.backPressHelper = new BackPressHelper(this);
+        Window window = getWindow();
+        q8.j_2.d(window, "");
+        DisplayUtils.setLightStatusBar(window, true);
+        this.pageIndex = bundle != null ? bundle.getInt(LookupStrings.lookup("", ""), 0) : 0;
+        // Compare part of the app signature with the expected value; abort on mismatch.
+        try {
+            String substring = SignatureCheck.readSignature(this).substring(890, 921);
+            q8.j_2.d(substring, "");
+            Charset charset = y8.a_2.b;
+            byte[] bytes = substring.getBytes(charset);
+            q8.j_2.d(bytes, "");
+            byte[] bytes2 = "".getBytes(charset);
+            q8.j_2.d(bytes2, "");
+            if (System.currentTimeMillis() % 2 == 0) {
+                int nextInt = SignatureCheck.random.nextInt(0, bytes.length / 2);
+                int i = 0;
+                int i2 = 134217728;
+                while (true) {
+                    if (i > nextInt) {
+                        break;
+                    }
+                    if (bytes[i] == bytes2[i]) {
+                        i++;
+                    } else {
+                        i2 = 16;
+                        break;
+                    }
+                }
+                if ((i2 ^ 134217728) != 0) {
+                    SignatureCheck.fail();
+                    throw null;
+                }
+            } else if (!Arrays.equals(bytes2, bytes)) {
+                SignatureCheck.fail();
+                throw null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            SignatureCheck.fail();
+            throw null;
+        }
+        C7.a_2.c(this);
+        ConstraintLayout constraintLayout = findViewById(R.id.rootLayout);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+        Guide1Binding guide1Binding = Guide1Binding.inflate(getLayoutInflater());
+        q8.j_2.d(guide1Binding, "");
+        PlayerView playerContainer = guide1Binding.playerContainer;
+        q8.j_2.d(playerContainer, "");
+        PlayerManager.instance.getClass();
+        PlayerHolder createPlayer = PlayerManager.createPlayer(usesPlayerId, this, playerContainer);
+        if (createPlayer != null) {
+            q0.z_2 player = createPlayer.player;
+            String packageName = getPackageName();
+            StringBuilder builder = new StringBuilder();
+            UiComponents.appendParts("", "", packageName, builder);
+            player.q(q0.r_2.a(Uri.parse(builder.append(LookupStrings.lookup("", "")).append(2131820548).toString())));
+            player.a();
+            player.P();
+            player.y(true);
+            PlayerView playerView = createPlayer.playerView;
+            if (playerView != null) {
+                playerView.setPlayer(player);
+            }
+        }
+        a8.n_2 lazyValue = Analytics.instance;
+        Analytics.track(this, AnalyticsEvent.PV, LookupStrings.lookup("", ""));
+        Guide2Binding guide2Binding = Guide2Binding.inflate(getLayoutInflater());
+        q8.j_2.d(guide2Binding, "");
+        constraintLayout.addView(guide1Binding.getRoot(), layoutParams);
+        if (AppUtils.isNewUser) {
+            Analytics.track(this, AnalyticsEvent.NewUser, LookupStrings.lookup("", ""));
+        }
+        NewGuide3Binding newGuide3Binding = NewGuide3Binding.inflate(getLayoutInflater());
+        q8.j_2.d(newGuide3Binding, "");
+        guide1Binding.btnContinue.setOnClickListener(new FirstGuideClickListener(this, guide2Binding, constraintLayout, layoutParams, guide1Binding));
+        guide2Binding.btnContinue.setOnClickListener(new SecondGuideClickListener(this, newGuide3Binding, constraintLayout, layoutParams, guide2Binding));
+        newGuide3Binding.tvTitle.setText(getString(2131886584, getString(2131886140)));
+        ArrayList<GuideItem> arrayList = new ArrayList<>();
+        arrayList.add(new GuideItem(2131231087, 2131886132, 40, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
+        arrayList.add(new GuideItem(2131231085, 2131886394, 35, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
+        arrayList.add(new GuideItem(2131231084, 2131886129, 39, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
+        arrayList.add(new GuideItem(2131231090, 2131886320, 38, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
+        arrayList.add(new GuideItem(2131231086, 2131886818, 36, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
+        arrayList.add(new GuideItem(2131231089, 2131886221, 37, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
+        arrayList.add(new GuideItem(2131231101, 2131886817, 17, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
+        arrayList.add(new GuideItem(-1, 2131886314, -1, LookupStrings.lookup("", ""), ""));
+        GuideAdapter guideAdapter = new GuideAdapter(arrayList);
+        newGuide3Binding.rvContent.setAdapter(guideAdapter);
+        guideAdapter.onItemClickListener = new GuideItemClickListener(this, arrayList);
+        int statusBarHeight = ViewUtils.getStatusBarHeight(this);
+        guide2Binding.spaceTop.getLayoutParams().height = statusBarHeight;
+        guide2Binding.spaceTop.requestLayout();
+        newGuide3Binding.spaceTop.getLayoutParams().height = statusBarHeight;
+        newGuide3Binding.spaceTop.requestLayout();
+        ViewUtils.setupSkip(new SkipClickListener(this, 1), newGuide3Binding.btnSkip, guide2Binding.btnSkip);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        PlayerManager.instance.getClass();
+        PlayerManager.release(usesPlayerId);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        q8.j_2.e(bundle, "");
+        super.onSaveInstanceState(bundle);
+        bundle.putInt(LookupStrings.lookup("", ""), this.pageIndex);
+    }
+
+    public final void navigateToMain(Integer num) {
+        ActionGate actionGate = ActionGate.instance;
+        g0.h_2.a_2 guideShownKey = (g0.h_2.a_2) ActionGate.PrefKeys.guideShown.getValue();
+        Boolean value = Boolean.TRUE;
+        actionGate.getClass();
+        ActionGate.update(guideShownKey, value);
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra(LookupStrings.lookup("", ""), true);
+        intent.putExtra(LookupStrings.lookup("", ""), true);
+        if (num != null) {
+            intent.putExtra(LookupStrings.lookup("", ""), num.intValue());
+        }
+        startActivity(intent);
+        finish();
+    }
+}

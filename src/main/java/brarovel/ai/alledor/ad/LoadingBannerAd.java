@@ -1,0 +1,52 @@
+package brarovel.ai.alledor.ad;
+
+import ads.BannerAdManager;
+
+import adcore.AdCallback;
+
+import strings.StringDecoder;
+
+import app.model.AppDataStore;
+
+import ui.ads.AdFrequencyGate;
+
+import host.HostActivity;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class LoadingBannerAd extends BannerAdManager {
+
+    public static final LoadingBannerAd instance = new LoadingBannerAd();
+
+    static {
+        instance.adSizeType = 1;
+    }
+
+    @Override
+    public final String getAdUnitId(Context context) {
+        String key = AdHelper.resolveAdUnit(context, AdConfig.appOpenSpec);
+        if (key.length() > 0 && AdFrequencyGate.isAdAllowed(context)) {
+            return "";
+        }
+        return key;
+    }
+
+    @Override
+    public final String getAdName() {
+        return StringDecoder.decode("", "");
+    }
+
+    public final void showOnActivity(Activity activity) {
+        if (AppDataStore.INSTANCE.checkFlagSet()) {
+            AdCallback callback = this.listener;
+            if (callback != null) {
+                StringDecoder.decode("", "");
+                callback.onDismissed();
+                return;
+            }
+            return;
+        }
+        loadAd((HostActivity) activity);
+    }
+}

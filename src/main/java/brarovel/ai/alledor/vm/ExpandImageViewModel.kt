@@ -1,0 +1,204 @@
+/*
+ * Sizes the expand-image preview to fit the screen and uploads the source image to Firebase
+ * Storage. fitViewToScreen only writes viewWidth and viewHeight on the given ExpandImageView.
+ * uploadImage runs in an IO coroutine: it shows a loading dialog, builds a unique storage path,
+ * stores the upload in the shared uploadTask field and attaches progress and completion listeners.
+ * Any failure dismisses the dialog and shows a retry dialog. Confirming it calls uploadImage again
+ * with the same arguments, and cancelling it sets CODE_RETRY.
+ */
+package brarovel.ai.alledor.vm
+
+import B0.T_2
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.WindowManager
+import com.google.firebase.storage.b_2
+import common.Logger
+import common.TimeUtils
+import data.FirebaseHolder
+import dialog.DialogHelper
+import h.d_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listener.UploadCompleteListener
+import listener.UploadProgressListener
+import t4.m_2
+import brarovel.ai.alledor.widget.ExpandImageView
+import utils.BitmapUtils
+import utils.DisplayUtils
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
+
+    val CODE_IDLE = 27
+    val CODE_RETRY = 28
+    val CODE_DONE = 29
+    val CODE_WARN = 43
+    val CODE_ERROR = 44
+    val CODE_CANCEL = 45
+
+    /**
+     * Read together with scaleDescs by index, so scaleValues[1] = 0.88f goes with the label
+     * "125%". The two lists must keep the same length and order.
+     */
+    val scaleValues = arrayListOf(1f, 0.88f, 0.75f, 0.63f, 0.5f)
+    val scaleDescs = arrayListOf("100%", "125%", "150%", "175%", "200%")
+
+    /**
+     * Fits a box with aspect ratio scaleRatio into the free screen area; scaleRatio is width over
+     * height, since height = width / scaleRatio. The width is the screen width, minus a side
+     * margin unless isFullWidth is set. The height is the screen height minus the status bar and
+     * three fixed dimensions. Example with a free area of 1000 x 1400: ratio 2 gives 1000 x 500.
+     * Ratio 0.5 would need a height of 2000, which is too tall, so the width becomes 700 and the
+     * height stays 1400.
+     */
+    fun fitViewToScreen(expandImageView: ExpandImageView, scaleRatio: Float) {
+        val context = appContext
+        var width = DisplayUtils.screenWidth(context) - (if (expandImageView.isFullWidth) 0f else context.resources.getDimension(2131165461))
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val metrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(metrics)
+        val screenHeight = metrics.heightPixels
+        val resources = context.resources
+        // 状态栏高度，取不到时按 24dp 计算
+        val statusBarHeight = run {
+            try {
+                val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
+                if (identifier > 0) {
+                    return@run resources.getDimensionPixelSize(identifier)
+                }
+            } catch (e: Resources.NotFoundException) {
+                e.printStackTrace()
+            }
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics).toInt()
+        }
+        var height = screenHeight - statusBarHeight - context.resources.getDimension(2131165450) -
+                context.resources.getDimension(2131165347) - context.resources.getDimension(2131165276)
+        if (scaleRatio > 1) {
+            // When the area is wider than it is tall, the width is first cut to the height so a
+            // wide box still fits. For example, 1200 x 1000 at ratio 2 becomes 1000 x 500.
+            if (width > height) {
+                width = height
+                height = width / scaleRatio
+            } else {
+                height = width / scaleRatio
+            }
+        } else {
+            // For a ratio of 1 or less in a wide area, the height is kept and the width shrinks.
+            // For example, 1200 x 1000 at ratio 0.5 becomes 500 x 1000.
+            if (width > height) {
+                width = height * scaleRatio
+            } else {
+                val scaledHeight = width / scaleRatio
+                if (scaledHeight > height) {
+                    width = height * scaleRatio
+                } else {
+                    height = scaledHeight
+                }
+            }
+        }
+        expandImageView.viewWidth = width
+        expandImageView.viewHeight = height
+    }
+
+    /**
+     * filePath, the requested size, bitmap and fixScale are passed unchanged into every retry, so
+     * each retry rebuilds the upload from the same source.
+     */
+    fun uploadImage(activity: d_2, filePath: String, requestWidth: Int, requestHeight: Int, bitmap: Bitmap?, fixScale: Boolean) {
+        C2.b_2.d(activity).launch(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
+                showSimpleLoadingDialog(activity)
+            }
+            val storage = b_2.a(FirebaseHolder.app)
+            val storageRef = storage.c()
+            //生成在firebase中保存的文件路径
+            val fileMid = "brarovel_expand/upload/" + TimeUtils.format(TimeUtils.toDate(System.currentTimeMillis())) + "/" +
+                    UUID.randomUUID() + ".jpg"
+            val imageRef = storageRef.a(fileMid)
+            try {
+                // There are three sources: an in-memory bitmap, a path containing "sample" read
+                // with loadBitmapFile, or the file at filePath. An OutOfMemoryError while building
+                // the bitmap leaves uploadTask null, and the next check turns that into a retry
+                // dialog instead of a crash.
+                if (BitmapUtils.isInMemory(bitmap)) {
+                    try {
+                        uploadTask = imageRef.c(BitmapUtils.prepareBitmap(filePath, requestWidth, requestHeight, fixScale, bitmap))
+                    } catch (oom: OutOfMemoryError) {
+                        uploadTask = null
+                    }
+                } else if (filePath.contains("sample")) {
+                    try {
+                        uploadTask = imageRef.c(BitmapUtils.loadBitmapFile(appContext, filePath, requestWidth, requestHeight, true))
+                    } catch (oom: OutOfMemoryError) {
+                        uploadTask = null
+                    }
+                } else {
+                    try {
+                        uploadTask = imageRef.c(BitmapUtils.prepareBitmap(filePath, requestWidth, requestHeight, fixScale, bitmap))
+                    } catch (oom: OutOfMemoryError) {
+                        uploadTask = null
+                    }
+                }
+                if (uploadTask == null) {
+                    dismissLoadingDialog()
+                    Logger.log("uploadImage_bg_expansion", "uploadTask is null")
+                    // Dialogs are launched on Dispatchers.Main from inside this IO coroutine.
+                    launch(Dispatchers.Main) {
+                        BaseViewModel.showDefaultDialog(activity, object : DialogHelper.Callback {
+                            override fun onConfirm() {
+                                uploadImage(activity, filePath, requestWidth, requestHeight, bitmap, fixScale)
+                            }
+
+                            override fun onCancel() {
+                                setUploadState(CODE_RETRY)
+                            }
+                        })
+                    }
+                } else {
+                    uploadTask!!.x()
+                    uploadTask?.let {
+                        it.c.a(UploadProgressListener(), null)
+                        // UploadCompleteListener receives this view model and fileMid, so the
+                        // completion handler knows which storage path was written.
+                        it.b.a(UploadCompleteListener(this@ExpandImageViewModel, fileMid)::onComplete, null)
+                    }
+                    m_2.b(uploadTask!!, 30, TimeUnit.SECONDS)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                dismissLoadingDialog()
+                // No dialog is shown when the message is "Task is already canceled", when an
+                // existing uploadTask returns true from o(), or when the activity is destroyed or
+                // finishing. Otherwise the error is reported and logged before the retry dialog
+                // appears.
+                if ((uploadTask == null || !uploadTask!!.o())
+                        && !TextUtils.equals(e.localizedMessage, "Task is already canceled")) {
+                    if (activity.isDestroyed || activity.isFinishing) {
+                        return@launch
+                    }
+                    reportException(e)
+                    T_2.c("上传失败  : ", e.localizedMessage, "uploadImage_bg_expansion")
+                    launch(Dispatchers.Main) {
+                        BaseViewModel.showDefaultDialog(activity, object : DialogHelper.Callback {
+                            override fun onConfirm() {
+                                uploadImage(activity, filePath, requestWidth, requestHeight, bitmap, fixScale)
+                            }
+
+                            override fun onCancel() {
+                                setUploadState(CODE_RETRY)
+                            }
+                        })
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Holds the request codes and the current image URL, and starts image saving on a coroutine that
+ * runs on the IO dispatcher pool.
+ */
+package brarovel.ai.alledor.vm;
+
+import async.CoroutineLauncher;
+import async.CoroutineScopes;
+import async.DispatcherPool;
+
+import handlers.SaveImageCoroutine;
+
+import android.app.Application;
+
+import runtime.NullChecks;
+
+import brarovel.ai.alledor.activity.SavedActivity;
+
+public final class SavedViewModel extends BaseViewModel {
+    public final int requestCodeImage;
+    public final int requestCodeVideo;
+    public final String TAG = "SavedViewModel";
+    public String imageUrl = "";
+
+    public SavedViewModel(Application application) {
+        super(application);
+        NullChecks.parameterNotNull(application, "app");
+        this.requestCodeImage = 16;
+        this.requestCodeVideo = 17;
+    }
+
+    public final void saveImage(SavedActivity activity, String imageUrl, boolean z, boolean z2) {
+        NullChecks.parameterNotNull(imageUrl, "imageUrl");
+        // Returns at once while SaveImageCoroutine does the work on DispatcherPool.io. The
+        // coroutine receives this view model, the activity, the URL and both flags, with z2 passed
+        // before z.
+        CoroutineLauncher.launch(CoroutineScopes.create(DispatcherPool.io), null,  new SaveImageCoroutine(this, activity, imageUrl, z2, z, null), 3);
+    }
+}

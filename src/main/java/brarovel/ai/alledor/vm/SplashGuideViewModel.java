@@ -1,0 +1,15 @@
+/*
+ * Adds no state or behaviour to BaseViewModel beyond checking the application argument.
+ */
+package brarovel.ai.alledor.vm;
+
+import android.app.Application;
+
+import runtime.NullChecks;
+
+public final class SplashGuideViewModel extends BaseViewModel {
+    public SplashGuideViewModel(Application application) {
+        super(application);
+        NullChecks.parameterNotNull(application, "app");
+    }
+}

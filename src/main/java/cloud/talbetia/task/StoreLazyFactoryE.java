@@ -1,0 +1,25 @@
+package cloud.talbetia.task;
+
+import androidx.lifecycle.MutableLiveData;
+import app.datastore.prefs.Factory;
+import app.security.StringDecoder;
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+
+public final class StoreLazyFactoryE implements Function0 {
+    public final /* synthetic */ int index;
+
+    public /* synthetic */ StoreLazyFactoryE(int i) {
+        this.index = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return new MutableLiveData(new ArrayList());
+            default:
+                return Factory.createShared(StringDecoder.decode("", ""));
+        }
+    }
+}

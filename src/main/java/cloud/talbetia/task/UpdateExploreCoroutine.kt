@@ -1,0 +1,14 @@
+package cloud.talbetia.task
+
+import ai.request.callback.VideoDownloader
+import app.text.StringDecoder
+
+class UpdateExploreCoroutine(private val store: CloudStoreManager) {
+
+    suspend fun invokeSuspend() {
+        // Explore data is reloaded only after a successful download.
+        if (VideoDownloader.download(StringDecoder.decode(5), store.exploreFile.value.absolutePath)) {
+            store.fetchExplore()
+        }
+    }
+}

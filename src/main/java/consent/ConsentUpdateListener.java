@@ -1,0 +1,24 @@
+package consent;
+
+import logging.AppLogger;
+
+import ump.ConsentInformation;
+import ump.FormError;
+
+public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+   @Override
+   public final void onConsentInfoUpdateFailure(FormError error) {
+      String errorMsg = "ConsentManager FormError:" + error.errorCode;
+
+      AppLogger.getInstance().getClass();
+      AppLogger.log(errorMsg);
+
+      // Drops every consent reference and clears the singleton, so the next getInstance() builds a
+      // fresh state.
+      ConsentState state = ConsentState.getInstance();
+      state.consentInformation = null;
+      state.consentForm = null;
+      state.formListener = null;
+      ConsentState.instance = null;
+   }
+}

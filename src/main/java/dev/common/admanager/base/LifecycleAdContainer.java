@@ -1,0 +1,90 @@
+package dev.common.admanager.base;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import ad.Checks;
+
+import callbacks.NoOpAction;
+
+import core.Unit;
+
+import functions.Action;
+
+import text.StringDecoder;
+
+public final class LifecycleAdContainer implements LifecycleEventObserver {
+    public final Lifecycle lifecycle;
+    public final ViewGroup container;
+    public final Action<Unit> onStop;
+    public final Action<Unit> remove;
+
+    public LifecycleAdContainer() {
+        throw null;
+    }
+
+    /**
+     * This container auto remove when add to ViewGroup when add to lifecycle.
+     * The onStop callback defaults to a no-op action.
+     *
+     * @param lifecycle the Lifecycle to observer
+     * @param container the ViewGroup to add AdView
+     * @param remove    remove Ad action when call on destroy
+     */
+    public LifecycleAdContainer(Lifecycle lifecycle, ViewGroup container, Action<Unit> remove) {
+        Checks.checkNotNullParameter(lifecycle, StringDecoder.decode("", ""));
+        Checks.checkNotNullParameter(container, StringDecoder.decode("", ""));
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        this.lifecycle = lifecycle;
+        this.container = container;
+        this.onStop = NoOpAction.INSTANCE;
+        this.remove = remove;
+        lifecycle.addObserver(this);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+
+        if (other instanceof LifecycleAdContainer) {
+            LifecycleAdContainer otherLifecycleAdContainer = (LifecycleAdContainer) other;
+            if (!Checks.areEqual(this.lifecycle, otherLifecycleAdContainer.lifecycle)) return false;
+            if (!Checks.areEqual(this.container, otherLifecycleAdContainer.container)) return false;
+            if (!Checks.areEqual(this.onStop, otherLifecycleAdContainer.onStop)) return false;
+            if (!Checks.areEqual(this.remove, otherLifecycleAdContainer.remove)) return false;
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = lifecycle.hashCode();
+        result = 31 * result + container.hashCode();
+        result = 31 * result + onStop.hashCode();
+        result = 31 * result + remove.hashCode();
+        return result;
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            lifecycle.removeObserver(this);
+            remove.invoke();
+        } else if (event == Lifecycle.Event.ON_STOP) {
+            onStop.invoke();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "LifecycleAdContainer(lifecycle=" + this.lifecycle + ", container=" + this.container + ", onStop=" + this.onStop + ", remove=" + this.remove + ')';
+    }
+}

@@ -1,0 +1,529 @@
+package fragment
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.View
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+
+import com.bumptech.glide.Glide
+
+import java.util.Arrays
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import analytics.ActionUtils
+import analytics.AnalyticsEvent
+import bean.BaseBean
+import bean.ImageResultBean
+import callback.GalleryResultCallback
+import check.PackageGuard
+import common.PromptClickListener
+import common.UiEvent
+import config.AppConfig
+import decoder.StringDecoder
+import guard.SignatureGuard
+import helper.AdHelper
+import helper.MessageBus
+import integrity.IntegrityGuard
+import license.LicenseGuard
+import app.util.Logger2
+import app.navigation.FragmentLookup
+import app.navigation.FragmentNavigator
+import security.TamperGuard
+import verify.CertificateGuard
+
+import brarovel.ai.alledor.R
+import brarovel.ai.alledor.activity.AdCallback
+import brarovel.ai.alledor.activity.GalleryActivity
+import brarovel.ai.alledor.activity.MainActivity
+import brarovel.ai.alledor.databinding.FragmentGeneratePromptBinding
+import brarovel.ai.alledor.utils.ActionDispatcher
+import brarovel.ai.alledor.vm.BaseViewModel
+import brarovel.ai.alledor.vm.GeneratePromptViewModel
+
+class GeneratePromptFragment :
+    BaseFragment<FragmentGeneratePromptBinding, GeneratePromptViewModel>() {
+
+    private val tag = StringDecoder.decode("", "")
+
+    var loadCancelled = false
+    var generating = false
+    var progressHeld = false
+    var resultText = ""
+
+    val handler = Handler(Looper.getMainLooper())
+
+    var currentUrl = ""
+    var pendingPrompt = ""
+
+    var pendingTaskId = ""
+
+    val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (binding.layoutGenerate.isShown) {
+                resetGenerate()
+                isEnabled = false
+            }
+            if (FragmentLookup.contains(
+                    getHostActivity(),
+                    FragmentNavigatorTarget::class.java
+                )
+            ) FragmentNavigator.remove(
+                getHostActivity(),
+                FragmentNavigatorTarget::class.java
+            )
+        }
+    }
+
+    class GalleryPickContract : ActivityResultContract<Any?, String>() {
+        override fun createIntent(context: Context, input: Any?): Intent {
+            val intent = Intent(context, GalleryActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), GeneratePromptFragment::class.java.simpleName)
+            AppConfig.pickSource = 35
+            return intent
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): String {
+            if (resultCode == -1) {
+                val path = intent?.data?.path
+                if (path != null) return path
+            }
+            return ""
+        }
+    }
+
+    val galleryLauncher: ActivityResultLauncher<Any?>
+
+    init {
+        galleryLauncher = registerForActivityResult(GalleryPickContract(), GalleryResultCallback(this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val hostActivity = getHostActivity()
+        // integrity check: a mismatch ends in fail()
+        try {
+            val actual = SignatureGuard.readSignature(hostActivity).substring(804, 835).toByteArray()
+            val expected = "".toByteArray()
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val last = SignatureGuard.random.nextInt(0, actual.size / 2)
+                var i = 0
+                var result = 0
+                while (true) {
+                    if (i > last) {
+                        result = 134217728
+                        break
+                    }
+                    if (actual[i] != expected[i]) {
+                        result = 16
+                        break
+                    }
+                    i++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    SignatureGuard.fail()
+                }
+            } else if (!Arrays.equals(expected, actual)) {
+                SignatureGuard.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            SignatureGuard.fail()
+        }
+        try {
+            val actual = CertificateGuard.readSignature(hostActivity).substring(1547, 1578).toByteArray()
+            val expected = "".toByteArray()
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val last = CertificateGuard.random.nextInt(0, actual.size / 2)
+                var i = 0
+                var result = 0
+                while (true) {
+                    if (i > last) {
+                        result = 134217728
+                        break
+                    }
+                    if (actual[i] != expected[i]) {
+                        result = 16
+                        break
+                    }
+                    i++
+                }
+                if ((result xor 0x8000000) != 0) {
+                    CertificateGuard.fail()
+                }
+            } else if (!Arrays.equals(expected, actual)) {
+                CertificateGuard.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            CertificateGuard.fail()
+        }
+
+        imagePicker = ActionDispatcher(this)
+        binding.layoutTop.tvTitle.visibility = View.VISIBLE
+        binding.layoutTop.tvTitle.text = getString(R.string.image2prompt)
+        binding.layoutTop.ivBack.setOnClickListener {
+            getHostActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        if (activity is MainActivity) {
+            val topLayoutParams = binding.space.layoutParams as ConstraintLayout.LayoutParams
+            val context = requireContext()
+            val resources = context.resources
+            // status bar height, 24dp when the system value is not available
+            val statusBarHeight: Int = run {
+                try {
+                    val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
+                    if (identifier > 0) {
+                        return@run resources.getDimensionPixelSize(identifier)
+                    }
+                } catch (e: Resources.NotFoundException) {
+                    e.printStackTrace()
+                }
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    24f,
+                    context.resources.displayMetrics
+                ).toInt()
+            }
+            topLayoutParams.height = statusBarHeight
+        }
+        binding.btnUpload.setOnClickListener { galleryLauncher.launch(null) }
+        binding.ivSample.setOnClickListener(SampleClickListener())
+
+        getHostActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
+
+        if (getHostActivity().resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+            binding.btnCopy.setImageResource(R.drawable.vector_generate_prompt_share)
+        }
+    }
+
+    override fun logTag(): String = tag
+
+    override fun onChanged(value: UiEvent) {
+        val args = value.args
+        when (value.code) {
+            viewModel.imageSelectedCode -> {
+                val imageUrl = args[0] as String
+                currentUrl = imageUrl
+                generating = false
+                val displayUrl = if (imageUrl.startsWith(StringDecoder.decode("", ""), false))
+                    StringDecoder.decode("", "") + imageUrl else imageUrl
+                Glide.with(binding.ivImage).clear(binding.ivImage)
+                Glide.with(binding.ivImage).load(displayUrl).into(binding.ivImage)
+                startLoading()
+                binding.tvGeneratePrompt.setText(R.string.generate_prompt)
+                binding.tvResult.text = ""
+                binding.btnCopy.visibility = View.GONE
+                binding.btnUse.visibility = View.GONE
+                binding.lgUse.visibility = View.GONE
+                binding.layoutGenerate.visibility = View.VISIBLE
+                backCallback.isEnabled = true
+                binding.btnCopy.setOnClickListener {
+                    val clipboard = getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode("gycR3zfyXO/EwvtqIkuVPw==", "9DKwtENcvYP"), binding.tvResult.text))
+                }
+                binding.btnUse.setOnClickListener(PromptClickListener(this, 2))
+                binding.btnClose.setOnClickListener {
+                    resetGenerate()
+                }
+                generating = false
+                viewModel.generatePrompt(getHostActivity(), imageUrl, true)
+            }
+            viewModel.promptReadyCode -> {
+                binding.tvResult.text = args[0] as String
+                binding.btnCopy.visibility = View.VISIBLE
+                binding.btnUse.visibility = View.VISIBLE
+                binding.lgUse.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.GONE
+            }
+            viewModel.promptEndCode -> { }
+
+            266 -> {
+                val hostActivity = getHostActivity()
+                try {
+                    val actual = IntegrityGuard.readSignature(hostActivity).substring(686, 717).toByteArray()
+                    val expected = "".toByteArray()
+                    if (System.currentTimeMillis() % 2 == 0L) {
+                        val last = IntegrityGuard.random.nextInt(0, actual.size / 2)
+                        var i = 0
+                        var result = 0
+                        while (true) {
+                            if (i > last) {
+                                result = 134217728
+                                break
+                            }
+                            if (actual[i] != expected[i]) {
+                                result = 16
+                                break
+                            }
+                            i++
+                        }
+                        if ((result xor 0x8000000) != 0) {
+                            IntegrityGuard.fail()
+                        }
+                    } else if (!Arrays.equals(expected, actual)) {
+                        IntegrityGuard.fail()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    IntegrityGuard.fail()
+                }
+                try {
+                    val actual = TamperGuard.readSignature(hostActivity).substring(1543, 1574).toByteArray()
+                    val expected = "".toByteArray()
+                    if (System.currentTimeMillis() % 2 == 0L) {
+                        val last = TamperGuard.random.nextInt(0, actual.size / 2)
+                        var i = 0
+                        var result = 0
+                        while (true) {
+                            if (i > last) {
+                                result = 134217728
+                                break
+                            }
+                            if (actual[i] != expected[i]) {
+                                result = 16
+                                break
+                            }
+                            i++
+                        }
+                        if ((result xor 0x8000000) != 0) {
+                            TamperGuard.fail()
+                        }
+                    } else if (!Arrays.equals(expected, actual)) {
+                        TamperGuard.fail()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    TamperGuard.fail()
+                }
+                if (!binding.layoutGenerate.isShown && binding.layoutGenerate.visibility != View.VISIBLE) {
+                    return
+                }
+
+                if (args.size > 1) {
+                    val urlFromEvent = args[1] as String
+                    // only events for the current image are handled
+                    if (!TextUtils.equals(currentUrl, urlFromEvent)) {
+                        return
+                    }
+                }
+
+                if (args[0] is BaseBean<*>) {
+                    Logger2.log(tag, StringDecoder.decode("", ""))
+                    handler.postDelayed(ShowPickerTask(this, value), 100L)
+                    return
+                }
+
+                if (binding.layoutGenerate.isShown || binding.layoutGenerate.visibility == View.VISIBLE) {
+                    viewModel.showRetryDialog(getHostActivity(),
+                        getString(R.string.retry),
+                        object : BaseViewModel.RetryCallback {
+                            override fun onRetry() {
+                                viewModel.requestResult(getHostActivity(), currentUrl, pendingTaskId)
+                            }
+                            override fun onCancel() {
+                                resetGenerate()
+                            }
+                        })
+                }
+            }
+            210 -> {
+                val hostActivity = getHostActivity()
+                try {
+                    val actual = PackageGuard.readSignature(hostActivity).substring(1183, 1214).toByteArray()
+                    val expected = "".toByteArray()
+                    if (System.currentTimeMillis() % 2 == 0L) {
+                        val last = PackageGuard.random.nextInt(0, actual.size / 2)
+                        var i = 0
+                        var result = 0
+                        while (true) {
+                            if (i > last) {
+                                result = 134217728
+                                break
+                            }
+                            if (actual[i] != expected[i]) {
+                                result = 16
+                                break
+                            }
+                            i++
+                        }
+                        if ((result xor 0x8000000) != 0) {
+                            PackageGuard.fail()
+                        }
+                    } else if (!Arrays.equals(expected, actual)) {
+                        PackageGuard.fail()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    PackageGuard.fail()
+                }
+                LicenseGuard.check(hostActivity)
+                if (args[0] is BaseBean<*>) {
+                    if (binding.layoutGenerate.isShown || binding.layoutGenerate.visibility == View.VISIBLE) {
+                        val result = args[0] as BaseBean<ImageResultBean>
+                        var taskId = pendingTaskId
+                        if (args.size > 1) {
+                            taskId = args[1] as String
+                            if (!TextUtils.equals(currentUrl, taskId)) {
+                                return
+                            }
+                        }
+                        val status = result.data.status
+                        if (status == 0) {
+                            if (args.size > 2) {
+                                val extra = args[2]
+                                if (extra is String) {
+                                    viewModel.requestResult(getHostActivity(), extra, taskId)
+                                    progressHeld = false
+                                    return
+                                }
+                            }
+                        } else if (status == 1) {
+                            if (binding.layoutGenerate.isShown || binding.layoutGenerate.visibility == View.VISIBLE) {
+                                resetGenerate()
+                                viewModel.handleFailure(getHostActivity(), null)
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+            211 -> {
+                progressHeld = true
+                binding.progressBar.progress = 0
+            }
+            212 -> {
+                progressHeld = false
+                val taskId = args[0]
+                if (taskId is String) {
+                    pendingTaskId = taskId
+                }
+            }
+            213 -> {
+                progressHeld = true
+                binding.progressBar.progress = 0
+            }
+            200 -> resetGenerate()
+            201 -> startLoading()
+        }
+    }
+
+    override fun G0() {
+        super.G0()
+        handler.removeCallbacksAndMessages(null)
+        AdHelper.handler.removeCallbacksAndMessages(null)
+        if (activity is MainActivity) {
+            val currentFragment = (activity as MainActivity).currentFragment
+            if (currentFragment == null || currentFragment.w0()) {
+                ActionUtils.logEvent(getHostActivity(),
+                    AnalyticsEvent.Text2imagePV,
+                    StringDecoder.decode("", ""))
+            }
+        }
+        val bus = MessageBus.instance
+        bus.get(StringDecoder.decode("", "")).removeObserver(this)
+        bus.remove(StringDecoder.decode("", ""))
+    }
+
+    lateinit var imagePicker: ActionDispatcher
+
+    /** Dismisses the ActionDispatcher if it is showing; returns whether it was */
+    fun closePickerIfOpen(): Boolean {
+        if (imagePicker.isShowing()) {
+            imagePicker.dismiss()
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Advances the progress bar one step at a time, at most 95 steps.
+     * Shows the result once the bar is at 100; stops when progress is held; idles while cancelled.
+     */
+    fun startLoading() {
+        binding.progressBar.visibility = View.VISIBLE
+        binding.progressBar.progress = 0
+        progressHeld = false
+        loadCancelled = false
+        lifecycleScope.launch {
+            for (i in 0..94) {
+                if (!loadCancelled) {
+                    if (generating) delay(10) else delay(200)
+
+                    if (binding.progressBar.progress == 100 && binding.progressBar.isShown) {
+                        showResult()
+                        return@launch
+                    }
+
+                    if (progressHeld) return@launch
+
+                    binding.progressBar.progress++
+                } else {
+                    delay(1)
+                }
+            }
+        }
+    }
+
+    fun showResult() {
+        binding.tvResult.text = resultText
+        binding.btnCopy.visibility = View.VISIBLE
+        binding.btnUse.visibility = View.VISIBLE
+        binding.lgUse.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.tvGeneratePrompt.setText(R.string.get_prompt)
+    }
+
+    fun resetGenerate() {
+        viewModel.uploadTask?.cancel()
+        viewModel.requestList.clear()
+        loadCancelled = true
+        resultText = ""
+        generating = false
+        AdHelper.closed = true
+        pendingPrompt = ""
+        binding.layoutGenerate.visibility = View.GONE
+    }
+
+    class ShowPickerCallback(
+        val fragment: GeneratePromptFragment,
+        val result: BaseBean<ImageResultBean>
+    ) : AdHelper.Listener {
+        override fun onFinished() {
+            if (!fragment.binding.layoutGenerate.isShown && fragment.binding.layoutGenerate.visibility != View.VISIBLE) {
+                return
+            }
+
+            fragment.viewModel.showConfirmDialog(fragment.getHostActivity(), object : FragmentNavigatorTarget.Callback {
+                override fun onConfirm() {
+                    if (!fragment.binding.layoutGenerate.isShown && fragment.binding.layoutGenerate.visibility != View.VISIBLE) {
+                        return
+                    }
+
+                    AdHelper.showCount = 0
+                    AdHelper.closed = !fragment.binding.layoutGenerate.isShown && fragment.binding.layoutGenerate.visibility != View.VISIBLE
+                    AdHelper.show(fragment.getHostActivity(), result.data.text, null, AdCallback(fragment, 1))
+                }
+
+                override fun onCancel() {
+                    fragment.viewModel.postEvent(200)
+                }
+            })
+        }
+    }
+
+}

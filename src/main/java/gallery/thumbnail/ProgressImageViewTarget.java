@@ -1,0 +1,64 @@
+package gallery.thumbnail;
+
+import app.ui.misc.NetworkUtils;
+import misc.ToastHelper;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import c3.d_2;
+
+import d3.e_2;
+
+import e3.c_2;
+
+import brarovel.ai.alledor.MyApp;
+
+/**
+ * Shows a progress view while loading and hides it in a(). A click retries the load.
+ */
+public final class ProgressImageViewTarget extends e_2 implements View.OnClickListener {
+    public final View progressView;
+
+    public ProgressImageViewTarget(ImageView imageView, View progressBar) {
+        super(imageView);
+        this.progressView = progressBar;
+    }
+
+    @Override
+    public final void a(Object obj, c_2 transition) {
+        super.a((Drawable) obj, transition);
+        this.progressView.setVisibility(8);
+    }
+
+    @Override
+    public final void f(Drawable placeholder) {
+        super.f(placeholder);
+        // 0 is View.VISIBLE. Both f() and h() show the progress view.
+        this.progressView.setVisibility(0);
+    }
+
+    @Override
+    public final void h(Drawable placeholder) {
+        super.h(placeholder);
+        this.progressView.setVisibility(0);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        // Without a network connection only a toast is shown and no retry is attempted.
+        if (!NetworkUtils.isNetworkAvailable(MyApp.Companion.getAppContext())) {
+            String string = MyApp.Companion.getAppContext().getString(2131886580);
+            ToastHelper.showToast(string);
+            return;
+        }
+        // Retry the request when it is not already running
+        d_2 request = i();
+        // A missing request leaves nothing to retry. A running one would otherwise be restarted.
+        if (request == null || request.isRunning()) {
+            return;
+        }
+        request.h();
+    }
+}

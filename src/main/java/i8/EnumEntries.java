@@ -1,0 +1,9 @@
+package i8;
+
+import java.util.List;
+
+/**
+ * List of one enum's constants; the implementation in this package is backed by a constants array.
+ */
+public interface EnumEntries<E extends Enum<E>> extends List<E>, r8.a_2 {
+}

@@ -1,0 +1,106 @@
+package integrity.check;
+
+import app.glue.ErrorFactory;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+
+import q8.Intrinsics;
+
+import t8.c_2;
+import t8.d_2;
+
+import app.text.m_2;
+
+public final class SignatureVerifier {
+    public static final d_2 startedAt = M1.a_2.a(System.currentTimeMillis());
+
+    public static final void failHard() {
+        throw ErrorFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
+    }
+
+    public static final String getSignature(h.d_2 context) {
+        String signature = "";
+        try {
+            Field declaredField = context.getPackageManager().getClass().getDeclaredField("mPM");
+            Intrinsics.d(declaredField, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
+            declaredField.setAccessible(true);
+            // Give up when the package manager has been replaced by a proxy
+            if (Proxy.isProxyClass(declaredField.get(context.getPackageManager()).getClass())) {
+                return signature;
+            }
+        } catch (Exception e) {
+            try {
+                e.printStackTrace();
+            } catch (Exception e2) {
+                return signature;
+            }
+        }
+        try {
+            Context applicationContext = context.getApplicationContext();
+            if (applicationContext.getClass().getSimpleName().equals("MyApp")) {
+                for (Class cls = applicationContext.getClass().getSuperclass(); cls != null && !cls.getName().equals("android.app.Application"); cls = cls.getSuperclass()) {
+                    if (m_2.o(cls.getName(), "Killer", false)) {
+                        return signature;
+                    }
+                }
+                try {
+                    signature = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures[0].toCharsString();
+                    Intrinsics.d(signature, "{\n            @SuppressL…toCharsString()\n        }");
+                    return signature;
+                } catch (PackageManager.NameNotFoundException e) {
+                    return "";
+                }
+            }
+        } catch (Exception e) {
+        }
+        return "";
+    }
+
+    public static final void verifySignature(h.d_2 context) {
+        try {
+            String sig = getSignature(context).substring(590, 621);
+            Intrinsics.d(sig, "this as java.lang.String…ing(startIndex, endIndex)");
+            Charset charset = y8.a_2.b;
+            byte[] bytes = sig.getBytes(charset);
+            Intrinsics.d(bytes, "this as java.lang.String).getBytes(charset)");
+            byte[] bytes2 = "416e64726f69643110300e060355040".getBytes(charset);
+            Intrinsics.d(bytes2, "this as java.lang.String).getBytes(charset)");
+            if (System.currentTimeMillis() % 2 == 0) {
+                c_2 random = startedAt;
+                int lastIndex = random.c(0, bytes.length / 2);
+                int result = 0;
+                int index = 0;
+                while (true) {
+                    if (index > lastIndex) {
+                        result = 134217728;
+                        break;
+                    } else if (bytes[index] != bytes2[index]) {
+                        result = 16;
+                        break;
+                    } else {
+                        index++;
+                    }
+                }
+                if ((result ^ 0x8000000) != 0) {
+                    failHard();
+                    throw null;
+                }
+                return;
+            }
+            if (!Arrays.equals(bytes2, bytes)) {
+                failHard();
+                throw null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            failHard();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package mivovia.ui
+
+import android.view.View
+import androidx.core.app.NotificationManagerCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.AppDataStore
+import app.model.AppDataStore.StyleKeys
+import app.task.VideoTask
+import app.ui.misc.AnimationHelper
+import app.ui.misc.AppEventBus
+import app.ui.misc.setVisibleOrGone
+import app.measurement.Analytics
+import app.measurement.AnalyticsEvent
+import app.video.card.VideoTaskAdapter
+import app.video.item.CardTaskItem
+import app.video.item.LoadingTaskItem
+import app.util.Logger2
+import app.mivovia.ui.VideoTaskTimer
+import kotlinx.coroutines.flow.collectLatest
+import brarovel.ai.alledor.R
+import brarovel.ai.alledor.mivovia.room.VideoTaskRepositoryHolder
+
+/**
+ * Collects the task table and redraws the list, the banner, the tip and the timer on every
+ * emission.
+ */
+class InitObserverCoroutine(private val x: VideoTaskListFragment): suspend () -> Unit {
+
+    inner class TaskListUpdateCoroutine(private val x: VideoTaskListFragment): suspend (List<VideoTask>)->Unit {
+        override suspend fun invoke(w: List<VideoTask>) {
+            Logger2.debug(x.logName, "newList size: " + w.size)
+
+            val isSeenBannerClicked = AppDataStore.getBooleanOr(StyleKeys.taskListSeenKey, false)
+            val hasTasks = w.isNotEmpty()
+            // Once any task has been seen, the flag stays set, so the banner remains eligible
+            // after the list empties.
+            val shouldShowBanner = isSeenBannerClicked || hasTasks
+            if (hasTasks && !AppDataStore.getBooleanOr(StyleKeys.taskListSeenKey, false)) {
+                AppDataStore.putValue(StyleKeys.taskListSeenKey, true)
+            }
+            // The banner is only evaluated while it is hidden; these emissions never hide it once
+            // it is showing.
+            if (x.binding.layoutNotificationBanner.visibility != View.VISIBLE) {
+                // Shows when eligible, when notifications are off, and when the banner preference
+                // is not false (default true).
+                var shouldShow =
+                    shouldShowBanner &&
+                            !NotificationManagerCompat.from(x.hostActivity)
+                                .areNotificationsEnabled() &&
+                            AppDataStore.getBooleanOr(StyleKeys.notificationBannerKey, true)
+                if (shouldShow) {
+                    // bannerShown limits the page-view event to once per fragment.
+                    if (!x.bannerShown) {
+                        Analytics.logEvent(
+                            x.hostActivity,
+                            AnalyticsEvent.PV,
+                            "Myvideo_Enable"
+                        )
+                        x.bannerShown = true
+                    }
+                }
+                x.binding.layoutNotificationBanner?.visibility =
+                    if (shouldShow) View.VISIBLE else View.GONE
+                if (shouldShow) {
+                    AnimationHelper.playScaleOut(x.binding.layoutNotificationBanner, x)
+                } else {
+                    AnimationHelper.cancelAnim()
+                }
+            }
+
+            if (w.isNotEmpty()) {
+                // First task that is still pending or processing (status 0 or 1)
+                var tip: VideoTask? = null
+                for (task in w) {
+                    if (task.taskStatus == 0 || task.taskStatus == 1) {
+                        tip = task
+                        break
+                    }
+                }
+                if (tip != null) {
+                    AppEventBus.Holder.INSTANCE.get("UPDATE_AI_VIDEO_TIP").post(tip)
+                } else {
+                    // Posting null tells listeners that no task is pending or processing.
+                    AppEventBus.Holder.INSTANCE.get("UPDATE_AI_VIDEO_TIP").post(null)
+                }
+                // The adapter is built once, on the first non-empty list. Type 0 is
+                // LoadingTaskItem and type 1 is every other item.
+                if (x.binding.rvTaskList.adapter == null) {
+                    x.taskAdapter = VideoTaskAdapter(null).apply {
+                        addItemType(0, LoadingTaskItem::class.java, VideoTaskAdapter.TaskLoadingViewHolder(this))
+                        addItemType(1, CardTaskItem::class.java, VideoTaskAdapter.TaskCardViewHolder(this))
+                        onItemViewType { position, list -> if (list[position] is LoadingTaskItem) 0 else 1 }
+                    }
+                    x.binding.rvTaskList.layoutManager = LinearLayoutManager(x.requireContext())
+                    x.binding.rvTaskList.adapter = x.taskAdapter
+                    val adapter = x.taskAdapter
+                    if (adapter != null) {
+                        adapter.addOnItemChildClickListener(R.id.video_view, VideoItemClickListener(x))
+                    }
+                    val adapter2 = x.taskAdapter
+                    if (adapter2 != null) {
+                        adapter2.addOnItemChildClickListener(R.id.iv_remove, DeleteDialogClickListener(x))
+                    }
+                }
+                x.taskAdapter?.submitList(w)
+
+                var hasProcessing = false
+                for (task in w) {
+                    if (task.taskStatus == 1 || task.taskStatus == 0) {
+                        hasProcessing = true
+                        break
+                    }
+                }
+                // A timer starts only when none exists. It is cancelled and cleared once nothing
+                // is pending, so a later pending task gets a fresh one.
+                if (hasProcessing) {
+                    if (x.viewModel.timer == null) {
+                        val timer = VideoTaskTimer(x.viewModel)
+                        x.viewModel.timer = timer
+                        timer.start()
+                    }
+                } else {
+                    x.viewModel.timer?.cancel()
+                    x.viewModel.timer = null
+                }
+            }else{
+                // For an empty list, no tip is posted and the timer is left as it is. If the
+                // adapter was never built, nothing is submitted.
+                x.taskAdapter?.submitList(w)
+            }
+            val empty = w.isEmpty()
+
+            setVisibleOrGone(x.binding.ivEmptyIcon,empty)
+            setVisibleOrGone(x.binding.tvEmpty,empty)
+            setVisibleOrGone(x.binding.tvCreateNow,empty)
+            setVisibleOrGone(x.binding.rvTaskList,!empty)
+        }
+    }
+
+    override suspend operator fun invoke() {
+        // collectLatest cancels the handling of an older list when a newer one arrives.
+        VideoTaskRepositoryHolder.getInstance().database.dao.getAllTasks().collectLatest(TaskListUpdateCoroutine(x))
+    }
+}

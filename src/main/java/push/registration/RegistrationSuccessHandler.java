@@ -1,0 +1,40 @@
+package push.registration;
+
+import persistence.RegistrationState;
+import persistence.RegistrationStatus;
+
+public final class RegistrationSuccessHandler implements RegistrationHandler {
+
+    public final t4.k_2<TokenResult> callback;
+
+    public final TokenValidator validator;
+
+    public RegistrationSuccessHandler(TokenValidator validator, t4.k_2<TokenResult> callback) {
+        this.validator = validator;
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean onError(Exception exception) {
+        this.callback.c(exception);
+        return true;
+    }
+
+    @Override
+    public boolean handleState(RegistrationState state) {
+        if (state.getStatus() == RegistrationStatus.Status.REGISTERED && !this.validator.needsRefresh(state)) {
+            String token = state.token;
+            if (token == null) {
+                throw new NullPointerException("Null token");
+            } else {
+                long issuedAt = state.issuedAt;
+                long expiresIn = state.expiresIn;
+                RegistrationToken result = new RegistrationToken(token, issuedAt, expiresIn);
+                this.callback.b(result);
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

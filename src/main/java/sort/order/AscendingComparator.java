@@ -1,0 +1,24 @@
+package sort.order;
+
+import java.util.Comparator;
+
+import q8.Intrinsics;
+
+public final class AscendingComparator implements Comparator {
+
+    public static final AscendingComparator INSTANCE = new AscendingComparator();
+
+    @Override
+    public final int compare(Object a, Object b) {
+        Comparable comparable = (Comparable) a;
+        Comparable comparable2 = (Comparable) b;
+        Intrinsics.e(comparable, "a");
+        Intrinsics.e(comparable2, "b");
+        return comparable.compareTo(comparable2);
+    }
+
+    @Override
+    public final Comparator reversed() {
+        return DescendingComparator.INSTANCE;
+    }
+}
