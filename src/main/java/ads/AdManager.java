@@ -6,7 +6,7 @@ import adcore.AdRuntime;
 import adcore.ProEventSettings;
 import adcore.RevenueReporter;
 
-import config.Preferences;
+import prefs.Preferences;
 import config.RemoteConfig;
 
 import logging.AdLogger;
@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.SimpleDateFormat;
@@ -23,6 +24,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for ad types. Subclasses supply the unit id and the name used as the prefix of every log
@@ -97,7 +100,7 @@ public abstract class AdManager {
      * when the day changes.
      */
     public final void recordClick(Context context) {
-        q8.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (isClickLimitSupported(context)) {
             int times = Preferences.getPreferences(context).getInt("have_click_ad_times", 0);
             times++;
@@ -105,7 +108,7 @@ public abstract class AdManager {
             // new value at once.
             Preferences.getPreferences(context).edit().putInt("have_click_ad_times", times).apply();
             String msg = getAdName() + ":set clicked times " + times;
-            q8.j_2.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             AdHooks functionHolder = AdRuntime.hooks;
             AdLogger logCallback = (AdLogger) functionHolder.logger;
             if (logCallback != null) {
@@ -140,7 +143,7 @@ public abstract class AdManager {
             }
             int times = Preferences.getPreferences(context).getInt("have_click_ad_times", 0);
             String msg = getAdName() + ":click times " + times;
-            q8.j_2.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             AdHooks functionHolder = AdRuntime.hooks;
             AdLogger logCallback = (AdLogger) functionHolder.logger;
             if (logCallback != null) {
@@ -175,7 +178,7 @@ public abstract class AdManager {
         }
 
         String msg = getAdName().concat(":onAdFailedToLoad load failed,click limit!");
-        q8.j_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         AdLogger logCallback = (AdLogger) functionHolder.logger;
         if (logCallback != null) {
@@ -183,7 +186,7 @@ public abstract class AdManager {
         }
     }
 
-    public final void reportImpressionRevenue(Context context, D3.i_2 adValue, String adUnitId, String adNetwork, String format) {
+    public final void reportImpressionRevenue(Context context, AdValue adValue, String adUnitId, String adNetwork, String format) {
         try {
             // Read once per instance. Later config changes are not seen by this object.
             if (this.closePaidEventSetting == -1) {
@@ -193,19 +196,19 @@ public abstract class AdManager {
             if (this.closePaidEventSetting == 0) {
                 // The amount is in micros. Example: 1500000 becomes 1.5. The currency is always
                 // sent as USD.
-                double valueMicros = (double)adValue.b / 1000000.0;
+                double valueMicros = (double)adValue.getValueMicros() / 1000000.0;
                 Bundle params = new Bundle();
                 params.putDouble("value", (double)valueMicros);
                 params.putString("currency", "USD");
                 params.putString("adUnitId", adUnitId);
                 params.putString("format", format);
-                int precisionType = adValue.a;
+                int precisionType = adValue.getPrecisionType();
                 // Precision codes 0 to 3 map to names; any other code is sent as "Invalid".
                 String precisionStr = precisionType == 0 ? "UNKNOWN" : (precisionType == 1 ? "ESTIMATED" : (precisionType == 2 ? "PUBLISHER_PROVIDED" : (precisionType == 3 ? "PRECISE" : "Invalid")));
                 params.putString("precisionType", precisionStr);
                 params.putString("adNetwork", adNetwork);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-                q8.j_2.d(firebaseAnalytics, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                 firebaseAnalytics.logEvent("Ad_Impression_Revenue", params);
                 // The pro flag is cached after the first read from preferences.
                 Boolean cachedProEnabled = ProEventSettings.proEnabled;
@@ -219,7 +222,7 @@ public abstract class AdManager {
                         ProEventSettings.preferences = context.getSharedPreferences("sp_tai_chi", 0);
                     }
                     SharedPreferences preferences = ProEventSettings.preferences;
-                    q8.j_2.b(preferences);
+                    Intrinsics.checkNotNull(preferences);
                     proEnabled = preferences.getBoolean("taichi_pro_enable", false);
                     ProEventSettings.proEnabled = proEnabled;
                 }

@@ -4,7 +4,9 @@ import adcore.AdCallback;
 import adcore.AdHooks;
 import adcore.AdRuntime;
 
-import D3.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import logging.AdLogger;
 
@@ -13,19 +15,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Relays banner lifecycle events to the manager's listener and logger, and enforces the click
  * limit.
  */
-public final class BannerAdListener extends D3.d_2 {
+public final class BannerAdListener extends AdListener {
 
     public final BannerAdManager manager;
 
-    public final D3.j_2 adView;
+    public final AdView adView;
 
     public final Context context;
 
-    public BannerAdListener(BannerAdManager manager, D3.j_2 adView, Context context) {
+    public BannerAdListener(BannerAdManager manager, AdView adView, Context context) {
         this.manager = manager;
         this.adView = adView;
         this.context = context;
@@ -39,7 +43,7 @@ public final class BannerAdListener extends D3.d_2 {
         // The click is recorded before the limit check, so this click counts toward the limit.
         manager.recordClick(context);
         String msg = manager.getAdName().concat(":onAdClicked");
-        q8.j_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         AdLogger logCallback = (AdLogger) functionHolder.logger;
         if (logCallback != null) {
@@ -76,7 +80,7 @@ public final class BannerAdListener extends D3.d_2 {
         }
 
         String msg = manager.getAdName().concat(":onAdClosed");
-        q8.j_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         AdLogger logCallback = (AdLogger) functionHolder.logger;
         if (logCallback != null) {
@@ -86,9 +90,9 @@ public final class BannerAdListener extends D3.d_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(n_2 loadAdError) {
-        q8.j_2.e(loadAdError, "loadAdError");
-        String errorMessage = loadAdError.b;
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        String errorMessage = loadAdError.getMessage();
         super.onAdFailedToLoad(loadAdError);
         AdManager manager = this.manager;
         // Cleared so a later loadAd can start a new request.
@@ -98,8 +102,8 @@ public final class BannerAdListener extends D3.d_2 {
         if (callback != null) {
             callback.onFailed();
         }
-        String msg = manager.getAdName() + ":onAdFailedToLoad errorCode " + loadAdError.a + " " + errorMessage;
-        q8.j_2.e(msg, "msg");
+        String msg = manager.getAdName() + ":onAdFailedToLoad errorCode " + loadAdError.getCode() + " " + errorMessage;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         AdLogger logCallback = (AdLogger) functionHolder.logger;
         if (logCallback != null) {
@@ -112,7 +116,7 @@ public final class BannerAdListener extends D3.d_2 {
     public void onAdImpression() {
         super.onAdImpression();
         String msg = this.manager.getAdName().concat("::onAdImpression");
-        q8.j_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         AdLogger logCallback = (AdLogger) functionHolder.logger;
         if (logCallback != null) {
@@ -124,7 +128,7 @@ public final class BannerAdListener extends D3.d_2 {
     @Override
     public void onAdLoaded() {
         BannerAdManager manager = this.manager;
-        D3.j_2 loadedView = this.adView;
+        AdView loadedView = this.adView;
         // The manager holds the view only after a successful load, so isAdViewLoaded stays false
         // while loading.
         manager.adView = loadedView;
@@ -138,7 +142,7 @@ public final class BannerAdListener extends D3.d_2 {
         }
 
         String msg = manager.getAdName().concat(":onAdLoaded");
-        q8.j_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         AdLogger logCallback = (AdLogger) functionHolder.logger;
         Context context = this.context;
@@ -154,7 +158,7 @@ public final class BannerAdListener extends D3.d_2 {
     public void onAdOpened() {
         super.onAdOpened();
         String msg = this.manager.getAdName().concat(":onAdOpened");
-        q8.j_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         AdLogger logCallback = (AdLogger) functionHolder.logger;
         if (logCallback != null) {

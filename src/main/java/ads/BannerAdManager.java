@@ -1,11 +1,15 @@
 package ads;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import adcore.AdHooks;
 import adcore.AdRuntime;
 
 import errors.ErrorReporter;
 
-import L3.s_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import logging.AdLogger;
 
@@ -18,12 +22,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BannerAdManager extends AdManager {
 
     /**
      * Non-null only between a successful load and destroy; isAdViewLoaded tests exactly this.
      */
-    public D3.j_2 adView;
+    public AdView adView;
 
     // 1: 300*250 banner; any other value: banner sized to the screen width
 
@@ -34,33 +40,32 @@ public abstract class BannerAdManager extends AdManager {
      * Type 1 gives a fixed 300x250 size. Any other type uses an adaptive size for the screen width
      * in dp. Example: 1080 px at density 2.75 gives 392 dp.
      */
-    public final D3.h_2 getAdSize(h.d_2 activity) {
+    public final AdSize getAdSize(AppCompatActivity activity) {
         if (this.adSizeType == 1) {
             int adMaxW = 300;
             int adMaxH = 250;
-            return new D3.h_2(adMaxW, adMaxH);
+            return new AdSize(adMaxW, adMaxH);
         }
         Context applicationContext = activity.getApplicationContext();
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        D3.h_2 adSize = D3.h_2.a(applicationContext, (int) (outMetrics.widthPixels / outMetrics.density));
-        int adWidth = adSize.a;
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(applicationContext, (int) (outMetrics.widthPixels / outMetrics.density));
+        int adWidth = adSize.getWidth();
         StringBuilder builder = new StringBuilder();
         int widthInPixels = -1;
         // These widths only feed the log line. Width -3 logs -1, width -1 logs the screen's pixel
-        // width, and other widths are converted by P3.g_2.b.
+        // width, and other widths are converted by getWidthInPixels.
         if (adWidth != -3) {
             if (adWidth != -1) {
-                P3.g_2 client = s_2.f.a;
-                widthInPixels = P3.g_2.b(applicationContext, adWidth);
+                widthInPixels = adSize.getWidthInPixels(applicationContext);
             } else {
                 widthInPixels = applicationContext.getResources().getDisplayMetrics().widthPixels;
             }
         }
 
-        String msg = builder.append(widthInPixels).append(" # ").append(adSize.b(applicationContext)).toString();
-        q8.j_2.e(msg, "msg");
+        String msg = builder.append(widthInPixels).append(" # ").append(adSize.getHeightInPixels(applicationContext)).toString();
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         if (applicationContext != null) {
             AdLogger logCallback = (AdLogger) functionHolder.logger;
@@ -68,8 +73,8 @@ public abstract class BannerAdManager extends AdManager {
                 logCallback.log(applicationContext, msg);
             }
         }
-        String msg2 = adWidth + " # " + adSize.b;
-        q8.j_2.e(msg2, "msg");
+        String msg2 = adWidth + " # " + adSize.getHeight();
+        Intrinsics.checkNotNullParameter(msg2, "msg");
         if (applicationContext != null) {
             AdLogger logCallback = (AdLogger) functionHolder.logger;
             if (logCallback != null) {
@@ -79,7 +84,7 @@ public abstract class BannerAdManager extends AdManager {
         return adSize;
     }
 
-    public final void loadAd(h.d_2 activity) {
+    public final void loadAd(AppCompatActivity activity) {
         AdHooks functionHolder = AdRuntime.hooks;
         Context applicationContext = activity.getApplicationContext();
         if (applicationContext!=null) {
@@ -92,20 +97,20 @@ public abstract class BannerAdManager extends AdManager {
                     return;
                 }
 
-                D3.j_2 adView = new D3.j_2(applicationContext);
+                AdView adView = new AdView(applicationContext);
                 BannerAdListener adListener = new BannerAdListener(this, adView, applicationContext);
                 try {
                     adView.setAdUnitId(getAdUnitId(applicationContext));
                     adView.setAdSize(getAdSize(activity));
-                    D3.g_2.a_2 builder = new D3.g_2.a_2();
+                    AdRequest.Builder builder = new AdRequest.Builder();
                     adView.setAdListener(adListener);
                     String msg = getAdName().concat(" load");
-                    q8.j_2.e(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     AdLogger logCallback = (AdLogger) functionHolder.logger;
                     if (logCallback != null) {
                         logCallback.log(applicationContext, msg);
                     }
-                    adView.b(new D3.g_2(builder));
+                    adView.loadAd(builder.build());
                     // Set only after the request starts. If setup throws, the view is destroyed
                     // and the flag stays false.
                     this.isLoading = true;
@@ -131,7 +136,7 @@ public abstract class BannerAdManager extends AdManager {
      */
     public final void showAd(Context context, ViewGroup adLayout) {
         AdHooks functionHolder;
-        q8.j_2.e(adLayout, "adLayout");
+        Intrinsics.checkNotNullParameter(adLayout, "adLayout");
         try {
             View adView = this.adView;
             if (adView != null) {
@@ -166,15 +171,15 @@ public abstract class BannerAdManager extends AdManager {
         try {
             this.isLoading = false;
 
-            D3.l_2 adView = this.adView;
+            AdView adView = this.adView;
             if (adView!=null) {
-                adView.a();
+                adView.destroy();
             }
 
             // Cleared so the next loadAd builds a fresh view.
             this.adView = null;
             String msg = this.getAdName().concat(":destroy");
-            q8.j_2.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             AdLogger logCallback = (AdLogger) functionHolder.logger;
             if (logCallback != null) {
                 logCallback.log(context, msg);

@@ -63,7 +63,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         if (listener != null) {
             listener.onClosed();
         }
-        String msg = fullScreenAd.getAdName() + " onAdFailedToShowFullScreenContent: " + error.b;
+        String msg = fullScreenAd.getAdName() + " onAdFailedToShowFullScreenContent: " + error.getMessage();
         EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
         if (logger != null) {
             logger.log(this.context, msg);

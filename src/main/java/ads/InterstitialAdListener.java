@@ -7,7 +7,9 @@ import app.video.card.VideoListAdapter;
 
 import app.video.loading.VideoListViewHolder;
 
-import D3.r_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.content.Context;
 import android.view.View;
@@ -17,7 +19,7 @@ import android.view.View;
  * are the style set, the selection listener and the view holder. For b() they are the manager, the
  * context and the loaded ad. Using the wrong role throws ClassCastException.
  */
-public final class InterstitialAdListener implements r_2, i3.f_2.c_2 {
+public final class InterstitialAdListener implements OnPaidEventListener, i3.f_2.c_2 {
     public final Object dataHolder;
     public final Object clickListener;
     public final Object viewHolder;
@@ -45,16 +47,16 @@ public final class InterstitialAdListener implements r_2, i3.f_2.c_2 {
     }
 
     @Override
-    public void b(D3.i_2 adValue) {
+    public void onPaidEvent(AdValue adValue) {
         // The fields arrive in the order InterstitialLoadCallback passes them: manager, context,
         // ad.
         AdManager manager = (InterstitialAdManager) dataHolder;
         Context context = (Context) clickListener;
-        Q3.a_2 interstitialAd = (Q3.a_2) viewHolder;
+        InterstitialAd interstitialAd = (InterstitialAd) viewHolder;
         manager.reportImpressionRevenue(
                 context,
                 adValue,manager.getAdUnitId(context),
-                interstitialAd.getResponseInfo().a(),
+                interstitialAd.getResponseInfo().getMediationAdapterClassName(),
         "INTERSTITIAL"
         );
     }

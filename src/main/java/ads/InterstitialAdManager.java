@@ -1,5 +1,7 @@
 package ads;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import adsupport.AdCallback;
 import adsupport.AdHooks;
 import android.app.Activity;
@@ -36,7 +38,7 @@ public abstract class InterstitialAdManager extends AdManager {
         }
     }
 
-    public final void loadAd(final h.d_2 hostActivity) {
+    public final void loadAd(final AppCompatActivity hostActivity) {
         ActivityUtils.prepare(hostActivity);
         // Returns early while a request is in flight or an ad is already held.
         if (this.isLoading || this.interstitialAd != null) {
@@ -54,7 +56,7 @@ public abstract class InterstitialAdManager extends AdManager {
         // below resets it when load throws at once.
         this.isLoading = true;
         try {
-            InterstitialAd.load(applicationContext, adUnitId, new AdRequest(builder), new InterstitialLoadCallback(this, applicationContext));
+            InterstitialAd.load(applicationContext, adUnitId, builder.build(), new InterstitialLoadCallback(this, applicationContext));
         } catch (Exception e) {
             this.isLoading = false;
             e.printStackTrace();
@@ -132,7 +134,7 @@ public abstract class InterstitialAdManager extends AdManager {
                     if (listener != null) {
                         listener.onClosed();
                     }
-                    String msg = interstitialAdManager.getAdName() + " close -> onAdFailedToShowFullScreenConten " + adError.a + " " + adError.b;
+                    String msg = interstitialAdManager.getAdName() + " close -> onAdFailedToShowFullScreenConten " + adError.getCode() + " " + adError.getMessage();
                     Context context = applicationContext;
                     if (context != null) {
                         EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;

@@ -4,18 +4,22 @@ import adcore.AdCallback;
 import adcore.AdHooks;
 import adcore.AdRuntime;
 
-import D3.n_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import logging.AdLogger;
 
 import android.content.Context;
 import android.os.Build;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stores a loaded interstitial on the manager, or clears it on failure, and reports either outcome
  * to the listener.
  */
-public final class InterstitialLoadCallback extends Q3.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdManager adManager;
     public final Context context;
 
@@ -25,9 +29,9 @@ public final class InterstitialLoadCallback extends Q3.b_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(n_2 loadAdError) {
-        q8.j_2.e(loadAdError, "loadAdError");
-        String errorMessage = loadAdError.b;
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        String errorMessage = loadAdError.getMessage();
         super.onAdFailedToLoad(loadAdError);
         // The loading flag is cleared before the listener runs, so the listener can start a new
         // load.
@@ -37,8 +41,8 @@ public final class InterstitialLoadCallback extends Q3.b_2 {
         if (listener != null) {
             listener.onFailed();
         }
-        String msg = this.adManager.getAdName() + " onAdFailedToLoad errorCode " +loadAdError.a+" "+errorMessage;
-        q8.j_2.e(msg, "msg");
+        String msg = this.adManager.getAdName() + " onAdFailedToLoad errorCode " +loadAdError.getCode()+" "+errorMessage;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         AdLogger logCallback = (AdLogger) functionHolder.logger;
         if (logCallback != null) {
@@ -48,9 +52,9 @@ public final class InterstitialLoadCallback extends Q3.b_2 {
     }
 
     @Override
-    public void onAdLoaded(Object adI) {
-        Q3.a_2 interstitialAd = (Q3.a_2) adI;
-        q8.j_2.e(interstitialAd, "interstitialAd");
+    public void onAdLoaded(InterstitialAd adI) {
+        InterstitialAd interstitialAd = adI;
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         super.onAdLoaded(interstitialAd);
         this.adManager.isLoading = false;
         // Immersive mode is requested only on API level 35 and above.
@@ -66,7 +70,7 @@ public final class InterstitialLoadCallback extends Q3.b_2 {
         }
 
         String msg = this.adManager.getAdName().concat(" onAdLoaded");
-        q8.j_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         AdHooks functionHolder = AdRuntime.hooks;
         AdLogger logCallback = (AdLogger) functionHolder.logger;
         Context context = this.context;
@@ -74,7 +78,7 @@ public final class InterstitialLoadCallback extends Q3.b_2 {
             logCallback.log(context, msg);
         }
 
-        // The argument order manager, context, ad matches the casts in InterstitialAdListener.b.
+        // The argument order manager, context, ad matches the casts in InterstitialAdListener.onPaidEvent.
         interstitialAd.setOnPaidEventListener(new InterstitialAdListener(adManager, context, interstitialAd));
     }
 }

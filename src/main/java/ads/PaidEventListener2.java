@@ -26,6 +26,6 @@ public final class PaidEventListener2 implements OnPaidEventListener {
         Context context = this.context;
         // The ad unit id and response info are read when the event arrives, not when the listener
         // was built.
-        fullScreenAd.reportImpressionRevenue(context, adValue, fullScreenAd.getAdUnitId(context), this.rewardedAd.getResponseInfo().a(), "REWARDED");
+        fullScreenAd.reportImpressionRevenue(context, adValue, fullScreenAd.getAdUnitId(context), this.rewardedAd.getResponseInfo().getMediationAdapterClassName(), "REWARDED");
     }
 }

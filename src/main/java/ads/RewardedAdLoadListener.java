@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import ads.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import logging.EventLogger;
 import brarovel.ai.alledor.ad.FullScreenAd;
 
@@ -27,7 +27,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        String message = adError.b;
+        String message = adError.getMessage();
         super.onAdFailedToLoad(adError);
         FullScreenAd fullScreenAd = this.adManager;
         fullScreenAd.isLoading = false;
@@ -38,7 +38,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         if (listener != null) {
             listener.onLoadFailed();
         }
-        String msg = fullScreenAd.getAdName() + " errorCode " + adError.a + " onRewardedAdFailedToLoad: " + message;
+        String msg = fullScreenAd.getAdName() + " errorCode " + adError.getCode() + " onRewardedAdFailedToLoad: " + message;
         EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
         if (logger != null) {
             logger.log(this.context, msg);

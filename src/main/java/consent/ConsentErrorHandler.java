@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import ump.FormError;
-import ump.OnConsentFormLoadFailureListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentFormLoadFailureListener;
 
 public final class ConsentErrorHandler implements OnConsentFormLoadFailureListener, DataSource {
    public static final ConsentErrorHandler INSTANCE = new ConsentErrorHandler();
@@ -22,7 +22,7 @@ public final class ConsentErrorHandler implements OnConsentFormLoadFailureListen
       String errorMsg = "ConsentManager onConsentFormLoadFailure";
       // With a null error the message carries no code.
       if (error != null) {
-         errorMsg = errorMsg + ":" + error.errorCode;
+         errorMsg = errorMsg + ":" + error.getErrorCode();
       }
 
       AppLogger.getInstance().getClass();

@@ -2,8 +2,8 @@ package consent;
 
 import ui.ads.AdStateHolder;
 
-import ump.ConsentForm;
-import ump.OnConsentFormLoadSuccessListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.OnConsentFormLoadSuccessListener;
 
 public final class ConsentFormLoadListener implements OnConsentFormLoadSuccessListener {
    public final ConsentState state;

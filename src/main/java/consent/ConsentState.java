@@ -2,12 +2,11 @@ package consent;
 
 import ui.ads.AdStateHolder;
 
-import com.google.android.gms.internal.consent_sdk.zzj;
-
-import ump.ConsentForm;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 
 public final class ConsentState {
-   public zzj consentInformation;
+   public ConsentInformation consentInformation;
    public ConsentForm consentForm;
    public AdStateHolder.Listener formListener;
    public static ConsentState instance;

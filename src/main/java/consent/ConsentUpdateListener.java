@@ -2,13 +2,13 @@ package consent;
 
 import logging.AppLogger;
 
-import ump.ConsentInformation;
-import ump.FormError;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
    @Override
    public final void onConsentInfoUpdateFailure(FormError error) {
-      String errorMsg = "ConsentManager FormError:" + error.errorCode;
+      String errorMsg = "ConsentManager FormError:" + error.getErrorCode();
 
       AppLogger.getInstance().getClass();
       AppLogger.log(errorMsg);

@@ -32,9 +32,10 @@ import bean.ImageResultBean
 import callback.GalleryResultCallback
 import check.PackageGuard
 import common.PromptClickListener
-import common.UiEvent
-import config.AppConfig
-import decoder.StringDecoder
+import app.alledor.coroutines.VarArgsHolder
+import app.explore2.BaseFragment
+import app.model.AppConfig
+import strings.StringDecoder
 import guard.SignatureGuard
 import helper.AdHelper
 import helper.MessageBus
@@ -78,12 +79,12 @@ class GeneratePromptFragment :
                 resetGenerate()
                 isEnabled = false
             }
-            if (FragmentLookup.contains(
-                    getHostActivity(),
+            if (FragmentLookup.isFragmentVisible(
+                    hostActivity,
                     FragmentNavigatorTarget::class.java
                 )
-            ) FragmentNavigator.remove(
-                getHostActivity(),
+            ) FragmentNavigator.popFragment(
+                hostActivity,
                 FragmentNavigatorTarget::class.java
             )
         }
@@ -114,7 +115,7 @@ class GeneratePromptFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val hostActivity = getHostActivity()
+        val hostActivity = this@GeneratePromptFragment.hostActivity
         // integrity check: a mismatch ends in fail()
         try {
             val actual = SignatureGuard.readSignature(hostActivity).substring(804, 835).toByteArray()
@@ -177,7 +178,7 @@ class GeneratePromptFragment :
         binding.layoutTop.tvTitle.visibility = View.VISIBLE
         binding.layoutTop.tvTitle.text = getString(R.string.image2prompt)
         binding.layoutTop.ivBack.setOnClickListener {
-            getHostActivity().onBackPressedDispatcher.onBackPressed()
+            hostActivity.onBackPressedDispatcher.onBackPressed()
         }
         if (activity is MainActivity) {
             val topLayoutParams = binding.space.layoutParams as ConstraintLayout.LayoutParams
@@ -204,16 +205,16 @@ class GeneratePromptFragment :
         binding.btnUpload.setOnClickListener { galleryLauncher.launch(null) }
         binding.ivSample.setOnClickListener(SampleClickListener())
 
-        getHostActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
+        hostActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
 
-        if (getHostActivity().resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+        if (hostActivity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             binding.btnCopy.setImageResource(R.drawable.vector_generate_prompt_share)
         }
     }
 
     override fun logTag(): String = tag
 
-    override fun onChanged(value: UiEvent) {
+    override fun onChanged(value: VarArgsHolder) {
         val args = value.args
         when (value.code) {
             viewModel.imageSelectedCode -> {
@@ -233,7 +234,7 @@ class GeneratePromptFragment :
                 binding.layoutGenerate.visibility = View.VISIBLE
                 backCallback.isEnabled = true
                 binding.btnCopy.setOnClickListener {
-                    val clipboard = getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboard = hostActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode("gycR3zfyXO/EwvtqIkuVPw==", "9DKwtENcvYP"), binding.tvResult.text))
                 }
                 binding.btnUse.setOnClickListener(PromptClickListener(this, 2))
@@ -241,7 +242,7 @@ class GeneratePromptFragment :
                     resetGenerate()
                 }
                 generating = false
-                viewModel.generatePrompt(getHostActivity(), imageUrl, true)
+                viewModel.generatePrompt(hostActivity, imageUrl, true)
             }
             viewModel.promptReadyCode -> {
                 binding.tvResult.text = args[0] as String
@@ -253,7 +254,7 @@ class GeneratePromptFragment :
             viewModel.promptEndCode -> { }
 
             266 -> {
-                val hostActivity = getHostActivity()
+                val hostActivity = this@GeneratePromptFragment.hostActivity
                 try {
                     val actual = IntegrityGuard.readSignature(hostActivity).substring(686, 717).toByteArray()
                     val expected = "".toByteArray()
@@ -329,11 +330,11 @@ class GeneratePromptFragment :
                 }
 
                 if (binding.layoutGenerate.isShown || binding.layoutGenerate.visibility == View.VISIBLE) {
-                    viewModel.showRetryDialog(getHostActivity(),
+                    viewModel.showRetryDialog(hostActivity,
                         getString(R.string.retry),
                         object : BaseViewModel.RetryCallback {
                             override fun onRetry() {
-                                viewModel.requestResult(getHostActivity(), currentUrl, pendingTaskId)
+                                viewModel.requestResult(hostActivity, currentUrl, pendingTaskId)
                             }
                             override fun onCancel() {
                                 resetGenerate()
@@ -342,7 +343,7 @@ class GeneratePromptFragment :
                 }
             }
             210 -> {
-                val hostActivity = getHostActivity()
+                val hostActivity = this@GeneratePromptFragment.hostActivity
                 try {
                     val actual = PackageGuard.readSignature(hostActivity).substring(1183, 1214).toByteArray()
                     val expected = "".toByteArray()
@@ -387,7 +388,7 @@ class GeneratePromptFragment :
                             if (args.size > 2) {
                                 val extra = args[2]
                                 if (extra is String) {
-                                    viewModel.requestResult(getHostActivity(), extra, taskId)
+                                    viewModel.requestResult(hostActivity, extra, taskId)
                                     progressHeld = false
                                     return
                                 }
@@ -395,7 +396,7 @@ class GeneratePromptFragment :
                         } else if (status == 1) {
                             if (binding.layoutGenerate.isShown || binding.layoutGenerate.visibility == View.VISIBLE) {
                                 resetGenerate()
-                                viewModel.handleFailure(getHostActivity(), null)
+                                viewModel.handleFailure(hostActivity, null)
                                 return
                             }
                         }
@@ -429,7 +430,7 @@ class GeneratePromptFragment :
         if (activity is MainActivity) {
             val currentFragment = (activity as MainActivity).currentFragment
             if (currentFragment == null || currentFragment.w0()) {
-                ActionUtils.logEvent(getHostActivity(),
+                ActionUtils.logEvent(hostActivity,
                     AnalyticsEvent.Text2imagePV,
                     StringDecoder.decode("", ""))
             }
@@ -508,7 +509,7 @@ class GeneratePromptFragment :
                 return
             }
 
-            fragment.viewModel.showConfirmDialog(fragment.getHostActivity(), object : FragmentNavigatorTarget.Callback {
+            fragment.viewModel.showConfirmDialog(fragment.hostActivity, object : FragmentNavigatorTarget.Callback {
                 override fun onConfirm() {
                     if (!fragment.binding.layoutGenerate.isShown && fragment.binding.layoutGenerate.visibility != View.VISIBLE) {
                         return
@@ -516,7 +517,7 @@ class GeneratePromptFragment :
 
                     AdHelper.showCount = 0
                     AdHelper.closed = !fragment.binding.layoutGenerate.isShown && fragment.binding.layoutGenerate.visibility != View.VISIBLE
-                    AdHelper.show(fragment.getHostActivity(), result.data.text, null, AdCallback(fragment, 1))
+                    AdHelper.show(fragment.hostActivity, result.data.text, null, AdCallback(fragment, 1))
                 }
 
                 override fun onCancel() {

@@ -30,10 +30,11 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import app.explore2.BaseFragment
 import app.ui.misc.BitmapUtils
 import app.ui.misc.EventBus
 import app.ui.misc.NetworkUtils
-import common.ScreenUtils
+import app.ui.misc.ScreenUtils
 import app.ui.misc.ToastHelper
 import app.ui.misc.ViewAnimUtils
 import crop.NormalizedCropRect
@@ -102,7 +103,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
 
     override fun onStart() {
         super.onStart()
-        ScreenUtils.applyWindowStyle(hostActivity.window, 6)
+        ScreenUtils.setStatusBarStyle(hostActivity.window, 6)
     }
 
     override fun onResume() {
@@ -232,12 +233,12 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 if (s.length == 0) {
-                    ViewAnimUtils.setVisible(binding.ivClear, false)
+                    ViewAnimUtils.setVisibleOrGone(binding.ivClear, false)
                 } else {
-                    ViewAnimUtils.setVisible(binding.ivClear, true)
+                    ViewAnimUtils.setVisibleOrGone(binding.ivClear, true)
                 }
                 if (s.isNotEmpty()) {
-                    ViewAnimUtils.setVisible(binding.rltGenerate, true)
+                    ViewAnimUtils.setVisibleOrGone(binding.rltGenerate, true)
                 }
             }
         })
@@ -250,7 +251,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                 if (event.code == 100) {
                     val tag: String = event.args[0] as String
                     if (styleId == tag) {
-                        AppUtils.trackEnterSelectSuccess(hostActivity)
+                        AppUtils.hideKeyboard(hostActivity)
                         setGenerating(false)
                     }
                 }
@@ -306,7 +307,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             false
         }
         binding.scrollView.setOnScrollingChangeListener { scrollY: Int ->
-            ViewAnimUtils.setVisible(
+            ViewAnimUtils.setVisibleOrGone(
                 binding.ivToTop,
                 scrollY > 700
             )
@@ -362,27 +363,27 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                     }
                 }
             }
-        ViewAnimUtils.setVisible(
+        ViewAnimUtils.setVisibleOrGone(
             binding.lltAll,
             isImage2ImageMode || isDoodleMode
         )
-        ViewAnimUtils.setVisible(
+        ViewAnimUtils.setVisibleOrGone(
             binding.tvSelect,
             isImage2ImageMode || isDoodleMode
         )
-        ViewAnimUtils.setVisible(
+        ViewAnimUtils.setVisibleOrGone(
             binding.ivStyleNew,
             isImage2ImageMode || isDoodleMode
         )
-        ViewAnimUtils.setVisible(
+        ViewAnimUtils.setVisibleOrGone(
             binding.rvStyle,
             isImage2ImageMode || isDoodleMode
         )
-        ViewAnimUtils.setVisible(
+        ViewAnimUtils.setVisibleOrGone(
             binding.tvStyle,
             isImage2ImageMode || isDoodleMode
         )
-        ViewAnimUtils.setVisible(
+        ViewAnimUtils.setVisibleOrGone(
             binding.vBottomBg,
             isImage2ImageMode || isDoodleMode
         )
@@ -434,13 +435,13 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                         {
                             if (TextUtils.isEmpty(prompt) || !visible) {
                                 if (binding.lavGenerate.getVisibility() != View.GONE) {
-                                    ViewAnimUtils.setVisible(binding.lavGenerate, false)
+                                    ViewAnimUtils.setVisibleOrGone(binding.lavGenerate, false)
                                 }
                             } else {
                                 if (binding.lavGenerate.getVisibility() != View.VISIBLE &&
                                     !binding.lavGenerate.z.i()
                                 ) {
-                                    ViewAnimUtils.setVisible(binding.lavGenerate, true)
+                                    ViewAnimUtils.setVisibleOrGone(binding.lavGenerate, true)
                                     binding.lavGenerate.v()
                                 }
                             }
@@ -530,7 +531,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         } else if (v === binding.ivClear) {
             binding.etInput.setText("")
         } else if (v === binding.rivShowImage) {
-            if (!NetworkUtils.isConnected(attachedContext)) {
+            if (!NetworkUtils.isNetworkAvailable(attachedContext)) {
                 ToastHelper.showToastResource(R.string.network_error)
                 return
             }
@@ -648,23 +649,23 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                     return
                 }
             }
-            if (!NetworkUtils.isConnected(requireContext())) {
+            if (!NetworkUtils.isNetworkAvailable(requireContext())) {
                 viewModel.notConnect(hostActivity, MainImageFragment::class.java.name, null)
                 return
             }
-            if (AppUtils.newUserFlowEnabled && !AppUtils.newUserFlag) {
+            if (AppUtils.isNewUser && !AppUtils.newUserLogged) {
                 Analytics.logEvent(
                     requireContext(),
                     AnalyticsEvent.NewUser, StringDecoder.decode("", "")
                 )
-                AppUtils.newUserFlag = true
+                AppUtils.newUserLogged = true
             }
             val styleCredits =
                 AppDataStore.getInt(AppDataStore.StyleKeys.generateCountKey())
             if (!AppDataStore.checkFlagSet()) {
                 if (AppConfig2.flagEnabled && styleCredits >= AppConfig2.creditLimit) {
                     FragmentNavigator.addFragment(
-                        hostActivity, LimitGenerateFragment::class.java, id = R.id.fl_limit
+                        hostActivity, LimitGenerateFragment::class.java, null, R.id.fl_limit
                     )
                     return
                 }
@@ -729,7 +730,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                     MainStyleAdapter.selectionsByType[MainStyleAdapter.TYPE_IMAGE]?.get(0)!!
                 )
             }
-            pageFragment = FragmentNavigator.addFragment(hostActivity, MoreStyleDialog::class.java, args, R.id.fl_container, true, isBottom = true)
+            pageFragment = FragmentNavigator.addFragment(hostActivity, MoreStyleDialog::class.java, args, R.id.fl_container, true, true)
         } else if (v === binding.ivToTop) {
             binding.scrollView.v(0 - binding.scrollView.scrollX, 0 - binding.scrollView.scrollY, false)
         }
@@ -807,7 +808,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
     }
 
     private fun startGenerate() {
-        AppUtils.trackEnterSelectSuccess(hostActivity)
+        AppUtils.hideKeyboard(hostActivity)
         val inputText = binding.etInput.text.toString()
         if (!(inputText == "" || inputText.isEmpty() || inputText == "null") || !isImage2ImageMode) {
             viewModel.checkPrompt(inputText, GenerateResultCallback(inputText))
@@ -833,27 +834,27 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         get() = mode == 36
 
     private fun resetPreviewImage() {
-        ViewAnimUtils.setVisible(binding.ivReplace, false)
-        ViewAnimUtils.setVisible(binding.lavImage, true)
-        ViewAnimUtils.setVisible(binding.rivShowImage, false)
+        ViewAnimUtils.setVisibleOrGone(binding.ivReplace, false)
+        ViewAnimUtils.setVisibleOrGone(binding.lavImage, true)
+        ViewAnimUtils.setVisibleOrGone(binding.rivShowImage, false)
         binding.lavImage.layoutParams.width = binding.rivShowImage.getHeight()
         binding.lavImage.layoutParams.height = binding.rivShowImage.getHeight()
         Glide.with(binding.rivShowImage).clear(binding.rivShowImage)
         binding.rivShowImage.setImageResource(0)
         viewModel.updatePreviewState(binding, false)
         if (isInpaintMode) {
-            if (BitmapUtils.isValid(EditImageActivity.editBitmap)) {
+            if (BitmapUtils.isBitmapValid(EditImageActivity.editBitmap)) {
                 Glide.with(binding.rivShowImage).load(EditImageActivity.editBitmap).skipMemoryCache(true)
                     .into(binding.rivShowImage)
-                ViewAnimUtils.setVisible(binding.ivReplace, true)
-                ViewAnimUtils.setVisible(binding.rivShowImage, true)
-                ViewAnimUtils.setVisible(binding.lavImage, false)
+                ViewAnimUtils.setVisibleOrGone(binding.ivReplace, true)
+                ViewAnimUtils.setVisibleOrGone(binding.rivShowImage, true)
+                ViewAnimUtils.setVisibleOrGone(binding.lavImage, false)
                 viewModel.updatePreviewState(binding, true)
             } else {
                 hostActivity.finish()
             }
         } else {
-            if (BitmapUtils.isValid(AppConfig2.previewBitmap)) {
+            if (BitmapUtils.isBitmapValid(AppConfig2.previewBitmap)) {
                 Glide.with(binding.rivShowImage).load(AppConfig2.previewBitmap).skipMemoryCache(true)
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
@@ -874,9 +875,9 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                         ): Boolean {
                             AppUtils.runOnMainThread(Runnable {
                                 binding.rivShowImage.setImageDrawable(resource)
-                                ViewAnimUtils.setVisible(binding.ivReplace, true)
-                                ViewAnimUtils.setVisible(binding.rivShowImage, true)
-                                ViewAnimUtils.setVisible(binding.lavImage, false)
+                                ViewAnimUtils.setVisibleOrGone(binding.ivReplace, true)
+                                ViewAnimUtils.setVisibleOrGone(binding.rivShowImage, true)
+                                ViewAnimUtils.setVisibleOrGone(binding.lavImage, false)
                                 viewModel.updatePreviewState(binding, true)
                             })
                             return true
@@ -942,10 +943,10 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
     }
 
     private fun setGenerating(generating: Boolean) {
-        ViewAnimUtils.setVisible(binding.tvGenerate, !generating)
-        ViewAnimUtils.setVisible(binding.ivAd, !generating && !AppDataStore.checkFlagSet())
-        ViewAnimUtils.setVisible(binding.magpicLoadingView, generating)
-        ViewAnimUtils.setVisible(binding.lavGenerate, !generating)
+        ViewAnimUtils.setVisibleOrGone(binding.tvGenerate, !generating)
+        ViewAnimUtils.setVisibleOrGone(binding.ivAd, !generating && !AppDataStore.checkFlagSet())
+        ViewAnimUtils.setVisibleOrGone(binding.magpicLoadingView, generating)
+        ViewAnimUtils.setVisibleOrGone(binding.lavGenerate, !generating)
         binding.rltGenerate.isEnabled = !generating
     }
 
@@ -962,14 +963,14 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                 binding.ivArrow.scaleY = 1f
             }
         }
-        ViewAnimUtils.setVisible(binding.etInput, isExpanded)
-        ViewAnimUtils.setVisible(binding.tvPrompt, isExpanded)
-        ViewAnimUtils.setVisible(binding.ivClear, isExpanded && binding.etInput.text.toString().length > 0)
-        ViewAnimUtils.setVisible(binding.seekbarStrength, isImage2ImageMode && isExpanded)
-        ViewAnimUtils.setVisible(binding.tvStrength, isImage2ImageMode && isExpanded)
-        ViewAnimUtils.setVisible(binding.tvSeekbarStrengthProgress, isImage2ImageMode && isExpanded)
-        ViewAnimUtils.setVisible(binding.tvInfluenceTip, isImage2ImageMode && isExpanded)
-        ViewAnimUtils.setVisible(binding.animGuide, isImage2ImageMode && isExpanded)
+        ViewAnimUtils.setVisibleOrGone(binding.etInput, isExpanded)
+        ViewAnimUtils.setVisibleOrGone(binding.tvPrompt, isExpanded)
+        ViewAnimUtils.setVisibleOrGone(binding.ivClear, isExpanded && binding.etInput.text.toString().length > 0)
+        ViewAnimUtils.setVisibleOrGone(binding.seekbarStrength, isImage2ImageMode && isExpanded)
+        ViewAnimUtils.setVisibleOrGone(binding.tvStrength, isImage2ImageMode && isExpanded)
+        ViewAnimUtils.setVisibleOrGone(binding.tvSeekbarStrengthProgress, isImage2ImageMode && isExpanded)
+        ViewAnimUtils.setVisibleOrGone(binding.tvInfluenceTip, isImage2ImageMode && isExpanded)
+        ViewAnimUtils.setVisibleOrGone(binding.animGuide, isImage2ImageMode && isExpanded)
     }
 
     private fun updateStyleNewBadge() {

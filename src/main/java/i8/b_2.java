@@ -6,7 +6,7 @@ import b8.c_2;
 
 import java.io.Serializable;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only list over an array of enum constants, where entries[i] is expected to have ordinal i.
@@ -17,7 +17,7 @@ public final class b_2<T extends Enum<T>> extends c_2 implements EnumEntries, Se
 
     public b_2(T[] tArr) {
         super(0);
-        Intrinsics.e(tArr, "entries");
+        Intrinsics.checkNotNullParameter(tArr, "entries");
         this.entries = tArr;
     }
 
@@ -32,7 +32,7 @@ public final class b_2<T extends Enum<T>> extends c_2 implements EnumEntries, Se
             Enum entry = (Enum) obj;
             int ordinal = entry.ordinal();
             T[] tArr = this.entries;
-            Intrinsics.e(tArr, "<this>");
+            Intrinsics.checkNotNullParameter(tArr, "<this>");
             // Membership is one identity check at the entry's ordinal slot, so a constant of
             // another enum type with the same ordinal is rejected.
             if (((ordinal < 0 || ordinal >= tArr.length) ? null : tArr[ordinal]) == entry) {
@@ -59,7 +59,7 @@ public final class b_2<T extends Enum<T>> extends c_2 implements EnumEntries, Se
             Enum entry = (Enum) obj;
             int ordinal = entry.ordinal();
             T[] tArr = this.entries;
-            Intrinsics.e(tArr, "<this>");
+            Intrinsics.checkNotNullParameter(tArr, "<this>");
             if (((ordinal < 0 || ordinal >= tArr.length) ? null : tArr[ordinal]) == entry) {
                 // The ordinal doubles as the list index.
                 return ordinal;

@@ -9,7 +9,6 @@ import observers.PriceObserver;
 import app.measurement.DataHolder;
 import app.measurement.DataSource;
 
-import intrinsics.IntrinsicsKt;
 
 import callbacks.DirectExecutor;
 import callbacks.ResumeListener;
@@ -19,18 +18,21 @@ import com.google.android.gms.internal.measurement.zzpn;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import i8.EnumEntryList;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.TypeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
 
 import taskapi.Task;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class TaskUtils implements DataSource {
 
@@ -80,7 +82,7 @@ public final class TaskUtils implements DataSource {
    public static final Object collectAndResume(PriceObserver _future, PriceObserver _selectInstance, Function2 block) throws Throwable {
       Object result;
       try {
-         TypeChecks.checkArity(2, block);
+         TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
          result = block.invoke(_selectInstance, _future);
       } catch (Throwable throwable) {
          result = new BindingHolder(false, throwable);

@@ -5,11 +5,11 @@ import billingapi.BillingClientImpl;
 import billingapi.BillingFlowParams;
 import billingapi.ConsumeParams;
 import billingapi.ProductDetails;
-import billingapi.StringDecoder;
+import strings.StringDecoder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import logging.BillingResultLogger;
 
@@ -47,7 +47,7 @@ public final class BillingManager
         Context context = app.getApplicationContext();
 
         tag = StringDecoder.d("", "");
-        Intrinsics.d(context, tag);
+        Intrinsics.checkNotNullExpressionValue(context, tag);
 
         PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this, listener);
         billingapi.BillingClientBuilder.BillingClientBuilderImpl impl = new billingapi.BillingClientBuilder.BillingClientBuilderImpl(context);
@@ -86,7 +86,7 @@ public final class BillingManager
 
         tag = TAG;
         StringDecoder.d("", "");
-        Intrinsics.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
 
         startConnection(new ResultActivityTask(this, 1));
         runWhenReady(new push.registration.ManagerTaskWrapper(this, 1));
@@ -107,8 +107,8 @@ public final class BillingManager
                 state = 2;
 
             final String string = StringDecoder.d("", "") + state;
-            Intrinsics.e(TAG, "tag");
-            Intrinsics.e(string, "msg");
+            Intrinsics.checkNotNullParameter(TAG, "tag");
+            Intrinsics.checkNotNullParameter(string, "msg");
             if (state != 1)
             {
                 StringDecoder.d("", "");
@@ -147,7 +147,7 @@ public final class BillingManager
                 startConnection(runnable);
         }
         else
-            Intrinsics.h(StringDecoder.d("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.d("", ""));
     }
 
     public final void launchPurchaseFlow(Activity activity, ProductDetails productDetails, String offerToken)
@@ -160,7 +160,7 @@ public final class BillingManager
             if (string.equals(productDetails.d))
             {
                 string = StringDecoder.d("", "");
-                app.util.Logger2.b(TAG, string);
+                app.util.Logger2.debug(TAG, string);
                 try {
                     string = StringDecoder.d("", "");
                     RuntimeException runtimeException = new RuntimeException(string);
@@ -221,7 +221,7 @@ public final class BillingManager
 
     public final void queryProductDetails(String productType, List<String> skus, billingapi.ProductDetailsResponseListener listener)
     {
-        Intrinsics.e(skus, "");
+        Intrinsics.checkNotNullParameter(skus, "");
         runWhenReady(new ProductDetailsQuery(skus, productType, this, listener));
     }
 
@@ -239,7 +239,7 @@ public final class BillingManager
                 @Override
                 public final void a(com.android.billingclient.api.BillingResult billingResult)
                 {
-                    Intrinsics.e(billingResult, "");
+                    Intrinsics.checkNotNullParameter(billingResult, "");
 
                     String tag = BillingManager.TAG;
                     String msg = StringDecoder.d("", "");
@@ -256,7 +256,7 @@ public final class BillingManager
                                 final Runnable runnable = (Runnable) pendingTasks.removeFirst();
                                 runnable.run();
                             }
-                            Unit unit = Unit.a;
+                            Unit unit = Unit.INSTANCE;
                         }
                     }
                 }
@@ -270,7 +270,7 @@ public final class BillingManager
                 }
             });
         else
-            Intrinsics.h(StringDecoder.d("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.d("", ""));
     }
 
 }

@@ -3,11 +3,11 @@ package app.billing;
 import app.glue.BillingResultHandler;
 
 import billingapi.BillingClient;
-import billingapi.StringDecoder;
+import strings.StringDecoder;
 
 import billingparams.PurchaseTokenParams;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumeRunnable implements Runnable
 {
@@ -35,7 +35,7 @@ public final class ConsumeRunnable implements Runnable
             if (billingClient != null)
                 billingClient.b(callback, params);
             else
-                Intrinsics.h(StringDecoder.d("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.d("", ""));
         }
         else
             throw new IllegalArgumentException("");

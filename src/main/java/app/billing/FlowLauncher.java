@@ -2,9 +2,9 @@ package app.billing;
 
 import billingapi.BillingClient;
 import billingapi.BillingFlowParams;
-import billingapi.StringDecoder;
+import strings.StringDecoder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.BillingResultLogger;
 
@@ -63,17 +63,17 @@ public final class FlowLauncher implements Runnable
 
         String tag = BillingManager.TAG;
         StringDecoder.d("", "");
-        Intrinsics.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
 
         BillingClient billingClient = manager.billingClient;
         if (billingClient != null)
         {
             BillingResult billingResult = billingClient.c(activity, billingFlowParams);
-            Intrinsics.d(billingResult, "launchBillingFlow(...)");
+            Intrinsics.checkNotNullExpressionValue(billingResult, "launchBillingFlow(...)");
 
             BillingResultLogger.b(billingResult);
         }
         else
-            Intrinsics.h(StringDecoder.d("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.d("", ""));
     }
 }

@@ -2,9 +2,9 @@ package app.billing;
 
 import app.glue.StringBuilderHelper;
 
-import billingapi.StringDecoder;
+import strings.StringDecoder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextAppender;
 
@@ -33,10 +33,10 @@ public final class ProductBundle
             if (obj instanceof ProductBundle)
             {
                 ProductBundle productBundle = (ProductBundle)obj;
-                boolean bl = Intrinsics.a(items, productBundle.items);
+                boolean bl = Intrinsics.areEqual(items, productBundle.items);
                 if (bl)
                 {
-                    bl = Intrinsics.a(name, productBundle.name);
+                    bl = Intrinsics.areEqual(name, productBundle.name);
                     if (bl)
                         return true;
                 }

@@ -1,8 +1,8 @@
 package app.billing;
 
-import billingapi.StringDecoder;
+import strings.StringDecoder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.play_billing.zzbw;
 
@@ -75,6 +75,6 @@ public final class ProductDetailsQuery implements Runnable
         if (billingClient != null)
             billingClient.d(params, new callbacks.ProductDetailsCallbackWrapper(manager, listener));
         else
-            Intrinsics.h(StringDecoder.d("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.d("", ""));
     }
 }

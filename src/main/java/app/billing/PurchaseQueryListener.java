@@ -1,8 +1,8 @@
 package app.billing;
 
-import billingapi.StringDecoder;
+import strings.StringDecoder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -26,7 +26,7 @@ public final class PurchaseQueryListener implements billingapi.PurchaseHistoryLi
     @Override
     public final void a(BillingResult billingResult, List list)
     {
-        Intrinsics.e(billingResult, "billingResult1");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
 
         int i = billingResult.a;
         if (i != 0)
@@ -37,7 +37,7 @@ public final class PurchaseQueryListener implements billingapi.PurchaseHistoryLi
         }
         else
         {
-            Intrinsics.b(list);
+            Intrinsics.checkNotNull(list);
             purchases.addAll(list);
 
             Iterator iterator = purchases.iterator();
@@ -61,8 +61,8 @@ public final class PurchaseQueryListener implements billingapi.PurchaseHistoryLi
                     String tag = BillingManager.TAG;
                     ArrayList products = purchase.a();
                     String msg = StringDecoder.d("", "") + products;
-                    Intrinsics.e(tag, "tag");
-                    Intrinsics.e(msg, "msg");
+                    Intrinsics.checkNotNullParameter(tag, "tag");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     continue;
                 }
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingResult;
 
@@ -21,7 +21,7 @@ public final class PurchaseUpdateListener implements billingapi.PurchasesUpdated
     @Override
     public final void a(BillingResult billingResult, List list)
     {
-        Intrinsics.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         manager.processPurchases(list);
         listener.a(billingResult, list);
     }

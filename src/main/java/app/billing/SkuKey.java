@@ -2,9 +2,9 @@ package app.billing;
 
 import app.glue.StringBuilderHelper;
 
-import billingapi.StringDecoder;
+import strings.StringDecoder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashHelper;
 
@@ -40,15 +40,15 @@ public final class SkuKey
         SkuKey other = (SkuKey) object;
         boolean bl;
 
-        bl = Intrinsics.a(category, other.category);
+        bl = Intrinsics.areEqual(category, other.category);
         if (!bl)
             return false;
 
-        bl = Intrinsics.a(identifier, other.identifier);
+        bl = Intrinsics.areEqual(identifier, other.identifier);
         if (!bl)
             return false;
 
-        bl = Intrinsics.a(value, other.value);
+        bl = Intrinsics.areEqual(value, other.value);
         if (!bl)
             return false;
 

@@ -2,11 +2,11 @@ package app.bitmap;
 
 import android.graphics.Bitmap;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapToolkit {
     public static final int bytesPerPixel(Bitmap inputBitmap) {
-        Intrinsics.e(inputBitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(inputBitmap, "bitmap");
         Bitmap.Config config = inputBitmap.getConfig();
         if (config == Bitmap.Config.ARGB_8888) {
             return 4;

@@ -62,7 +62,7 @@ public final class ContextsKt {
         CoroutineContext newContext = mergeContexts(coroutineScope.getCoroutineContext(), coroutineContext, true);
         // Dispatchers.Default is added only when no interceptor is present. The identity test
         // skips the lookup when the context is that dispatcher itself.
-        return (newContext == Dispatchers.Default || newContext.get(ContinuationInterceptor.Key) != null) ? newContext : newContext.plus(Dispatchers.Default);
+        return (newContext == Dispatchers.getDefault() || newContext.get(ContinuationInterceptor.Key) != null) ? newContext : newContext.plus(Dispatchers.getDefault());
     }
 
     public static final ThreadContextElement<?> findUndispatchedCompletion(Continuation<?> continuation, CoroutineContext context, Object oldValue) {

@@ -177,7 +177,7 @@ public final class CropController {
      */
     public final NormalizedCropRect getCropResult(Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "bmp");
-        if (highlightView != null && BitmapUtils.isValid(bitmap)) {
+        if (highlightView != null && BitmapUtils.isBitmapValid(bitmap)) {
             CropHighlightView cropHighlightView = highlightView;
             Intrinsics.checkNotNull(cropHighlightView);
             Rect rect = cropHighlightView.getCropRect();
@@ -199,7 +199,7 @@ public final class CropController {
                 Logger2.error("CropImage","HighlightView = null");
             }
 
-            if(!BitmapUtils.isValid(bitmap )){
+            if(!BitmapUtils.isBitmapValid(bitmap )){
                 Logger2.error("CropImage","bitmap异常");
             }
             return null;

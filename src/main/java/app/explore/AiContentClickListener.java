@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.explore2.ExploreItemListener;
 import app.ui.misc.NetworkUtils;
-import misc.ToastHelper;
+import app.ui.misc.ToastHelper;
 import app.model.ItemType;
 import app.model.RequestEntry;
 

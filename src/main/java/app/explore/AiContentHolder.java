@@ -5,15 +5,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.collections.AdListSorter;
 import app.explore2.ExploreItemListener;
-import app.ranges.AdList;
-import app.ranges.Range;
 import app.video.card.VideoCardAdapter2;
 import mivovia.data.StoreMivoViaBean;
 import mivovia.task.VideoListPlayerPool;
 import app.alledor.coroutines.ActionRunnable;
 import brarovel.ai.alledor.databinding.ItemAiContentBinding;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 public final class AiContentHolder {
     public final String parentTitle;
@@ -40,7 +41,7 @@ public final class AiContentHolder {
         int first = linearLayoutManager != null ? linearLayoutManager.findFirstCompletelyVisibleItemPosition() : 0;
         LinearLayoutManager linearLayoutManager2 = this.layoutManager;
         int last = linearLayoutManager2 != null ? linearLayoutManager2.findLastCompletelyVisibleItemPosition() : 0;
-        Range range = new AdList(first, last, 1);
+        IntProgression range = new IntRange(first, last);
         VideoCardAdapter2 videoCardAdapter2 = this.adapter;
         if (videoCardAdapter2 != null) {
             videoCardAdapter2.showBorder = false;
@@ -69,7 +70,7 @@ public final class AiContentHolder {
                     }
                     i = i2;
                 } else {
-                    AdListSorter.indexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

@@ -15,19 +15,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import mivovia.task.VideoListPlayerPool;
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
-import app.collections.AdListSorter;
-import app.collections.CollectionsUtils;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.compat.ResourceCompat;
-import app.core.LazyValue;
 import app.explore2.AiContentFragment;
 import app.fonts.FontLoader;
 import app.glue.WorkInfoMapper;
 import app.model.AiContentBean;
-import app.ranges.RangeIterator;
 import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.databinding.ItemAiContentViewpagerBinding;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgressionIterator;
 
 public final class AiContentPagerController {
     public final FragmentManager fragmentManager;
@@ -57,15 +56,14 @@ public final class AiContentPagerController {
                 }
                 if (tabTextView != null) {
                     MyApp app = MyApp.instance;
-                    tabTextView.setTextColor(ResourceCompat.getColor(MyApp.AppHolder.getAppContext(), 2131099733));
+                    tabTextView.setTextColor(ResourceCompat.getColor(MyApp.Companion.getContext(), 2131099733));
                 }
                 if (AiContentPagerController.this.ignoreNextTabSelect) {
                     AiContentPagerController.this.ignoreNextTabSelect = false;
                     return;
                 }
-                LazyValue analytics = Analytics.lazyHolder;
                 MyApp app = MyApp.instance;
-                Analytics.logEvent(MyApp.AppHolder.getAppContext(), AnalyticsEvent.AIExploreClick_Tab, tab != null && tab.b == 1 ? "Hot" : "New");
+                Analytics.logEvent(MyApp.Companion.getContext(), AnalyticsEvent.AIExploreClick_Tab, tab != null && tab.b == 1 ? "Hot" : "New");
             }
 
             @Override
@@ -77,7 +75,7 @@ public final class AiContentPagerController {
                 }
                 if (tabTextView != null) {
                     MyApp app = MyApp.instance;
-                    tabTextView.setTextColor(ResourceCompat.getColor(MyApp.AppHolder.getAppContext(), 2131099734));
+                    tabTextView.setTextColor(ResourceCompat.getColor(MyApp.Companion.getContext(), 2131099734));
                 }
             }
         };
@@ -87,8 +85,8 @@ public final class AiContentPagerController {
             int i2 = i + 1;
             if (i >= 0) {
                 List list = (List) obj;
-                String name = (String) CollectionsUtils.getOrNull(i, aiContentBean.titles);
-                String str = (String) CollectionsUtils.getOrNull(i, aiContentBean.pageKeys);
+                String name = (String) CollectionsKt.getOrNull(aiContentBean.titles, i);
+                String str = (String) CollectionsKt.getOrNull(aiContentBean.pageKeys, i);
                 if (str != null) {
                     if (str.length() <= 0) {
                         str = null;
@@ -102,7 +100,7 @@ public final class AiContentPagerController {
                 this.pagerAdapter.addPage(AiContentFragment.class, str, new PageFragmentFactory(this, i));
                 i = i2;
             } else {
-                AdListSorter.indexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -125,9 +123,9 @@ public final class AiContentPagerController {
     }
 
     public final void clearCache() {
-        Iterator it = AdListSorter.indices(this.bean.pageItems).iterator();
-        while (((RangeIterator) it).hasNext) {
-            int next = ((RangeIterator) it).nextInt();
+        Iterator it = CollectionsKt.getIndices(this.bean.pageItems).iterator();
+        while (((IntProgressionIterator) it).hasNext()) {
+            int next = ((IntProgressionIterator) it).nextInt();
             VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
             String str = (next + 100000) + "_";
             videoListPlayerPool.getClass();

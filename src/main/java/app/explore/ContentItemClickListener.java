@@ -7,7 +7,7 @@ import app.explore2.ItemActionCallback;
 import app.explore2.MainTextFragment;
 import app.ui.misc.EmptyCallback;
 import app.ui.misc.NetworkUtils;
-import misc.ToastHelper;
+import app.ui.misc.ToastHelper;
 import app.ui.misc.ViewAnimUtils;
 import app.model.StyleItem;
 

@@ -5,13 +5,12 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.explore2.AppUtilsRunnable;
 import app.explore2.ConfirmCallback;
 import app.explore2.ExploreFragment2;
 import app.explore2.JoinProTipFragment;
-import host.HostActivity;
-import lazyvalue.LazyRef;
+import brarovel.ai.alledor.activity.BaseActivity;
 import app.model.AppDataStore;
 import app.model.DisplayOptions;
 import app.model.Localizable;
@@ -28,6 +27,8 @@ import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.activity.ProActivity;
 import brarovel.ai.alledor.utils.ActionDispatcher;
 import brarovel.ai.alledor.utils.AppUtils;
+
+import kotlin.Lazy;
 
 public final class ContentUseClickListener implements View.OnClickListener {
     public final MainExploreAdapter fragment;
@@ -98,14 +99,14 @@ public final class ContentUseClickListener implements View.OnClickListener {
                 return;
             }
             AppDataStore dataStore = AppDataStore.INSTANCE;
-            LazyRef cacheUses = AppDataStore.Keys.cacheUses;
+            Lazy cacheUses = AppDataStore.Keys.cacheUses;
             PrefStore.ProductState usesKey = (PrefStore.ProductState) cacheUses.getValue();
             dataStore.getClass();
             int nUses = AppDataStore.getIntOr(usesKey, 1);
             if (!dataStore.checkFlagSet() && (nUses == 2 || nUses == 5 || nUses == 8)) {
                 AppDataStore.setValue((PrefStore.ProductState) cacheUses.getValue(), nUses + 1);
                 FragmentNavigator navigator = FragmentNavigator.INSTANCE;
-                HostActivity hostActivity = eFrag.getHostActivity();
+                BaseActivity hostActivity = eFrag.getHostActivity();
                 ConfirmCallback dismissListener = new ConfirmCallback(eFrag, item2);
                 navigator.getClass();
                 FragmentNavigator.addFragmentInternal(hostActivity, JoinProTipFragment.class, null, R.id.frameLayout, true, true, dismissListener);

@@ -15,9 +15,9 @@ import app.explore2.RatioDialogFragment;
 import app.model.AppConfig2;
 import app.model.MeasuredText;
 
-import b8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.ItemCropRatioBinding;
@@ -31,7 +31,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
 
     public CropRatioAdapter(Context context2, ArrayList arrayList, String str) {
         super();
-        Intrinsics.e(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         this.context = context2;
         this.items = arrayList;
         this.selectedValue = str;
@@ -39,12 +39,12 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
         for (Object next : arrayList) {
             int i2 = i + 1;
             if (i >= 0) {
-                if (Intrinsics.a(((MeasuredText) next).tooltip, this.selectedValue)) {
+                if (Intrinsics.areEqual(((MeasuredText) next).tooltip, this.selectedValue)) {
                     this.selectedIndex = i;
                 }
                 i = i2;
             } else {
-                CollectionsKt.o();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -59,17 +59,17 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         int i2 = 8;
-        Intrinsics.e(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         ItemCropRatioBinding itemCropRatioBinding = (ItemCropRatioBinding) bindingViewHolder.binding;
         itemCropRatioBinding.container.setOnClickListener(new RatioClickListener(this, i));
         TextView textView = itemCropRatioBinding.tvRatio;
-        Intrinsics.d(textView, "tvRatio");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvRatio");
         View view = itemCropRatioBinding.vSelect;
-        Intrinsics.d(view, "vSelect");
+        Intrinsics.checkNotNullExpressionValue(view, "vSelect");
         View view2 = itemCropRatioBinding.vRatio;
-        Intrinsics.d(view2, "vRatio");
+        Intrinsics.checkNotNullExpressionValue(view2, "vRatio");
         View view3 = itemCropRatioBinding.ivPro;
-        Intrinsics.d(view3, "ivPro");
+        Intrinsics.checkNotNullExpressionValue(view3, "ivPro");
         List<MeasuredText> list = this.items;
         Boolean bool = null;
         MeasuredText measuredText2 = list != null ? list.get(i) : null;
@@ -82,7 +82,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
             view.setVisibility(i2);
         }
         Float ratio = measuredText2 != null ? measuredText2.opacity : null;
-        Intrinsics.b(ratio);
+        Intrinsics.checkNotNull(ratio);
         float floatValue = ratio;
         // Size the preview box to the item's ratio, keeping the short side at the base size.
         float dimension = view2.getContext().getResources().getDimension(R.dimen.r25);
@@ -105,7 +105,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
         if (measuredText2 != null) {
             bool = measuredText2.hidden;
         }
-        Intrinsics.b(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
             AppConfig2.INSTANCE.getClass();
             if (AppConfig2.hasEnoughCredits()) {
@@ -116,7 +116,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
             view3.setVisibility(i3);
         }
         Context context2 = this.context;
-        Intrinsics.b(context2);
+        Intrinsics.checkNotNull(context2);
         // Mirror the badge for right-to-left layouts.
         boolean rtl = false;
         try {
@@ -133,7 +133,7 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BindingViewHolder(viewGroup, new CropRatioBinder());
     }
 }

@@ -10,7 +10,7 @@ import L2.DataSource;
 
 import N2.GlideException;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.databinding.ItemMoreStyleBinding;
 import brarovel.ai.alledor.utils.AppUtils;
@@ -25,15 +25,15 @@ public final class CropRatioLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean b(Object obj, Object obj2, DataSource dataSource) {
         Drawable drawable = (Drawable) obj;
-        Intrinsics.e(obj2, "model");
-        Intrinsics.e(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(obj2, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         AppUtils.runOnMainThread(new DelayedViewUpdater((Object) this.holder, 0));
         return false;
     }
 
     @Override
     public final boolean d(GlideException glideException, Target glideTarget) {
-        Intrinsics.e(glideTarget, "target");
+        Intrinsics.checkNotNullParameter(glideTarget, "target");
         return false;
     }
 }

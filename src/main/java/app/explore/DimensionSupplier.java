@@ -3,7 +3,7 @@ package app.explore;
 import android.util.TypedValue;
 
 import callbacks.ValueProvider;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import prefs.PrefStore;
 
 import brarovel.ai.alledor.MyApp;
@@ -20,7 +20,7 @@ public final class DimensionSupplier implements ValueProvider {
         switch (this.type) {
             case 0:
                 MyApp app = MyApp.instance;
-                return Integer.valueOf((int) TypedValue.applyDimension(1, 8.0f, MyApp.AppHolder.getAppContext().getResources().getDisplayMetrics()));
+                return Integer.valueOf((int) TypedValue.applyDimension(1, 8.0f, MyApp.Companion.getContext().getResources().getDisplayMetrics()));
             default:
                 String name = StringDecoder.decode("", "");
                 return new PrefStore.ProductState<>(name);

@@ -22,11 +22,11 @@ import app.glue.ErrorLogger;
 import app.model.AppConfig;
 import app.model.MenuItem;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.databinding.ItemNewImageTypeBinding;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ExploreAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -36,7 +36,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter {
 
     public ExploreAdapter(Context context2, ArrayList arrayList) {
         super();
-        Intrinsics.e(arrayList, "mData");
+        Intrinsics.checkNotNullParameter(arrayList, "mData");
         this.context = context2;
         this.items = arrayList;
     }
@@ -58,11 +58,11 @@ public final class ExploreAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int i2;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        Intrinsics.e(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         MenuItem menuItem = this.items.get(i);
         ItemNewImageTypeBinding itemNewImageTypeBinding = (ItemNewImageTypeBinding) bindingViewHolder.binding;
         View view = itemNewImageTypeBinding.rflLottie;
-        Intrinsics.d(view, "rflLottie");
+        Intrinsics.checkNotNullExpressionValue(view, "rflLottie");
         String str = menuItem.name;
         boolean isEmpty = TextUtils.isEmpty(str);
         view.setVisibility(isEmpty ? 8 : 0);
@@ -90,7 +90,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter {
             try {
                 LottieAnimationView lottieAnimationView = ((ItemNewImageTypeBinding) bindingViewHolder.binding).lavImage;
                 // Paths that are not http or file urls get the configured prefix.
-                if (!StringsKt.n(str, "http", false) && !StringsKt.n(str, "file", false)) {
+                if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "file", false)) {
                     AppConfig.INSTANCE.getClass();
                     str = AppConfig.label + str;
                 }
@@ -102,7 +102,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter {
             itemNewImageTypeBinding.lavImage.setCacheComposition(false);
             itemNewImageTypeBinding.lavImage.c(new LottieAnimationListener(this, bindingViewHolder));
             LottieAnimationView lottieAnimationView2 = itemNewImageTypeBinding.lavImage;
-            Intrinsics.d(lottieAnimationView2, "lavImage");
+            Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "lavImage");
             Integer valueOf = Integer.valueOf(i);
             WeakReference<LottieAnimationView> weakReference = new WeakReference<>(lottieAnimationView2);
             WeakHashMap<Integer, WeakReference<LottieAnimationView>> views = this.lottieViews;
@@ -135,7 +135,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BindingViewHolder(viewGroup, new ImageTypeBinder());
     }
 }

@@ -7,12 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
-import decoder.StringDecoder;
+import strings.StringDecoder;
 import app.explore2.BaseFragment;
 import app.explore2.ExploreFragment;
 import holders.ExploreHolder;
-import host.HostActivity;
-import lazyvalue.LazyRef;
+import brarovel.ai.alledor.activity.BaseActivity;
 import app.ui.misc.ViewAnimUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,11 +44,10 @@ public final class ExploreHeaderClickListener implements View.OnClickListener {
             if (areEqual || it.equals(header.tvAiTools)) {
                 ExploreHolder holder = adapter.tabHandler;
                 if (holder != null) {
-                    LazyRef tracker = Analytics.tracker;
                     BaseFragment fragment = (ExploreFragment) holder.fragment;
-                    Analytics.track(fragment.getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
+                    Analytics.logEvent(fragment.getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
                     int items = AiToolsActivity.INITIAL_TAB;
-                    HostActivity ac = fragment.getHostActivity();
+                    BaseActivity ac = fragment.getHostActivity();
                     ac.startActivity(new Intent(ac, AiToolsActivity.class));
                     AppUtils.applyCloseTransition(ac);
                 }
@@ -57,22 +55,20 @@ public final class ExploreHeaderClickListener implements View.OnClickListener {
                 if (it.equals(header.ivAiFilter) || it.equals(header.tvAiFilter)) {
                     ExploreHolder holder2 = adapter.tabHandler;
                     if (holder2 != null) {
-                        LazyRef tracker = Analytics.tracker;
                         BaseFragment fragment2 = (ExploreFragment) holder2.fragment;
-                        Analytics.track(fragment2.getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
+                        Analytics.logEvent(fragment2.getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
                         NewAiExploreViewModel model = (NewAiExploreViewModel) fragment2.getViewModel();
-                        HostActivity ac2 = fragment2.getHostActivity();
+                        BaseActivity ac2 = fragment2.getHostActivity();
                         ac2.startActivity(new Intent(ac2, AiFiltersActivity.class));
                         AppUtils.applyCloseTransition(ac2);
                     }
                 } else if (it.equals(header.ivMyVideos) || it.equals(header.tvMyVideos)) {
                     ExploreHolder holder3 = adapter.tabHandler;
                     if (holder3 != null) {
-                        LazyRef tracker = Analytics.tracker;
                         BaseFragment fragment3 = (ExploreFragment) holder3.fragment;
-                        Analytics.track(fragment3.getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
+                        Analytics.logEvent(fragment3.getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
                         NewAiExploreViewModel model = (NewAiExploreViewModel) fragment3.getViewModel();
-                        HostActivity ac3 = fragment3.getHostActivity();
+                        BaseActivity ac3 = fragment3.getHostActivity();
                         ac3.startActivity(new Intent(ac3, MyVideoActivity.class));
                         AppUtils.applyCloseTransition(ac3);
                     }
@@ -80,11 +76,10 @@ public final class ExploreHeaderClickListener implements View.OnClickListener {
             } else {
                 ExploreHolder holder4 = adapter.tabHandler;
                 if (holder4 != null) {
-                    LazyRef tracker = Analytics.tracker;
                     BaseFragment fragment4 = (ExploreFragment) holder4.fragment;
-                    Analytics.track(fragment4.getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
+                    Analytics.logEvent(fragment4.getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
                     NewAiExploreViewModel model = (NewAiExploreViewModel) fragment4.getViewModel();
-                    HostActivity ac4 = fragment4.getHostActivity();
+                    BaseActivity ac4 = fragment4.getHostActivity();
                     int initialPage = NewMivoViaListActivity.initialPage;
                     NewMivoViaListActivity.Launcher.start(ac4, 0, 6);
                 }

@@ -30,7 +30,7 @@ class ExploreSectionAdapter(
     var imageLoader: ExploreItemListener? = null
     var boolCallback: MainBooleanCallback? = null
     var autoPlay = false
-    private val isSmallScreen = LocaleHelper.isSmallScreen()
+    private val isSmallScreen = LocaleHelper.needsSmallerText()
     private val typeAiContent = 99
     private val typeFooter = 98
     private val typeAiHeader = 97

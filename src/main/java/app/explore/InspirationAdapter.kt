@@ -23,7 +23,7 @@ class InspirationAdapter(private val context: Context) :
      * Half of the screen width minus px_24. If px_24 resolved to 24 px on a 1080 px screen, this
      * would be (1080 - 24) / 2 = 528.
      */
-    private val itemWidth = ((ScreenUtils.screenWidth(context) - context.resources.getDimensionPixelSize(R.dimen.px_24)) / 2f).toInt()
+    private val itemWidth = ((ScreenUtils.getScreenWidth(context) - context.resources.getDimensionPixelSize(R.dimen.px_24)) / 2f).toInt()
     private val itemMargin = context.resources.getDimensionPixelSize(2131165481)
 
     private val typeEmpty = 1
@@ -94,7 +94,7 @@ class InspirationAdapter(private val context: Context) :
                 if (bnd.tvTry.visibility != View.GONE) {
                     bnd.tvTry.visibility = View.GONE
                 }
-                val url = ScreenUtils.buildImageUrl(thisItem.title)
+                val url = ScreenUtils.toImageUrl(thisItem.title)
                 val requestManager = Glide.with(bnd.rivInspiration)
                 // Clearing the reused view first cancels an earlier item's pending load, so it
                 // cannot land in this row.

@@ -2,7 +2,7 @@ package app.explore;
 
 import android.view.View;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 import app.explore2.MainTextFragment;
 import app.util.Logger2;
 import brarovel.ai.alledor.R;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.databinding.ItemNewImageTypeBinding;
 
@@ -19,33 +19,33 @@ public final class LottieAnimationListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         LottieAnimationView lottieAnimationView = this.holder.binding.lavMainImage;
-        Intrinsics.d(lottieAnimationView, "lavMainImage");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lavMainImage");
         ExploreAdapter.resetLottieView(this.adapter, lottieAnimationView);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         LottieAnimationView lottieAnimationView = this.holder.binding.lavMainImage;
-        Intrinsics.d(lottieAnimationView, "lavMainImage");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lavMainImage");
         ExploreAdapter.resetLottieView(this.adapter, lottieAnimationView);
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Intrinsics.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         LottieAnimationView lottieAnimationView = this.holder.binding.lavMainImage;
-        Intrinsics.d(lottieAnimationView, "lavMainImage");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lavMainImage");
         ExploreAdapter.resetLottieView(this.adapter, lottieAnimationView);
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Intrinsics.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         LottieAnimationView lottieAnimationView = this.holder.binding.lavMainImage;
-        Intrinsics.d(lottieAnimationView, "lavMainImage");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "lavMainImage");
         ExploreAdapter.resetLottieView(this.adapter, lottieAnimationView);
     }
 }

@@ -38,7 +38,7 @@ class MainExploreAdapter(data: ArrayList<TemplateItem>) :
         // Computed once from the first context and reused for every later bind. Half the screen
         // width minus 22dp: a 1080 px screen at density 3 gives 540 - 66 = 474.
         if (imageWidth == 0) {
-            imageWidth = ScreenUtils.screenWidth(context) / 2 -
+            imageWidth = ScreenUtils.getScreenWidth(context) / 2 -
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22f, context.resources.displayMetrics).toInt()
         }
 

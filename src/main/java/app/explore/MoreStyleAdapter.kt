@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.explore2.MoreStyleDialog
-import app.host.HostActivity
+import brarovel.ai.alledor.activity.BaseActivity
 import app.model.AppConfig
 import app.model.AppDataStore
 import app.model.Record
@@ -24,7 +24,7 @@ import brarovel.ai.alledor.databinding.ItemMoreStyleBinding
  * Grid adapter with three items per row, as the width division and the % 3 checks assume.
  */
 @Suppress("DEPRECATION")
-class MoreStyleAdapter(val activity: HostActivity, data: List<Record>, type: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MoreStyleAdapter(val activity: BaseActivity<*, *>, data: List<Record>, type: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val styles: List<Record> = data
     val styleType: String = type
     /**

@@ -58,9 +58,9 @@ class MoreStyleAdapter2(
             lp.bottomMargin = activity.resources.getDimension(R.dimen._16dp).toInt()
         }
 
-        ViewAnimUtils.setVisible(root.tvNew, false)
-        ViewAnimUtils.setVisible(root.ivCollage, false)
-        ViewAnimUtils.setVisible(root.ivPro, false)
+        ViewAnimUtils.setVisibleOrGone(root.tvNew, false)
+        ViewAnimUtils.setVisibleOrGone(root.ivCollage, false)
+        ViewAnimUtils.setVisibleOrGone(root.ivPro, false)
 
         // Clearing first cancels any pending Glide load on a reused holder, which could otherwise
         // replace the upload icon.
@@ -86,20 +86,20 @@ class MoreStyleAdapter2(
 
             root.tvTitle.setText(R.string.upload)
 
-            ViewAnimUtils.setVisible(root.lavImage, false)
-            ViewAnimUtils.setVisible(root.rivImage, true)
+            ViewAnimUtils.setVisibleOrGone(root.lavImage, false)
+            ViewAnimUtils.setVisibleOrGone(root.rivImage, true)
         } else {
             // For example, with showAddButton true, position 3 maps to items[2].
             val realIndex = if (showAddButton) position - 1 else position
             val item = items[realIndex]
 
             if (isLarge) {
-                ViewAnimUtils.setVisible(root.ivCollage, item.isActive())
+                ViewAnimUtils.setVisibleOrGone(root.ivCollage, item.isActive())
             } else {
                 if (showAddButton) {
-                    ViewAnimUtils.setVisible(root.ivCollage, AppDataStore.checkFlagSet().not())
+                    ViewAnimUtils.setVisibleOrGone(root.ivCollage, AppDataStore.checkFlagSet().not())
                 } else {
-                    ViewAnimUtils.setVisible(
+                    ViewAnimUtils.setVisibleOrGone(
                         root.ivCollage,
                         AppDataStore.checkFlagSet()
                             .not() && selectedPosition != realIndex
@@ -120,8 +120,8 @@ class MoreStyleAdapter2(
             root.rivImage.setPadding(0, 0, 0, 0)
 
             Glide.with(root.rivImage).clear(root.rivImage)
-            ViewAnimUtils.setVisible(root.lavImage, true)
-            ViewAnimUtils.setVisible(root.rivImage, false)
+            ViewAnimUtils.setVisibleOrGone(root.lavImage, true)
+            ViewAnimUtils.setVisibleOrGone(root.rivImage, false)
 
             if (url.isNotEmpty()) {
                 // Local files skip the loading animation and have no listener. Remote or relative
@@ -133,8 +133,8 @@ class MoreStyleAdapter2(
                         .placeholder(R.drawable.im_placeholder_sm)
                         .into(root.rivImage)
 
-                    ViewAnimUtils.setVisible(root.lavImage, false)
-                    ViewAnimUtils.setVisible(root.rivImage, true)
+                    ViewAnimUtils.setVisibleOrGone(root.lavImage, false)
+                    ViewAnimUtils.setVisibleOrGone(root.rivImage, true)
                 } else {
                     Glide.with(root.rivImage)
                         .load(
@@ -150,8 +150,8 @@ class MoreStyleAdapter2(
 
             // The pro badge is hidden once AppDataStore.checkFlagSet() is true. Its icon depends
             // on item.isActive().
-            ViewAnimUtils.setVisible(root.ivPro, AppDataStore.checkFlagSet().not())
-            ViewAnimUtils.setVisible(root.ivCollage, false)
+            ViewAnimUtils.setVisibleOrGone(root.ivPro, AppDataStore.checkFlagSet().not())
+            ViewAnimUtils.setVisibleOrGone(root.ivCollage, false)
 
             if (item.isActive()) {
                 root.ivPro.setImageResource(R.drawable.preview_ic_act)
@@ -161,7 +161,7 @@ class MoreStyleAdapter2(
         }
 
         // selectedPosition is compared with the adapter position, upload slot included.
-        ViewAnimUtils.setVisible(root.ivSelect, selectedPosition == position)
+        ViewAnimUtils.setVisibleOrGone(root.ivSelect, selectedPosition == position)
 
         root.container.setOnClickListener(MoreStyleClickListener(position, this))
     }

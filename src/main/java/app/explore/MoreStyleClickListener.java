@@ -7,11 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.model.AppDataStore;
 import app.model.Record;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.ItemMoreStyleBinding;
 
@@ -68,13 +67,11 @@ public final class MoreStyleClickListener implements View.OnClickListener {
             // Here analytics runs before the store and list are updated. For text or image types,
             // a null activity therefore throws before anything is saved.
             if (Intrinsics.areEqual(styleType, MainStyleAdapter.TYPE_TEXT)) {
-                Lazy<Analytics> lazyAnalytics = Analytics.instance;
                 Intrinsics.checkNotNull(activity);
-                Analytics.track(activity, AnalyticsEvent.Text2image_Style_Collect, label);
+                Analytics.logEvent(activity, AnalyticsEvent.Text2image_Style_Collect, label);
             } else if (Intrinsics.areEqual(styleType, MainStyleAdapter.TYPE_IMAGE)) {
-                Lazy<Analytics> lazyAnalytics = Analytics.instance;
                 Intrinsics.checkNotNull(activity);
-                Analytics.track(activity, AnalyticsEvent.Image2image_Style_Collect, label);
+                Analytics.logEvent(activity, AnalyticsEvent.Image2image_Style_Collect, label);
             }
 
             data.addStyle(label, isImageStyle);

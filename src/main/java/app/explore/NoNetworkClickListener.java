@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.ui.misc.NetworkUtils;
-import misc.ToastHelper;
+import app.ui.misc.ToastHelper;
 import app.model.StyleItem;
 
 import kotlin.jvm.internal.Intrinsics;

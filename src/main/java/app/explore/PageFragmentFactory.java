@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mivovia.data.StoreMivoViaBean;
-import app.collections.CollectionsUtils;
-import app.collections.EmptyItems;
 import app.explore2.AiContentFragment;
 import app.functions.Producer;
 import app.model.MivoViaItem;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
+
+import kotlin.collections.CollectionsKt;
 
 public final class PageFragmentFactory implements Producer {
     public final int index;
@@ -26,7 +26,7 @@ public final class PageFragmentFactory implements Producer {
     public final Object get() {
         ArrayList pageItems = owner.bean.pageItems;
         int i = index;
-        Iterable iterable = (List) CollectionsUtils.getOrNull(i, pageItems);
+        Iterable iterable = (List) CollectionsKt.getOrNull(pageItems, i);
         Object result;
         if (iterable != null) {
             ArrayList list = new ArrayList<>();
@@ -40,7 +40,7 @@ public final class PageFragmentFactory implements Producer {
         } else {
             result = null;
         }
-        Object obj = result == null ? EmptyItems.INSTANCE : result;
+        Object obj = result == null ? CollectionsKt.emptyList() : result;
         AiContentFragment aiContentFragment = new AiContentFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(StringDecoder.decode("", ""), i);

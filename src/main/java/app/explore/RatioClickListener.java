@@ -6,9 +6,9 @@ import app.explore2.BaseFragment;
 import app.explore2.RatioDialogFragment;
 import app.model.AppConfig2;
 import app.model.MeasuredText;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatioClickListener implements View.OnClickListener {
     public final int index;
@@ -25,18 +25,18 @@ public final class RatioClickListener implements View.OnClickListener {
         if (ratioListener != null) {
             int i = this.index;
             MeasuredText measuredText = (MeasuredText) this.owner.items.get(i);
-            Intrinsics.e(measuredText, "item");
+            Intrinsics.checkNotNullParameter(measuredText, "item");
             RatioDialogFragment ratioDialogFragment = ratioListener.dialog;
             CropRatioAdapter cropRatioAdapter = ratioDialogFragment.ratioAdapter;
             if (cropRatioAdapter == null) {
-                Intrinsics.h(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             } else if (cropRatioAdapter.selectedIndex != i) {
                 if (measuredText.hidden) {
                     AppConfig2.INSTANCE.getClass();
                     if (AppConfig2.hasEnoughCredits()) {
                         ratioDialogFragment.selectedRatio = i;
-                        BaseFragment.openProActivity(ratioDialogFragment, StringDecoder.decode("", ""), (Integer) null, measuredText.caption, 2);
+                        ratioDialogFragment.openProActivity(StringDecoder.decode("", ""), "", measuredText.caption);
                         return;
                     }
                 }
@@ -46,7 +46,7 @@ public final class RatioClickListener implements View.OnClickListener {
                     cropRatioAdapter2.notifyDataSetChanged();
                     return;
                 }
-                Intrinsics.h(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
         }

@@ -58,10 +58,10 @@ class ResultAdapter(
 
         // Only the row at selectedIndex shows the check mark, so changing selectedIndex needs a
         // rebind of the old and new rows.
-        ViewAnimUtils.setVisible(root.ivSelect, selectedIndex == position)
+        ViewAnimUtils.setVisibleOrGone(root.ivSelect, selectedIndex == position)
 
         if (AppDataStore.checkFlagSet()) {
-            ViewAnimUtils.setVisible(root.ivPro, false)
+            ViewAnimUtils.setVisibleOrGone(root.ivPro, false)
         } else {
             // If the layout direction can't be read, it is treated as left-to-right. In RTL the
             // pro badge is mirrored.
@@ -76,14 +76,14 @@ class ResultAdapter(
             }
             // Rows with position strictly greater than freeLimit are badged. With freeLimit 2,
             // rows 0–2 are free and row 3 onward shows the badge.
-            ViewAnimUtils.setVisible(root.ivPro, position > freeLimit)
+            ViewAnimUtils.setVisibleOrGone(root.ivPro, position > freeLimit)
         }
 
         root.container.setOnClickListener(ResultPreviewClickListener(this, position))
 
         val item = items?.get(position)
 
-        ViewAnimUtils.setVisible(root.lavLoad, true)
+        ViewAnimUtils.setVisibleOrGone(root.lavLoad, true)
 
         if (!TextUtils.isEmpty(item)) {
             val path = item as String

@@ -48,7 +48,7 @@ public final class ResultImageLoadListener implements GlideRequestListener<Drawa
         if (!activity.isFinishing()) {
             Intrinsics.checkNotNull(activity);
             if (!activity.isDestroyed()) {
-                if (!NetworkUtils.isNetworkAvailable(MyApp.AppHolder.getAppContext())) {
+                if (!NetworkUtils.isNetworkAvailable(MyApp.Companion.getContext())) {
                     AppUtils.INSTANCE.runOnMainThread(new ShowNoNetworkToastTask());
                     return false;
                 }

@@ -6,17 +6,18 @@ import java.util.AbstractList;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
-import app.codec.StringDecoder;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+import strings.StringDecoder;
 import app.model.AppConfig;
 import app.paths.PathJoiner;
 import app.result.ResultData;
-import app.text.StringExtensions;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.activity.ResultActivity;
 import brarovel.ai.alledor.activity.ResultGlideListener;
 import brarovel.ai.alledor.databinding.ActivityResultBinding;
+
+import kotlin.text.StringsKt;
 
 public final class ResultPreviewClickListener implements View.OnClickListener {
     public final ResultAdapter adapter;
@@ -51,7 +52,7 @@ public final class ResultPreviewClickListener implements View.OnClickListener {
                     url = null;
                 }
                 Intrinsics.checkNotNull(url);
-                if (!StringExtensions.startsWith(url, "", false)) {
+                if (!StringsKt.startsWith(url, "", false)) {
                     url = PathJoiner.join(AppConfig.apiKey, url);
                 }
                 if (ResultActivity.overridePaths.get(index) != null) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
-import app.codec.StringDecoder
+import strings.StringDecoder
 import app.model.AppConfig
 import app.model.AppDataStore
 import app.model.ConfigItem
@@ -76,7 +76,7 @@ class SavedAdapter(
                         // Looks up the current language key, falling back to a fixed key. If
                         // neither key exists, optString returns "" and the title is blank.
                         title = json.optString(
-                            LocaleHelper.getLanguageKey(MyApp.getAppContext()),
+                            LocaleHelper.getLanguageCode(MyApp.getContext()),
                             json.optString(StringDecoder.decode("Am4=", "jsgf7GBI"))
                         )
                     } catch (e: Exception) {
@@ -165,7 +165,7 @@ class SavedAdapter(
                     try {
                         val json = JSONObject(title)
                         title = json.optString(
-                            LocaleHelper.getLanguageKey(MyApp.getAppContext()),
+                            LocaleHelper.getLanguageCode(MyApp.getContext()),
                             json.optString(StringDecoder.decode("Am4=", "jsgf7GBI"))
                         )
                     } catch (e: Exception) {

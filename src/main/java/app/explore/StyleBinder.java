@@ -7,19 +7,20 @@ import java.io.Serializable;
 
 import app.glue.PurchaseUpdateHandler;
 
-import p8.q_2;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.databinding.ItemStyleBinding;
 
-public final class StyleBinder implements q_2 {
+import kotlin.jvm.functions.Function3;
+
+public final class StyleBinder implements Function3 {
     @Override
-    public final Object i(Serializable serializable, Object obj, Object obj2) {
+    public final Object invoke(Object serializable, Object obj, Object obj2) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         ItemStyleBinding inflate = ItemStyleBinding.inflate(layoutInflater, viewGroup, PurchaseUpdateHandler.passThroughFlag((Boolean) serializable, layoutInflater, "inflater", viewGroup, "root"));
-        Intrinsics.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 }

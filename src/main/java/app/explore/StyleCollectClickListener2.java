@@ -4,11 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.model.AppDataStore;
 import app.model.Record;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.ItemMainStyleBinding;
 
@@ -65,14 +64,12 @@ public final class StyleCollectClickListener2 implements View.OnClickListener {
             data.addStyle(label, isImageStyle);
             adapter.unlockedNames.add(label);
             if (Intrinsics.areEqual(styleType2, MainStyleAdapter.TYPE_TEXT)) {
-                Lazy<Analytics> lazyAnalytics = Analytics.instance;
                 // A null context throws here after the style has already been stored.
                 Intrinsics.checkNotNull(context);
-                Analytics.track(context, AnalyticsEvent.Text2image_Style_Collect, label);
+                Analytics.logEvent(context, AnalyticsEvent.Text2image_Style_Collect, label);
             } else if (Intrinsics.areEqual(styleType2, styleType)) {
-                Lazy<Analytics> lazyAnalytics = Analytics.instance;
                 Intrinsics.checkNotNull(context);
-                Analytics.track(context, AnalyticsEvent.Image2image_Style_Collect, label);
+                Analytics.logEvent(context, AnalyticsEvent.Image2image_Style_Collect, label);
             }
 
             ((ItemMainStyleBinding) holder.binding).ivCollage.setImageResource(2131231139);

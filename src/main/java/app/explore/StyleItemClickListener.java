@@ -3,15 +3,14 @@ package app.explore;
 import android.content.Intent;
 import android.view.View;
 
-import a8.Lazy;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.explore2.GalleryLaunchAction;
 import app.explore2.NewToolsFragment;
 import app.model.MenuItem;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.activity.FaceSwapModelActivity;
 import brarovel.ai.alledor.activity.TextGenerateActivity;
@@ -35,19 +34,16 @@ public final class StyleItemClickListener implements View.OnClickListener {
             int i = menuItem.type;
             // Types 17, 38 and 40 open their own screens; all others go through the dispatcher.
             if (i == 17) {
-                Lazy lazy = Analytics.lazyInstance;
                 String d = StringDecoder.decode("", "");
                 Analytics.logEvent(newToolsFragment.getHostActivity(), newToolsFragment.bannerSource, d);
                 newToolsFragment.X0(new Intent(newToolsFragment.getHostActivity(), TextGenerateActivity.class));
             } else if (i == 38) {
-                Lazy lazy2 = Analytics.lazyInstance;
                 String d2 = StringDecoder.decode("", "");
                 Analytics.logEvent(newToolsFragment.getHostActivity(), newToolsFragment.bannerSource, d2);
                 Intent intent = new Intent(newToolsFragment.getHostActivity(), FaceSwapModelActivity.class);
                 intent.putExtra(StringDecoder.decode("", ""), menuItem.getImagePath());
                 newToolsFragment.X0(intent);
             } else if (i == 40) {
-                Lazy lazy3 = Analytics.lazyInstance;
                 String d3 = StringDecoder.decode("", "");
                 Analytics.logEvent(newToolsFragment.getHostActivity(), newToolsFragment.bannerSource, d3);
                 int intValue = NewMivoViaListActivity.DEFAULT_INDEX;
@@ -57,7 +53,7 @@ public final class StyleItemClickListener implements View.OnClickListener {
                 if (actionDispatcher != null) {
                     actionDispatcher.dispatch(new GalleryLaunchAction(menuItem, newToolsFragment));
                 } else {
-                    Intrinsics.h(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
             }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.collections.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
+
 
 public final class TabTextFactory implements TabLayoutMediator.TabConfigurationStrategy {
     public final Context context;
@@ -23,7 +24,7 @@ public final class TabTextFactory implements TabLayoutMediator.TabConfigurationS
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        String label = (String) CollectionsUtils.getOrNull(i, owner.bean.titles);
+        String label = (String) CollectionsKt.getOrNull(owner.bean.titles, i);
         if (label == null) {
             return;
         }

@@ -29,7 +29,7 @@ import app.media.source.ExtractorFactoryAdapter;
 import app.media.source.StreamMediaSource;
 import app.media.upstream.StreamSource;
 import app.model.MenuItem;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
 import app.ui.misc.ScreenUtils;
 import mivovia.task.VideoListPlayerPool;
@@ -54,14 +54,14 @@ public final class ToolAdapter extends BaseListAdapter implements PlayerApi.Play
     public final void bindItem(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         MenuItem menuItem = (MenuItem) obj;
-        String c = ScreenUtils.toUrl(menuItem.description);
+        String c = ScreenUtils.toImageUrl(menuItem.description);
         ItemToolBinding itemToolBinding = (ItemToolBinding) bindingViewHolder.binding;
         RoundFrameLayout rflPlayer = itemToolBinding.rflPlayer;
         rflPlayer.setVisibility(8);
         String str = menuItem.description;
         if (!TextUtils.isEmpty(str)) {
             this.playerFrame = itemToolBinding.rflPlayer;
-            String c2 = ScreenUtils.toUrl(menuItem.code);
+            String c2 = ScreenUtils.toImageUrl(menuItem.code);
             if (!TextUtils.isEmpty(c2)) {
                 ((RequestBuilder) ((RequestBuilder) Glide.e(itemToolBinding.ivImage).b().G(c2).m(menuItem.activeIconRes)).g(menuItem.activeIconRes)).D(itemToolBinding.ivImage);
             }
@@ -143,7 +143,7 @@ public final class ToolAdapter extends BaseListAdapter implements PlayerApi.Play
             if (extra.length() != 0) {
                 try {
                     JSONObject jSONObject = new JSONObject(extra);
-                    str2 = jSONObject.optString(LocaleHelper.languageKey(descContext), jSONObject.optString(StringDecoder.decode("", "")));
+                    str2 = jSONObject.optString(LocaleHelper.getLanguageCode(descContext), jSONObject.optString(StringDecoder.decode("", "")));
                 } catch (Exception unused) {
                     str2 = extra;
                 }

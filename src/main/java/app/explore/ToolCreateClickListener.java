@@ -15,8 +15,8 @@ public final class ToolCreateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainExploreAdapter mainExploreAdapter = this.owner;
-        if (!NetworkUtils.isAvailable(mainExploreAdapter.getContext())) {
-            ToastHelper.show(2131886580);
+        if (!NetworkUtils.isNetworkAvailable(mainExploreAdapter.getContext())) {
+            ToastHelper.showToastResource(2131886580);
         }
     }
 }

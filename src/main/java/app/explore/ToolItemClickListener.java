@@ -3,15 +3,14 @@ package app.explore;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
-import app.core.LazyValue;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.datastore.prefs.PrefStore;
 import app.explore2.ToolFragment;
 import app.explore2.ToolItemAction;
 import app.model.AppDataStore;
 import app.model.MenuItem;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import brarovel.ai.alledor.activity.FaceSwapModelActivity;
 import brarovel.ai.alledor.mivovia.activity.NewMivoViaListActivity;
 import brarovel.ai.alledor.utils.ActionDispatcher;
@@ -32,7 +31,6 @@ public final class ToolItemClickListener implements View.OnClickListener {
             MenuItem bean = this.bean;
             int type = bean.type;
             if (type == 38) {
-                LazyValue analytics = Analytics.lazyHolder;
                 Analytics.logEvent(fragment.T0(), AnalyticsEvent.FaceSwapClick, StringDecoder.decode("", ""));
                 Analytics.logEvent(fragment.T0(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
                 if (bean.enabled) {
@@ -48,7 +46,6 @@ public final class ToolItemClickListener implements View.OnClickListener {
                 return;
             }
             if (type == 40) {
-                LazyValue analytics2 = Analytics.lazyHolder;
                 Analytics.logEvent(fragment.T0(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
                 int launchState = NewMivoViaListActivity.launchState;
                 NewMivoViaListActivity.Launcher.start(fragment.Z0(), 0, 6);

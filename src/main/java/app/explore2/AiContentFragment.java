@@ -26,32 +26,39 @@ import brarovel.ai.alledor.mivovia.activity.MivoViaPromptActivity;
 import brarovel.ai.alledor.databinding.ItemRvBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewModel> {
     public Object savedItems;
-    public final a8.n_2 lazyContext;
-    public final a8.n_2 lazyFilters;
-    public final a8.n_2 lazyKeyPrefix;
-    public final a8.n_2 lazyAdapter;
-    public final a8.n_2 lazyLayoutManager;
+    public final Lazy lazyContext;
+    public final Lazy lazyFilters;
+    public final Lazy lazyKeyPrefix;
+    public final Lazy lazyAdapter;
+    public final Lazy lazyLayoutManager;
     public ArrayList<StoreMivoViaBean> items;
     public final RecyclerView.OnScrollListener scrollListener;
 
     public AiContentFragment() {
         SavedWindowFlagTask savedWindowFlagTask = new SavedWindowFlagTask(this, 1);
-        this.lazyContext = new a8.n_2<>(savedWindowFlagTask);
+        this.lazyContext = LazyKt.lazy(savedWindowFlagTask);
         AiFiltersProvider aiFiltersProvider = new AiFiltersProvider(this, 1);
-        this.lazyFilters = new a8.n_2<>(aiFiltersProvider);
+        this.lazyFilters = LazyKt.lazy(aiFiltersProvider);
         StoreLazyFactoryG storeLazyFactoryG = new StoreLazyFactoryG(this, 1);
-        this.lazyKeyPrefix = new a8.n_2<>(storeLazyFactoryG);
+        this.lazyKeyPrefix = LazyKt.lazy(storeLazyFactoryG);
         ReferrerInitTask referrerInitTask = new ReferrerInitTask(this, 1);
-        this.lazyAdapter = new a8.n_2<>(referrerInitTask);
+        this.lazyAdapter = LazyKt.lazy(referrerInitTask);
         AiContentLayoutFactory layoutFactory = new AiContentLayoutFactory(this);
-        this.lazyLayoutManager = new a8.n_2<>(layoutFactory);
+        this.lazyLayoutManager = LazyKt.lazy(layoutFactory);
         this.items = new ArrayList<>();
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                q8.j_2.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == 0) {
                     AiContentFragment.this.updateVisibleItems();
@@ -83,7 +90,7 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
 
     @Override
     public final void P0(View view, Bundle savedInstanceState) {
-        q8.j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.P0(view, savedInstanceState);
         final int spacing = (int) TypedValue.applyDimension(1, 12.0f, getHostActivity().getResources().getDisplayMetrics());
         ((ItemRvBinding) getBinding()).rvAiContent.setLayoutManager((GridLayoutManager) this.lazyLayoutManager.getValue());
@@ -91,10 +98,10 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
         ((ItemRvBinding) getBinding()).rvAiContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public final void getItemOffsets(Rect outRect, View view2, RecyclerView parent, RecyclerView.State state) {
-                q8.j_2.e(outRect, "outRect");
-                q8.j_2.e(view2, "view");
-                q8.j_2.e(parent, "parent");
-                q8.j_2.e(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view2, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 int childAdapterPosition = parent.getChildAdapterPosition(view2);
                 if (childAdapterPosition != -1) {
                     int spanCount = ((GridLayoutManager) AiContentFragment.this.lazyLayoutManager.getValue()).b;
@@ -123,7 +130,7 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
         getAdapter().clickListener = new VideoCardAdapter.OnCardClickListener() {
             @Override
             public final void onCardClick(StoreMivoViaBean item) {
-                q8.j_2.e(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 BaseFragment fragment = AiContentFragment.this;
                 if (!NetworkUtils.isNetworkAvailable(fragment.getHostActivity())) {
                     ToastHelper.showToastResource(2131886580);
@@ -157,17 +164,17 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
                 int findFirstCompletelyVisibleItemPosition = ((GridLayoutManager) this.lazyLayoutManager.getValue()).findFirstCompletelyVisibleItemPosition();
                 int findLastCompletelyVisibleItemPosition = ((GridLayoutManager) this.lazyLayoutManager.getValue()).findLastCompletelyVisibleItemPosition();
                 if (findFirstCompletelyVisibleItemPosition != -1 && findLastCompletelyVisibleItemPosition != -1) {
-                    v8.a_2 intRange = new v8.c_2(findFirstCompletelyVisibleItemPosition, findLastCompletelyVisibleItemPosition, 1);
+                    IntProgression intRange = new IntRange(findFirstCompletelyVisibleItemPosition, findLastCompletelyVisibleItemPosition);
                     int i = 0;
                     for (Object obj : getAdapter().s) {
                         int nextIndex = i + 1;
                         if (i < 0) {
-                            b8.k_2.o();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         StoreMivoViaBean item = (StoreMivoViaBean) obj;
                         if (item.styleName.length() != 0) {
-                            boolean z = i <= intRange.t && intRange.s <= i;
+                            boolean z = i <= intRange.getLast() && intRange.getFirst() <= i;
                             String str = "" + (String) this.lazyKeyPrefix.getValue() + i;
                             boolean isVideoVisibleAndReady = item.isPlayVideo == z;
                             if (isVideoVisibleAndReady && z && !VideoListPlayerPool.hasPreparedPlayer(str)) {

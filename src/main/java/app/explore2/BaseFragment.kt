@@ -10,21 +10,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.CallSuper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.alledor.coroutines.VarArgsHolder
-import app.lifecycle.CoroutineScopes
-import app.logging.LogHelper
 import app.model.AppDataStore
 import app.navigation.FragmentNavigator
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.util.Logger2
 import java.lang.reflect.ParameterizedType
 import brarovel.ai.alledor.MyApp
 import brarovel.ai.alledor.R
+import brarovel.ai.alledor.activity.BaseActivity
 import brarovel.ai.alledor.activity.MivoViaAddActivity
 import brarovel.ai.alledor.activity.ProActivity
 import brarovel.ai.alledor.ad.BannerAd
@@ -36,17 +35,17 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
     lateinit var binding: T
     lateinit var viewModel: M
 
-    lateinit var baseActivity: AppCompatActivity
-    val appContext: Context = MyApp.getAppContext()
+    lateinit var hostActivity: BaseActivity<*, *>
+    val appContext: Context = MyApp.getContext()
     abstract fun getLogTag(): String
     var bannerContainer: FrameLayout? = null
 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        baseActivity = activity as AppCompatActivity
+        hostActivity = activity as BaseActivity<*, *>
         val message = StringDecoder.decode("", "")
-        LogHelper.logJoined("", "", getLogTag(), message, StringBuilder())
+        Logger2.logJoined("", "", getLogTag(), message, StringBuilder())
     }
 
     final override fun onCreateView(
@@ -82,8 +81,8 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
                     val modelClass = (arg as? Class<BaseViewModel>) ?: BaseViewModel::class.java
                     if (usesActivityViewModel()) {
                         viewModel = ViewModelProvider(
-                            baseActivity.viewModelStore,
-                            baseActivity.defaultViewModelProviderFactory
+                            hostActivity.viewModelStore,
+                            hostActivity.defaultViewModelProviderFactory
                         ).get(modelClass) as M
 
                     } else viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
@@ -92,9 +91,9 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
             }
         }
 
-        viewModel.events.observe(viewLifecycleOwner, this)
+        viewModel.liveData.observe(viewLifecycleOwner, this)
 
-        AppDataStore.observeValue(AppDataStore.StyleKeys.flagKey, CoroutineScopes.of(this)) {
+        AppDataStore.observeValue(AppDataStore.StyleKeys.flagKey, lifecycleScope) {
             onVisibilityChanged(it)
         }
         return binding.root
@@ -109,7 +108,7 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
         super.onDestroy()
         Logger2.log(getLogTag(), StringDecoder.decode("", ""))
         if (!AppDataStore.checkFlagSet())
-            BannerAd.instance.destroy(baseActivity)
+            BannerAd.instance.destroy(hostActivity)
     }
 
     @CallSuper
@@ -134,7 +133,7 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
         super.onResume()
         Logger2.log(getLogTag(), StringDecoder.decode("", ""))
         if (bannerContainer != null && !AppDataStore.checkFlagSet())
-            BannerAd.instance.attachBanner(baseActivity, bannerContainer!!)
+            BannerAd.instance.attachBanner(hostActivity, bannerContainer!!)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -150,7 +149,7 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
     @CallSuper
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.events.removeObserver(this)
+        viewModel.liveData.removeObserver(this)
         if (this !is FaceModelFragment) viewModel.release()
         Logger2.log(getLogTag(), StringDecoder.decode("", ""))
     }
@@ -162,11 +161,11 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
         bannerContainer = view.findViewById(R.id.banner_container)
         Logger2.log(getLogTag(), StringDecoder.decode("", "") + savedInstanceState)
 
-        if (baseActivity is MivoViaCreateActivity || baseActivity is MivoViaAddActivity) {
+        if (hostActivity is MivoViaCreateActivity || hostActivity is MivoViaAddActivity) {
             val anchorView = binding.root.findViewById<View>(R.id.top_anchor_view)
             if (anchorView != null) {
                 val layoutParams = anchorView.layoutParams
-                val statusBarHeight = getStatusBarHeight(baseActivity)
+                val statusBarHeight = getStatusBarHeight(hostActivity)
                 layoutParams.height = statusBarHeight
                 anchorView.requestLayout()
             }
@@ -200,13 +199,12 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
 
     fun openProActivity(style: String?, styleId: String = "", ratioId: String = "") {
 
-        val hostActivity = baseActivity
-        val it = Intent(baseActivity, ProActivity::class.java)
+        val it = Intent(hostActivity, ProActivity::class.java)
         it.putExtra(StringDecoder.decode("", ""), style)
         it.putExtra(StringDecoder.decode("", ""), styleId)
         it.putExtra(StringDecoder.decode("", ""), ratioId)
         hostActivity.startActivityForResult(it, 330)
-        AppUtils.applyFadeTransition(baseActivity)
+        AppUtils.applyFadeTransition(hostActivity)
 
 
     }
@@ -225,6 +223,6 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
     }
 
     open fun logScreenView() {
-        FragmentNavigator.popFragment(baseActivity, javaClass)
+        FragmentNavigator.popFragment(hostActivity, javaClass)
     }
 }

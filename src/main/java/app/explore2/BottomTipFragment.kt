@@ -2,13 +2,13 @@ package app.explore2
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.model.Snapshot
 import app.navbar.NavigationBarUtil
 import app.navigation.FragmentNavigator
 import app.statusbar.StatusBarUtil
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.misc.EventBus
 import app.ui.misc.NetworkUtils
 import app.ui.misc.ToastHelper
@@ -87,11 +87,11 @@ class BottomTipFragment : BaseFragment<LayoutMainTipBinding, BottomTipViewModel>
             if (System.currentTimeMillis() - lastClickTime < 500) return
             lastClickTime = System.currentTimeMillis()
 
-            if (tipData == null && !NetworkUtils.isConnected(appContext)) {
+            if (tipData == null && !NetworkUtils.isNetworkAvailable(appContext)) {
                 ToastHelper.showToastResource(R.string.common_check_network)
                 return
             }
-            if (!NetworkUtils.isConnected(appContext) && tipData?.enabled == true) {
+            if (!NetworkUtils.isNetworkAvailable(appContext) && tipData?.enabled == true) {
                 ToastHelper.showToastResource(R.string.common_check_network)
                 return
             }

@@ -2,7 +2,7 @@ package app.explore2;
 
 import android.view.View;
 
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 import app.navigation.FragmentNavigator;
 
 public final class CancelClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentNavigator.INSTANCE.getClass();
-        HostActivity hostActivity = fragment.getHostActivity();
+        BaseActivity hostActivity = fragment.getHostActivity();
         FragmentNavigator.popFragment(hostActivity, ToolFragment.class);
     }
 }

@@ -1,5 +1,7 @@
 package app.explore2;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -25,6 +27,8 @@ import brarovel.ai.alledor.ad.AdHelper;
 import brarovel.ai.alledor.ad.FullScreenAd;
 import brarovel.ai.alledor.databinding.FragmentNewConfirmDiscardBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmDiscardBinding, NoViewModel> implements View.OnClickListener {
     public boolean adRequested;
@@ -60,7 +64,7 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
 
     @Override
     public final void P0(View view, Bundle savedInstanceState) {
-        q8.j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.P0(view, savedInstanceState);
         if (savedInstanceState != null) {
             this.pendingExit = savedInstanceState.getBoolean(StringDecoder.decode("", ""));
@@ -75,7 +79,7 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
             if (imageView != null && imageView.getVisibility() != 0) {
                 imageView.setVisibility(0);
             }
-            h.d_2 hostActivity = getHostActivity();
+            AppCompatActivity hostActivity = getHostActivity();
             boolean isRtl = false;
             try {
                 isRtl = hostActivity.getResources().getConfiguration().getLayoutDirection() == 1;
@@ -90,24 +94,19 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
         if (this.isText2Image) {
             AppConfig2.INSTANCE.getClass();
             if (AppConfig2.isText2Image()) {
-                a8.n_2 lazy = Analytics.lazyInstance;
                 Analytics.logEvent(getHostActivity(), AnalyticsEvent.Text2imagePV, StringDecoder.decode("", ""));
             } else if (AppConfig2.isImageMode()) {
                 if (AppConfig2.isInpainting()) {
-                    a8.n_2 lazy2 = Analytics.lazyInstance;
                     Analytics.logEvent(getHostActivity(), AnalyticsEvent.InpaintingPV, StringDecoder.decode("", ""));
                 } else if (AppConfig2.isDoodle()) {
-                    a8.n_2 lazy3 = Analytics.lazyInstance;
                     Analytics.logEvent(getHostActivity(), AnalyticsEvent.DoodlePV, StringDecoder.decode("", ""));
                 } else if (AppConfig2.isOutpainting()) {
                     View imageView2 = ((FragmentNewConfirmDiscardBinding) getBinding()).ivAd;
                     if (imageView2 != null && imageView2.getVisibility() != 8) {
                         imageView2.setVisibility(8);
                     }
-                    a8.n_2 lazy4 = Analytics.lazyInstance;
                     Analytics.logEvent(getHostActivity(), AnalyticsEvent.OutpaintingPV, StringDecoder.decode("", ""));
                 } else {
-                    a8.n_2 lazy5 = Analytics.lazyInstance;
                     Analytics.logEvent(getHostActivity(), AnalyticsEvent.Image2imagePV, StringDecoder.decode("", ""));
                 }
             }
@@ -120,11 +119,10 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
             ((FragmentNewConfirmDiscardBinding) getBinding()).tvDesc.setText(2131886737);
             TextView textView = ((FragmentNewConfirmDiscardBinding) getBinding()).tvDesc;
             Context context = appContext;
-            q8.j_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             textView.setPadding((int) TypedValue.applyDimension(1, 40.0f, context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 60.0f, context.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 40.0f, context.getResources().getDisplayMetrics()), 0);
             ((FragmentNewConfirmDiscardBinding) getBinding()).ivImage.setImageResource(2131231244);
         } else if (this.isFaceSwap) {
-            a8.n_2 lazy6 = Analytics.lazyInstance;
             Analytics.logEvent(getHostActivity(), AnalyticsEvent.FaceSwapPV, StringDecoder.decode("", ""));
             View imageView4 = ((FragmentNewConfirmDiscardBinding) getBinding()).ivAd;
             if (imageView4 != null && imageView4.getVisibility() != 8) {
@@ -138,17 +136,15 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
             }
             TextView textView2 = ((FragmentNewConfirmDiscardBinding) getBinding()).tvDesc;
             Context context2 = appContext;
-            q8.j_2.e(context2, "context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             textView2.setPadding((int) TypedValue.applyDimension(1, 40.0f, context2.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 60.0f, context2.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 40.0f, context2.getResources().getDisplayMetrics()), 0);
             ((FragmentNewConfirmDiscardBinding) getBinding()).tvDesc.setText(2131886738);
             ((FragmentNewConfirmDiscardBinding) getBinding()).ivImage.setImageResource(2131231244);
         } else {
             AppConfig2.INSTANCE.getClass();
             if (AppConfig2.isText2Image()) {
-                a8.n_2 lazy7 = Analytics.lazyInstance;
                 Analytics.logEvent(getHostActivity(), AnalyticsEvent.ProPage_Retain, StringDecoder.decode("", ""));
             } else if (AppConfig2.isImageMode()) {
-                a8.n_2 lazy8 = Analytics.lazyInstance;
                 Analytics.logEvent(getHostActivity(), AnalyticsEvent.ProPage_Retain, StringDecoder.decode("", ""));
             }
         }
@@ -231,13 +227,13 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
 
     @Override
     public final void onClick(View view) {
-        q8.j_2.e(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
         if (view.equals(((FragmentNewConfirmDiscardBinding) getBinding()).btnCancel)) {
             if (System.currentTimeMillis() - this.lastClickTime < 500L) {
                 return;
             }
             this.lastClickTime = System.currentTimeMillis();
-            FragmentNavigator.removeFragment(getHostActivity(), ConfirmDiscardDialog.class);
+            FragmentNavigator.popFragment(getHostActivity(), ConfirmDiscardDialog.class);
             if (this.isText2Image) {
                 EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");
                 return;
@@ -254,7 +250,7 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
             }
             this.lastClickTime = System.currentTimeMillis();
             if (this.isFaceSwap) {
-                FragmentNavigator.removeFragment(getHostActivity(), ConfirmDiscardDialog.class);
+                FragmentNavigator.popFragment(getHostActivity(), ConfirmDiscardDialog.class);
                 return;
             } else if (!NetworkUtils.isNetworkAvailable(T0())) {
                 ToastHelper.showToastResource(2131886580);
@@ -262,21 +258,19 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
             } else if (!this.isText2Image) {
                 AppConfig2.INSTANCE.getClass();
                 if (AppConfig2.isText2Image()) {
-                    a8.n_2 lazy = Analytics.lazyInstance;
                     Analytics.logEvent(getHostActivity(), AnalyticsEvent.ProPage_Unlock, StringDecoder.decode("", ""));
                 } else if (AppConfig2.isImageMode()) {
-                    a8.n_2 lazy2 = Analytics.lazyInstance;
                     Analytics.logEvent(getHostActivity(), AnalyticsEvent.ProPage_Unlock, StringDecoder.decode("", ""));
                 }
                 showRewardedAd();
                 return;
             } else {
                 EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");
-                FragmentNavigator.removeFragment(getHostActivity(), ConfirmDiscardDialog.class);
+                FragmentNavigator.popFragment(getHostActivity(), ConfirmDiscardDialog.class);
                 return;
             }
         } else if (view.equals(((FragmentNewConfirmDiscardBinding) getBinding()).container) || view.equals(((FragmentNewConfirmDiscardBinding) getBinding()).btnClose)) {
-            FragmentNavigator.removeFragment(getHostActivity(), ConfirmDiscardDialog.class);
+            FragmentNavigator.popFragment(getHostActivity(), ConfirmDiscardDialog.class);
             return;
         } else {
             return;

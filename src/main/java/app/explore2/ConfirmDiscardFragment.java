@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.navigation.FragmentNavigator;
 import app.ui.misc.EventBus;
 import guard.Guard;
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 import integrity.IntegrityChecker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -30,7 +30,7 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        HostActivity hostActivity = getHostActivity();
+        BaseActivity hostActivity = getHostActivity();
         Guard.verify(hostActivity);
         // Compares a slice of the signature string with the expected bytes, either partly or in full
         try {
@@ -117,7 +117,7 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
         if (viewId == null || viewId.intValue() != 2131361947) {
             if (viewId == null || viewId.intValue() != 2131361953) {
                 if (viewId != null && viewId.intValue() == 2131362031) {
-                    HostActivity activity3 = (HostActivity) getActivity();
+                    BaseActivity activity3 = (BaseActivity) getActivity();
                     FragmentNavigator.popFragment(activity3, ConfirmDiscardFragment.class);
                     return;
                 }
@@ -129,7 +129,7 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
                 return;
             }
             this.lastClickTime = System.currentTimeMillis();
-            HostActivity activity2 = (HostActivity) getActivity();
+            BaseActivity activity2 = (BaseActivity) getActivity();
             FragmentNavigator.popFragment(activity2, ConfirmDiscardFragment.class);
             if (this.hasDiscardOption) {
                 EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");
@@ -138,7 +138,7 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
             }
             return;
         }
-        HostActivity activity1 = (HostActivity) getActivity();
+        BaseActivity activity1 = (BaseActivity) getActivity();
         FragmentNavigator.popFragment(activity1, ConfirmDiscardFragment.class);
         if (this.hasDiscardOption) {
             EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");

@@ -1,20 +1,22 @@
 package app.explore2;
 
+
+import strings.StringDecoder;
 import android.widget.ProgressBar;
 
-import A8.CoroutineScope;
-import A8.DelayKt;
-import a8.ResultKt;
-import a8.Unit;
-import f8.Continuation;
-import g8.CoroutineSingletons;
-import h8.DebugMetadata;
-import h8.SuspendLambda;
-import p8.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import brarovel.ai.alledor.databinding.FragmentGeneratePromptBinding;
 
 @DebugMetadata(c = "brarovel.ai.alledor.fragment.GeneratePromptFragment$continueLoading$1", f = "GeneratePromptFragment.kt", l = {424, 427}, m = "invokeSuspend")
-public final class ContinueLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ContinueLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int limit;
     public int index;
     public GeneratePromptFragment savedFragment;
@@ -29,11 +31,11 @@ public final class ContinueLoadingCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ContinueLoadingCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ContinueLoadingCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ContinueLoadingCoroutine(this.fragment, continuation);
     }
 
@@ -48,7 +50,7 @@ public final class ContinueLoadingCoroutine extends SuspendLambda implements Fun
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
-                    throw new IllegalStateException(E2.X_2.d("", ""));
+                    throw new IllegalStateException(StringDecoder.d("", ""));
                 }
                 index = this.index;
                 limit = this.limit;

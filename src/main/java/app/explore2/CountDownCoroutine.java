@@ -1,7 +1,7 @@
 package app.explore2;
 
 import app.text.ZeroPadder;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import brarovel.ai.alledor.databinding.FragmentDiscountBinding;
 import brarovel.ai.alledor.vm.DiscountViewModel;
 
 @DebugMetadata(c = "brarovel.ai.alledor.fragment.DiscountFragment$timeCountDown$1", f = "DiscountFragment.kt", l = {91}, m = "invokeSuspend")
-public final class CountDownCoroutine extends SuspendLambda implements Function2 {
+public final class CountDownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DiscountFragment discountFragment;
 

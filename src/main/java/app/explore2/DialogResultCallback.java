@@ -15,7 +15,7 @@ public final class DialogResultCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         this.fragment.logScreenView();
-        FragmentNavigator.addFragmentWithDefaults$default(FragmentNavigator.INSTANCE, this.fragment.getHostActivity(), ProCelebrateFragment.class, null, R.id.nav_host_fragment, 48);
+        FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, this.fragment.getHostActivity(), ProCelebrateFragment.class, null, R.id.nav_host_fragment, 48);
         return Unit.INSTANCE;
     }
 }

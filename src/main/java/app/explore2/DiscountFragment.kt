@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.billing.MivoViaManager
-import app.core.StringDecoder
+import strings.StringDecoder
 import app.alledor.coroutines.VarArgsHolder
 import app.alledor.coroutines.VipPurchaseListener
 import app.model.AppDataStore
@@ -103,7 +103,7 @@ class DiscountFragment : BaseFragment<FragmentDiscountBinding, DiscountViewModel
   }
   if(id == binding.btnBuy.id) {
    Analytics.logEvent(hostActivity, AnalyticsEvent.EnterPro_Click, StringDecoder.d("", ""))
-   if (!NetworkUtils.isAvailable(hostActivity)) {
+   if (!NetworkUtils.isNetworkAvailable(hostActivity)) {
     ToastHelper.showToastResource(2131886580)
     return
    }

@@ -10,29 +10,31 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.navigation.FragmentNavigator;
 import app.ui.misc.AnimationHelper;
 import app.ui.misc.SlideInAnimatorListener;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.FragmentDiscountLeaveBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
+
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DiscountLeaveFragment extends BaseFragment<FragmentDiscountLeaveBinding, NoViewModel> implements View.OnClickListener {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter((Object) view, "");
         super.onViewCreated(view, bundle);
-        a8.n_2 lazy = Analytics.instance;
         Analytics.logEvent(this.appContext, AnalyticsEvent.PV, StringDecoder.decode("", ""));
         for (View view2 : new View[]{((FragmentDiscountLeaveBinding) getBinding()).btnCancel, ((FragmentDiscountLeaveBinding) getBinding()).btnRight}) {
             if (view2 != null) {
                 view2.setOnClickListener(this);
             }
         }
-        F8.f_2 scope = AnimationHelper.scope;
         ConstraintLayout constraintLayout = ((FragmentDiscountLeaveBinding) getBinding()).clContent;
         if (constraintLayout != null) {
             if (this.enterAnimation == null) {
@@ -53,9 +55,9 @@ public final class DiscountLeaveFragment extends BaseFragment<FragmentDiscountLe
         String string2 = getString(2131886651);
         Intrinsics.checkNotNullExpressionValue((Object) string2, "");
         SpannableString spannableString = new SpannableString(getString(2131886217, string2, string));
-        int indexOf = y8.m_2.u(spannableString, string2, 0, false, 6);
+        int indexOf = StringsKt.indexOf(spannableString, string2, 0, false);
         spannableString.setSpan(new TextAppearanceSpan(getHostActivity(), 2131952011), indexOf, string2.length() + indexOf, 17);
-        int indexOf2 = y8.m_2.u(spannableString, string, 0, false, 6);
+        int indexOf2 = StringsKt.indexOf(spannableString, string, 0, false);
         spannableString.setSpan(new TextAppearanceSpan(getHostActivity(), 2131952012), indexOf2, string.length() + indexOf2, 17);
         ((FragmentDiscountLeaveBinding) getBinding()).tvDesc.setText(spannableString);
     }
@@ -77,7 +79,6 @@ public final class DiscountLeaveFragment extends BaseFragment<FragmentDiscountLe
         if (Intrinsics.areEqual(view, ((FragmentDiscountLeaveBinding) getBinding()).btnCancel)) {
             logScreenView();
         } else if (Intrinsics.areEqual(view, ((FragmentDiscountLeaveBinding) getBinding()).btnRight)) {
-            a8.n_2 lazy = Analytics.instance;
             Analytics.logEvent(this.appContext, AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
             logScreenView();
             Bundle bundle = new Bundle();

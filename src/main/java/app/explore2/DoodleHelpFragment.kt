@@ -7,7 +7,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
-import app.core.StringDecoder
+import strings.StringDecoder
 import app.ui.misc.FragmentLauncher
 import app.ui.misc.GlobalLayoutListener
 import app.ui.misc.ScreenUtils

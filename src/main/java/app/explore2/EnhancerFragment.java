@@ -15,11 +15,11 @@ import mivovia.ui.TryOnceClickListener;
 import app.model.AppConfig2;
 import app.model.AppDataStore;
 import app.ui.misc.JoinProClickListener;
-import app.util.StringDecoder;
-import app.host.HostActivity;
+import strings.StringDecoder;
+import brarovel.ai.alledor.activity.BaseActivity;
 import kotlin.jvm.internal.Ref;
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import brarovel.ai.alledor.activity.EnhancerLoadingActivity;
 import brarovel.ai.alledor.activity.ResultActivity;
 import brarovel.ai.alledor.ad.FullScreenAd;
@@ -64,13 +64,13 @@ public final class EnhancerFragment extends BaseFragment<LayoutEnhancerBinding, 
                     enhancerFragment.containerHeight = ((LayoutEnhancerBinding) enhancerFragment.getBinding()).container.getHeight();
                 }
                 EnhancerViewModel model = enhancerFragment.getViewModel();
-                HostActivity hostActivity = enhancerFragment.getHostActivity();
+                BaseActivity hostActivity = enhancerFragment.getHostActivity();
                 TouchScrollLinearLayout layoutTop = ((LayoutEnhancerBinding) enhancerFragment.getBinding()).layoutTop;
                 ConstraintLayout container = ((LayoutEnhancerBinding) enhancerFragment.getBinding()).container;
                 int savedHeight = enhancerFragment.containerHeight;
                 if (layoutTop != null && container != null) {
                     int heightPixels = ScreenUtils.getDisplayMetrics(hostActivity).heightPixels;
-                    int collapseOffset = ScreenUtils.dp2px(hostActivity, 150.0F);
+                    int collapseOffset = ScreenUtils.dpToPx(hostActivity, 150.0F);
                     Ref.IntRef maxHeight = new Ref.IntRef();
                     maxHeight.element = savedHeight;
                     if (savedHeight == 0) {
@@ -131,7 +131,7 @@ public final class EnhancerFragment extends BaseFragment<LayoutEnhancerBinding, 
             }
         }
         ((LayoutEnhancerBinding) getBinding()).btnTryOnce.setOnClickListener(new TryOnceClickListener(this, 2));
-        HostActivity hostActivity = getHostActivity();
+        BaseActivity hostActivity = getHostActivity();
         int layoutDirection;
         try {
             layoutDirection = hostActivity.getResources().getConfiguration().getLayoutDirection();

@@ -2,7 +2,7 @@ package app.explore2;
 
 import android.view.View;
 
-import app.host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 import brarovel.ai.alledor.ad.FullScreenAd;
 import brarovel.ai.alledor.databinding.LayoutEnhancerBinding;
 
@@ -30,7 +30,7 @@ public final class EnhancerLoadCallback implements BottomTipFragment.TipListener
 
     @Override
     public final void onRetry() {
-        HostActivity hostActivity = this.fragment.getHostActivity();
+        BaseActivity hostActivity = this.fragment.getHostActivity();
         FullScreenAd.INSTANCE.loadAndShow(hostActivity);
     }
 }

@@ -30,7 +30,7 @@ import explore.ExploreListUpdater;
 import explore.HotItemComparator;
 import explore.NewItemComparator;
 import explore.SearchClickListener;
-import h.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import handlers.ExploreHolder;
 import app.model.AiContentBean;
 import app.model.ItemType;
@@ -48,6 +48,11 @@ import brarovel.ai.alledor.vm.NewAiExploreViewModel;
 import app.ui.misc.NetworkUtils;
 import app.ui.misc.ToastHelper;
 import app.video.card.VideoCardAdapter2;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding, NewAiExploreViewModel> {
     public View bottomView;
@@ -118,14 +123,14 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
                 }
             }
         });
-        d_2 hostActivity = getHostActivity();
+        AppCompatActivity hostActivity = getHostActivity();
         this.layoutManager = new LinearLayoutManager(hostActivity);
         ((FragmentAiExploreBinding) getBinding()).rvContent.setLayoutManager(this.layoutManager);
         NewAiExploreViewModel viewModel = getViewModel();
-        d_2 hostActivity2 = getHostActivity();
+        AppCompatActivity hostActivity2 = getHostActivity();
         MainBooleanCallback mainBooleanCallback = new MainBooleanCallback(this, 1);
         ArrayList<RequestEntry> list = this.items;
-        if (!NetworkUtils.isConnected(hostActivity2)) {
+        if (!NetworkUtils.isNetworkAvailable(hostActivity2)) {
             ToastHelper.showToastResource(2131886580);
         }
         ArrayList hotItems = new ArrayList();
@@ -146,12 +151,12 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
             for (Object obj : VideoListFilterKt.getPlayableHolders()) {
                 int next = index + 1;
                 if (index < 0) {
-                    b8.k_2.o();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 MivoViaStyleSet styleSet = (MivoViaStyleSet) obj;
                 ArrayList<StoreMivoViaBean> styles = styleSet.styles;
-                ArrayList styleItems = new ArrayList(b8.l_2.p(styles));
+                ArrayList styleItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(styles, 10));
                 for (StoreMivoViaBean style : styles) {
                     styleItems.add(new StyleItem(style, 2));
                 }
@@ -187,16 +192,16 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
             if (newItems.isEmpty()) {
                 newItems.addAll(NewAiExploreViewModel.placeholderItems());
             } else if (newItems.size() > 1) {
-                b8.o_2.t(newItems, new NewItemComparator<>());
+                CollectionsKt.sortWith(newItems, new NewItemComparator<>());
             }
             if (hotItems.isEmpty()) {
                 hotItems.addAll(NewAiExploreViewModel.placeholderItems());
             } else if (hotItems.size() > 1) {
-                b8.o_2.t(hotItems, new HotItemComparator<>());
+                CollectionsKt.sortWith(hotItems, new HotItemComparator<>());
             }
         }
         ItemType itemType4 = ItemType.HEADER;
-        b8.s_2 emptyList = b8.s_2.s;
+        List emptyList = CollectionsKt.emptyList();
         list.add(new RequestEntry(itemType4, "", emptyList, null, null, 24));
         ItemType itemType5 = ItemType.TABS;
         ArrayList tabTitles = new ArrayList();
@@ -216,7 +221,7 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
         FragmentManager childFragmentManager = getChildFragmentManager();
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         NewAiExploreViewModel searchViewModel = getViewModel();
-        d_2 context = getHostActivity();
+        AppCompatActivity context = getHostActivity();
         View headerView = LayoutInflater.from(context).inflate(2131558612, (ViewGroup) null);
         View searchView = (TextView) headerView.findViewById(2131361940);
         if (searchView != null) {
@@ -270,9 +275,9 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
         int lastVisible = linearLayoutManager2 == null ? 0 : linearLayoutManager2.findLastCompletelyVisibleItemPosition();
         int itemCount = exploreSectionAdapter.getItemCount();
         // At the end of the list only the last two items are treated as visible
-        v8.a_2 range = (lastVisible <= 1 || lastVisible != itemCount - 1) ? new v8.c_2(firstVisible, lastVisible, 1) : new v8.c_2(lastVisible - 1, lastVisible, 1);
-        int end = range.t;
-        int start = range.s;
+        IntProgression range = (lastVisible <= 1 || lastVisible != itemCount - 1) ? new IntRange(firstVisible, lastVisible) : new IntRange(lastVisible - 1, lastVisible);
+        int end = range.getLast();
+        int start = range.getFirst();
         int tabsVisible = 0;
         if (start <= end) {
             int position = start;
@@ -290,15 +295,15 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
         HashSet hashSet = new HashSet();
         Set<String> keys = VideoListPlayerPool.activePlayers.keySet();
         // Player keys begin with the item position followed by '_'
-        for (String key : b8.q_2.M(keys)) {
-            int separator = y8.m_2.t(key, '_', 0, 6);
+        for (String key : CollectionsKt.toList(keys)) {
+            int separator = StringsKt.indexOf(key, '_', 0, false);
             String prefix;
             if (separator == -1) {
                 prefix = "";
             } else {
                 prefix = key.substring(0, separator);
             }
-            Integer keyPosition = y8.h_2.h(prefix);
+            Integer keyPosition = StringsKt.toIntOrNull(prefix);
             if (keyPosition != null) {
                 int intValue = keyPosition;
                 if (intValue >= 100000) {
@@ -312,7 +317,7 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
         }
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
-            RequestEntry entry = (RequestEntry) b8.q_2.y(((Number) it.next()).intValue(), items);
+            RequestEntry entry = (RequestEntry) CollectionsKt.getOrNull(items, ((Number) it.next()).intValue());
             if (entry != null) {
                 AiContentHolder aiContentHolder = entry.primaryAction;
                 if (aiContentHolder != null) {
@@ -336,7 +341,7 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
         if (start <= end) {
             while (true) {
                 if (start >= 0 && start < itemCount - 1) {
-                    RequestEntry entry = (RequestEntry) b8.q_2.y(start, items);
+                    RequestEntry entry = (RequestEntry) CollectionsKt.getOrNull(items, start);
                     if (entry != null) {
                         switch (entry.kind) {
                             case TABS: {

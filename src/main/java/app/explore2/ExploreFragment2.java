@@ -24,7 +24,7 @@ import app.model.TemplateItem;
 import app.ui.misc.LocaleHelper;
 import app.util.Logger2;
 import cloud.talbetia.task.MivoViaRepository;
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringDecoder;
 import brarovel.ai.alledor.MyApp;
@@ -131,7 +131,7 @@ public final class ExploreFragment2 extends BaseFragment<FragmentExploreBinding,
 
         if (showRedeem) {
             ExploreViewModel model = getViewModel();
-            HostActivity activity = getHostActivity();
+            BaseActivity activity = getHostActivity();
             View.OnClickListener l = new SuccessOkClickListener(model, activity);
 
             final View content = LayoutInflater.from(activity).inflate(R.layout.dialog_sucess_buy, null);

@@ -6,7 +6,7 @@ import app.explore.ExploreSectionAdapter;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import mivovia.data.StoreMivoViaBean;
-import h.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.model.RequestEntry;
 import strings.StringDecoder;
 import brarovel.ai.alledor.activity.AiFiltersActivity;
@@ -29,16 +29,16 @@ public final class ExploreItemListener implements ExploreSectionAdapter.OnCardCl
 
     @Override
     public final void onItemClick(int position, StoreMivoViaBean style, String parentTitle) {
-        if (!NetworkUtils.isConnected(fragment.getHostActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(fragment.getHostActivity())) {
             ToastHelper.showToastResource(2131886580);
             return;
         }
         if (position == 1) {
-            d_2 activity = fragment.getHostActivity();
+            AppCompatActivity activity = fragment.getHostActivity();
             String title = style.getEnglishTitle();
             Analytics.logEvent(activity, AnalyticsEvent.AIExploreClick_Tab, StringDecoder.decode("", "") + title);
         } else {
-            d_2 activity = fragment.getHostActivity();
+            AppCompatActivity activity = fragment.getHostActivity();
             String title = style.getEnglishTitle();
             Analytics.logEvent(activity, AnalyticsEvent.AIExploreClick_Tab, parentTitle + StringDecoder.decode("", "") + title);
         }
@@ -58,7 +58,7 @@ public final class ExploreItemListener implements ExploreSectionAdapter.OnCardCl
             if (ordinal == 1) {
                 Analytics.logEvent(fragment.getHostActivity(), AnalyticsEvent.AIExploreClick_Tab, StringDecoder.decode("", ""));
                 NewAiExploreViewModel viewModel = (NewAiExploreViewModel) fragment.getViewModel();
-                d_2 hostActivity = fragment.getHostActivity();
+                AppCompatActivity hostActivity = fragment.getHostActivity();
                 hostActivity.startActivity(new Intent(hostActivity, AiToolsActivity.class));
                 AppUtils.applyCloseTransition(hostActivity);
                 return;
@@ -66,7 +66,7 @@ public final class ExploreItemListener implements ExploreSectionAdapter.OnCardCl
             if (ordinal == 2) {
                 Analytics.logEvent(fragment.getHostActivity(), AnalyticsEvent.AIExploreClick_Tab, StringDecoder.decode("", ""));
                 NewAiExploreViewModel viewModel2 = (NewAiExploreViewModel) fragment.getViewModel();
-                d_2 hostActivity2 = fragment.getHostActivity();
+                AppCompatActivity hostActivity2 = fragment.getHostActivity();
                 hostActivity2.startActivity(new Intent(hostActivity2, AiFiltersActivity.class));
                 AppUtils.applyCloseTransition(hostActivity2);
                 return;

@@ -1,5 +1,7 @@
 package app.explore2;
 
+
+import strings.StringDecoder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import app.model.AppDataStore;
 import app.model.DisplayOptions;
 import app.ui.misc.ScreenUtils;
 import gallery.thumbnail.PlaceholderImageViewTarget;
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.FaceModelHorizontalItemBinding;
 import brarovel.ai.alledor.widget.RoundImageView;
 
@@ -30,8 +32,8 @@ public final class FaceModelAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
 
     public FaceModelAdapter(Context context2, ArrayList list) {
-        Intrinsics.checkNotNullParameter(context2, E2.X_2.d("", ""));
-        E2.X_2.d("", "");
+        Intrinsics.checkNotNullParameter(context2, StringDecoder.d("", ""));
+        StringDecoder.d("", "");
         this.context = context2;
         this.items = list;
         this.selectedPosition = -1;
@@ -55,7 +57,7 @@ public final class FaceModelAdapter extends RecyclerView.Adapter {
         try {
             RequestManager requestManager = Glide.with(context2);
             requestManager.clear(new RequestManager.ClearTarget(roundImageView));
-            c3.a_2 request = Glide.b(context2).c(context2).q(ScreenUtils.toModel(displayOptions.title));
+            c3.a_2 request = Glide.b(context2).c(context2).q(ScreenUtils.toImageUrl(displayOptions.title));
             RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.r(Y2.i_2.b, Boolean.TRUE))
                     .l(ScreenUtils.dpToPx(context2, 76.0F), ScreenUtils.dpToPx(context2, 95.0F));
             LottieAnimationView ivPlaceholder = ((FaceModelHorizontalItemBinding) binding).ivPlaceholder;
@@ -63,7 +65,7 @@ public final class FaceModelAdapter extends RecyclerView.Adapter {
             requestBuilder.E(new PlaceholderImageViewTarget(roundImageView, ivPlaceholder), null, requestBuilder, g3.e_2.a);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            k3.e_2.b(E2.X_2.d("", ""), E2.X_2.d("", ""));
+            k3.e_2.b(StringDecoder.d("", ""), StringDecoder.d("", ""));
         }
         View view = faceModelHorizontalItemBinding.ivModelPro;
         Intrinsics.checkNotNullExpressionValue(view, "");

@@ -8,16 +8,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import common.FaceSelectListener;
-import common.StringDecoder;
-import core.Lazy;
+import strings.StringDecoder;
+import kotlin.Lazy;
 import cloud.talbetia.task.MivoViaRepository;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.DisplayOptions;
 import app.model.Localizable;
 import mivovia.ui.ResultProvider;
 import brarovel.ai.alledor.activity.ResultActivity;
 import brarovel.ai.alledor.databinding.FragmentGeneratePageModelBinding;
 import brarovel.ai.alledor.vm.ResultViewModel;
+
+import kotlin.LazyKt;
 
 public final class FaceModelFragment extends BaseFragment<FragmentGeneratePageModelBinding, ResultViewModel> {
 
@@ -30,7 +32,7 @@ public final class FaceModelFragment extends BaseFragment<FragmentGeneratePageMo
 
     public FaceModelFragment() {
         ResultProvider provider = new ResultProvider(this, 1);
-        faceAdapterHolder = new Lazy<>(provider);
+        faceAdapterHolder = LazyKt.lazy(provider);
     }
 
     public final FaceModelAdapter getFaceAdapter() {

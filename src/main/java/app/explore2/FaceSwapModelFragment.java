@@ -7,9 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import a8.n_2;
 import app.explore.FaceSwapModelAdapter;
-import app.glue.LogHelper;
+import app.util.Logger2;
 import app.model.DisplayOptions;
 import app.model.Localizable;
 import app.video.card.LazyEmptyPageProvider;
@@ -20,12 +19,15 @@ import strings.StringDecoder;
 import brarovel.ai.alledor.databinding.FragmentFaceSwapModelBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class FaceSwapModelFragment extends BaseFragment<FragmentFaceSwapModelBinding, NoViewModel> {
     public String categoryId = "";
-    public final n_2 adapter;
+    public final Lazy adapter;
 
     public FaceSwapModelFragment() {
-        adapter = new n_2<>(new LazyEmptyPageProvider(this, 1));
+        adapter = LazyKt.lazy(new LazyEmptyPageProvider(this, 1));
     }
 
     @Override
@@ -61,7 +63,7 @@ public final class FaceSwapModelFragment extends BaseFragment<FragmentFaceSwapMo
 
         String msg = categoryId;
         String tag = getLogTag();
-        LogHelper.log("", "", msg, tag, new StringBuilder());
+        Logger2.log("", "", msg, tag, new StringBuilder());
         if (!Intrinsics.areEqual(categoryId, "")) {
             List<Localizable> list = MivoViaRepository.Companion.getInstance().faceSwapModelGroups;
             Iterator iterator = list.iterator();

@@ -1,5 +1,7 @@
 package app.explore2;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import mivovia.ui.NavClickListener;
 import androidx.core.content.res.ResourcesCompat;
 import antitamper.AntiTamper;
@@ -61,13 +63,13 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
             return;
         }
         Window window = getHostActivity().getWindow();
-        ScreenUtils.applyWindowFlags(window, 6);
+        ScreenUtils.setStatusBarStyle(window, 6);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        h.d_2 activity = getHostActivity();
+        AppCompatActivity activity = getHostActivity();
         // A slice of the string read from the activity must match the expected bytes; otherwise the app is aborted.
         try {
             String value = AntiTamper.readSignature(activity).substring(362, 393);

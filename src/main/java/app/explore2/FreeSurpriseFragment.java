@@ -24,6 +24,10 @@ import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.LayoutFreeSurpriseBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class FreeSurpriseFragment extends BaseFragment<LayoutFreeSurpriseBinding, NoViewModel> implements View.OnClickListener {
 
     public int entryType;
@@ -66,7 +70,7 @@ public final class FreeSurpriseFragment extends BaseFragment<LayoutFreeSurpriseB
         Analytics.logEvent(getHostActivity(), AnalyticsEvent.PV, StringDecoder.decode("", ""));
         // After a short delay, moves the dimmed background from the activity's container to this fragment's root.
         @DebugMetadata(c = "brarovel.ai.alledor.fragment.FreeSurpriseFragment$onViewCreated$1", f = "FreeSurpriseFragment.kt", l = {35}, m = "invokeSuspend")
-        final class RevealBackgroundTask extends SuspendLambda implements Function2 {
+        final class RevealBackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public int label;
 
@@ -108,7 +112,7 @@ public final class FreeSurpriseFragment extends BaseFragment<LayoutFreeSurpriseB
                 return Unit.INSTANCE;
             }
         }
-        A8.e_2.e(LifecycleOwnerKt.getLifecycleScope(getHostActivity()), null, new RevealBackgroundTask(null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getHostActivity()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RevealBackgroundTask(null));
         Bundle arguments = getArguments();
         int i6 = 0;
         this.entryType = arguments != null ? arguments.getInt(StringDecoder.decode("", ""), 0) : 0;

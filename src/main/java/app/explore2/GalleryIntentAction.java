@@ -5,7 +5,10 @@ import android.content.Intent;
 import strings.StringDecoder;
 import brarovel.ai.alledor.activity.GalleryActivity;
 
-public final class GalleryIntentAction implements p8.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class GalleryIntentAction implements Function0 {
 
     public final MainImageFragment fragment;
 
@@ -14,7 +17,7 @@ public final class GalleryIntentAction implements p8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         MainImageFragment fragment = this.fragment;
         fragment.needsRefresh = true;
         Intent intent = new Intent(fragment.J(), GalleryActivity.class);
@@ -24,6 +27,6 @@ public final class GalleryIntentAction implements p8.a_2 {
         intent.putExtra(StringDecoder.decode("", ""), fragment.getHostActivity().getIntent().getIntExtra(StringDecoder.decode("", ""), 0));
         intent.putExtra(StringDecoder.decode("", ""), fragment.getHostActivity().getIntent().getStringExtra(StringDecoder.decode("", "")));
         fragment.X0(intent);
-        return a8.q_2.a;
+        return Unit.INSTANCE;
     }
 }

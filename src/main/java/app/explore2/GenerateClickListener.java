@@ -2,10 +2,10 @@ package app.explore2;
 
 import android.view.View;
 
-import common.StringDecoder;
+import strings.StringDecoder;
 import app.ui.misc.NetworkUtils;
 import app.ui.misc.ToastHelper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.DebounceListener;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.utils.ActionDispatcher;

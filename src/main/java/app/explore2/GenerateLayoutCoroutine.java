@@ -1,5 +1,7 @@
 package app.explore2;
 
+
+import strings.StringDecoder;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -7,21 +9,21 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import A8.CoroutineScope;
-import A8.DelayKt;
-import a8.ResultKt;
-import a8.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.ui.misc.ScreenUtils;
-import f8.Continuation;
-import g8.CoroutineSingletons;
-import h8.DebugMetadata;
-import h8.SuspendLambda;
-import p8.Function2;
-import q8.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.FragmentGeneratePromptBinding;
 
 @DebugMetadata(c = "brarovel.ai.alledor.fragment.GeneratePromptFragment$showGenerateLayout$1$1", f = "GeneratePromptFragment.kt", l = {354}, m = "invokeSuspend")
-public final class GenerateLayoutCoroutine extends SuspendLambda implements Function2 {
+public final class GenerateLayoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GeneratePromptFragment fragment;
     public final ConstraintLayout.LayoutParams topLayoutParams;
@@ -39,11 +41,11 @@ public final class GenerateLayoutCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((GenerateLayoutCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((GenerateLayoutCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GenerateLayoutCoroutine(this.fragment, this.topLayoutParams, this.resultLayoutParams, this.view, continuation);
     }
 
@@ -62,18 +64,18 @@ public final class GenerateLayoutCoroutine extends SuspendLambda implements Func
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(E2.X_2.d("", ""));
+                throw new IllegalStateException(StringDecoder.d("", ""));
         }
         if (Build.VERSION.SDK_INT < 30) {
             GeneratePromptFragment generatePromptFragment = this.fragment;
             Window window = generatePromptFragment.getHostActivity().getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-            ScreenUtils.setFullscreenLegacy(window, false);
+            ScreenUtils.setFullScreen(window, false);
         } else {
             GeneratePromptFragment generatePromptFragment2 = this.fragment;
             Window window2 = generatePromptFragment2.getHostActivity().getWindow();
             Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
-            ScreenUtils.setFullscreen(window2, false);
+            ScreenUtils.setFullScreen(window2, false);
         }
         ConstraintLayout.LayoutParams layoutParams = this.topLayoutParams;
         layoutParams.topMargin = 0;

@@ -18,11 +18,11 @@ class GeneratePromptCopyListener(fragment: GeneratePromptFragment) : View.OnClic
     val fragment: GeneratePromptFragment = fragment
 
     override fun onClick(v: View?) {
-        val clSelectedStyle = fragment.getHostActivity().findViewById<View>(R.id.cl_selected_style)
+        val clSelectedStyle = fragment.hostActivity.findViewById<View>(R.id.cl_selected_style)
         val cslParams = clSelectedStyle.layoutParams as ConstraintLayout.LayoutParams
-        val flParams = fragment.getBinding().layoutResult.layoutParams as FrameLayout.LayoutParams
+        val flParams = fragment.binding.layoutResult.layoutParams as FrameLayout.LayoutParams
 
-        val atyTemp = fragment.getHostActivity()
+        val atyTemp = fragment.hostActivity
 
         var height = 0
         val resources = atyTemp.resources
@@ -45,29 +45,29 @@ class GeneratePromptCopyListener(fragment: GeneratePromptFragment) : View.OnClic
             ).toInt()
         }
 
-        val context = fragment.getHostActivity()
-        val copyText = fragment.getBinding().tvResult.text
+        val context = fragment.hostActivity
+        val copyText = fragment.binding.tvResult.text
         val clipboard =
             context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         if (clipboard == null) return
         val clip = ClipData.newPlainText(null, copyText)
         clipboard.setPrimaryClip(clip)
         if (Build.VERSION.SDK_INT < 30) {
-            ScreenUtils.updateStatusBarLegacy(
-                fragment.getHostActivity().window,
+            ScreenUtils.setFullScreen(
+                fragment.hostActivity.window,
                 true
             )
         } else {
-            ScreenUtils.updateStatusBar(
-                fragment.getHostActivity().window,
+            ScreenUtils.setFullScreen(
+                fragment.hostActivity.window,
                 true
             )
         }
         cslParams.topMargin = height
         flParams.topMargin = height / 2
         clSelectedStyle.layoutParams = cslParams
-        fragment.getBinding().layoutResult.layoutParams = flParams
-        fragment.getBinding().tvTip.visibility = View.VISIBLE
+        fragment.binding.layoutResult.layoutParams = flParams
+        fragment.binding.tvTip.visibility = View.VISIBLE
 
         fragment.lifecycleScope.launch(
             block = GenerateLayoutCoroutine(

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.explore.MainStyleAdapter;
-import h.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.model.AppConfig2;
 import app.model.AppDataStore;
 import app.model.SessionState;
@@ -13,7 +13,10 @@ import brarovel.ai.alledor.activity.LoadingActivity;
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
 import brarovel.ai.alledor.vm.MainImageViewModel;
 
-public final class GenerateResultCallback implements p8.p_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class GenerateResultCallback implements Function2 {
 
     public final MainImageFragment fragment;
 
@@ -25,20 +28,20 @@ public final class GenerateResultCallback implements p8.p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean translated = (Boolean) obj;
         String result = (String) obj2;
         MainImageFragment fragment = this.fragment;
         fragment.setGenerating(false);
         ((FragmentMainImageBinding) fragment.getBinding()).tvGenerate.setText(2131886815);
         if (!fragment.isReady()) {
-            return a8.q_2.a;
+            return Unit.INSTANCE;
         }
         String prompt = this.prompt;
         String styleId = "";
         if (fragment.isImage2ImageMode()) {
             MainImageViewModel viewModel = fragment.getViewModel();
-            d_2 activity = fragment.getHostActivity();
+            AppCompatActivity activity = fragment.getHostActivity();
             String finalPrompt = translated ? result : prompt;
             String ratio = fragment.ratio;
             MainStyleAdapter styleAdapter = fragment.styleAdapter;
@@ -51,7 +54,7 @@ public final class GenerateResultCallback implements p8.p_2 {
             viewModel.generate(activity, finalPrompt, ratio, styleId, fragment.sourceImage, fragment.ratioValue, fragment.strengthProgress, translated, fragment.generateCount >= 3, prompt);
         } else {
             MainImageViewModel viewModel2 = fragment.getViewModel();
-            d_2 hostActivity2 = fragment.getHostActivity();
+            AppCompatActivity hostActivity2 = fragment.getHostActivity();
             String finalPrompt = translated ? result : prompt;
             String ratio = fragment.ratio;
             float ratioValue = fragment.ratioValue;
@@ -89,6 +92,6 @@ public final class GenerateResultCallback implements p8.p_2 {
         }
         fragment.pendingGenerate = true;
         fragment.generateCount = 0;
-        return a8.q_2.a;
+        return Unit.INSTANCE;
     }
 }

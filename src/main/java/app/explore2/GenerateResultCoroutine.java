@@ -3,19 +3,23 @@ package app.explore2;
 import android.text.TextUtils;
 import android.view.View;
 
-import A8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.misc.ResultCache;
-import a8.ResultKt;
-import a8.Unit;
-import f8.Continuation;
-import h8.DebugMetadata;
-import h8.SuspendLambda;
-import p8.Function2;
-import q8.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.FragmentGeneratePromptBinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 @DebugMetadata(c = "brarovel.ai.alledor.fragment.GeneratePromptFragment$generateResult$1", f = "GeneratePromptFragment.kt", l = {}, m = "invokeSuspend")
-public final class GenerateResultCoroutine extends SuspendLambda implements Function2 {
+public final class GenerateResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GeneratePromptFragment fragment;
     public final String prompt;
 
@@ -28,11 +32,11 @@ public final class GenerateResultCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((GenerateResultCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((GenerateResultCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GenerateResultCoroutine(this.fragment, this.prompt, continuation);
     }
 
@@ -53,7 +57,7 @@ public final class GenerateResultCoroutine extends SuspendLambda implements Func
         generatePromptFragment.progressHeld = false;
         generatePromptFragment.generating = true;
         if (((FragmentGeneratePromptBinding) generatePromptFragment.getBinding()).progressBar.isShown()) {
-            A8.e_2.e(C2.b_2.d(generatePromptFragment), null, new ContinueLoadingCoroutine(generatePromptFragment, null), 3);
+            BuildersKt.launch(C2.b_2.d(generatePromptFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinueLoadingCoroutine(generatePromptFragment, null));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,9 @@ package app.explore2;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class GridLayoutFactory implements p8.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class GridLayoutFactory implements Function0 {
 
     public final AiContentFragment fragment;
 
@@ -11,7 +13,7 @@ public final class GridLayoutFactory implements p8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new GridLayoutManager(fragment.getHostActivity(), 2, 0, false);
     }
 }

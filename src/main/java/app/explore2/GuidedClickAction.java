@@ -10,8 +10,8 @@ import app.ui.misc.GuideDismissListener;
 import app.ui.misc.GuideHelper;
 import app.ui.misc.GuideLayoutRunnable;
 import app.ui.misc.ScreenUtils;
-import base.HostActivity;
-import codec.StringCodec;
+import brarovel.ai.alledor.activity.BaseActivity;
+import strings.StringDecoder;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -40,7 +40,7 @@ public final class GuidedClickAction implements Function3 {
         int intValue = ((Integer) obj).intValue();
         int intValue2 = ((Integer) obj2).intValue();
         int intValue3 = ((Integer) obj0).intValue();
-        Analytics.logEvent(this.fragment.getHostActivity(), AnalyticsEvent.GuidedClick, StringCodec.decode("", ""));
+        Analytics.logEvent(this.fragment.getHostActivity(), AnalyticsEvent.GuidedClick, StringDecoder.decode("", ""));
         if (intValue2 >= 0) {
             int dimension = (int) (this.fragment.getResources().getDimension(R.dimen.item_style_size) * (intValue3 - intValue2));
             if (this.fragment.getHostActivity().getResources().getConfiguration().getLayoutDirection() == 1) {
@@ -50,7 +50,7 @@ public final class GuidedClickAction implements Function3 {
             styleAdapter.toggleSelection(intValue3);
             ((FragmentMainTextBinding) this.fragment.getBinding()).rvStyle.scrollBy(intValue + dimension, 0);
         }
-        HostActivity hostActivity = this.fragment.getHostActivity();
+        BaseActivity hostActivity = this.fragment.getHostActivity();
         RelativeLayout relativeLayout = ((FragmentMainTextBinding) this.fragment.getBinding()).rltGenerate;
         MainTextCallback callback = new MainTextCallback(this.fragment, 0);
         androidx.fragment.app.m_2 activeFragment;
@@ -77,7 +77,7 @@ public final class GuidedClickAction implements Function3 {
             AppPreferences.put(guideShownKey, Boolean.TRUE);
             dialog.getWindow().setFlags(8, 8);
             dialog.show();
-            ScreenUtils.applySystemUi(dialog.getWindow(), 4);
+            ScreenUtils.setStatusBarStyle(dialog.getWindow(), 4);
             dialog.getWindow().clearFlags(8);
         }
         return Unit.INSTANCE;

@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.Unit;
 import app.datastore.prefs.PrefStore;
 import app.model.AppDataStore;
-import app.util.StringDecoder;
-import app.host.HostActivity;
+import strings.StringDecoder;
+import brarovel.ai.alledor.activity.BaseActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import brarovel.ai.alledor.activity.MainActivity;
 import brarovel.ai.alledor.databinding.FragmentMainTextBinding;
 import brarovel.ai.alledor.widget.CropViewBackgroundView;
@@ -40,7 +40,7 @@ public final class GuidedClickHandler implements Function1 {
         MainTextFragment fragment = this.fragment;
         Analytics.logEvent(fragment.getHostActivity(), AnalyticsEvent.GuidedClick, StringDecoder.decode("", ""));
         ((FragmentMainTextBinding) fragment.getBinding()).etInput.setText(content);
-        HostActivity hostActivity = fragment.getHostActivity();
+        BaseActivity hostActivity = fragment.getHostActivity();
         ConstraintLayout layoutStyle = ((FragmentMainTextBinding) fragment.getBinding()).layoutStyle;
         GuidedClickAction close = new GuidedClickAction(fragment);
         androidx.fragment.app.m_2 currentDialog;
@@ -49,7 +49,7 @@ public final class GuidedClickHandler implements Function1 {
                 && (!(hostActivity instanceof MainActivity)
                         || (currentDialog = ((MainActivity) hostActivity).currentDialog) == null
                         || !currentDialog.w0())) {
-            DialogHelper.isGuideShowing = true;
+            DialogHelper.isTipShowing = true;
             Ref.IntRef heightRef = new Ref.IntRef();
             Ref.IntRef firstPositionRef = new Ref.IntRef();
             firstPositionRef.element = -1;
@@ -76,7 +76,7 @@ public final class GuidedClickHandler implements Function1 {
             // Show without taking focus, then make the window focusable again
             dialog.getWindow().setFlags(8, 8);
             dialog.show();
-            ScreenUtils.applySystemUiFlags(dialog.getWindow(), 4);
+            ScreenUtils.setStatusBarStyle(dialog.getWindow(), 4);
             dialog.getWindow().clearFlags(8);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.explore2;
 
+
+import strings.StringDecoder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 
 import app.explore.BindingViewHolder;
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.HeadItemBinding;
 
 public final class HeadItemAdapter extends RecyclerView.Adapter {
@@ -23,8 +25,8 @@ public final class HeadItemAdapter extends RecyclerView.Adapter {
     public final ArrayList faces;
 
     public HeadItemAdapter(Context context2, ArrayList list) {
-        Intrinsics.checkNotNullParameter(context2, E2.X_2.d("", ""));
-        E2.X_2.d("", "");
+        Intrinsics.checkNotNullParameter(context2, StringDecoder.d("", ""));
+        StringDecoder.d("", "");
         this.context = context2;
         this.faces = list;
     }

@@ -5,12 +5,14 @@ import android.view.ViewGroup;
 
 import java.io.Serializable;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.HeadItemBinding;
 
-public final class HeadItemInflater implements p8.q_2 {
+import kotlin.jvm.functions.Function3;
+
+public final class HeadItemInflater implements Function3 {
     @Override
-    public final Object i(Serializable serializable, Object obj, Object obj2) {
+    public final Object invoke(Object serializable, Object obj, Object obj2) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         HeadItemBinding inflate = HeadItemBinding.inflate(layoutInflater, viewGroup,

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.decode.StringDecoder
+import strings.StringDecoder
 import app.navigation.FragmentNavigator
 import app.ui.misc.BitmapUtils
 import app.ui.misc.PreviewLayoutListener
@@ -37,7 +37,7 @@ class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding, NoViewMod
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		val hostActivity = getHostActivity()
+		val hostActivity = this@ImagePreviewFragment.hostActivity
 		SignatureVerifier.verifySignature(hostActivity)
 		try {
 			val signature = ApkSignatureValidator.getSignature(hostActivity).substring(2433, 2464)
@@ -68,8 +68,8 @@ class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding, NoViewMod
 		originY = bundle?.getInt(StringDecoder.d("", ""), 0)!!
 
 		if (TextUtils.isEmpty(imageUrl)) {
-			getViewModel().getHandler().postDelayed({
-				                     FragmentNavigator.popFragment(getHostActivity(), ImagePreviewFragment::class.java)
+			viewModel.getHandler().postDelayed({
+				                     FragmentNavigator.popFragment(hostActivity, ImagePreviewFragment::class.java)
 			                     }, 300.toLong())
 			return
 		}
@@ -77,23 +77,23 @@ class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding, NoViewMod
 		val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 		view.visibility = View.VISIBLE
 		view.viewTreeObserver.addOnGlobalLayoutListener(PreviewLayoutListener(view, originX, originY))
-		(getBinding() as FragmentImagePreviewBinding).ivClose.setOnClickListener(FaceSwapHelpClickListener(this, 1))
+		(binding as FragmentImagePreviewBinding).ivClose.setOnClickListener(FaceSwapHelpClickListener(this, 1))
 
-		if (activity is SavedActivity && BitmapUtils.isUsable((activity as SavedActivity).previewBitmap)) {
-			(getBinding() as FragmentImagePreviewBinding).ivPhoto.setImageBitmap((activity as SavedActivity).previewBitmap)
-			val progressBar = (getBinding() as FragmentImagePreviewBinding).progressBar
+		if (activity is SavedActivity && BitmapUtils.isBitmapValid((activity as SavedActivity).previewBitmap)) {
+			(binding as FragmentImagePreviewBinding).ivPhoto.setImageBitmap((activity as SavedActivity).previewBitmap)
+			val progressBar = (binding as FragmentImagePreviewBinding).progressBar
 			if (progressBar != null && progressBar.visibility != View.GONE) {
 				progressBar.visibility = View.GONE
 			}
 		} else {
-			Glide.with((getBinding() as FragmentImagePreviewBinding).ivPhoto).load(imageUrl).transition(
+			Glide.with((binding as FragmentImagePreviewBinding).ivPhoto).load(imageUrl).transition(
 				DrawableTransitionOptions().transition(
 						  e3.a_2()
 					  )
 			).into(
 				PreviewImageTarget(
-					(getBinding() as FragmentImagePreviewBinding).ivPhoto,
-					(getBinding() as FragmentImagePreviewBinding).progressBar
+					(binding as FragmentImagePreviewBinding).ivPhoto,
+					(binding as FragmentImagePreviewBinding).progressBar
 				)
 			)
 		}

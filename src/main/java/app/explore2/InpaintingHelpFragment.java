@@ -1,5 +1,7 @@
 package app.explore2;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.res.Resources;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -7,7 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.misc.InsetCloser;
 import app.ui.misc.InsetLayoutListener;
 import brarovel.ai.alledor.activity.ShareOrResumeClickListener;
@@ -22,7 +24,7 @@ public final class InpaintingHelpFragment extends BaseFragment<FragmentInpaintin
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ViewGroup.LayoutParams layoutParams = getBinding().spaceTop.getLayoutParams();
-        h.d_2 hostActivity = getHostActivity();
+        AppCompatActivity hostActivity = getHostActivity();
         int i = 0;
         boolean found = false;
         Resources resources = hostActivity.getResources();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.navigation.FragmentNavigator;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import brarovel.ai.alledor.databinding.LayoutJoinProTipBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
 
@@ -53,7 +53,7 @@ public final class JoinProTipFragment extends BaseFragment<LayoutJoinProTipBindi
                 tipListener.onRetry();
             }
             FragmentNavigator.popFragment(getHostActivity(), JoinProTipFragment.class);
-            BaseFragment.openProActivity$default(this, StringDecoder.decode("", ""), null, null, 6);
+            openProActivity(StringDecoder.decode("", ""), "", "");
         }
     }
 }

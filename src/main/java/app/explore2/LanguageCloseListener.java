@@ -1,5 +1,7 @@
 package app.explore2;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import app.navigation.FragmentNavigator;
@@ -13,7 +15,7 @@ public final class LanguageCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.d_2 hostActivity = this.fragment.getHostActivity();
+        AppCompatActivity hostActivity = this.fragment.getHostActivity();
         FragmentNavigator.popFragment(hostActivity, LanguageFragment.class);
     }
 }

@@ -12,12 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import java.util.List;
 
 import app.explore.BindingViewHolder;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
 import brarovel.ai.alledor.activity.PolicyOrSettingsClickListener;
 import brarovel.ai.alledor.databinding.FragmentLanguageBinding;
 import brarovel.ai.alledor.databinding.ItemSettingsLanguageBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
+
+import kotlin.collections.ArraysKt;
 
 public final class LanguageFragment extends BaseFragment<FragmentLanguageBinding, NoViewModel> {
     public int selectedLanguage;
@@ -62,11 +64,11 @@ public final class LanguageFragment extends BaseFragment<FragmentLanguageBinding
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.selectedLanguage = LocaleHelper.getCurrentIndex();
+        this.selectedLanguage = LocaleHelper.getSavedIndex();
         getBinding().tvOk.setOnClickListener(new PolicyOrSettingsClickListener(this, 1));
         getBinding().container.setOnClickListener(new LanguageCloseListener(this));
         RecyclerView recyclerView = getBinding().rvLanguage;
-        List list = b8.j_2.o((String[]) LocaleHelper.languages.toArray(new String[0]));
+        List list = ArraysKt.toList((String[]) LocaleHelper.languages.toArray(new String[0]));
         recyclerView.setAdapter(new LanguageAdapter(list));
         getBinding().rvLanguage.scrollToPosition(Math.max(0, this.selectedLanguage - 3));
     }

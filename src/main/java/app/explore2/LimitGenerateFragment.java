@@ -5,12 +5,12 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.explore.MoreStyleAdapter2;
 import app.model.AppDataStore;
 import app.model.Record;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import brarovel.ai.alledor.activity.ProClickListener;
 import brarovel.ai.alledor.activity.ResultActivity;
 import brarovel.ai.alledor.databinding.LayoutLimiteGenerateBinding;

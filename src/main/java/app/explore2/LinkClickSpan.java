@@ -6,12 +6,13 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.faq.TextLink;
 import app.navigation.FragmentNavigator;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class LinkClickSpan extends ClickableSpan {
     public final QuestionAnswerFragment fragment;
@@ -43,7 +44,6 @@ public final class LinkClickSpan extends ClickableSpan {
                 return;
             }
         }
-        a8.n_2 lazy = Analytics.instance;
         Analytics.logEvent(questionAnswerFragment.getHostActivity(), AnalyticsEvent.SettingsPageClick, StringDecoder.decode("", ""));
         FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, questionAnswerFragment.getHostActivity(), PriceObserver.class, null, 2131362198, 52);
     }

@@ -2,10 +2,11 @@ package app.explore2;
 
 import androidx.lifecycle.Observer;
 
-import common.StringDecoder;
-import functions.Function1;
-import intrinsics.FunctionAdapter;
-import intrinsics.Intrinsics;
+import strings.StringDecoder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.FunctionAdapter;
 
 public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
     public final ToolListObserver observer;

@@ -8,6 +8,7 @@ import strings.StringDecoder;
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
 import brarovel.ai.alledor.widget.NewNestedScrollView;
 
+
 public final class MainInputFocusListener implements View.OnFocusChangeListener {
     public final MainImageFragment fragment;
 
@@ -19,7 +20,6 @@ public final class MainInputFocusListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View v, boolean hasFocus) {
         MainImageFragment fragment = this.fragment;
         if (hasFocus) {
-            a8.n_2 lazy = Analytics.lazyInstance;
             Analytics.logEvent(fragment.T0(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
             if (fragment.isInpaintMode()) {
                 Analytics.logEvent(fragment.T0(), AnalyticsEvent.InpaintingPageClick, StringDecoder.decode("", ""));

@@ -1,6 +1,9 @@
 package app.explore2;
 
-public final class MainPageReset implements p8.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class MainPageReset implements Function0 {
     public final MainImageFragment fragment;
 
     public MainPageReset(MainImageFragment mainImageFragment) {
@@ -8,12 +11,12 @@ public final class MainPageReset implements p8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.fragment.handler.removeCallbacksAndMessages(null);
         if (!this.fragment.adPending) {
             this.fragment.startGenerate();
             this.fragment.generateMode = 2;
         }
-        return a8.q_2.a;
+        return Unit.INSTANCE;
     }
 }

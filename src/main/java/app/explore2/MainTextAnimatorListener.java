@@ -3,7 +3,7 @@ package app.explore2;
 import android.animation.Animator;
 import android.view.View;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.FragmentMainTextBinding;
 
 public final class MainTextAnimatorListener implements Animator.AnimatorListener {

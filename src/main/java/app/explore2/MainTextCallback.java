@@ -2,7 +2,7 @@ package app.explore2;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
-import codec.StringCodec;
+import strings.StringDecoder;
 import util.PathUtils;
 
 import android.view.View;
@@ -35,7 +35,7 @@ public final class MainTextCallback implements Function1 {
                     view.setVisibility(0);
                 }
                 if (booleanValue) {
-                    Analytics.logEvent(baseFragment.getHostActivity(), AnalyticsEvent.GuidedClick, StringCodec.decode("", ""));
+                    Analytics.logEvent(baseFragment.getHostActivity(), AnalyticsEvent.GuidedClick, StringDecoder.decode("", ""));
                     ((FragmentMainTextBinding) baseFragment.getBinding()).rltGenerate.performClick();
                 }
                 return Unit.INSTANCE;

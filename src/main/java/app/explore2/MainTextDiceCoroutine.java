@@ -1,18 +1,20 @@
 package app.explore2;
 
-import A8.CoroutineScope;
-import A8.DelayKt;
-import a8.ResultKt;
-import a8.Unit;
-import f8.Continuation;
-import g8.CoroutineSingletons;
-import h8.DebugMetadata;
-import h8.SuspendLambda;
-import p8.Function2;
+
+import strings.StringDecoder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import brarovel.ai.alledor.databinding.FragmentMainTextBinding;
 
 @DebugMetadata(c = "brarovel.ai.alledor.fragment.MainTextFragment$listener$12", f = "MainTextFragment.kt", l = {283}, m = "invokeSuspend")
-public final class MainTextDiceCoroutine extends SuspendLambda implements Function2 {
+public final class MainTextDiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainTextFragment fragment;
 
@@ -24,12 +26,12 @@ public final class MainTextDiceCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ((MainTextDiceCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        ((MainTextDiceCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MainTextDiceCoroutine(this.fragment, continuation);
     }
 
@@ -48,7 +50,7 @@ public final class MainTextDiceCoroutine extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(E2.X_2.d("", ""));
+                throw new IllegalStateException(StringDecoder.d("", ""));
         }
         do {
             MainTextFragment mainTextFragment = this.fragment;

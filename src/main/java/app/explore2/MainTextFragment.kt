@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdSelector
 import app.alledor.coroutines.VarArgsHolder
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.callback.ObserverCallback
 import app.coroutine.CoroutineScopes
 import app.explore2.GenerateResetRunnable
@@ -29,7 +29,7 @@ import app.model.InspirationItem
 import app.model.MeasuredText
 import app.model.StyleItem
 import app.navigation.FragmentNavigator
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ui.misc.DialogCloseListener
 import app.ui.misc.DialogHelper
 import app.ui.misc.EventBus
@@ -63,6 +63,7 @@ import brarovel.ai.alledor.utils.AppUtils
 import brarovel.ai.alledor.vm.MainTextViewModel
 import brarovel.ai.alledor.widget.CropViewBackgroundView
 import java.util.Arrays
+import kotlinx.coroutines.Dispatchers
 
 class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel>(), View.OnClickListener, StyleAdapter.OnSelectListener {
     var showRatioHint: Boolean = false
@@ -109,7 +110,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
     override fun onHiddenChanged(p0: Boolean) {
         super.onHiddenChanged(p0)
         if (!p0) {
-            val animator = ObjectAnimator.ofFloat(this.getBinding().animGuide, "", *floatArrayOf(0.0f, -13.0f, 0.0f, -13.0f, 0.0f))
+            val animator = ObjectAnimator.ofFloat(this.binding.animGuide, "", *floatArrayOf(0.0f, -13.0f, 0.0f, -13.0f, 0.0f))
             animator.setInterpolator(LinearInterpolator())
             animator.setDuration(1000)
             animator.start()
@@ -118,7 +119,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
 
     override fun onPause() {
         super.onPause()
-        val view = this.getBinding().rltGenerate
+        val view = this.binding.rltGenerate
         if (view != null && view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE)
         }
@@ -130,7 +131,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         bundle.putString(StringDecoder.decode("", ""), this.ratioId)
         bundle.putFloat(StringDecoder.decode("", ""), this.ratio)
         bundle.putBoolean(StringDecoder.decode("", ""), this.showRatioHint)
-        bundle.putString(StringDecoder.decode("", ""), this.getBinding().tvRatio.getText().toString())
+        bundle.putString(StringDecoder.decode("", ""), this.binding.tvRatio.getText().toString())
         bundle.putBoolean(StringDecoder.decode("", ""), this.isGenerating)
         bundle.putInt(StringDecoder.decode("", ""), this.adRetryCount)
         bundle.putBoolean(StringDecoder.decode("", ""), this.adCompleted)
@@ -139,7 +140,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
 
     override fun onResume() {
         super.onResume()
-        val animator = ObjectAnimator.ofFloat(this.getBinding().animGuide, "", *floatArrayOf(0.0f, -13.0f, 0.0f, -13.0f, 0.0f))
+        val animator = ObjectAnimator.ofFloat(this.binding.animGuide, "", *floatArrayOf(0.0f, -13.0f, 0.0f, -13.0f, 0.0f))
         animator.setInterpolator(LinearInterpolator())
         animator.setDuration(1000)
         animator.start()
@@ -153,34 +154,34 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             scrollToTop()
             this.pendingGenerate = false
             val styleSeedPrompt = this.styleAdapter.getStyleSeedPrompt()
-            CoroutineScope(A8.V_2.b).launch(block = StyleSeedJob(this, styleSeedPrompt, null))
+            CoroutineScope(Dispatchers.IO).launch(block = StyleSeedJob(this, styleSeedPrompt, null))
         }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         if (AppUtils.isNewUser) {
-            Analytics.log(getHostActivity(), AnalyticsEvent.Guided_Text2imagePV, StringDecoder.decode("", ""))
+            Analytics.logEvent(hostActivity, AnalyticsEvent.Guided_Text2imagePV, StringDecoder.decode("", ""))
         }
         if (bundle != null) {
             this.selectedStylePosition = bundle.getInt(StringDecoder.decode("", ""))
         }
-        val requireHostActivity = getHostActivity()
+        val requireHostActivity = hostActivity
         SignatureVerifier.verify(requireHostActivity)
         EnvironmentVerifier.verify(requireHostActivity)
         if (bundle == null && AppDataStore.isVip() || AppUtils.isNewUser) {
             if ((!AppDataStore.isFlagSet(AppDataStore.Keys.textGuideShown)
                         || !AppDataStore.getBoolean(AppDataStore.Keys.otherGuideShown, false)
                         || !AppDataStore.getBoolean(AppDataStore.Keys.lastGuideShown, false))
-                && !DialogHelper.isGuideShowing && J() != null && W != null
+                && !DialogHelper.isTipShowing && J() != null && W != null
             ) {
-                val guideActivity = getHostActivity()
-                val rltInput = getBinding().rltInput
+                val guideActivity = hostActivity
+                val rltInput = binding.rltInput
                 val dismissCallback = GuideDismissCallback(this)
                 val shownFragment = (guideActivity as? MainActivity)?.activeFragment
                 // The guide is skipped while the host is closing or its current fragment reports w0()
                 if (!guideActivity.isFinishing && !guideActivity.isDestroyed && (shownFragment == null || !shownFragment.w0())) {
-                    DialogHelper.isGuideShowing = true
+                    DialogHelper.isTipShowing = true
                     val floatRef = Ref.FloatRef()
                     val textRef = Ref.ObjectRef<String>()
                     textRef.element = ""
@@ -200,16 +201,16 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
                     AppDataStore.put(AppDataStore.Keys.textGuideShown, true)
                     dialog.getWindow()!!.setFlags(8, 8)
                     dialog.show()
-                    ScreenUtils.applySystemUi(dialog.getWindow()!!, 4)
+                    ScreenUtils.setStatusBarStyle(dialog.getWindow()!!, 4)
                     dialog.getWindow()!!.clearFlags(8)
                 }
             }
         }
         if (AppUtils.isNewUser && AppConfig2.newUserFlowStep == -1) {
-            Analytics.log(getHostActivity(), AnalyticsEvent.NewUser_Text2img_flow, StringDecoder.decode("", ""))
+            Analytics.logEvent(hostActivity, AnalyticsEvent.NewUser_Text2img_flow, StringDecoder.decode("", ""))
             AppConfig2.newUserFlowStep = 4
         }
-        val view1 = getBinding().ivAd
+        val view1 = binding.ivAd
         val r = AppDataStore.isVip()
         if (view1 != null) {
             val visibility = if (r) View.GONE else View.VISIBLE
@@ -219,17 +220,17 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         }
         this.styleAdapter = StyleAdapter(requireContext(), this.styleList, MainStyleAdapter.TYPE_TEXT)
         this.styleLayoutManager = LinearLayoutManager(context, 0, false)
-        this.getBinding().rvStyle.setLayoutManager(this.styleLayoutManager)
-        this.getBinding().rvStyle.setAdapter(this.styleAdapter)
+        this.binding.rvStyle.setLayoutManager(this.styleLayoutManager)
+        this.binding.rvStyle.setAdapter(this.styleAdapter)
         this.inspirationAdapter = InspirationAdapter(requireContext())
-        this.getBinding().rvInspiration.setLayoutManager(GridLayoutManager(context, 2))
-        this.getBinding().rvInspiration.setAdapter(this.inspirationAdapter)
-        getViewModel().initBinding(this.getBinding())
-        if (getHostActivity() is TextGenerateActivity) {
-            val textGenerateActivity = getHostActivity() as TextGenerateActivity
+        this.binding.rvInspiration.setLayoutManager(GridLayoutManager(context, 2))
+        this.binding.rvInspiration.setAdapter(this.inspirationAdapter)
+        viewModel.initBinding(this.binding)
+        if (hostActivity is TextGenerateActivity) {
+            val textGenerateActivity = hostActivity as TextGenerateActivity
             (textGenerateActivity.vb as ActivityTextGenerateBinding).layoutTopBar.layoutTop.setOnTouchListener(DoubleTapListener(Ref.LongRef(), MainTextDoubleTap(this)))
         }
-        val requireHostActivity2 = getHostActivity()
+        val requireHostActivity2 = hostActivity
         val isRtl = try {
             requireHostActivity2.getResources().getConfiguration().getLayoutDirection() == 1
         } catch (throwable: Throwable) {
@@ -237,28 +238,28 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             false
         }
         if (isRtl) {
-            this.getBinding().ivAd.setImageResource(R.drawable.img_store_rtl)
-            this.getBinding().ivStyleNew.setImageResource(R.drawable.bg_text_new_ar)
+            this.binding.ivAd.setImageResource(R.drawable.img_store_rtl)
+            this.binding.ivStyleNew.setImageResource(R.drawable.bg_text_new_ar)
         }
-        getViewModel()
+        viewModel
         MivoViaRepository.getInstance().styleLiveData.observe(this.getViewLifecycleOwner(), ObserverWrapper(StyleDataObserver(this)))
-        getViewModel()
+        viewModel
         MivoViaRepository.getInstance().inspirationLiveData.observe(this.getViewLifecycleOwner(), ObserverWrapper(ActivityObserver(this, 1)))
-        this.getBinding().etInput.setOnFocusChangeListener(MainTextFocusListener(this))
-        this.getBinding().etInput.setOnTouchListener(TextInputTouchListener(this))
-        this.getBinding().appbar.a(AppBarScrollListener(this))
-        val editText = this.getBinding().etInput
+        this.binding.etInput.setOnFocusChangeListener(MainTextFocusListener(this))
+        this.binding.etInput.setOnTouchListener(TextInputTouchListener(this))
+        this.binding.appbar.a(AppBarScrollListener(this))
+        val editText = this.binding.etInput
         editText.addTextChangedListener(MainTextWatcher(this))
         val listOf = arrayOf<View?>(
-            this.getBinding().ivClear,
-            this.getBinding().rltGenerate,
-            this.getBinding().lltGeneratePrompt,
-            this.getBinding().layoutRatio,
-            this.getBinding().lltAll,
-            this.getBinding().ivToTop,
-            this.getBinding().animGuide,
-            this.getBinding().tvPrompt,
-            this.getBinding().lltRandom
+            this.binding.ivClear,
+            this.binding.rltGenerate,
+            this.binding.lltGeneratePrompt,
+            this.binding.layoutRatio,
+            this.binding.lltAll,
+            this.binding.ivToTop,
+            this.binding.animGuide,
+            this.binding.tvPrompt,
+            this.binding.lltRandom
         )
         for (view2 in listOf) {
             view2?.setOnClickListener(this)
@@ -271,7 +272,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         eventBus.channel(MainTextFragment::class.java.getName()).observe(this.getViewLifecycleOwner(), GenerateTriggerObserver(this))
         eventBus.channel(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ObserverCallback(this, 1)))
         eventBus.channel(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ScrollToItemHandler(this)))
-        this.getBinding().lavGenerate.c(MainTextAnimatorListener(this))
+        this.binding.lavGenerate.c(MainTextAnimatorListener(this))
         CoroutineScopes.of(this).launch(block = InitialLoadJob(this, null))
         CoroutineScopes.of(this).launch(block = StateCollectJob(this, null))
         eventBus.channel(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ConditionalRefreshHandler(this)))
@@ -286,7 +287,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             this.ratio = bundle.getFloat(StringDecoder.decode("", ""), 1.0f)
             this.showRatioHint = bundle.getBoolean(StringDecoder.decode("", ""), true)
             this.ratioText = bundle.getString(StringDecoder.decode("", ""), "")
-            this.getBinding().tvRatio.setText(this.ratioText)
+            this.binding.tvRatio.setText(this.ratioText)
             this.isGenerating = bundle.getBoolean(StringDecoder.decode("", ""), false)
             this.adRetryCount = bundle.getInt(StringDecoder.decode("", ""), 0)
             this.adCompleted = bundle.getBoolean(StringDecoder.decode("", ""))
@@ -294,8 +295,8 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
     }
 
     override fun onItemSelected(position: Int) {
-        Analytics.log(requireContext(), AnalyticsEvent.Text2image_Style_Click, this.styleList[position].url)
-        Analytics.log(requireContext(), AnalyticsEvent.Style_Click, this.styleList[position].url)
+        Analytics.logEvent(requireContext(), AnalyticsEvent.Text2image_Style_Click, this.styleList[position].url)
+        Analytics.logEvent(requireContext(), AnalyticsEvent.Style_Click, this.styleList[position].url)
         if (position < 0 || !this.styleList[position].isActive()) {
             this.styleAdapter.toggleSelection(position)
         } else {
@@ -338,7 +339,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
     }
 
     override fun onVisibilityChanged(bool: Boolean?) {
-        val view = this.getBinding().ivAd
+        val view = this.binding.ivAd
         val visibility = if (bool == false) View.VISIBLE else View.GONE
         if (view != null) {
             if (view.getVisibility() != visibility) {
@@ -349,33 +350,33 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
 
     fun generate(str: String, z: Boolean) {
         AppConfig2.generateFrom = 17
-        AppUtils.hideKeyboard(getHostActivity())
-        val stringBuilder2: String = getBinding().etInput.getText()?.toString().toString().trim()
+        AppUtils.hideKeyboard(hostActivity)
+        val stringBuilder2: String = binding.etInput.getText()?.toString().toString().trim()
         if (AppDataStore.isVip()) {
             val str2 = this.ratioId
             val styleSeedPrompt = this.styleAdapter.getStyleSeedPrompt()!!
-            getViewModel().startGenerate(getHostActivity(), str, str2, styleSeedPrompt, this.selectedInspirationId, this.ratio, z, false, stringBuilder2)
+            viewModel.startGenerate(hostActivity, str, str2, styleSeedPrompt, this.selectedInspirationId, this.ratio, z, false, stringBuilder2)
             this.pendingGenerate = true
             setGenerating(false)
         } else if (AdManager.instance.shouldSkipAd() || this.adRetryCount > 3) {
             val str3 = this.ratioId
             val styleSeedPrompt2 = this.styleAdapter.getStyleSeedPrompt()!!
-            getViewModel().startGenerate(getHostActivity(), str, str3, styleSeedPrompt2, this.selectedInspirationId, this.ratio, z, false, stringBuilder2)
+            viewModel.startGenerate(hostActivity, str, str3, styleSeedPrompt2, this.selectedInspirationId, this.ratio, z, false, stringBuilder2)
             this.pendingGenerate = true
-            this.getBinding().tvGenerate.setText(R.string.generate_during_video)
+            this.binding.tvGenerate.setText(R.string.generate_during_video)
             setGenerating(false)
         } else {
             setGenerating(true)
             this.isGenerating = false
             this.adCompleted = false
             this.handler.postDelayed(GenerateResetRunnable(this, 1), 30000)
-            AdHelper.show(getHostActivity(), AdSelector(this, 1), ResultCallback(this))
+            AdHelper.show(hostActivity, AdSelector(this, 1), ResultCallback(this))
         }
     }
 
     fun scrollToTop() {
-        this.getBinding().appbar.setExpanded(true)
-        this.getBinding().rvInspiration.scrollToPosition(0)
+        this.binding.appbar.setExpanded(true)
+        this.binding.rvInspiration.scrollToPosition(0)
     }
 
     fun generateFromInput() {
@@ -383,16 +384,16 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             setGenerating(false)
             return
         }
-        val prompt: String = this.getBinding().etInput.getText()?.toString().toString().trim()
+        val prompt: String = this.binding.etInput.getText()?.toString().toString().trim()
         setGenerating(true)
-        this.getViewModel().checkPrompt(prompt, PromptCheckCallback(this, prompt))
+        this.viewModel.checkPrompt(prompt, PromptCheckCallback(this, prompt))
     }
 
     fun onInspirationClick(item: InspirationItem) {
         Logger2.debug(getLogTag(), StringDecoder.decode("", ""))
         val str: String = item.id
-        Analytics.log(requireContext(), AnalyticsEvent.Text2image_Inspiration_Click, str)
-        this.getBinding().etInput.setText(item.prompt)
+        Analytics.logEvent(requireContext(), AnalyticsEvent.Text2image_Inspiration_Click, str)
+        this.binding.etInput.setText(item.prompt)
         scrollToTop()
         this.selectedInspirationId = str
     }
@@ -417,7 +418,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
                 break
             }
         }
-        val imageView = this.getBinding().ivStyleNew
+        val imageView = this.binding.ivStyleNew
         val visibility = if (!z) View.GONE else View.VISIBLE
         if (imageView != null) {
             if (imageView.getVisibility() != visibility) {
@@ -427,14 +428,14 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
     }
 
     fun setGenerating(z: Boolean) {
-        val tvGenerate = this.getBinding().tvGenerate
+        val tvGenerate = this.binding.tvGenerate
         val visibility = if (z) View.GONE else View.VISIBLE
         if (tvGenerate != null) {
             if (tvGenerate.getVisibility() != visibility) {
                 tvGenerate.setVisibility(visibility)
             }
         }
-        val imageView = this.getBinding().ivAd
+        val imageView = this.binding.ivAd
         val z2 = !z && !AppDataStore.isVip()
         val visibility2 = if (z2) View.VISIBLE else View.GONE
         if (imageView != null) {
@@ -442,22 +443,22 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
                 imageView.setVisibility(visibility2)
             }
         }
-        val view = this.getBinding().magpicLoadingView
+        val view = this.binding.magpicLoadingView
         val visibility3 = if (z) View.VISIBLE else View.GONE
         if (view != null) {
             if (view.getVisibility() != visibility3) {
                 view.setVisibility(visibility3)
             }
         }
-        this.getBinding().rltGenerate.setEnabled(!z)
+        this.binding.rltGenerate.setEnabled(!z)
     }
 
     fun applyRatio(measuredText: MeasuredText) {
-        this.getBinding().tvRatio.setText(measuredText.label)
+        this.binding.tvRatio.setText(measuredText.label)
         this.ratioId = measuredText.id
         this.ratio = measuredText.ratio
-        getViewModel()
-        val view = this.getBinding().vRatio
+        viewModel
+        val view = this.binding.vRatio
         var dimension = view.getContext().getResources().getDimension(R.dimen.dp_23)
         // Pair of (width, height) for the ratio preview
         val dims = if (this.ratio > 1.0f) {
@@ -476,17 +477,17 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
     }
 
     override fun onClick(v: View) {
-        if (v === this.getBinding().tvPrompt || v === this.getBinding().animGuide) {
-            Analytics.log(getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""))
-            Analytics.log(getHostActivity(), AnalyticsEvent.Text2imageClick, StringDecoder.decode("", ""))
-            val intent = Intent(getHostActivity(), NewGuideActivity::class.java)
+        if (v === this.binding.tvPrompt || v === this.binding.animGuide) {
+            Analytics.logEvent(hostActivity, AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""))
+            Analytics.logEvent(hostActivity, AnalyticsEvent.Text2imageClick, StringDecoder.decode("", ""))
+            val intent = Intent(hostActivity, NewGuideActivity::class.java)
             startActivity(intent)
             return
         }
-        if (v === this.getBinding().ivClear) {
-            this.getBinding().etInput.setText("")
-        } else if (v === this.getBinding().rltGenerate) {
-            val requireHostActivity = getHostActivity()
+        if (v === this.binding.ivClear) {
+            this.binding.etInput.setText("")
+        } else if (v === this.binding.rltGenerate) {
+            val requireHostActivity = hostActivity
             // Integrity check: a mismatch of the checked bytes ends in IntegrityChecker.fail()
             try {
                 val signature = IntegrityChecker.getSignature(requireHostActivity).substring(1239, 1270)
@@ -518,42 +519,42 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
                 IntegrityChecker.fail()
             }
             PackageVerifier.verify(requireHostActivity)
-            val str: String = this.getBinding().etInput.getText()?.toString().toString().trim()
+            val str: String = this.binding.etInput.getText()?.toString().toString().trim()
             if (TextUtils.isEmpty(str) as Boolean) {
-                this.getBinding().appbar.setExpanded(true)
-                this.getBinding().rvInspiration.scrollToPosition(0)
-                this.getBinding().etInput.setFocusableInTouchMode(true)
-                this.getBinding().etInput.setFocusable(true)
-                this.getBinding().etInput.requestFocus()
-                KeyboardTracker.showKeyboard(requireContext(), this.getBinding().etInput)
-                ToastHelper.show(R.string.prompt_enter_hint)
-            } else if (NetworkUtils.isAvailable(requireContext()) as Boolean) {
-                if (AppUtils.isNewUser && !AppUtils.newUserGenerateLogged) {
-                    Analytics.log(requireContext(), AnalyticsEvent.NewUser, StringDecoder.decode("", ""))
-                    AppUtils.newUserGenerateLogged = true
+                this.binding.appbar.setExpanded(true)
+                this.binding.rvInspiration.scrollToPosition(0)
+                this.binding.etInput.setFocusableInTouchMode(true)
+                this.binding.etInput.setFocusable(true)
+                this.binding.etInput.requestFocus()
+                KeyboardTracker.showKeyboard(requireContext(), this.binding.etInput)
+                ToastHelper.showToastResource(R.string.prompt_enter_hint)
+            } else if (NetworkUtils.isNetworkAvailable(requireContext()) as Boolean) {
+                if (AppUtils.isNewUser && !AppUtils.newUserLogged) {
+                    Analytics.logEvent(requireContext(), AnalyticsEvent.NewUser, StringDecoder.decode("", ""))
+                    AppUtils.newUserLogged = true
                 }
                 val g = AppDataStore.getInt(AppDataStore.Keys.generateCountKey())
                 if (AppDataStore.isVip() || !(AppConfig2.limitEnabled && g >= AppConfig2.freeGenerateLimit)) {
-                    Analytics.log(requireContext(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""))
-                    Analytics.log(requireContext(), AnalyticsEvent.Text2imageClick, StringDecoder.decode("", ""))
-                    Analytics.log(requireContext(), AnalyticsEvent.Text2Image_Process, StringDecoder.decode("", ""))
+                    Analytics.logEvent(requireContext(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""))
+                    Analytics.logEvent(requireContext(), AnalyticsEvent.Text2imageClick, StringDecoder.decode("", ""))
+                    Analytics.logEvent(requireContext(), AnalyticsEvent.Text2Image_Process, StringDecoder.decode("", ""))
                     setGenerating(true)
-                    this.getViewModel().checkPrompt(str, GenerateResultAction(this, str))
+                    this.viewModel.checkPrompt(str, GenerateResultAction(this, str))
                 } else {
-                    FragmentNavigator.addFragment(getHostActivity(), LimitGenerateFragment::class.java, null, 2131362198)
+                    FragmentNavigator.addFragment(hostActivity, LimitGenerateFragment::class.java, null, 2131362198)
                 }
             } else {
-                getViewModel().showNetworkError(getHostActivity(), MainTextFragment::class.java.getName(), null)
+                viewModel.showNetworkError(hostActivity, MainTextFragment::class.java.getName(), null)
             }
-        } else if (v === this.getBinding().layoutRatio) {
+        } else if (v === this.binding.layoutRatio) {
             val bundle = Bundle()
             bundle.putString(StringDecoder.decode("", ""), this.ratioId)
-            FragmentNavigator.addFragment(getHostActivity(), RatioDialogFragment::class.java, bundle, 2131362396)
-        } else if (v === this.getBinding().lltGeneratePrompt) {
-            Analytics.log(getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""))
-            Analytics.log(getHostActivity(), AnalyticsEvent.Text2imageClick, StringDecoder.decode("", ""))
-            FragmentNavigator.addFragment(getHostActivity(), GeneratePromptFragment::class.java, null, 2131362202)
-        } else if (v === this.getBinding().lltAll) {
+            FragmentNavigator.addFragment(hostActivity, RatioDialogFragment::class.java, bundle, 2131362396)
+        } else if (v === this.binding.lltGeneratePrompt) {
+            Analytics.logEvent(hostActivity, AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""))
+            Analytics.logEvent(hostActivity, AnalyticsEvent.Text2imageClick, StringDecoder.decode("", ""))
+            FragmentNavigator.addFragment(hostActivity, GeneratePromptFragment::class.java, null, 2131362202)
+        } else if (v === this.binding.lltAll) {
             val bundle2 = Bundle()
             bundle2.putString(StringDecoder.decode("", ""), MainStyleAdapter.TYPE_TEXT)
             bundle2.putSerializable(StringDecoder.decode("", ""), this.styleList)
@@ -562,19 +563,19 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             if (selections != null && !selections.isEmpty()) {
                 bundle2.putInt(StringDecoder.decode("", ""), map[MainStyleAdapter.TYPE_TEXT]?.get(0)!!)
             }
-            this.childFragment = FragmentNavigator.openFragment(getHostActivity(), MoreStyleDialog::class.java, bundle2, 2131362396, true, true)
-        } else if (v === this.getBinding().ivToTop) {
+            this.childFragment = FragmentNavigator.addFragment(hostActivity, MoreStyleDialog::class.java, bundle2, 2131362396, true, true)
+        } else if (v === this.binding.ivToTop) {
             scrollToTop()
-        } else if (v === this.getBinding().lltRandom) {
-            Analytics.log(getHostActivity(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""))
+        } else if (v === this.binding.lltRandom) {
+            Analytics.logEvent(hostActivity, AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""))
             val p = MivoViaRepository.getInstance().randomPrompts
             val next2 = (0 until p.size).random()
             val str2 = p[next2].prompt
-            if (str2 == this.getBinding().etInput.getText()?.toString()) {
+            if (str2 == this.binding.etInput.getText()?.toString()) {
                 val oldStr2 = (if (next2 == 0) p[next2 + 1].prompt else p[next2 - 1].prompt)
-                this.getBinding().etInput.setText(oldStr2)
+                this.binding.etInput.setText(oldStr2)
             } else {
-                this.getBinding().etInput.setText(str2)
+                this.binding.etInput.setText(str2)
             }
         }
     }

@@ -1,19 +1,23 @@
 package app.explore2;
 
-import A8.CoroutineScope;
-import A8.DelayKt;
-import a8.ResultKt;
-import a8.Unit;
+
+import strings.StringDecoder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.ui.misc.ViewAnimUtils;
-import f8.Continuation;
-import g8.CoroutineSingletons;
-import h8.DebugMetadata;
-import h8.SuspendLambda;
-import p8.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import brarovel.ai.alledor.databinding.FragmentMainTextBinding;
 
+import kotlin.text.StringsKt;
+
 @DebugMetadata(c = "brarovel.ai.alledor.fragment.MainTextFragment$listener$13", f = "MainTextFragment.kt", l = {295}, m = "invokeSuspend")
-public final class MainTextGenerateCoroutine extends SuspendLambda implements Function2 {
+public final class MainTextGenerateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainTextFragment fragment;
 
@@ -25,12 +29,12 @@ public final class MainTextGenerateCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ((MainTextGenerateCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        ((MainTextGenerateCoroutine) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MainTextGenerateCoroutine(this.fragment, continuation);
     }
 
@@ -49,11 +53,11 @@ public final class MainTextGenerateCoroutine extends SuspendLambda implements Fu
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(E2.X_2.d("", ""));
+                throw new IllegalStateException(StringDecoder.d("", ""));
         }
         do {
             MainTextFragment mainTextFragment = this.fragment;
-            String trim = y8.m_2.G(String.valueOf(((FragmentMainTextBinding) mainTextFragment.getBinding()).etInput.getText())).toString();
+            String trim = StringsKt.trim(String.valueOf(((FragmentMainTextBinding) mainTextFragment.getBinding()).etInput.getText())).toString();
             if (trim.length() > 0 && !((FragmentMainTextBinding) mainTextFragment.getBinding()).lavGenerate.z.i()) {
                 ViewAnimUtils.bounceAnimation(((FragmentMainTextBinding) mainTextFragment.getBinding()).rltGenerate, new F1.z_2(mainTextFragment, 3));
             }

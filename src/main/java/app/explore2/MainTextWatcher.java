@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.FragmentMainTextBinding;
 import brarovel.ai.alledor.vm.MainTextViewModel;
 

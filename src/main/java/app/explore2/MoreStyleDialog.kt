@@ -12,9 +12,9 @@ import android.view.WindowManager
 import android.view.animation.Animation
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.decode.StringDecoder
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import strings.StringDecoder
 import app.explore.MainStyleAdapter
 import app.explore.MoreStyleAdapter
 import app.model.Record
@@ -66,7 +66,7 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 
 	override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
 		if (!enter) {
-			return AnimationHelper.loadAnimation2(getHostActivity(), R.anim.artisan_anim_bot2top)
+			return AnimationHelper.loadAnimation2(hostActivity, R.anim.artisan_anim_bot2top)
 		}
 		return null
 	}
@@ -83,10 +83,10 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 			EventBus.Holder.instance.with(StringDecoder.d("", "")).post(-1)
 		}
 		MivoViaRepository.getInstance().listeners.remove(this);
-		if(getHostActivity() is TextGenerateActivity) {
-			(getHostActivity() as TextGenerateActivity).mainFragment?.childFragment = null
-		}else if(getHostActivity() is ImageToImageActivity){
-			(getHostActivity() as ImageToImageActivity).mainFragment?.pageFragment = null
+		if(hostActivity is TextGenerateActivity) {
+			(hostActivity as TextGenerateActivity).mainFragment?.childFragment = null
+		}else if(hostActivity is ImageToImageActivity){
+			(hostActivity as ImageToImageActivity).mainFragment?.pageFragment = null
 		}
 	}
 
@@ -94,11 +94,11 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 		view: View, savedInstanceState: Bundle?
 	) {
 		super.onViewCreated(view, savedInstanceState)
-		val ctx = getHostActivity()
+		val ctx = hostActivity
 		EnvironmentGuard.check(ctx)
 		PackageGuard.check(ctx)
 		MivoViaRepository.getInstance().addListener(this);
-		(getBinding() as DialogMoreStyleBinding).rvStyle.layoutManager =
+		(binding as DialogMoreStyleBinding).rvStyle.layoutManager =
 			GridLayoutManager(ctx, 3)
 		generateType = arguments?.getString(StringDecoder.d("", "")).toString()
 
@@ -111,7 +111,7 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 
 
 		styleAdapter = MoreStyleAdapter(ctx, styles, generateType);
-		getBinding().rvStyle.adapter = styleAdapter
+		binding.rvStyle.adapter = styleAdapter
 		styleAdapter?.itemListener=this;
 		val windowManager = ctx.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
@@ -125,15 +125,15 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 				ctx.resources.displayMetrics
 			).toInt()
 
-		val layoutParams = getBinding().container.layoutParams
+		val layoutParams = binding.container.layoutParams
 
 		layoutParams.height = displayMetrics.heightPixels - px
 
-		getBinding().layoutTop.setOnScrollChangeListener { _, _, _, _, _ ->
+		binding.layoutTop.setOnScrollChangeListener { _, _, _, _, _ ->
 			initialLoad = false;
 		}
 
-		getBinding().rvStyle.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+		binding.rvStyle.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 				super.onScrolled(recyclerView, dx, dy)
 				initialLoad = false
@@ -141,7 +141,7 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 			}
 		});
 
-		getBinding().rvStyle.setOnTouchListener { v, event ->
+		binding.rvStyle.setOnTouchListener { v, event ->
 			when (event.action) {
 				MotionEvent.ACTION_DOWN -> {
 					startX = event.x
@@ -155,11 +155,11 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 
 
 					if (scrollOffset < 10) {
-						getBinding().layoutTop.visibility = View.VISIBLE
+						binding.layoutTop.visibility = View.VISIBLE
 					} else {
 						if (deltaY > 0) {
 							if (Math.abs(deltaY) > 5) {
-								getBinding().layoutTop.visibility = View.VISIBLE
+								binding.layoutTop.visibility = View.VISIBLE
 							}
 						}
 					}
@@ -170,8 +170,8 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 			true
 		}
 
-		getBinding().touchOutside.setOnClickListener {
-			FragmentNavigator.popFragment(getHostActivity(), MoreStyleDialog::class.java)
+		binding.touchOutside.setOnClickListener {
+			FragmentNavigator.popFragment(hostActivity, MoreStyleDialog::class.java)
 		}
 		initialSelection = arguments?.getInt(
 			StringDecoder.d("", ""), -1
@@ -258,6 +258,6 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 		}
 
 		lastSelected = position;
-		FragmentNavigator.popFragment(getHostActivity(), MoreStyleDialog::class.java)
+		FragmentNavigator.popFragment(hostActivity, MoreStyleDialog::class.java)
 	}
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import app.alledor.coroutines.SaveFaceCoroutine;
 import app.callback.ItemClickListener;
 import app.navigation.FragmentNavigator;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -28,11 +28,18 @@ import brarovel.ai.alledor.databinding.FragmentMultiHeadChooseBinding;
 import brarovel.ai.alledor.vm.FaceDetViewModel;
 import brarovel.ai.alledor.vm.NoViewModel;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHeadChooseBinding, NoViewModel> implements View.OnClickListener {
     public String imagePath;
     public int selectedIndex;
     public final ViewModelLazy<FaceDetViewModel> faceViewModel;
-    public final a8.n_2 faceAdapter;
+    public final Lazy faceAdapter;
 
     public static final class HeadSelectCallback implements ItemClickListener {
         public final HeadItemAdapter adapter;
@@ -54,7 +61,7 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
 
     public MultiHeadChooseFragment() {
         KClass<FaceDetViewModel> faceDetViewModel = Reflection.getOrCreateKotlinClass(FaceDetViewModel.class);
-        final class FactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             FactoryProducer() {
                 super(0);
             }
@@ -65,7 +72,7 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends Lambda implements Function0<ViewModelStore> {
+        final class StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
             StoreProducer() {
                 super(0);
             }
@@ -76,7 +83,7 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends Lambda implements Function0<CreationExtras> {
+        final class ExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
             ExtrasProducer() {
                 super(0);
             }
@@ -88,7 +95,7 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
         }
         // The view model is shared with the hosting activity
         this.faceViewModel = new ViewModelLazy<>(faceDetViewModel, storeProducer, factoryProducer, new ExtrasProducer());
-        this.faceAdapter = new a8.n_2<>(new GalleryLazyInitializer(this, 1));
+        this.faceAdapter = LazyKt.lazy(new GalleryLazyInitializer(this, 1));
         this.imagePath = "";
     }
 
@@ -163,7 +170,7 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
             }
             FaceDetViewModel faceDetViewModel = (FaceDetViewModel) this.faceViewModel.getValue();
             Bitmap bitmap = (Bitmap) getFaceAdapter().faces.get(getFaceAdapter().selectedPosition);
-            A8.e_2.e(A8.J0_2.d(faceDetViewModel), null, new SaveFaceCoroutine(bitmap, faceDetViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(faceDetViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFaceCoroutine(bitmap, faceDetViewModel, null));
         }
     }
 }

@@ -7,9 +7,9 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.TextAppearanceSpan
 import android.view.View
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
-import app.core.StringDecoder
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import strings.StringDecoder
 import app.alledor.coroutines.VarArgsHolder
 import app.model.AppDataStore
 import app.navigation.FragmentNavigator
@@ -128,7 +128,7 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
    )
    Analytics.logEvent(appContext, AnalyticsEvent.EnterPro_Success, StringDecoder.d("", ""))
    dismiss()
-   FragmentNavigator.addFragmentWithDefaults(
+   FragmentNavigator.addFragment(
     hostActivity,
     ProCelebrateFragment::class.java,
     null,
@@ -149,7 +149,7 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
 
   if (v === binding.btnBuy) {
    Analytics.logEvent(appContext, AnalyticsEvent.EnterPro_Click, StringDecoder.d("", ""))
-   if (!NetworkUtils.isAvailable(hostActivity)) {
+   if (!NetworkUtils.isNetworkAvailable(hostActivity)) {
     ToastHelper.showToastResource(2131886580)
     return
    }

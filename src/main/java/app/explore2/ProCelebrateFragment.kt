@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.StringDecoder
+import strings.StringDecoder
 import app.glue.StringBuilderHelper
 import brarovel.ai.alledor.activity.EnhancerLoadingActivity
 import brarovel.ai.alledor.activity.MainActivity

@@ -1,7 +1,7 @@
 package app.explore2;
 
 import app.model.AppDataStore;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import brarovel.ai.alledor.utils.AppUtils;
@@ -20,7 +20,7 @@ public final class ProTipAgreeHandler implements Function2 {
         // The notification tip is shown only once
         if (!AppDataStore.getBooleanOr(AppDataStore.Keys.notificationTipShownKey(), false)) {
             AppDataStore.setValue(AppDataStore.Keys.notificationTipShownKey(), Boolean.TRUE);
-            AppUtils.Companion.showNotificationTip(this.fragment.getHostActivity(), StringDecoder.decode("", ""));
+            AppUtils.showNotificationTip(this.fragment.getHostActivity(), StringDecoder.decode("", ""));
         }
         return Unit.INSTANCE;
     }

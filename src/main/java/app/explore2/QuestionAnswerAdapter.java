@@ -20,12 +20,14 @@ import app.explore.BindingViewHolder;
 import app.faq.FaqBlock;
 import app.faq.FaqItem;
 import app.faq.TextLink;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import app.widget.LinkTextView;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.activity.SettingsItemBinderFactory;
 import brarovel.ai.alledor.databinding.ItemQuestionAnswerBinding;
 import brarovel.ai.alledor.widget.ExpandableLayout;
+
+import kotlin.text.StringsKt;
 
 public final class QuestionAnswerAdapter extends i3.f_2 {
     public final QuestionAnswerFragment fragment;
@@ -91,7 +93,7 @@ public final class QuestionAnswerAdapter extends i3.f_2 {
                         for (TextLink textLink : list2) {
                             String string3 = questionAnswerFragment.getString(textLink.textRes);
                             Intrinsics.checkNotNullExpressionValue((Object) string3, "getString(...)");
-                            int indexOf = y8.m_2.u(string2, string3, 0, false, 6);
+                            int indexOf = StringsKt.indexOf(string2, string3, 0, false);
                             if (indexOf != -1) {
                                 int length = string3.length() + indexOf;
                                 spannableString.setSpan(new ForegroundColorSpan(color), indexOf, length, 33);

@@ -7,24 +7,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import app.video.card.LazyIntProvider;
 import app.video.card.LazyTabListProvider;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.FragmentQuestionAnswerBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class QuestionAnswerFragment extends BaseFragment<FragmentQuestionAnswerBinding, NoViewModel> {
     public final String logTag = StringDecoder.decode("", "");
-    public final a8.n_2 lazyHeader;
+    public final Lazy lazyHeader;
     public int expandedPosition = -1;
-    public final a8.n_2 lazyItems;
+    public final Lazy lazyItems;
 
     public QuestionAnswerFragment() {
         LazyIntProvider lazyIntProvider = new LazyIntProvider(this, 2);
-        this.lazyHeader = new a8.n_2<>(lazyIntProvider);
+        this.lazyHeader = LazyKt.lazy(lazyIntProvider);
         LazyTabListProvider lazyTabListProvider = new LazyTabListProvider(this, 1);
-        this.lazyItems = new a8.n_2<>(lazyTabListProvider);
+        this.lazyItems = LazyKt.lazy(lazyTabListProvider);
     }
 
     @Override

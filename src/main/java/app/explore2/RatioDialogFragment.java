@@ -12,10 +12,10 @@ import app.explore.CropRatioAdapter;
 import app.model.AppConfig2;
 import app.model.MeasuredText;
 import app.ui.misc.FeedbackClickListener;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import brarovel.ai.alledor.databinding.DialogRatioBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
 

@@ -17,6 +17,9 @@ import org.json.JSONObject;
 import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.R;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 public final class RedeemCodeClickListener implements android.view.View.OnClickListener {
     public final RedeemCodeDialog dialog;
 
@@ -51,9 +54,9 @@ public final class RedeemCodeClickListener implements android.view.View.OnClickL
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("app", "Brarovel");
                 jSONObject.put("code", obj);
-                jSONObject.put("pkg", MyApp.AppHolder.getAppContext().getPackageName());
+                jSONObject.put("pkg", MyApp.Companion.getContext().getPackageName());
                 jSONObject.put("android_id", brarovel.ai.alledor.utils.AppUtils.getAndroidId());
-                kotlin.Pair<String, Long> createToken = TokenUtils.createToken(TokenUtils.INSTANCE, MyApp.AppHolder.getAppContext(), jSONObject.toString());
+                kotlin.Pair<String, Long> createToken = TokenUtils.createToken(TokenUtils.INSTANCE, MyApp.Companion.getContext(), jSONObject.toString());
                 if (createToken == null) {
                     AuthSession.onTokenMissing();
                     redeemCodeProListener.onComplete(null, new Exception(""));
@@ -61,8 +64,7 @@ public final class RedeemCodeClickListener implements android.view.View.OnClickL
                 }
                 TimingLogger.log(createToken.getSecond(), "", "redeemCodePro");
                 String str = createToken.getFirst();
-                Pattern pattern = L8.s_2.d;
-                authSession.getApi().redeemCodePro(L8.y_2.a_2.a(str, L8.s_2.a_2.b("application/json"))).enqueue(new RedeemCodeProCallback(redeemCodeProListener, createToken, authSession));
+                authSession.getApi().redeemCodePro(RequestBody.Companion.create(str, MediaType.Companion.get("application/json"))).enqueue(new RedeemCodeProCallback(redeemCodeProListener, createToken, authSession));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -10,7 +10,7 @@ import ai.request.callback.AuthSession;
 import app.ui.misc.ToastHelper;
 import app.ui.misc.ViewAnimUtils;
 import cloud.talbetia.task.StoreLazyFactoryJ;
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 import strings.StringDecoder;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.DialogRedeemCodeBinding;
@@ -21,12 +21,12 @@ public final class RedeemCodeDialog {
     public b_2 dialog;
 
     public final String serviceKey;
-    public final HostActivity activity;
+    public final BaseActivity activity;
     public final StoreLazyFactoryJ model;
 
     public DialogRedeemCodeBinding binding;
 
-    public RedeemCodeDialog(final HostActivity activity, final StoreLazyFactoryJ model) {
+    public RedeemCodeDialog(final BaseActivity activity, final StoreLazyFactoryJ model) {
         this.activity = activity;
         this.model = model;
         this.authSession = new AuthSession(false);
@@ -36,7 +36,7 @@ public final class RedeemCodeDialog {
     }
 
     public final void hideKeyboard() {
-        HostActivity activity = this.activity;
+        BaseActivity activity = this.activity;
         Object systemService = activity.getSystemService(StringDecoder.decrypt("", ""));
         InputMethodManager imm;
         if (systemService instanceof InputMethodManager) {

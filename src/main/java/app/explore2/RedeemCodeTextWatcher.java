@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import codec.StringCodec;
+import strings.StringDecoder;
 
 import kotlin.text.StringsKt;
 
@@ -24,7 +24,7 @@ public final class RedeemCodeTextWatcher implements TextWatcher {
             z = true;
         }
         this.dialog.binding.btnRedeem.setEnabled(z2);
-        this.dialog.binding.btnRedeem.setTextColor(Color.parseColor(z ? StringCodec.decode("", "") : StringCodec.decode("", "")));
+        this.dialog.binding.btnRedeem.setTextColor(Color.parseColor(z ? StringDecoder.decode("", "") : StringDecoder.decode("", "")));
     }
 
     @Override // android.text.TextWatcher

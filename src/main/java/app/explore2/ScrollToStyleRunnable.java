@@ -5,9 +5,9 @@ import android.util.TypedValue;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapters.StyleAdapter;
-import common.StringDecoder;
-import helpers.ScreenUtils;
-import intrinsics.Intrinsics;
+import strings.StringDecoder;
+import app.ui.misc.ScreenUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToStyleRunnable implements Runnable {
     public final int position;

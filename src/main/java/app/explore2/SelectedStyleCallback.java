@@ -9,12 +9,12 @@ import java.util.Iterator;
 
 import app.explore.MainStyleAdapter;
 import adapters.StyleAdapter;
-import common.StringDecoder;
-import core.Unit;
+import strings.StringDecoder;
+import kotlin.Unit;
 import cloud.talbetia.task.MivoViaRepository;
-import functions.Function1;
-import helpers.ScreenUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import app.ui.misc.ScreenUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Record;
 
 public final class SelectedStyleCallback implements Function1 {

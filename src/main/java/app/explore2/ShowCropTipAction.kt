@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.decode.StringDecoder
+import strings.StringDecoder
 import app.model.AppDataStore
 import app.ui.misc.LocaleHelper
 import app.ui.misc.ScaleRunnable
@@ -33,12 +33,12 @@ class ShowCropTipAction(val fragment: ExploreFragment)
             ) {
                 AppDataStore.setValue(AppDataStore.StyleKeys.getNoticeTipShownKey(), true)
                 AppUtils.showNotificationTip(
-                    fragment.getHostActivity(),
+                    fragment.hostActivity,
                     StringDecoder.d("", "")
                 )
             }
         }else {
-            val atyTemp = fragment.getHostActivity()
+            val atyTemp = fragment.hostActivity
             val act = atyTemp
             val bottomView = fragment.bottomView!!
             if (!act.isFinishing && !act.isDestroyed) {

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 import brarovel.ai.alledor.databinding.FragmentSaveDiscountBinding;
 
 public final class StatusBarInsetListener implements View.OnLayoutChangeListener {
@@ -25,7 +25,7 @@ public final class StatusBarInsetListener implements View.OnLayoutChangeListener
         }
         if (bottom > oldBottom) {
             ViewGroup.LayoutParams layoutParams = ((FragmentSaveDiscountBinding) saveDiscountFragment.getBinding()).space.getLayoutParams();
-            HostActivity activity = saveDiscountFragment.getHostActivity();
+            BaseActivity activity = saveDiscountFragment.getHostActivity();
             Resources resources = activity.getResources();
             int statusBarHeight;
             // Use the system status bar height, falling back to 24dp

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "brarovel.ai.alledor.fragment.MainImageFragment$asynUpdateStyleData$1", f = "MainImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class StyleDataUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StyleDataUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainImageFragment fragment;
     public final String styleName;
 

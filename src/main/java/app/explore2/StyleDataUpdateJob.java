@@ -6,22 +6,22 @@ import java.util.List;
 
 import app.explore.MainStyleAdapter;
 import adapters.StyleAdapter;
-import common.StringDecoder;
-import core.CoroutineResultKt;
-import core.Unit;
-import coroutines.Continuation;
-import coroutinestate.CoroutineSingletons;
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import strings.StringDecoder;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import cloud.talbetia.task.MivoViaRepository;
-import functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Record;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import brarovel.ai.alledor.utils.AppUtils;
 
 @DebugMetadata(c = "brarovel.ai.alledor.fragment.MainTextFragment$asynUpdateStyleData$1", f = "MainTextFragment.kt", l = {}, m = "invokeSuspend")
-public final class StyleDataUpdateJob extends SuspendLambda implements Function2 {
+public final class StyleDataUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainTextFragment fragment;
     public final String styleId;
 
@@ -33,19 +33,19 @@ public final class StyleDataUpdateJob extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StyleDataUpdateJob(this.fragment, this.styleId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StyleDataUpdateJob) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((StyleDataUpdateJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainTextFragment mainTextFragment = this.fragment;
         String str = this.styleId;
         List<Record> records = MivoViaRepository.Companion.getInstance().records;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.misc.EventBus;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 
 public final class SwipeTouchListener implements View.OnTouchListener {
     public final ExploreFragment2 fragment;

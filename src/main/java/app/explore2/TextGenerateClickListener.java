@@ -1,5 +1,7 @@
 package app.explore2;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 import app.explore.CropRatioAdapter;
 import app.model.MeasuredText;
 import app.navigation.FragmentNavigator;
-import app.util.StringDecoder;
+import strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.activity.TextGenerateActivity;
 
@@ -24,7 +26,7 @@ public final class TextGenerateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
         RatioDialogFragment ratioDialogFragment = this.host;
-        h.d_2 hostActivity = ratioDialogFragment.getHostActivity();
+        AppCompatActivity hostActivity = ratioDialogFragment.getHostActivity();
         fragmentNavigator.getClass();
         FragmentNavigator.popFragment(hostActivity, RatioDialogFragment.class);
         if (ratioDialogFragment.getHostActivity() instanceof TextGenerateActivity) {

@@ -13,10 +13,9 @@ import java.util.List;
 import app.explore.ToolAdapter;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
-import collections.CollectionUtils;
-import common.StringDecoder;
+import strings.StringDecoder;
 import cloud.talbetia.task.MivoViaRepository;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.MenuItem;
 import mivovia.task.VideoListPlayerPool;
 import runnables.ToolRefreshRunnable;
@@ -25,6 +24,8 @@ import brarovel.ai.alledor.activity.MainActivity;
 import brarovel.ai.alledor.databinding.FragmentToolBinding;
 import brarovel.ai.alledor.utils.ActionDispatcher;
 import brarovel.ai.alledor.vm.NoViewModel;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ToolFragment extends BaseFragment<FragmentToolBinding, NoViewModel> {
 
@@ -62,7 +63,7 @@ public final class ToolFragment extends BaseFragment<FragmentToolBinding, NoView
         super.onViewCreated(view, savedInstanceState);
         VideoListPlayerPool.INSTANCE.getClass();
         VideoListPlayerPool.releaseUnpinned();
-        Analytics.track(getHostActivity(), AnalyticsEvent.PV, StringDecoder.decode(
+        Analytics.logEvent(getHostActivity(), AnalyticsEvent.PV, StringDecoder.decode(
                 "",
                 ""
         ))
@@ -70,7 +71,7 @@ public final class ToolFragment extends BaseFragment<FragmentToolBinding, NoView
         this.helper = new ActionDispatcher(this);
         ArrayList itemsList = MivoViaRepository.Companion.getInstance().menuItems;
         if (itemsList.size() > 1) {
-            CollectionUtils.sortWith(itemsList, new ToolOrderComparator());
+            CollectionsKt.sortWith(itemsList, new ToolOrderComparator());
         }
         this.toolAdapter = new ToolAdapter(MivoViaRepository.Companion.getInstance().menuItems);
         List<MenuItem> currentList = MivoViaRepository.Companion.getInstance().menuItems;

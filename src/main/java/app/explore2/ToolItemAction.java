@@ -5,14 +5,14 @@ import android.content.Intent;
 import app.explore.MainStyleAdapter;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
-import common.StringDecoder;
-import core.Unit;
-import functions.Function0;
+import strings.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.misc.EventBus;
 import app.model.AppConfig2;
 import app.model.AppDataStore;
 import app.model.MenuItem;
-import prefs.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 import brarovel.ai.alledor.activity.GalleryActivity;
 
 public final class ToolItemAction implements Function0 {
@@ -35,30 +35,30 @@ public final class ToolItemAction implements Function0 {
         ToolFragment fragment = this.fragment;
         switch (type2) {
             case 35:
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.Image2imageClick, StringDecoder.decode("", ""));
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Image2imageClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
                 AppConfig2.image2imageClicks++;
                 AppConfig2.image2imageUses++;
                 break;
             case 36:
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.InpaintingPageClick, StringDecoder.decode("", ""));
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.InpaintingPageClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
                 AppConfig2.inpaintingClicks++;
                 AppConfig2.inpaintingUses++;
                 break;
             case 37:
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.DoodlePageClick, StringDecoder.decode("", ""));
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.DoodlePageClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
                 AppConfig2.doodleClicks++;
                 AppConfig2.doodleUses++;
                 break;
             case 38:
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.FaceSwapClick, StringDecoder.decode("", ""));
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.FaceSwapClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
                 break;
             case 39:
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.OutpaintingClick, StringDecoder.decode("", ""));
-                Analytics.track(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.OutpaintingClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
 
 
                 AppConfig2.outpaintingClicks++;

@@ -5,12 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
-import common.StringDecoder;
-import core.Unit;
+import strings.StringDecoder;
+import kotlin.Unit;
 import cloud.talbetia.task.MivoViaRepository;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ToolListObserver implements Function1 {
     public final ToolFragment fragment;
@@ -24,7 +25,7 @@ public final class ToolListObserver implements Function1 {
         if (!((List) list).isEmpty()) {
             ArrayList menuItems = MivoViaRepository.Companion.getInstance().menuItems;
             if (menuItems.size() > 1) {
-                CollectionUtils.sortWith(menuItems, new ToolOrderComparatorAlt());
+                CollectionsKt.sortWith(menuItems, new ToolOrderComparatorAlt());
             }
             RecyclerView.Adapter adapter = fragment.toolAdapter;
             if (adapter == null) {

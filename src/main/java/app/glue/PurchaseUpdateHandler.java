@@ -21,7 +21,7 @@ import app.pricing.BillingResultLogger;
 import app.purchases.ProductDetails;
 import app.purchases.ProductDetailsResponseListener;
 import app.purchases.ProductDetailsResult;
-import app.purchases.StringDecoder;
+import strings.StringDecoder;
 import app.util.Logger2;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;

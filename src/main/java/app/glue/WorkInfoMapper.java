@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.UUID;
 
 import app.arch.Function;
-import app.collections.IterableSizes;
 import app.components.ComponentContainer;
 import app.components.ComponentFactory;
 import app.media.ListenerSet;
@@ -20,6 +19,8 @@ import app.work.Constraints;
 import app.work.WorkInfo;
 import app.work.model.WorkSpec;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 public final class WorkInfoMapper implements ListenerSet.Event, ComponentFactory, Function {
     public static String concatIntString(int value, String str) {
@@ -44,7 +45,7 @@ public final class WorkInfoMapper implements ListenerSet.Event, ComponentFactory
     public Object apply(Object obj) {
         Iterable iterable = (List) obj;
         if (iterable != null) {
-            int size = IterableSizes.sizeOrDefault(iterable);
+            int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
             ArrayList list = new ArrayList<>(size);
             for (WorkSpec.WorkInfoPojo pojo : (Iterable<WorkSpec.WorkInfoPojo>) iterable) {
                 ArrayList progressList = pojo.progress;

@@ -1,11 +1,11 @@
 package app.model;
 
 import app.ui.misc.SaveFileUtils;
-import util.ScreenUtils;
+import app.ui.misc.ScreenUtils;
 
 import strings.StringDecoder;
 import models.ItemModel;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,6 +35,7 @@ public final class AppConfig2 {
     public static int currentTab;
     public static boolean isFromNotification;
     public static final AppConfig2 instance;
+    public static final AppConfig2 INSTANCE;
     public static int maxCount;
     public static int selectedStyleIndex;
     public static int selectedRatioIndex;
@@ -57,7 +58,7 @@ public final class AppConfig2 {
     public static final int modeFilter;
     public static final int modeAvatar;
     public static final int modeEnhance;
-    public static final ArrayList<AspectRatio> aspectRatios;
+    public static final ArrayList<MeasuredText> ratioList;
     public static int styleId;
     public static final ArrayList<ItemModel> styleItems;
     public static final ArrayList<ItemModel> recentItems;
@@ -66,12 +67,41 @@ public final class AppConfig2 {
     public static String lastQuery = "";
     public static String lastStyleName = "";
     public static boolean canShowAd;
-    public static final long shortDelayMs;
+    public static final long timeoutShortMs;
     public static final long longDelayMs;
+    public static int temporaryStyleId;
+    public static int generateFrom;
+    public static int newUserFlowStep = -1;
+    public static int pendingAction;
+    public static int resumeAction;
+    public static boolean flagEnabled;
+    public static int creditLimit;
+    public static boolean limitEnabled;
+    public static int freeGenerateLimit;
+    public static int debugValue;
+    public static boolean firstProductMatched;
+    public static boolean secondProductMatched;
+    public static int count35;
+    public static int count36;
+    public static int count37;
+    public static int count39;
+    public static int totalClicks35;
+    public static int totalClicks36;
+    public static int totalClicks37;
+    public static int totalClicks39;
+    public static int image2imageClicks;
+    public static int image2imageUses;
+    public static int inpaintingClicks;
+    public static int inpaintingUses;
+    public static int doodleClicks;
+    public static int doodleUses;
+    public static int outpaintingClicks;
+    public static int outpaintingUses;
 
     static {
         StringDecoder.decode("", "");
         instance = new AppConfig2();
+        INSTANCE = instance;
         maxCount = 15;
         selectedStyleIndex = -1;
         selectedRatioIndex = -1;
@@ -94,25 +124,25 @@ public final class AppConfig2 {
         modeFilter = 3;
         modeAvatar = 4;
         modeEnhance = 5;
-        ScreenUtils.getScreenWidth(AppUtils.appContext);
-        ArrayList<AspectRatio> list = new ArrayList<>();
-        list.add(new AspectRatio(1.0F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
-        list.add(new AspectRatio(0.5625F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), true));
-        list.add(new AspectRatio(0.8F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
-        list.add(new AspectRatio(1.7777778F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), true));
-        list.add(new AspectRatio(0.75F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
-        list.add(new AspectRatio(1.25F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
-        list.add(new AspectRatio(1.3333334F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
-        list.add(new AspectRatio(0.6666667F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
-        list.add(new AspectRatio(1.5F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
-        aspectRatios = list;
+        ScreenUtils.getScreenWidth(AppUtils.getAppContext());
+        ArrayList<MeasuredText> list = new ArrayList<>();
+        list.add(new MeasuredText(1.0F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
+        list.add(new MeasuredText(0.5625F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), true));
+        list.add(new MeasuredText(0.8F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
+        list.add(new MeasuredText(1.7777778F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), true));
+        list.add(new MeasuredText(0.75F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
+        list.add(new MeasuredText(1.25F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
+        list.add(new MeasuredText(1.3333334F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
+        list.add(new MeasuredText(0.6666667F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
+        list.add(new MeasuredText(1.5F, StringDecoder.decode("", ""), StringDecoder.decode("", ""), false));
+        ratioList = list;
         styleId = 35;
         styleItems = new ArrayList<>();
         recentItems = new ArrayList<>();
         results = new ArrayList<>();
         pendingResults = new ArrayList<>();
         canShowAd = true;
-        shortDelayMs = 3000L;
+        timeoutShortMs = 3000L;
         longDelayMs = 5000L;
     }
 
@@ -127,6 +157,14 @@ public final class AppConfig2 {
 
     public static boolean isType18() {
         return screenMode == 18;
+    }
+
+    public static boolean isText2Image() {
+        return isType17();
+    }
+
+    public static boolean isImageMode() {
+        return isType18();
     }
 
     public static boolean isStyle35() {
@@ -147,6 +185,18 @@ public final class AppConfig2 {
 
     public static boolean isStyle39() {
         return styleId == 39;
+    }
+
+    public static boolean isInpainting() {
+        return isStyle36();
+    }
+
+    public static boolean isDoodle() {
+        return isStyle37();
+    }
+
+    public static boolean isOutpainting() {
+        return isStyle39();
     }
 
     public static boolean hasEnoughCredits() {

@@ -1,8 +1,8 @@
 package app.model;
 
-import app.datastore.prefs.Factory;
-import app.func.Function0;
-import app.text.decode.StringDecoder;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import kotlin.jvm.functions.Function0;
+import strings.StringDecoder;
 
 public final class BoolLongKeyFactory implements Function0 {
     public final int variant;
@@ -12,11 +12,11 @@ public final class BoolLongKeyFactory implements Function0 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         int i = this.variant;
         if (i == 0) {
-            return Factory.booleanKey(StringDecoder.decode("", ""));
+            return PreferencesKeys.booleanKey(StringDecoder.decode("", ""));
         }
-        return Factory.longKey(StringDecoder.decode("", ""));
+        return PreferencesKeys.longKey(StringDecoder.decode("", ""));
     }
 }

@@ -1,13 +1,13 @@
 package app.model;
 
-import app.datastore.prefs.Factory;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import strings.StringDecoder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CategoryListSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return Factory.stringKey(StringDecoder.decode("", ""));
+        return PreferencesKeys.stringKey(StringDecoder.decode("", ""));
     }
 }

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.base.Intrinsics;
-import app.text.decode.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
 
 import java.util.ArrayList;
@@ -54,9 +54,8 @@ public final class ConfigItem {
             String str;
             try {
                 JSONObject localized = new JSONObject(optString2);
-                ArrayList locales = LocaleHelper.locales;
                 MyApp app = MyApp.instance;
-                str = localized.optString(LocaleHelper.getLocaleKey(MyApp.AppHolder.getAppContext()), localized.optString(StringDecoder.decode("", "")));
+                str = localized.optString(LocaleHelper.getLanguageCode(MyApp.Companion.getContext()), localized.optString(StringDecoder.decode("", "")));
                 Intrinsics.checkNotNull(str);
             } catch (Exception unused) {
                 str = optString2;

@@ -1,8 +1,8 @@
 package app.model;
 
-import app.datastore.prefs.Factory;
-import functions.Function0;
-import strings.StringCipher;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import kotlin.jvm.functions.Function0;
+import strings.StringDecoder;
 
 public final class DefaultProvider implements Function0 {
 
@@ -10,6 +10,6 @@ public final class DefaultProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Factory.create(StringCipher.decode("", ""));
+        return PreferencesKeys.floatKey(StringDecoder.decode("", ""));
     }
 }

@@ -1,11 +1,11 @@
 package app.model;
 
 import app.appenders.IntAppender;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.glue.BooleanHashing;
 import app.glue.TextAppender;
 import app.hashing.HashHelper;
-import app.strings.StringCodec;
+import strings.StringDecoder;
 import app.support.IntHashing;
 import app.glue.StringBuilderHelper;
 import java.io.Serializable;
@@ -47,8 +47,8 @@ public final class DisplayOptions implements Serializable {
         if ((mask & 32) != 0) {
             description = "";
         }
-        Checks.checkNotNull(title, StringCodec.decode("", ""));
-        Checks.checkNotNull(description, StringCodec.decode("", ""));
+        Intrinsics.checkNotNull(title, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(description, StringDecoder.decode("", ""));
         int resolvedColumns = (mask & 64) != 0 ? 0 : columns;
         int resolvedRows = (mask & 128) != 0 ? 0 : rows;
         boolean resolvedBold = (mask & 256) != 0 ? false : bold;
@@ -73,7 +73,7 @@ public final class DisplayOptions implements Serializable {
             return false;
         }
         DisplayOptions other = (DisplayOptions) o;
-        return Checks.areEqual(this.title, other.title) && this.enabled == other.enabled && this.visible == other.visible && this.padding == other.padding && this.scale == other.scale && Checks.areEqual(this.description, other.description) && this.columns == other.columns && this.rows == other.rows && this.bold == other.bold && this.pinned == other.pinned;
+        return Intrinsics.areEqual(this.title, other.title) && this.enabled == other.enabled && this.visible == other.visible && this.padding == other.padding && this.scale == other.scale && Intrinsics.areEqual(this.description, other.description) && this.columns == other.columns && this.rows == other.rows && this.bold == other.bold && this.pinned == other.pinned;
     }
     
     @Override
@@ -100,9 +100,9 @@ public final class DisplayOptions implements Serializable {
         boolean pinned = this.pinned;
         StringBuilder builder = new StringBuilder();
         TextAppender.append("", "", title, builder);
-        builder.append(StringCodec.decode("", ""));
+        builder.append(StringDecoder.decode("", ""));
         builder.append(enabled);
-        builder.append(StringCodec.decode("", ""));
+        builder.append(StringDecoder.decode("", ""));
         builder.append(visible);
         IntAppender.append("", "", builder, padding);
         IntAppender.append("", "", builder, scale);
@@ -110,7 +110,7 @@ public final class DisplayOptions implements Serializable {
         IntAppender.append("", "", builder, columns);
         IntAppender.append("", "", builder, rows);
         return StringBuilderHelper.finish("", "",
-                builder.append(StringCodec.decode("", "")).append(bold)
-                .append(StringCodec.decode("", "")).append(pinned));
+                builder.append(StringDecoder.decode("", "")).append(bold)
+                .append(StringDecoder.decode("", "")).append(pinned));
     }
 }

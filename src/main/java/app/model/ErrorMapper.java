@@ -1,14 +1,14 @@
 package app.model;
 
-import app.base.Intrinsics;
-import app.datastore.core.MutablePreferences;
-import app.datastore.prefs.PreferencesFactory;
-import app.func.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.PreferencesFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorMapper implements Function1 {
     @Override
-    public final Object apply(Object obj) {
-        Intrinsics.checkNotNullParameter((MutablePreferences) obj, "it");
-        return PreferencesFactory.empty();
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((CorruptionException) obj, "it");
+        return PreferencesFactory.createEmpty();
     }
 }

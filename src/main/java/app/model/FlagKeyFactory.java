@@ -1,10 +1,10 @@
 package app.model;
 
-import app.coroutine.result.Unit;
-import app.datastore.prefs.Factory;
-import app.datastore.prefs.ImageOptions;
-import app.func.Function0;
-import app.text.decode.StringDecoder;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.jvm.functions.Function0;
+import strings.StringDecoder;
 
 import brarovel.ai.alledor.activity.MainActivity;
 
@@ -16,13 +16,13 @@ public final class FlagKeyFactory implements Function0 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         int i = this.variant;
         if (i == 0) {
-            return Factory.booleanKey(StringDecoder.decode("", ""));
+            return PreferencesKeys.booleanKey(StringDecoder.decode("", ""));
         } else if (i == 1) {
             String decode = StringDecoder.decode("", "");
-            return new ImageOptions.ProductState<>(decode);
+            return new Preferences.Key<>(decode);
         } else {
             int i2 = MainActivity.state;
             return Unit.INSTANCE;

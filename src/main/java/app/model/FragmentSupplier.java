@@ -3,9 +3,9 @@ package app.model;
 import android.os.Bundle;
 
 import app.explore2.ExploreFragment2;
-import prefs.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 import strings.StringDecoder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import brarovel.ai.alledor.activity.AiFiltersActivity;
 
 public final class FragmentSupplier implements Function0 {
@@ -23,11 +23,11 @@ public final class FragmentSupplier implements Function0 {
                 return new Preferences.Key<>(name);
             default:
                 int i = AiFiltersActivity.initialIndex;
-                androidx.fragment.app.m_2 fragment = new ExploreFragment2();
+                androidx.fragment.app.Fragment fragment = new ExploreFragment2();
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecoder.decode("", ""), "");
                 bundle.putBoolean(StringDecoder.decode("", ""), true);
-                fragment.W0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
         }
     }

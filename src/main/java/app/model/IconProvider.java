@@ -1,13 +1,13 @@
 package app.model;
 
-import app.datastore.prefs.PreferenceKeys;
-import app.functions.Producer;
-import app.strings.StringCodec;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import kotlin.jvm.functions.Function0;
+import strings.StringDecoder;
 
-public final class IconProvider implements Producer {
+public final class IconProvider implements Function0 {
 
     @Override
-    public final Object produce() {
-        return PreferenceKeys.iconKey(StringCodec.decode("", ""));
+    public final Object invoke() {
+        return PreferencesKeys.stringKey(StringDecoder.decode("", ""));
     }
 }

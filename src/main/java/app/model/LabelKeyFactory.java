@@ -1,8 +1,8 @@
 package app.model;
 
-import app.datastore.prefs.ImageOptions;
-import app.func.Function0;
-import app.text.decode.StringDecoder;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.jvm.functions.Function0;
+import strings.StringDecoder;
 
 public final class LabelKeyFactory implements Function0 {
     public final int variant;
@@ -12,12 +12,12 @@ public final class LabelKeyFactory implements Function0 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         if (this.variant != 0) {
             String decode = StringDecoder.decode("", "");
-            return new ImageOptions.ProductState<>(decode);
+            return new Preferences.Key<>(decode);
         }
         String decode2 = StringDecoder.decode("", "");
-        return new ImageOptions.ProductState<>(decode2);
+        return new Preferences.Key<>(decode2);
     }
 }

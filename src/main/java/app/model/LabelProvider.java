@@ -1,14 +1,14 @@
 package app.model;
 
-import app.datastore.prefs.PrefStore;
-import app.functions.Producer;
-import app.strings.StringCodec;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.jvm.functions.Function0;
+import strings.StringDecoder;
 
-public final class LabelProvider implements Producer {
+public final class LabelProvider implements Function0 {
 
     @Override
-    public final Object produce() {
-        String name = StringCodec.decode("", "");
-        return new PrefStore.Key<>(name);
+    public final Object invoke() {
+        String name = StringDecoder.decode("", "");
+        return new Preferences.Key<>(name);
     }
 }

@@ -1,13 +1,13 @@
 package app.model;
 
-import app.datastore.prefs.PreferenceKeys;
-import app.functions.Producer;
-import app.strings.StringCodec;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import kotlin.jvm.functions.Function0;
+import strings.StringDecoder;
 
-public final class ListProvider implements Producer {
+public final class ListProvider implements Function0 {
 
     @Override
-    public final Object produce() {
-        return PreferenceKeys.listKey(StringCodec.decode("", ""));
+    public final Object invoke() {
+        return PreferencesKeys.stringSetKey(StringDecoder.decode("", ""));
     }
 }

@@ -1,11 +1,11 @@
 package app.model;
 
-import app.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.glue.AbtComponents;
 import app.glue.StringBuilderHelper;
 import app.text.append.TextAppender;
 import app.text.append.ValueHasher;
-import app.text.decode.StringDecoder;
+import strings.StringDecoder;
 import app.text.number.IntAppender;
 import app.ui.misc.LocaleHelper;
 import app.util.hash.HashHelper;
@@ -47,19 +47,18 @@ public final class Localizable {
     }
 
     public final String localizedText() {
-        ArrayList locales = LocaleHelper.locales;
         MyApp app = MyApp.instance;
-        boolean areEqual = LocaleHelper.getLocale(MyApp.AppHolder.getAppContext()).getLanguage().equals(StringDecoder.decode("", ""));
+        boolean areEqual = LocaleHelper.getLocale(MyApp.Companion.getContext()).getLanguage().equals(StringDecoder.decode("", ""));
         Map<String, String> map = this.translations;
         String str;
         if (areEqual) {
-            if (LocaleHelper.getLocale(MyApp.AppHolder.getAppContext()).getCountry().equals(StringDecoder.decode("", ""))) {
+            if (LocaleHelper.getLocale(MyApp.Companion.getContext()).getCountry().equals(StringDecoder.decode("", ""))) {
                 str = map.get(StringDecoder.decode("", ""));
             } else {
                 str = map.get(StringDecoder.decode("", ""));
             }
         } else {
-            str = map.get(LocaleHelper.getLocale(MyApp.AppHolder.getAppContext()).getLanguage());
+            str = map.get(LocaleHelper.getLocale(MyApp.Companion.getContext()).getLanguage());
         }
         return "" + this.prefix + str;
     }

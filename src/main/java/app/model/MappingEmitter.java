@@ -1,14 +1,14 @@
 package app.model;
 
-import D8.FlowCollector;
-import a8.ResultKt;
-import a8.Unit;
-import f8.Continuation;
-import app.datastore.prefs.Preferences;
-import g8.CoroutineSingletons;
-import h8.ContinuationImpl;
-import h8.DebugMetadata;
-import text.StringDecoder;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import strings.StringDecoder;
 
 public final class MappingEmitter<T> implements FlowCollector {
 
@@ -43,7 +43,7 @@ public final class MappingEmitter<T> implements FlowCollector {
     @Override
     public Object emit(Object obj, Continuation continuation) {
         EmitContinuation emitContinuation;
-        if (continuation instanceof EmitContinuation) {
+        if (continuation instanceof MappingEmitter.EmitContinuation) {
             emitContinuation = (EmitContinuation) continuation;
             int label = emitContinuation.label;
             // Cờ MIN_VALUE đánh dấu lần gọi lại từ invokeSuspend

@@ -1,9 +1,9 @@
 package app.model;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.glue.TextAppender;
 import app.hashing.HashHelper;
-import app.strings.StringCodec;
+import strings.StringDecoder;
 import app.glue.StringBuilderHelper;
 
 public final class MeasuredText {
@@ -14,8 +14,8 @@ public final class MeasuredText {
     public final boolean hidden;
 
     public MeasuredText(final float opacity, final String caption, final String tooltip, final boolean hidden) {
-        StringCodec.decode("", "");
-        StringCodec.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
         this.opacity = opacity;
         this.caption = caption;
         this.tooltip = tooltip;
@@ -27,7 +27,7 @@ public final class MeasuredText {
         if (this == o) { return true; }
         if (!(o instanceof MeasuredText)) { return false; }
         final MeasuredText aiContentMetadataBean = (MeasuredText)o;
-        if (Float.compare(this.opacity, aiContentMetadataBean.opacity) == 0 && Checks.areEqual(this.caption, aiContentMetadataBean.caption) && Checks.areEqual(this.tooltip, aiContentMetadataBean.tooltip) && this.hidden == aiContentMetadataBean.hidden) { return true; }
+        if (Float.compare(this.opacity, aiContentMetadataBean.opacity) == 0 && Intrinsics.areEqual(this.caption, aiContentMetadataBean.caption) && Intrinsics.areEqual(this.tooltip, aiContentMetadataBean.tooltip) && this.hidden == aiContentMetadataBean.hidden) { return true; }
         return false;
     }
 
@@ -40,10 +40,10 @@ public final class MeasuredText {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringCodec.decode("", ""));
+        builder.append(StringDecoder.decode("", ""));
         builder.append(this.opacity);
         TextAppender.append("", "", this.caption, builder);
         TextAppender.append("", "", this.tooltip, builder);
-        return StringBuilderHelper.finish("", "", builder.append(StringCodec.decode("", "")).append(this.hidden));
+        return StringBuilderHelper.finish("", "", builder.append(StringDecoder.decode("", "")).append(this.hidden));
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import strings.StringDecoder;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaItem implements Parcelable {
     public Uri uri;

@@ -1,12 +1,13 @@
 package app.model;
 
-import app.strings.StringDecoder;
-import app.text.StringExtensions;
+import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
 
 import android.content.Context;
 
 import org.json.JSONObject;
+
+import kotlin.text.StringsKt;
 
 public final class MenuItem {
 
@@ -96,7 +97,7 @@ public final class MenuItem {
         if (this.imagePath.length() == 0) {
             return "";
         }
-        if (StringExtensions.startsWith(this.imagePath, StringDecoder.decode("", ""), false)) {
+        if (StringsKt.startsWith(this.imagePath, StringDecoder.decode("", ""), false)) {
             return this.imagePath;
         }
         return "" + AppConfig.imagePart + this.imagePath;
@@ -106,7 +107,7 @@ public final class MenuItem {
         if (this.thumbPath.length() == 0) {
             return "";
         }
-        if (StringExtensions.startsWith(this.thumbPath, StringDecoder.decode("", ""), false)) {
+        if (StringsKt.startsWith(this.thumbPath, StringDecoder.decode("", ""), false)) {
             return this.thumbPath;
         }
         return "" + AppConfig.imagePart + this.thumbPath;

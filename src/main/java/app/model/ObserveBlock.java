@@ -1,29 +1,29 @@
 package app.model;
 
-import app.base.ValueHolder;
-import app.coroutine.CoroutineScope;
-import app.coroutine.core.Continuation;
-import app.coroutine.meta.DebugMetadata;
-import app.coroutine.meta.SuspendLambda;
-import app.coroutine.result.CoroutineResultKt;
-import app.coroutine.result.Unit;
-import app.coroutine.state.CoroutineSingletons;
-import app.flow.FlowCollector;
-import app.func.Function2;
-import app.text.decode.StringDecoder;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import strings.StringDecoder;
 
 @DebugMetadata(c = "brarovel.ai.alledor.appdata.DS$observe$1", f = "DS.kt", l = {117}, m = "invokeSuspend")
-public final class ObserveBlock extends SuspendLambda implements Function2 {
+public final class ObserveBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final MappingCollector source;
-    public final ValueHolder<Object> lastValue;
+    public final Ref.ObjectRef<Object> lastValue;
     public final SuspendLambda action;
 
     public static final class ObserveCollector<T> implements FlowCollector {
-        public final ValueHolder<T> holder;
+        public final Ref.ObjectRef<T> holder;
         public final SuspendLambda action;
 
-        public ObserveCollector(Function2 function2, ValueHolder valueHolder) {
+        public ObserveCollector(Function2 function2, Ref.ObjectRef valueHolder) {
             this.holder = valueHolder;
             this.action = (SuspendLambda) function2;
         }
@@ -31,9 +31,9 @@ public final class ObserveBlock extends SuspendLambda implements Function2 {
         @Override
         public final Object emit(Object newValue, Continuation continuation) {
             if (newValue != null) {
-                ValueHolder<T> valueHolder = this.holder;
-                if (!newValue.equals(valueHolder.value)) {
-                    valueHolder.value = (T) newValue;
+                Ref.ObjectRef<T> valueHolder = this.holder;
+                if (!newValue.equals(valueHolder.element)) {
+                    valueHolder.element = (T) newValue;
                     Object invoke = ((Function2) this.action).invoke(newValue, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -45,7 +45,7 @@ public final class ObserveBlock extends SuspendLambda implements Function2 {
         }
     }
 
-    public ObserveBlock(MappingCollector mappingCollector, ValueHolder valueHolder, Function2 function2, Continuation continuation) {
+    public ObserveBlock(MappingCollector mappingCollector, Ref.ObjectRef valueHolder, Function2 function2, Continuation continuation) {
         super(2, continuation);
         this.source = mappingCollector;
         this.lastValue = valueHolder;
@@ -53,8 +53,8 @@ public final class ObserveBlock extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        ValueHolder<Object> valueHolder = this.lastValue;
+    public final Continuation create(Object obj, Continuation continuation) {
+        Ref.ObjectRef<Object> valueHolder = this.lastValue;
         SuspendLambda function = this.action;
         return new ObserveBlock(this.source, valueHolder, (Function2) function, continuation);
     }
@@ -62,7 +62,7 @@ public final class ObserveBlock extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((ObserveBlock) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveBlock) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class ObserveBlock extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            CoroutineResultKt.throwOnFailure(obj);
-            ValueHolder<Object> valueHolder = this.lastValue;
+            ResultKt.throwOnFailure(obj);
+            Ref.ObjectRef<Object> valueHolder = this.lastValue;
             SuspendLambda function = this.action;
             ObserveCollector observeCollector = new ObserveCollector<>((Function2) function, valueHolder);
             this.state = 1;
@@ -79,7 +79,7 @@ public final class ObserveBlock extends SuspendLambda implements Function2 {
                 return suspended;
             }
         } else if (i == 1) {
-            CoroutineResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             throw new IllegalStateException(StringDecoder.decode("", ""));
         }

@@ -1,24 +1,22 @@
 package app.model;
 
-import app.coroutine.core.Continuation;
-import app.coroutine.meta.DebugMetadata;
-import app.coroutine.meta.SuspendLambda;
-import app.coroutine.result.CoroutineResultKt;
-import app.coroutine.result.Unit;
-import app.coroutine.state.CoroutineSingletons;
-import app.datastore.prefs.ImageOptions;
-import app.datastore.prefs.Preferences;
-import app.datastore.prefs.PreferencesFactory;
-import app.flow.FlowCollector;
-import app.func.BindingFactory;
-import app.text.decode.StringDecoder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
+import strings.StringDecoder;
 
 import java.io.IOException;
-import java.io.Serializable;
 
 @DebugMetadata(c = "brarovel.ai.alledor.appdata.DS$observe$flow$1", f = "DS.kt", l = {108}, m = "invokeSuspend")
 public final class ObserveErrorHandler extends SuspendLambda
-        implements BindingFactory<FlowCollector<? super ImageOptions>, Throwable, Continuation<? super Unit>, Object> {
+        implements Function3<Object, Object, Object, Object> {
     public int state;
     public FlowCollector collector;
     public Throwable error;
@@ -28,10 +26,10 @@ public final class ObserveErrorHandler extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(Serializable serializable, Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         FlowCollector flowCollector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
-        Continuation continuation = (Continuation) serializable;
+        Continuation continuation = (Continuation) obj3;
         ObserveErrorHandler handler = new ObserveErrorHandler(3, continuation);
         handler.collector = flowCollector;
         handler.error = th;
@@ -44,12 +42,12 @@ public final class ObserveErrorHandler extends SuspendLambda
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.state;
             if (i == 0) {
-                CoroutineResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FlowCollector flowCollector = this.collector;
                 Throwable th = this.error;
                 if (th instanceof IOException) {
                     th.printStackTrace();
-                    Preferences empty = PreferencesFactory.empty();
+                    Preferences empty = PreferencesFactory.createEmpty();
                     this.collector = null;
                     this.state = 1;
                     if (flowCollector.emit(empty, this) == suspended) {
@@ -59,7 +57,7 @@ public final class ObserveErrorHandler extends SuspendLambda
                     throw th;
                 }
             } else if (i == 1) {
-                CoroutineResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }

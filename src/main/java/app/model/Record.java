@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import decoding.StringDecoder;
+import strings.StringDecoder;
 import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import support.IntHashHelper;

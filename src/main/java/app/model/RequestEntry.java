@@ -1,12 +1,12 @@
 package app.model;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore.AiContentHolder;
 import app.explore.AiContentPagerController;
 import app.explore.ExploreItemAdapter;
 import app.glue.TextAppender;
 import app.hashing.HashHelper;
-import app.strings.StringCodec;
+import strings.StringDecoder;
 import app.glue.StringBuilderHelper;
 import java.util.List;
 
@@ -28,10 +28,10 @@ public final class RequestEntry {
 
     // Bit 8 of mask defaults tag to "", bit 16 defaults parent to null.
     public RequestEntry(final ItemType kind, final String key, final List items, final String tag, final AiContentBean parent, final int mask) {
-        Checks.checkNotNull(kind, StringCodec.decode("", ""));
-        StringCodec.decode("", "");
-        StringCodec.decode("", "");
-        StringCodec.decode("", "");
+        Intrinsics.checkNotNull(kind, StringDecoder.decode("", ""));
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
         String resolvedTag = (mask & 8) != 0 ? "" : tag;
         AiContentBean resolvedParent = (mask & 16) != 0 ? null : parent;
         this.kind = kind;
@@ -46,7 +46,7 @@ public final class RequestEntry {
         if (this == o) { return true; }
         if (!(o instanceof RequestEntry)) { return false; }
         final RequestEntry requestEntry = (RequestEntry)o;
-        if (this.kind == requestEntry.kind && Checks.areEqual(this.key, requestEntry.key) && Checks.areEqual(this.items, requestEntry.items) && Checks.areEqual(this.tag, requestEntry.tag) && Checks.areEqual(this.parent, requestEntry.parent)) { return true; }
+        if (this.kind == requestEntry.kind && Intrinsics.areEqual(this.key, requestEntry.key) && Intrinsics.areEqual(this.items, requestEntry.items) && Intrinsics.areEqual(this.tag, requestEntry.tag) && Intrinsics.areEqual(this.parent, requestEntry.parent)) { return true; }
         return false;
     }
 
@@ -61,12 +61,12 @@ public final class RequestEntry {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringCodec.decode("", ""));
+        builder.append(StringDecoder.decode("", ""));
         builder.append(this.kind);
         TextAppender.append("", "", this.key, builder);
-        builder.append(StringCodec.decode("", ""));
+        builder.append(StringDecoder.decode("", ""));
         builder.append(this.items);
         TextAppender.append("", "", this.tag, builder);
-        return StringBuilderHelper.finish("", "", builder.append(StringCodec.decode("", "")).append(this.parent));
+        return StringBuilderHelper.finish("", "", builder.append(StringDecoder.decode("", "")).append(this.parent));
     }
 }

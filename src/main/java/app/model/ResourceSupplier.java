@@ -1,10 +1,10 @@
 package app.model;
 
-import app.datastore.prefs.Factory;
-import prefs.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
 
 import strings.StringDecoder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ResourceSupplier implements Function0 {
     public final int kind;
@@ -20,7 +20,7 @@ public final class ResourceSupplier implements Function0 {
                 String name = StringDecoder.decode("", "");
                 return new Preferences.Key<>(name);
             default:
-                return Factory.stringKey(StringDecoder.decode("", ""));
+                return PreferencesKeys.stringKey(StringDecoder.decode("", ""));
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.model;
 
-import app.base.Intrinsics;
-import app.coroutine.CoroutineScope;
-import app.coroutine.core.Continuation;
-import app.coroutine.meta.DebugMetadata;
-import app.coroutine.meta.SuspendLambda;
-import app.coroutine.result.CoroutineResultKt;
-import app.coroutine.result.Unit;
-import app.coroutine.state.CoroutineSingletons;
-import app.datastore.prefs.DataStore;
-import app.datastore.prefs.EditCoroutine;
-import app.datastore.prefs.Factory;
-import app.datastore.prefs.ImageOptions;
-import app.datastore.prefs.Preferences;
-import app.func.Function2;
-import app.text.decode.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
+import kotlin.jvm.functions.Function2;
+import strings.StringDecoder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,12 +22,12 @@ import java.util.Map;
 import brarovel.ai.alledor.MyApp;
 
 @DebugMetadata(c = "brarovel.ai.alledor.appdata.DS$set$3", f = "DS.kt", l = {143}, m = "invokeSuspend")
-public final class SetPreferencesBlock extends SuspendLambda implements Function2 {
+public final class SetPreferencesBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LinkedHashMap values;
 
     @DebugMetadata(c = "brarovel.ai.alledor.appdata.DS$set$3$1", f = "DS.kt", l = {}, m = "invokeSuspend")
-    public static final class PreferenceWriter extends SuspendLambda implements Function2 {
+    public static final class PreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object preferences;
         public final LinkedHashMap values;
 
@@ -37,7 +37,7 @@ public final class SetPreferencesBlock extends SuspendLambda implements Function
         }
 
         @Override
-        public final Continuation create(Continuation continuation, Object obj) {
+        public final Continuation create(Object obj, Continuation continuation) {
             PreferenceWriter writer = new PreferenceWriter(this.values, continuation);
             writer.preferences = obj;
             return writer;
@@ -45,44 +45,44 @@ public final class SetPreferencesBlock extends SuspendLambda implements Function
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            Preferences prefs = (Preferences) obj;
-            return ((PreferenceWriter) create((Continuation) obj2, prefs)).invokeSuspend(Unit.INSTANCE);
+            MutablePreferences prefs = (MutablePreferences) obj;
+            return ((PreferenceWriter) create(prefs, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineResultKt.throwOnFailure(obj);
-            Preferences prefs = (Preferences) this.preferences;
+            ResultKt.throwOnFailure(obj);
+            MutablePreferences prefs = (MutablePreferences) this.preferences;
             for (Object item : this.values.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
                 Object value = entry.getValue();
                 if (value instanceof Integer) {
-                    ImageOptions.ProductState<Integer> key = Factory.intKey((String) entry.getKey());
-                    Preferences cache = AppDataStore.cache;
+                    Preferences.Key<Integer> key = PreferencesKeys.intKey((String) entry.getKey());
+                    MutablePreferences cache = AppDataStore.cache;
                     cache.getClass();
-                    cache.set(key, value);
+                    cache.set(key, (Integer) value);
                     prefs.getClass();
-                    prefs.set(key, value);
+                    prefs.set(key, (Integer) value);
                 } else if (value instanceof Long) {
-                    ImageOptions.ProductState<Long> key2 = Factory.longKey((String) entry.getKey());
-                    Preferences cache2 = AppDataStore.cache;
+                    Preferences.Key<Long> key2 = PreferencesKeys.longKey((String) entry.getKey());
+                    MutablePreferences cache2 = AppDataStore.cache;
                     cache2.getClass();
-                    cache2.set(key2, value);
+                    cache2.set(key2, (Long) value);
                     prefs.getClass();
-                    prefs.set(key2, value);
+                    prefs.set(key2, (Long) value);
                 } else if (value instanceof Boolean) {
-                    ImageOptions.ProductState<Boolean> key3 = Factory.booleanKey((String) entry.getKey());
-                    Preferences cache3 = AppDataStore.cache;
+                    Preferences.Key<Boolean> key3 = PreferencesKeys.booleanKey((String) entry.getKey());
+                    MutablePreferences cache3 = AppDataStore.cache;
                     cache3.getClass();
-                    cache3.set(key3, value);
+                    cache3.set(key3, (Boolean) value);
                     prefs.getClass();
-                    prefs.set(key3, value);
+                    prefs.set(key3, (Boolean) value);
                 } else if (value instanceof Float) {
                     String name = (String) entry.getKey();
                     Intrinsics.checkNotNullParameter(name, "name");
-                    ImageOptions.ProductState key4 = new ImageOptions.ProductState<>(name);
-                    Preferences cache4 = AppDataStore.cache;
+                    Preferences.Key key4 = new Preferences.Key<>(name);
+                    MutablePreferences cache4 = AppDataStore.cache;
                     cache4.getClass();
                     cache4.set(key4, value);
                     prefs.getClass();
@@ -90,8 +90,8 @@ public final class SetPreferencesBlock extends SuspendLambda implements Function
                 } else if (value instanceof Double) {
                     String name2 = (String) entry.getKey();
                     Intrinsics.checkNotNullParameter(name2, "name");
-                    ImageOptions.ProductState key5 = new ImageOptions.ProductState<>(name2);
-                    Preferences cache5 = AppDataStore.cache;
+                    Preferences.Key key5 = new Preferences.Key<>(name2);
+                    MutablePreferences cache5 = AppDataStore.cache;
                     cache5.getClass();
                     cache5.set(key5, value);
                     prefs.getClass();
@@ -108,14 +108,14 @@ public final class SetPreferencesBlock extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetPreferencesBlock(this.values, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((SetPreferencesBlock) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SetPreferencesBlock) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class SetPreferencesBlock extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            CoroutineResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             AppDataStore store = AppDataStore.INSTANCE;
             MyApp myApp = AppDataStore.appInstance;
             if (myApp != null) {
@@ -131,7 +131,7 @@ public final class SetPreferencesBlock extends SuspendLambda implements Function
                 DataStore dataStore = AppDataStore.getDataStore(myApp);
                 PreferenceWriter writer = new PreferenceWriter(this.values, null);
                 this.state = 1;
-                if (dataStore.edit(new EditCoroutine(writer, null), this) == suspended) {
+                if (PreferencesKt.edit(dataStore, writer, this) == suspended) {
                     return suspended;
                 }
             } else {
@@ -139,7 +139,7 @@ public final class SetPreferencesBlock extends SuspendLambda implements Function
                 throw null;
             }
         } else if (i == 1) {
-            CoroutineResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             throw new IllegalStateException(StringDecoder.decode("", ""));
         }

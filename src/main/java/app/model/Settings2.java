@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import runtime.Intrinsics;
-import strings.StringCipher;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringDecoder;
 
 public final class Settings2 {
 
@@ -74,23 +74,23 @@ public final class Settings2 {
     public String toString() {
         StringBuilder sb = new StringBuilder();
 
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.title);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.subtitle);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.url);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.path);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.token);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.headers);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.body);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.items);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
 
         return sb.toString();
     }
@@ -141,17 +141,17 @@ public final class Settings2 {
         public String toString() {
             StringBuilder sb = new StringBuilder();
 
-            sb.append(StringCipher.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
             sb.append(this.key);
-            sb.append(StringCipher.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
             sb.append(this.label);
-            sb.append(StringCipher.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
             sb.append(this.info);
-            sb.append(StringCipher.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
             sb.append(this.group);
-            sb.append(StringCipher.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
             sb.append(this.note);
-            sb.append(StringCipher.decode("", ""));
+            sb.append(StringDecoder.decode("", ""));
 
             return sb.toString();
         }
@@ -190,11 +190,11 @@ public final class Settings2 {
             @Override
             public String toString() {
                 StringBuilder sb = new StringBuilder();
-                sb.append(StringCipher.decode("", ""));
+                sb.append(StringDecoder.decode("", ""));
                 sb.append(this.flag);
-                sb.append(StringCipher.decode("", ""));
+                sb.append(StringDecoder.decode("", ""));
                 sb.append(this.detail);
-                sb.append(StringCipher.decode("", ""));
+                sb.append(StringDecoder.decode("", ""));
                 return sb.toString();
             }
 
@@ -235,13 +235,13 @@ public final class Settings2 {
                 @Override
                 public String toString() {
                     StringBuilder sb = new StringBuilder();
-                    sb.append(StringCipher.decode("", ""));
+                    sb.append(StringDecoder.decode("", ""));
                     sb.append(this.title);
-                    sb.append(StringCipher.decode("", ""));
+                    sb.append(StringDecoder.decode("", ""));
                     sb.append(this.summary);
-                    sb.append(StringCipher.decode("", ""));
+                    sb.append(StringDecoder.decode("", ""));
                     sb.append(this.level);
-                    sb.append(StringCipher.decode("", ""));
+                    sb.append(StringDecoder.decode("", ""));
                     return sb.toString();
                 }
             }
@@ -280,11 +280,11 @@ public final class Settings2 {
             @Override
             public String toString() {
                 StringBuilder sb = new StringBuilder();
-                sb.append(StringCipher.decode("", ""));
+                sb.append(StringDecoder.decode("", ""));
                 sb.append(this.tag);
-                sb.append(StringCipher.decode("", ""));
+                sb.append(StringDecoder.decode("", ""));
                 sb.append(this.members);
-                sb.append(StringCipher.decode("", ""));
+                sb.append(StringDecoder.decode("", ""));
                 return sb.toString();
             }
         }

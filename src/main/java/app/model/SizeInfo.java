@@ -7,7 +7,7 @@ import text.TextAppender;
 import strings.StringDecoder;
 import hashing.HashHelper;
 import format.IntAppender;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SizeInfo {
     public final int width;

@@ -10,8 +10,8 @@ import android.util.TypedValue;
 
 import java.util.ArrayList;
 
-import app.base.Intrinsics;
-import app.text.decode.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringDecoder;
 
 import brarovel.ai.alledor.MyApp;
 
@@ -30,7 +30,7 @@ public final class SmoothStrokePath extends Path {
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         MyApp app = MyApp.instance;
-        Context context = MyApp.AppHolder.getAppContext();
+        Context context = MyApp.Companion.getContext();
         paint.setStrokeWidth(TypedValue.applyDimension(1, this.strokeWidth, context.getResources().getDisplayMetrics()));
         paint.setColor(this.color);
         new Matrix();

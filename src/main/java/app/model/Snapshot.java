@@ -2,8 +2,8 @@ package app.model;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
-import strings.StringCipher;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringDecoder;
 
 public final class Snapshot  implements Serializable {
 
@@ -73,19 +73,19 @@ public final class Snapshot  implements Serializable {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.priority);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.name);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.label);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.message);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.count);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         sb.append(this.enabled);
-        sb.append(StringCipher.decode("", ""));
+        sb.append(StringDecoder.decode("", ""));
         return sb.toString();
     }
 }

@@ -5,7 +5,7 @@ import strings.StringDecoder;
 import hashing.HashHelper;
 import app.glue.StringBuilderHelper;
 import format.IntAppender;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagItem {
     public final int id;

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 import strings.StringDecoder;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.MyApp;
 
 public final class TemplateItem implements Serializable {
@@ -96,7 +96,6 @@ public final class TemplateItem implements Serializable {
             Intrinsics.checkNotNullParameter(json, "json");
             try {
                 JSONObject object = new JSONObject(json);
-                ArrayList languages = LocaleHelper.languages;
                 MyApp app = MyApp.instance;
                 String text = object.optString(LocaleHelper.getLanguageCode(MyApp.Companion.getContext()), object.optString(StringDecoder.decode("", "")));
                 Intrinsics.checkNotNull(text);

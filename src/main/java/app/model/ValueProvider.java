@@ -1,9 +1,9 @@
 package app.model;
 
-import core.Unit;
-import app.datastore.prefs.Factory;
-import functions.Function0;
-import strings.StringCipher;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import kotlin.jvm.functions.Function0;
+import strings.StringDecoder;
 import brarovel.ai.alledor.activity.SplashActivity;
 
 public final class ValueProvider implements Function0 {
@@ -18,7 +18,7 @@ public final class ValueProvider implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return Factory.create(StringCipher.decode("", ""));
+                return PreferencesKeys.floatKey(StringDecoder.decode("", ""));
             default: {
                 int i = SplashActivity.state;
                 return Unit.INSTANCE;

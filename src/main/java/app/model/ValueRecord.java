@@ -1,9 +1,9 @@
 package app.model;
 
-import app.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.glue.StringBuilderHelper;
 import app.text.append.TextAppender;
-import app.text.decode.StringDecoder;
+import strings.StringDecoder;
 import app.util.hash.HashHelper;
 
 import java.io.Serializable;

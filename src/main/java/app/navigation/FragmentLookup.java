@@ -1,13 +1,12 @@
 package app.navigation;
 
-import app.glue.StringBuilderFactory;
+import strings.StringDecoder;
 
-import app.codec.StringDecoder;
-
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.host.HostActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility class for Fragment lookups and state checks.
@@ -28,20 +27,31 @@ public final class FragmentLookup {
      * Safely find a fragment by class.
      */
     public static Fragment findFragment(
-            HostActivity activity,
+            AppCompatActivity activity,
             Class fragmentClass) {
         if (activity == null) return null;
         FragmentManager fm = activity.getSupportFragmentManager();
-        return StringBuilderFactory.findFragmentByClass(fm, "getSupportFragmentManager(...)", fragmentClass);
+        return findByTag(fm, "getSupportFragmentManager(...)", fragmentClass);
+    }
+
+    /**
+     * Fragments are added with their class name as tag; {@code source} names the manager in the null check.
+     */
+    public static Fragment findByTag(
+            FragmentManager fm,
+            String source,
+            Class fragmentClass) {
+        Intrinsics.checkNotNullExpressionValue(fm, source);
+        return fm.findFragmentByTag(fragmentClass.getName());
     }
 
     /**
      * Check if a fragment is currently shown in this activity.
      */
     public static boolean isFragmentVisible(
-            HostActivity activity,
+            AppCompatActivity activity,
             Class fragmentClass) {
         Fragment fragment = findFragment(activity, fragmentClass);
-        return fragment != null && fragment.y0();
+        return fragment != null && fragment.isVisible();
     }
 }

@@ -2,20 +2,17 @@ package app.navigation;
 
 import app.explore2.BottomTipFragment;
 import app.explore2.JoinProTipFragment;
-import app.glue.StringBuilderFactory;
 import app.util.Logger2;
 
-import app.codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-
-import app.host.HostActivity;
 
 import java.util.ArrayList;
 
@@ -48,34 +45,22 @@ public final class FragmentNavigator {
     public static void switchFragment(MainActivity activity,
             Fragment fragmentHide, Fragment fragmentNew) {
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        FragmentManager transactionManager = transaction.mManager;
+        FragmentTransaction transaction = fm.beginTransaction();
 
         if (fragmentHide != null) {
-            FragmentManager hideManager = fragmentHide.mFragmentManager;
-            if (hideManager != null && hideManager != transactionManager) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                        + fragmentHide.toString() + " is already attached to a FragmentManager.");
-            }
-            // 4: hide op
-            transaction.addOp(new FragmentTransaction.Op(4, fragmentHide));
+            // hide() throws if the fragment belongs to another FragmentManager
+            transaction.hide(fragmentHide);
         }
 
-        if (fragmentNew.v0() || fm.c.g().contains(fragmentNew)
+        if (fragmentNew.isAdded() || fm.getFragments().contains(fragmentNew)
                 || FragmentNavigator.pendingFragments.contains(fragmentNew)) {
-            FragmentManager showManager = fragmentNew.mFragmentManager;
-            if (showManager != null && showManager != transactionManager) {
-                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                        + fragmentNew.toString() + " is already attached to a FragmentManager.");
-            }
-            // 5: show op
-            transaction.addOp(new FragmentTransaction.Op(5, fragmentNew));
+            transaction.show(fragmentNew);
         } else {
             FragmentNavigator.pendingFragments.add(fragmentNew);
-            transaction.doAddOp(2131362406, fragmentNew, fragmentNew.getClass().getName(), 1);
+            transaction.add(2131362406, fragmentNew, fragmentNew.getClass().getName());
         }
         try {
-            transaction.g(true);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -85,7 +70,7 @@ public final class FragmentNavigator {
      * Adds a fragment to the activity.
      */
     public static Fragment addFragment(
-            HostActivity activity,
+            AppCompatActivity activity,
             Class fragmentClass,
             Bundle args,
             int containerId,
@@ -100,11 +85,22 @@ public final class FragmentNavigator {
     }
 
     /**
+     * Adds a fragment with the defaults: animated and on the back stack.
+     */
+    public static Fragment addFragment(
+            AppCompatActivity activity,
+            Class fragmentClass,
+            Bundle args,
+            int containerId) {
+        return addFragment(activity, fragmentClass, args, containerId, true, true);
+    }
+
+    /**
      * Adds a fragment with an interface implementation.
      * Used for TipListener callbacks.
      */
     public static Fragment addFragmentInternal(
-            HostActivity activity,
+            AppCompatActivity activity,
             Class fragmentClass,
             Bundle args,
             int containerId,
@@ -113,36 +109,32 @@ public final class FragmentNavigator {
             BottomTipFragment.TipListener callback) {
 
         FragmentFactory factory = activity.getSupportFragmentManager().getFragmentFactory();
-        activity.getClassLoader();
-        Fragment fragment = factory.a(fragmentClass.getName());
+        Fragment fragment = factory.instantiate(activity.getClassLoader(), fragmentClass.getName());
 
         if (fragment instanceof BottomTipFragment afterHideTipFragment && callback != null) {
-            afterHideTipFragment.tipListener = callback;
+            afterHideTipFragment.setListener(callback);
         }
         if (fragment instanceof JoinProTipFragment joinProTipFragment && callback != null) {
-            joinProTipFragment.listener = callback;
+            joinProTipFragment.callback = callback;
         }
 
-        fragment.W0(args);
+        fragment.setArguments(args);
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
         if (shouldAnimate) {
-            transaction.b = 2130772021;
-            transaction.c = 2130772020;
-            transaction.d = 0;
-            transaction.e = 0;
+            transaction.setCustomAnimations(2130772021, 2130772020, 0, 0);
         }
 
-        transaction.e(containerId, fragment, fragmentClass.getName());
+        transaction.add(containerId, fragment, fragmentClass.getName());
         
         if (addToBackStack) {
-            transaction.c();
+            transaction.addToBackStack(null);
         }
         
         try {
-            transaction.g(true);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -156,7 +148,7 @@ public final class FragmentNavigator {
      */
     public static Fragment addFragmentWithDefaults(
             FragmentNavigator navigator,
-            HostActivity activity,
+            AppCompatActivity activity,
             Class fragmentClass,
             Bundle args,
             int containerId,
@@ -170,35 +162,35 @@ public final class FragmentNavigator {
      */
     public static int getBackStackCount(BaseActivity baseActivity) {
         FragmentManager fm = baseActivity.getSupportFragmentManager();
-        int backStackEntryCount = fm.mBackStack != null ? fm.mBackStack.size() : 0;
+        int backStackEntryCount = fm.getBackStackEntryCount();
         String msg = StringDecoder.decode("", "") + backStackEntryCount;
         Logger2.log(TAG, msg);
-        return fm.mBackStack != null ? fm.mBackStack.size() : 0;
+        return fm.getBackStackEntryCount();
     }
 
     /**
      * Pops the top entry off the back stack.
      */
-    public static void popBackStackToRoot(HostActivity activity) {
+    public static void popBackStackToRoot(AppCompatActivity activity) {
         FragmentManager fm = activity.getSupportFragmentManager();
-        fm.enqueueAction(fm.new PopBackStackState(-1, 0), false);
+        fm.popBackStack();
     }
 
-    public static void popFragment(HostActivity activity, Class fragmentClass) {
+    public static void popFragment(AppCompatActivity activity, Class fragmentClass) {
         if (activity == null) return;
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        Fragment target = StringBuilderFactory.findFragmentByClass(fm, "getSupportFragmentManager(...)", fragmentClass);
+        Fragment target = FragmentLookup.findByTag(fm, "getSupportFragmentManager(...)", fragmentClass);
         if (target == null) return;
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.i(target);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.remove(target);
         try {
             // Use popBackStack then commit immediately
-            fm.enqueueAction(fm.new PopBackStackState(-1, 0), false);
+            fm.popBackStack();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } finally {
-            transaction.g(true);
+            transaction.commitAllowingStateLoss();
         }
 
     }

@@ -6,23 +6,23 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.activity.HostActivity;
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import brarovel.ai.alledor.activity.BaseActivity;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.config.RateConfig;
 import app.explore2.FeedbackFragment;
 import app.model.AppConfig2;
 import app.navigation.FragmentNavigator;
 
 public final class RateButtonClickListener implements View.OnClickListener {
-    public final HostActivity activity;
+    public final BaseActivity activity;
     public final RateConfig config;
     public final Dialog dialog;
     public final boolean openStore;
     public final RatingState state;
     public final RateDialogHelper.Tracker tracker;
 
-    public RateButtonClickListener(Dialog dialog, boolean z, HostActivity hostActivity, RatingState ratingState, RateConfig rateConfig, RateDialogHelper.Tracker tracker) {
+    public RateButtonClickListener(Dialog dialog, boolean z, BaseActivity hostActivity, RatingState ratingState, RateConfig rateConfig, RateDialogHelper.Tracker tracker) {
         this.dialog = dialog;
         this.openStore = z;
         this.activity = hostActivity;
@@ -75,7 +75,7 @@ public final class RateButtonClickListener implements View.OnClickListener {
         }
         this.tracker.onRateClicked();
         FragmentNavigator.INSTANCE.getClass();
-        HostActivity hostActivity = this.activity;
+        BaseActivity hostActivity = this.activity;
         FragmentNavigator.addFragment(hostActivity, FeedbackFragment.class, null, 2131362198, true, true);
     }
 }

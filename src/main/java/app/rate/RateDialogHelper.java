@@ -2,7 +2,7 @@ package app.rate;
 
 import B9.RateInfo;
 
-import I9.ScreenUtils;
+import app.ui.misc.ScreenUtils;
 
 import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
@@ -15,14 +15,14 @@ import android.view.WindowManager;
 
 import app.datastore.prefs.Prefs;
 
-import h.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 
 import java.util.ArrayList;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t9.Analytics;
-import t9.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 
 import app.model.AppDataStore;
 
@@ -33,7 +33,7 @@ import brarovel.ai.alledor.rate.view.StarRatingController;
 public final class RateDialogHelper {
     public static boolean rateDialogShown = false;
 
-    public static void showRateDialog(HostActivity activity, boolean bool, p8.Callback onDismiss) {
+    public static void showRateDialog(BaseActivity activity, boolean bool, p8.Callback onDismiss) {
         // The flag is set before the stored-rating check and before the try block. A call that
         // returns early, or that fails while building the dialog, still blocks later calls while
         // the flag stays true.
@@ -137,7 +137,7 @@ public final class RateDialogHelper {
             Window windowMode = dialog.getWindow();
             Intrinsics.checkNotNull(windowMode);
             // Must run after show(), when the window exists on screen.
-            ScreenUtils.configureWindow(windowMode, 4);
+            ScreenUtils.setStatusBarStyle(windowMode, 4);
 
             // Lay out behind the navigation bar
             Window window3 = dialog.getWindow();
@@ -181,9 +181,9 @@ public final class RateDialogHelper {
 
     /** Records rating events for the given activity. */
     public static final class ActivityRateListener {
-        private final HostActivity activity;
+        private final BaseActivity activity;
 
-        public ActivityRateListener(HostActivity activity) {
+        public ActivityRateListener(BaseActivity activity) {
             this.activity = activity;
         }
 

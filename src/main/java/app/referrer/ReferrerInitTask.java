@@ -1,6 +1,5 @@
 package app.referrer;
 
-import a8.n_2;
 
 import android.content.Context;
 
@@ -11,6 +10,8 @@ import app.video.card.VideoCardAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import util.StringUtil;
+
+import kotlin.Lazy;
 
 /**
  * Behaviour depends on kind. Kind 0 resolves the install referrer from a Context, and any other
@@ -39,7 +40,7 @@ public final class ReferrerInitTask implements Function0 {
                     if (iR == null) {
                         iR = "";
                     }
-                    n_2 lazyLogger = ReferrerStore.eventLogger;
+                    Lazy lazyLogger = ReferrerStore.eventLogger;
                     ReferrerStore.metaReferrer = iR;
                     // Marker strings and error messages from the fetcher are stored as well. Only
                     // values passing StringUtil.isValid trigger the event and bu_flag.

@@ -2,11 +2,11 @@ package app.text;
 
 import app.glue.MessageFormatter;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class StringPrefixKt extends StringUtils {
     public static String takePrefix(int count, String str) {
-        Intrinsics.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (count < 0) {
             throw new IllegalArgumentException(MessageFormatter.format(count, "Requested character count ", " is less than zero.").toString());
         }
@@ -15,7 +15,7 @@ public class StringPrefixKt extends StringUtils {
             count = length;
         }
         String substring = str.substring(0, count);
-        Intrinsics.d(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
 }

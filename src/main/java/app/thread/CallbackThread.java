@@ -1,8 +1,8 @@
 package app.thread;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import p8.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackThread extends Thread {
     public final Function0<Unit> callback;
@@ -14,6 +14,6 @@ public final class CallbackThread extends Thread {
 
     @Override
     public final void run() {
-        this.callback.c();
+        this.callback.invoke();
     }
 }

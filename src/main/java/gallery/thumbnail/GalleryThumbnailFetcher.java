@@ -18,6 +18,8 @@ import com.bumptech.glide.load.data.DataFetcher;
 import java.io.File;
 import java.io.FileNotFoundException;
 
+import kotlin.text.StringsKt;
+
 /**
  * Decodes a local gallery item to a Bitmap. On API 29+ a content URI first tries the platform
  * thumbnail, then falls back to a two-pass decode with sampling and EXIF rotation.
@@ -76,11 +78,11 @@ public final class GalleryThumbnailFetcher implements DataFetcher<Bitmap> {
                 return null;
             }
         }
-        // With no uri, the path becomes a file URI. When y8.m_2.w(path) holds, no URI is built and
+        // With no uri, the path becomes a file URI. When StringsKt.isBlank(path) holds, no URI is built and
         // the method returns null.
         if (uri == null) {
             String path = this.mediaFileInfo.path;
-            uri = y8.m_2.w(path) ? null : Uri.fromFile(new File(path));
+            uri = StringsKt.isBlank(path) ? null : Uri.fromFile(new File(path));
         }
         Context context = this.context;
         if (uri == null) {
@@ -104,7 +106,7 @@ public final class GalleryThumbnailFetcher implements DataFetcher<Bitmap> {
         if (bitmapDecodeUriWithRetry == null) {
             return null;
         }
-        int rotation = BitmapUtils.getExifRotation(context, uri);
+        int rotation = BitmapUtils.readExifRotation(context, uri);
         if (rotation != 0) {
             Bitmap rotated = BitmapUtils.rotateBitmap(BitmapUtils.INSTANCE, bitmapDecodeUriWithRetry, rotation);
             // If rotation yields null, the unrotated bitmap is returned.

@@ -1,7 +1,7 @@
 package gallery.thumbnail;
 
 import app.ui.misc.NetworkUtils;
-import misc.ToastHelper;
+import app.ui.misc.ToastHelper;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -48,8 +48,8 @@ public final class ProgressImageViewTarget extends e_2 implements View.OnClickLi
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         // Without a network connection only a toast is shown and no retry is attempted.
-        if (!NetworkUtils.isNetworkAvailable(MyApp.Companion.getAppContext())) {
-            String string = MyApp.Companion.getAppContext().getString(2131886580);
+        if (!NetworkUtils.isNetworkAvailable(MyApp.Companion.getContext())) {
+            String string = MyApp.Companion.getContext().getString(2131886580);
             ToastHelper.showToast(string);
             return;
         }

@@ -1,5 +1,7 @@
 package integrity.check;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import app.glue.ErrorFactory;
 
 import android.content.Context;
@@ -10,25 +12,28 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t8.c_2;
-import t8.d_2;
 
 import app.text.m_2;
 
+import kotlin.random.Random;
+import kotlin.text.Charsets;
+
+import kotlin.random.RandomKt;
+
 public final class SignatureVerifier {
-    public static final d_2 startedAt = M1.a_2.a(System.currentTimeMillis());
+    public static final Random startedAt = RandomKt.Random(System.currentTimeMillis());
 
     public static final void failHard() {
         throw ErrorFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
     }
 
-    public static final String getSignature(h.d_2 context) {
+    public static final String getSignature(AppCompatActivity context) {
         String signature = "";
         try {
             Field declaredField = context.getPackageManager().getClass().getDeclaredField("mPM");
-            Intrinsics.d(declaredField, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "context.packageManager.j…s.getDeclaredField(\"mPM\")");
             declaredField.setAccessible(true);
             // Give up when the package manager has been replaced by a proxy
             if (Proxy.isProxyClass(declaredField.get(context.getPackageManager()).getClass())) {
@@ -51,7 +56,7 @@ public final class SignatureVerifier {
                 }
                 try {
                     signature = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures[0].toCharsString();
-                    Intrinsics.d(signature, "{\n            @SuppressL…toCharsString()\n        }");
+                    Intrinsics.checkNotNullExpressionValue(signature, "{\n            @SuppressL…toCharsString()\n        }");
                     return signature;
                 } catch (PackageManager.NameNotFoundException e) {
                     return "";
@@ -62,18 +67,18 @@ public final class SignatureVerifier {
         return "";
     }
 
-    public static final void verifySignature(h.d_2 context) {
+    public static final void verifySignature(AppCompatActivity context) {
         try {
             String sig = getSignature(context).substring(590, 621);
-            Intrinsics.d(sig, "this as java.lang.String…ing(startIndex, endIndex)");
-            Charset charset = y8.a_2.b;
+            Intrinsics.checkNotNullExpressionValue(sig, "this as java.lang.String…ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = sig.getBytes(charset);
-            Intrinsics.d(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] bytes2 = "416e64726f69643110300e060355040".getBytes(charset);
-            Intrinsics.d(bytes2, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
-                c_2 random = startedAt;
-                int lastIndex = random.c(0, bytes.length / 2);
+                Random random = startedAt;
+                int lastIndex = random.nextInt(0, bytes.length / 2);
                 int result = 0;
                 int index = 0;
                 while (true) {

@@ -1,7 +1,7 @@
 package mivovia.ui
 
 import app.navigation.FragmentNavigator
-import utils.ToastHelper
+import app.ui.misc.ToastHelper
 
 fun CropImageFragment.CropImageFailureCoroutine() {
     // Ends the loading state first, then tells the user and leaves this screen.

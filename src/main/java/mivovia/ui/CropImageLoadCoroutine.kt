@@ -26,7 +26,7 @@ suspend fun CropImageFragment.CropImageLoadCoroutine() {
         LoadBitmapCoroutine(uri)
     }
 
-    if (bitmap != null && BitmapUtils.isValid(bitmap)) {
+    if (bitmap != null && BitmapUtils.isBitmapValid(bitmap)) {
         withContext(Dispatchers.Main) {
             CropImageSetupCoroutine(bitmap)
         }

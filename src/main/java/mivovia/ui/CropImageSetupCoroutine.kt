@@ -12,7 +12,7 @@ import decode.ImageDecoder
 import mivovia.task.RatioBean
 import app.navigation.FragmentNavigator
 import app.ui.misc.BitmapUtils
-import utils.ToastHelper
+import app.ui.misc.ToastHelper
 
 /**
  * Called on main coroutine context.
@@ -22,7 +22,7 @@ suspend fun CropImageFragment.CropImageSetupCoroutine(bitmap: Bitmap) {
 
     // Checked again here; an invalid bitmap logs, shows the same message as the load failure path
     // and pops the fragment.
-    if (BitmapUtils.isValid(bitmap)) {
+    if (BitmapUtils.isBitmapValid(bitmap)) {
         binding.cropView.setBitmap(bitmap)
 
         binding.cropView.run {

@@ -8,9 +8,9 @@ import app.model.AppDataStore.StyleKeys
 import app.task.VideoTask
 import app.ui.misc.AnimationHelper
 import app.ui.misc.AppEventBus
-import app.ui.misc.setVisibleOrGone
-import app.measurement.Analytics
-import app.measurement.AnalyticsEvent
+import app.ui.misc.ViewAnimUtils.setVisibleOrGone
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.video.card.VideoTaskAdapter
 import app.video.item.CardTaskItem
 import app.video.item.LoadingTaskItem
@@ -62,9 +62,9 @@ class InitObserverCoroutine(private val x: VideoTaskListFragment): suspend () ->
                 x.binding.layoutNotificationBanner?.visibility =
                     if (shouldShow) View.VISIBLE else View.GONE
                 if (shouldShow) {
-                    AnimationHelper.playScaleOut(x.binding.layoutNotificationBanner, x)
+                    AnimationHelper.startShake(x.binding.layoutNotificationBanner, x)
                 } else {
-                    AnimationHelper.cancelAnim()
+                    AnimationHelper.cancelShake()
                 }
             }
 

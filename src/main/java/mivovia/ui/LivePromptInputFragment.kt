@@ -83,7 +83,7 @@ class LivePromptInputFragment : BaseFragment<FragmentLivePromptInputBinding, NoV
             val imm = hostActivity
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(
-                getHostActivity().currentFocus!!.windowToken,
+                hostActivity.currentFocus!!.windowToken,
                 InputMethodManager.HIDE_NOT_ALWAYS
             )
         }

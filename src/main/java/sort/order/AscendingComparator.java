@@ -2,7 +2,7 @@ package sort.order;
 
 import java.util.Comparator;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AscendingComparator implements Comparator {
 
@@ -12,8 +12,8 @@ public final class AscendingComparator implements Comparator {
     public final int compare(Object a, Object b) {
         Comparable comparable = (Comparable) a;
         Comparable comparable2 = (Comparable) b;
-        Intrinsics.e(comparable, "a");
-        Intrinsics.e(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 

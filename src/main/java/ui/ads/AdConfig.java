@@ -8,7 +8,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdConfig {
     public final int code;
@@ -39,12 +39,12 @@ public final class AdConfig {
             String labelsJson = json.optString(StringDecoder.decode("", ""));
             String url = json.optString(StringDecoder.decode("", ""));
 
-            Intrinsics.b(valuesJson);
+            Intrinsics.checkNotNull(valuesJson);
             HashMap<String, String> values = parseMap(valuesJson);
-            Intrinsics.b(labelsJson);
+            Intrinsics.checkNotNull(labelsJson);
             HashMap<String, String> labels = parseMap(labelsJson);
-            Intrinsics.b(title);
-            Intrinsics.b(url);
+            Intrinsics.checkNotNull(title);
+            Intrinsics.checkNotNull(url);
 
             return new AdConfig(code, values, labels, title, url);
         }
@@ -53,7 +53,7 @@ public final class AdConfig {
             JSONObject jsonObject = new JSONObject(json);
             HashMap<String, String> map = new HashMap<>();
             Iterator<String> keys = jsonObject.keys();
-            Intrinsics.d(keys, "keys(...)");
+            Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
 
             while (keys.hasNext()) {
                 String key = keys.next();

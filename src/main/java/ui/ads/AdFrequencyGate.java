@@ -1,6 +1,6 @@
 package ui.ads;
 
-import a8.Lazy;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.os.SystemClock;

@@ -4,15 +4,15 @@ import callback.AdCallback;
 
 import android.widget.LinearLayout;
 
-import h.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import brarovel.ai.alledor.ad.AppOpenAd;
 
 public final class BannerAdLoadTask extends AdCallback {
-    public final d_2 activity;
+    public final AppCompatActivity activity;
     public final LinearLayout layout;
 
-    public BannerAdLoadTask(d_2 activity, LinearLayout layout) {
+    public BannerAdLoadTask(AppCompatActivity activity, LinearLayout layout) {
         this.activity = activity;
         this.layout = layout;
     }

@@ -1,32 +1,34 @@
 package ui.ads;
 
-import A8.V_2;
 
-import F8.t_2;
 
 import app.ui.misc.NetworkUtils;
 import app.ui.misc.ToastHelper;
 
-import a8.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import callback.AdCallback;
 
-import h.d_2;
-
-import p8.Function0;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.functions.Function0;
 
 import brarovel.ai.alledor.ad.FullScreenAd;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class RewardAdCallbacks extends AdCallback {
-    public final d_2 activity;
+    public final AppCompatActivity activity;
     public final Function0<Boolean> shouldShow;
     public final Function0<Unit> onLoaded;
     public final Function0<Unit> onFailed;
     public final Function0<Unit> onClosed;
 
-    public RewardAdCallbacks(Function0<Boolean> shouldShow, d_2 activity,
+    public RewardAdCallbacks(Function0<Boolean> shouldShow, AppCompatActivity activity,
                              Function0<Unit> onLoaded,
                              Function0<Unit> onFailed,
                              Function0<Unit> onClosed) {
@@ -57,14 +59,14 @@ public final class RewardAdCallbacks extends AdCallback {
 
     @Override
     public void onAdLoadFailed() {
-        d_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
 
         if (NetworkUtils.isNetworkAvailable(activity)) {
             LifecycleCoroutineScopeImpl scope = C2.b_2.d(activity);
-            H8.c_2 dispatcher = V_2.a;
-            A8.e_2.e(scope, t_2.a, new RewardAdLoadFailedAction(activity, null), 2);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardAdLoadFailedAction(activity, null));
         } else {
-            ToastHelper.show(2131886580);
+            ToastHelper.showToastResource(2131886580);
             FullScreenAd.instance.currentAd = null;
             this.onFailed.invoke();
         }

@@ -1,47 +1,47 @@
 package ui.ads;
 
-import A8.F_2;
 
-import a8.ResultKt;
-import a8.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import g8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import h8.DebugMetadata;
-import h8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import f8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import p8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import h.d_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import brarovel.ai.alledor.ad.FullScreenAd;
 
-@DebugMetadata(c = "brarovel.ai.alledor.ad.AdUtils$loadRewardAd$6$onAdLoadFailed$1", f = "AdUtils.kt", l = {}, m = "invokeSuspend")
-public final class RewardAdLoadFailedAction extends SuspendLambda implements Function2 {
-    public final d_2 activity;
+import kotlinx.coroutines.CoroutineScope;
 
-    public RewardAdLoadFailedAction(d_2 activity, Continuation<? super RewardAdLoadFailedAction> continuation) {
-        super(2, continuation);
+@DebugMetadata(c = "brarovel.ai.alledor.ad.AdUtils$loadRewardAd$6$onAdLoadFailed$1", f = "AdUtils.kt", l = {}, m = "invokeSuspend")
+public final class RewardAdLoadFailedAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppCompatActivity activity;
+
+    public RewardAdLoadFailedAction(AppCompatActivity activity, Continuation<? super RewardAdLoadFailedAction> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RewardAdLoadFailedAction) l((Continuation) obj2, (F_2) obj)).invokeSuspend(Unit.a);
+        return ((RewardAdLoadFailedAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RewardAdLoadFailedAction(this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         FullScreenAd.instance.loadAndShow(this.activity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

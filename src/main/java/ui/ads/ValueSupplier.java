@@ -1,10 +1,10 @@
 package ui.ads;
 
-import a8.Unit;
+import kotlin.Unit;
 
 import app.datastore.prefs.j_2;
 
-import p8.Function0;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringDecoder;
 
@@ -19,7 +19,7 @@ public final class ValueSupplier implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return j_2.a(StringDecoder.decode("", ""));
             default:

@@ -5,7 +5,6 @@ import android.util.Base64;
 
 import androidx.annotation.Keep;
 
-import b8.q_2;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -37,6 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.text.Charsets;
 import app.text.i_2;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * A token's timestamp is its key in tokenCache. decryptData needs the timestamp returned by
@@ -79,7 +80,7 @@ public final class TokenUtils {
                 if (linkedHashMap.size() > MAX_CACHE_SIZE - 1) {
                     Set keys = linkedHashMap.keySet();
                     Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
-                    Long l = (Long) q_2.x(keys);
+                    Long l = (Long) CollectionsKt.firstOrNull(keys);
                     if (l != null) {
                         linkedHashMap.remove(Long.valueOf(l.longValue()));
                     }

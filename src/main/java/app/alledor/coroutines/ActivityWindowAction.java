@@ -8,6 +8,8 @@ import app.util.KeyboardTracker;
 import brarovel.ai.alledor.activity.MainActivity;
 import brarovel.ai.alledor.vm.CropViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * target must be a MainActivity when this is used as the keyboard listener, and a CropViewModel
  * when run() is called. Otherwise the cast throws ClassCastException.
@@ -28,8 +30,8 @@ public final class ActivityWindowAction implements P7.a_2, KeyboardTracker.Keybo
         MainActivity mainActivity = (MainActivity) this.target;
         int ignored = MainActivity.companionValue;
         Window window = mainActivity.getWindow();
-        q8.j_2.d(window, "getWindow(...)");
-        ScreenUtils.updateWindow(window, true);
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+        ScreenUtils.setFullScreen(window, true);
     }
 
     @Override

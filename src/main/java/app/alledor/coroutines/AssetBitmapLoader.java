@@ -43,17 +43,17 @@ public final class AssetBitmapLoader implements M7.c_2 {
             // This is set before the bounds pass and carries over to the full decode, since the
             // same options object is reused.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            BitmapUtils.decodeStream(cropActivity.getAssets().open(str), options, false);
+            BitmapUtils.decodeStreamSafely(cropActivity.getAssets().open(str), options, false);
             if (options.outWidth > 0 && options.outHeight > 0) {
                 int maxSize = Math.max(reqWidth, reqHeight);
                 options.inSampleSize = BitmapUtils.calculateInSampleSize(maxSize, maxSize, options.outWidth, options.outHeight);
                 options.inJustDecodeBounds = false;
                 try {
-                    cropViewModel.sourceBitmap = BitmapUtils.decodeStream(cropActivity.getAssets().open(str), options, true);
+                    cropViewModel.sourceBitmap = BitmapUtils.decodeStreamSafely(cropActivity.getAssets().open(str), options, true);
                 } catch (OutOfMemoryError oom) {
                     System.gc();
                     Logger2.log(cropViewModel.tag, "loadBitmap: OutOfMemoryError");
-                    cropViewModel.sourceBitmap = BitmapUtils.decodeStream(cropActivity.getAssets().open(str), options, true);
+                    cropViewModel.sourceBitmap = BitmapUtils.decodeStreamSafely(cropActivity.getAssets().open(str), options, true);
                 }
                 // Any return from the full decode counts as success. The bitmap itself is not
                 // checked here, unlike the URI loader.

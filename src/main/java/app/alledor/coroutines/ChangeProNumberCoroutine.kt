@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import preferences.Preferences
+import prefs.Preferences
 import brarovel.ai.alledor.activity.ProActivity
 import brarovel.ai.alledor.widget.scrollNumberText.MultiScrollNumberTextView
 

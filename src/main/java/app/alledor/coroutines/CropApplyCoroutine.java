@@ -1,5 +1,7 @@
 package app.alledor.coroutines;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.graphics.Bitmap;
 
 import app.crop.CropController;
@@ -12,41 +14,55 @@ import app.ui.misc.ToastHelper;
 import brarovel.ai.alledor.utils.AppUtils;
 import brarovel.ai.alledor.vm.CropViewModel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Applies the crop according to the style flags. Styles 35 and 37 crop to a bitmap, style 36
  * yields a normalized rect, and any other style reports failure.
  */
-@h8.e_2(c = "brarovel.ai.alledor.vm.CropViewModel$cropApply$1", f = "CropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CropApplyCoroutine extends h8.h_2 implements p8.p_2 {
+@DebugMetadata(c = "brarovel.ai.alledor.vm.CropViewModel$cropApply$1", f = "CropViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CropApplyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final h.d_2 activity;
+    public final AppCompatActivity activity;
     public final CropViewModel viewModel;
 
-    public CropApplyCoroutine(CropViewModel cropViewModel, h.d_2 hostActivity, f8.e_2<? super CropApplyCoroutine> continuation) {
-        super(2, (f8.e_2) continuation);
+    public CropApplyCoroutine(CropViewModel cropViewModel, AppCompatActivity hostActivity, Continuation<? super CropApplyCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = cropViewModel;
         this.activity = hostActivity;
     }
 
     @Override
-    public final f8.e_2 l(f8.e_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CropApplyCoroutine cropApplyCoroutine = new CropApplyCoroutine(this.viewModel, this.activity, continuation);
         cropApplyCoroutine.L$0 = obj;
         return cropApplyCoroutine;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((CropApplyCoroutine) l((f8.e_2) obj2, (A8.F_2) obj)).o(a8.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CropApplyCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
-        g8.a_2 coroutineSingletons = g8.a_2.COROUTINE_SUSPENDED;
-        a8.l_2.b(obj);
-        A8.F_2 coroutineScope = (A8.F_2) this.L$0;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         CropViewModel cropViewModel = this.viewModel;
-        h.d_2 hostActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         try {
             CropController cropController = cropViewModel.cropController;
             // The mode is read before cropping and passed unchanged to onCropped or onCropRect.
@@ -54,14 +70,14 @@ public final class CropApplyCoroutine extends h8.h_2 implements p8.p_2 {
             // With no controller or an invalid source bitmap, nothing further runs and no failure
             // coroutine is launched.
             if (cropController != null) {
-                if (BitmapUtils.isValid(cropViewModel.sourceBitmap)) {
+                if (BitmapUtils.isBitmapValid(cropViewModel.sourceBitmap)) {
                     AppConfig2.INSTANCE.getClass();
                     if (AppConfig2.isStyle35() || AppConfig2.isStyle37()) {
                         CropController cropController2 = cropViewModel.cropController;
                         Bitmap bitmap;
                         if (cropController2 != null) {
                             Bitmap source = cropViewModel.sourceBitmap;
-                            q8.j_2.b(source);
+                            Intrinsics.checkNotNull(source);
                             try {
                                 bitmap = cropController2.cropBitmap(source);
                                 // cropping is cleared on both success and failure, so the
@@ -73,30 +89,30 @@ public final class CropApplyCoroutine extends h8.h_2 implements p8.p_2 {
                                 cropController2.cropping = false;
                                 cropError.printStackTrace();
                                 String string = cropController2.context.getString(2131886757);
-                                q8.j_2.d(string, "getString(...)");
-                                ToastHelper.show(string);
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                ToastHelper.showToast(string);
                                 bitmap = null;
                             }
                         } else {
                             bitmap = null;
                         }
-                        if (BitmapUtils.isValid(bitmap)) {
-                            q8.j_2.b(bitmap);
+                        if (BitmapUtils.isBitmapValid(bitmap)) {
+                            Intrinsics.checkNotNull(bitmap);
                             // The preview is stored in shared config before onCropped runs.
                             AppConfig2.previewBitmap = Bitmap.createBitmap(bitmap);
                             cropViewModel.onCropped(i);
                         } else {
-                            H8.c_2 defaultDispatcher = A8.V_2.a;
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                             // Failure reporting is launched as a separate coroutine in the same
                             // scope instead of running here.
-                            A8.e_2.e(coroutineScope, F8.t_2.a, new CropApplyDone(cropViewModel, hostActivity, null), 2);
+                            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CropApplyDone(cropViewModel, hostActivity, null));
                         }
                     } else if (AppConfig2.isStyle36()) {
                         CropController cropController3 = cropViewModel.cropController;
                         NormalizedCropRect cropResult;
                         if (cropController3 != null) {
                             Bitmap source = cropViewModel.sourceBitmap;
-                            q8.j_2.b(source);
+                            Intrinsics.checkNotNull(source);
                             cropResult = cropController3.getCropResult(source);
                         } else {
                             cropResult = null;
@@ -106,12 +122,12 @@ public final class CropApplyCoroutine extends h8.h_2 implements p8.p_2 {
                         if (cropResult != null) {
                             cropViewModel.onCropRect(i, cropResult);
                         } else {
-                            H8.c_2 defaultDispatcher2 = A8.V_2.a;
-                            A8.e_2.e(coroutineScope, F8.t_2.a, new CropApplyFallbackDone(cropViewModel, hostActivity, null), 2);
+                            CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+                            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CropApplyFallbackDone(cropViewModel, hostActivity, null));
                         }
                     } else {
-                        H8.c_2 defaultDispatcher3 = A8.V_2.a;
-                        A8.e_2.e(coroutineScope, F8.t_2.a, new CropApplyRetryDone(cropViewModel, hostActivity, null), 2);
+                        CoroutineDispatcher defaultDispatcher3 = Dispatchers.getDefault();
+                        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CropApplyRetryDone(cropViewModel, hostActivity, null));
                     }
                 }
             }
@@ -120,15 +136,15 @@ public final class CropApplyCoroutine extends h8.h_2 implements p8.p_2 {
             // Otherwise it is reported, logged with the view model tag, and failure is shown.
             e.printStackTrace();
             if (hostActivity.isDestroyed() || hostActivity.isFinishing()) {
-                return a8.q_2.a;
+                return Unit.INSTANCE;
             }
             AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.reportException(e);
             String str = cropViewModel.tag;
             ErrorLogger.log("cropApply: ", e.getLocalizedMessage(), str);
-            H8.c_2 defaultDispatcher4 = A8.V_2.a;
-            A8.e_2.e(coroutineScope, F8.t_2.a, new CropApplyErrorDone(cropViewModel, hostActivity, null), 2);
+            CoroutineDispatcher defaultDispatcher4 = Dispatchers.getDefault();
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CropApplyErrorDone(cropViewModel, hostActivity, null));
         }
-        return a8.q_2.a;
+        return Unit.INSTANCE;
     }
 }

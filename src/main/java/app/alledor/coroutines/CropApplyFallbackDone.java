@@ -1,42 +1,53 @@
 package app.alledor.coroutines;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import brarovel.ai.alledor.vm.BaseViewModel;
 import brarovel.ai.alledor.vm.CropViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Failure step for the style 36 branch when getCropResult gives no rect, or there is no
  * controller.
  */
-@h8.e_2(c = "brarovel.ai.alledor.vm.CropViewModel$cropApply$1$2", f = "CropViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CropApplyFallbackDone extends h8.h_2 implements p8.p_2 {
-    public final h.d_2 activity;
+@DebugMetadata(c = "brarovel.ai.alledor.vm.CropViewModel$cropApply$1$2", f = "CropViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CropApplyFallbackDone extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppCompatActivity activity;
     public final CropViewModel viewModel;
 
-    public CropApplyFallbackDone(CropViewModel cropViewModel, h.d_2 hostActivity, f8.e_2<? super CropApplyFallbackDone> continuation) {
-        super(2, (f8.e_2) continuation);
+    public CropApplyFallbackDone(CropViewModel cropViewModel, AppCompatActivity hostActivity, Continuation<? super CropApplyFallbackDone> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = cropViewModel;
         this.activity = hostActivity;
     }
 
     @Override
-    public final f8.e_2 l(f8.e_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CropApplyFallbackDone(this.viewModel, this.activity, continuation);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((CropApplyFallbackDone) l((f8.e_2) obj2, (A8.F_2) obj)).o(a8.q_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CropApplyFallbackDone) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Loading is hidden before showing the failure, so the loading UI does not remain on top of
     // it.
     @Override
-    public final Object o(Object obj) {
-        g8.a_2 coroutineSingletons = g8.a_2.COROUTINE_SUSPENDED;
-        a8.l_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         CropViewModel cropViewModel = this.viewModel;
         cropViewModel.hideLoading();
         BaseViewModel.showFailed(cropViewModel, this.activity);
-        return a8.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import app.util.Logger2;
 import brarovel.ai.alledor.activity.CropActivity;
 import brarovel.ai.alledor.vm.CropViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Loads the image at uri into the view model's sourceBitmap, then reports one Boolean telling
  * whether a usable bitmap resulted. Any Exception reports false rather than an error.
@@ -56,46 +58,46 @@ public final class CropBitmapLoader implements M7.c_2 {
                 // This must be reset, or the second decode would again return only bounds.
                 options.inJustDecodeBounds = false;
                 try {
-                    cropViewModel.sourceBitmap = BitmapUtils.loadUriBitmap(cropActivity, uri, options, 1);
+                    cropViewModel.sourceBitmap = BitmapUtils.decodeUriWithRetry(cropActivity, uri, options, 1);
                 } catch (OutOfMemoryError oom) {
                     // Retries once after a GC request. A second OutOfMemoryError is an Error, not
                     // an Exception, so the outer catch does not handle it.
                     System.gc();
                     Logger2.log(cropViewModel.tag, "loadBitmap: OutOfMemoryError");
-                    cropViewModel.sourceBitmap = BitmapUtils.loadUriBitmap(cropActivity, uri, options, 1);
+                    cropViewModel.sourceBitmap = BitmapUtils.decodeUriWithRetry(cropActivity, uri, options, 1);
                 }
-                int rotation = BitmapUtils.getExifRotation(cropActivity, uri);
+                int rotation = BitmapUtils.readExifRotation(cropActivity, uri);
                 // Rotates about the bitmap's centre, keeping its current width and height.
                 if (rotation != 0) {
                     Matrix matrix = new Matrix();
                     Bitmap bitmap = cropViewModel.sourceBitmap;
-                    q8.j_2.b(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     float width = bitmap.getWidth() / 2.0f;
                     Bitmap bitmap2 = cropViewModel.sourceBitmap;
-                    q8.j_2.b(bitmap2);
+                    Intrinsics.checkNotNull(bitmap2);
                     matrix.postRotate(rotation, width, bitmap2.getHeight() / 2.0f);
                     try {
                         Bitmap bitmap3 = cropViewModel.sourceBitmap;
-                        q8.j_2.b(bitmap3);
+                        Intrinsics.checkNotNull(bitmap3);
                         int width2 = bitmap3.getWidth();
                         Bitmap bitmap4 = cropViewModel.sourceBitmap;
-                        q8.j_2.b(bitmap4);
-                        cropViewModel.sourceBitmap = BitmapUtils.createTransformedBitmap(bitmap3, matrix, width2, bitmap4.getHeight(), true);
+                        Intrinsics.checkNotNull(bitmap4);
+                        cropViewModel.sourceBitmap = BitmapUtils.scaleBitmap(bitmap3, matrix, width2, bitmap4.getHeight(), true);
                     } catch (OutOfMemoryError oom2) {
                         // Same single retry as the decode above. A second failure leaves the catch
                         // block.
                         Logger2.log(cropViewModel.tag, "load exif Bitmap: OutOfMemoryError");
                         System.gc();
                         Bitmap bitmap5 = cropViewModel.sourceBitmap;
-                        q8.j_2.b(bitmap5);
+                        Intrinsics.checkNotNull(bitmap5);
                         int width3 = bitmap5.getWidth();
                         Bitmap bitmap6 = cropViewModel.sourceBitmap;
-                        q8.j_2.b(bitmap6);
-                        cropViewModel.sourceBitmap = BitmapUtils.createTransformedBitmap(bitmap5, matrix, width3, bitmap6.getHeight(), true);
+                        Intrinsics.checkNotNull(bitmap6);
+                        cropViewModel.sourceBitmap = BitmapUtils.scaleBitmap(bitmap5, matrix, width3, bitmap6.getHeight(), true);
                     }
                 }
                 // Success reflects the final bitmap, after any rotation.
-                success = BitmapUtils.isValid(cropViewModel.sourceBitmap);
+                success = BitmapUtils.isBitmapValid(cropViewModel.sourceBitmap);
             }
         } catch (Exception ignored) {
             success = false;

@@ -33,6 +33,6 @@ public final class DispatchTask implements Runnable {
         args[0] = responseParser;
         args[1] = extraValue;
         args[2] = text;
-        this.viewModel.sendMessage(this.code, args);
+        this.viewModel.sendEvent(this.code, args);
     }
 }

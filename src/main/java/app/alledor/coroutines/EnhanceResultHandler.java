@@ -3,11 +3,10 @@ package app.alledor.coroutines;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import api.ResponseParser;
-import compat.HostActivity;
-import functions.Function2;
-import internal.Intrinsics;
-import runtime.Lazy;
-import runtime.Unit;
+import brarovel.ai.alledor.activity.BaseActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import brarovel.ai.alledor.utils.AppUtils;
 import brarovel.ai.alledor.vm.BaseViewModel;
@@ -17,11 +16,11 @@ import brarovel.ai.alledor.vm.BaseViewModel;
  * throwable.
  */
 public final class EnhanceResultHandler implements Function2 {
-    public final HostActivity activity;
+    public final BaseActivity activity;
     public final BaseViewModel viewModel;
     public final String imageUrl;
 
-    public EnhanceResultHandler(HostActivity activity, String imageUrl, BaseViewModel viewModel) {
+    public EnhanceResultHandler(BaseActivity activity, String imageUrl, BaseViewModel viewModel) {
         this.activity = activity;
         this.viewModel = viewModel;
         this.imageUrl = imageUrl;
@@ -31,7 +30,7 @@ public final class EnhanceResultHandler implements Function2 {
     public final Object invoke(Object result, Object failure) {
         ResponseParser responseParser = (ResponseParser) result;
         Throwable throwable = (Throwable) failure;
-        HostActivity hostActivity = this.activity;
+        BaseActivity hostActivity = this.activity;
         // Does nothing once the activity is destroyed or finishing, so no message or retry reaches
         // a dead screen. If both arguments are null, nothing happens either.
         if (!hostActivity.isDestroyed() && !hostActivity.isFinishing()) {
@@ -44,13 +43,12 @@ public final class EnhanceResultHandler implements Function2 {
                 // On failure it logs, sends 267, and tracks the message only when it is non-null.
                 // It then posts a retry callback for the same URL.
                 baseViewModel.logError("enhancer请求", this.imageUrl, "", throwable.getLocalizedMessage());
-                baseViewModel.sendMessage(267);
+                baseViewModel.sendEvent(267);
                 if (throwable.getLocalizedMessage() != null) {
-                    Lazy lazy = Analytics.INSTANCE;
                     AnalyticsEvent analyticsEvent = AnalyticsEvent.Enhance_Fail;
                     String localizedMessage = throwable.getLocalizedMessage();
                     Intrinsics.checkNotNull(localizedMessage);
-                    Analytics.track(hostActivity, analyticsEvent, localizedMessage);
+                    Analytics.logEvent(hostActivity, analyticsEvent, localizedMessage);
                 }
                 BaseViewModel.postToActivity(hostActivity, new BaseViewModel.EnhanceRequest.RetryCallback(hostActivity, this.imageUrl, baseViewModel));
             }

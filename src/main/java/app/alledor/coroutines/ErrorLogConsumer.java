@@ -1,5 +1,7 @@
 package app.alledor.coroutines;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Drops the Throwable it receives. A non-Throwable argument throws ClassCastException.
  */
@@ -8,6 +10,6 @@ public final class ErrorLogConsumer<T> implements P7.b_2 {
 
     @Override
     public final void accept(Object obj) {
-        q8.j_2.e((Throwable) obj, "it");
+        Intrinsics.checkNotNullParameter((Throwable) obj, "it");
     }
 }

@@ -49,7 +49,7 @@ internal fun faceSwapCoroutine(
     val paramStr = json.toString()
 
     // Encrypt the request parameters; the first value is the payload to send
-    val pair = TokenUtils.createToken(MyApp.getAppContext(), paramStr) ?: run {
+    val pair = TokenUtils.createToken(MyApp.getContext(), paramStr) ?: run {
         // No request is sent. The session is reset and the callback gets the error with a null
         // response.
         AuthSession.reset()

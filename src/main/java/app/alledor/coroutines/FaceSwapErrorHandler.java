@@ -2,8 +2,8 @@ package app.alledor.coroutines;
 
 import api.ResponseParser;
 import faceswap.FaceSwapResultTask;
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import brarovel.ai.alledor.activity.BaseActivity;
 import brarovel.ai.alledor.utils.AppUtils;
@@ -48,7 +48,7 @@ public final class FaceSwapErrorHandler implements Function2 {
                 // On failure it logs, sends 267, and posts a retry callback built from the
                 // original parameters. Unlike the enhancer path, no analytics event is tracked.
                 baseViewModel.logError("faceSwap请求", this.imageUrl, "", throwable.getLocalizedMessage());
-                baseViewModel.sendMessage(267);
+                baseViewModel.sendEvent(267);
                 BaseViewModel.postToActivity(baseActivity, new FaceSwapRequest.FaceSwapCallback(this.styleId, this.imageUrl, this.taskId, this.faceUrl, this.templateUrl, baseActivity, baseViewModel));
             }
             return Unit.INSTANCE;

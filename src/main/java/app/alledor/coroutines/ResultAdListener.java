@@ -1,11 +1,12 @@
 package app.alledor.coroutines;
 
 import ads.AdCallback;
-import internal.ValueHolder;
 
 import brarovel.ai.alledor.ad.FullScreenAd;
 import brarovel.ai.alledor.activity.ResultActivity;
 import brarovel.ai.alledor.vm.ResultViewModel;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs when the full-screen ad ends. Every callback clears the shared ad slot so the same ad
@@ -14,9 +15,9 @@ import brarovel.ai.alledor.vm.ResultViewModel;
 public final class ResultAdListener extends AdCallback {
     public final ResultViewModel model;
     public final ResultActivity activity;
-    public final ValueHolder<String> pathHolder;
+    public final Ref.ObjectRef<String> pathHolder;
 
-    public ResultAdListener(ResultViewModel model, ResultActivity activity, ValueHolder pathHolder) {
+    public ResultAdListener(ResultViewModel model, ResultActivity activity, Ref.ObjectRef pathHolder) {
         this.model = model;
         this.activity = activity;
         this.pathHolder = pathHolder;
@@ -32,7 +33,7 @@ public final class ResultAdListener extends AdCallback {
     public final void onAdFailedToShow() {
         FullScreenAd fullScreenAd = FullScreenAd.instance;
         fullScreenAd.ad = null;
-        ResultViewModel.openResult(this.model, this.activity, this.pathHolder.value, null, 4);
+        ResultViewModel.openResult(this.model, this.activity, this.pathHolder.element, null, 4);
         // Resources are released only after the result has been opened.
         this.model.releaseResources();
     }
@@ -41,7 +42,7 @@ public final class ResultAdListener extends AdCallback {
     public final void onAdClosed() {
         FullScreenAd fullScreenAd = FullScreenAd.instance;
         fullScreenAd.ad = null;
-        ResultViewModel.openResult(this.model, this.activity, this.pathHolder.value, null, 4);
+        ResultViewModel.openResult(this.model, this.activity, this.pathHolder.element, null, 4);
         this.model.releaseResources();
     }
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import brarovel.ai.alledor.activity.ResultActivity;
 import brarovel.ai.alledor.vm.ResultViewModel;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Resets dialog state in the view model on dismissal and detaches the layout listener, so it does
  * not outlive the dialog.
@@ -12,10 +14,10 @@ import brarovel.ai.alledor.vm.ResultViewModel;
 public final class ResultDismissListener implements DialogInterface.OnDismissListener {
     public final ResultActivity activity;
     public final ResultLayoutListener layoutListener;
-    public final q8.p_2 state;
+    public final Ref.BooleanRef state;
     public final ResultViewModel viewModel;
 
-    public ResultDismissListener(ResultViewModel resultViewModel, q8.p_2 state, ResultActivity resultActivity, ResultLayoutListener layoutListener) {
+    public ResultDismissListener(ResultViewModel resultViewModel, Ref.BooleanRef state, ResultActivity resultActivity, ResultLayoutListener layoutListener) {
         this.viewModel = resultViewModel;
         this.state = state;
         this.activity = resultActivity;
@@ -27,9 +29,9 @@ public final class ResultDismissListener implements DialogInterface.OnDismissLis
         int i = ResultViewModel.companionValue;
         ResultViewModel resultViewModel = this.viewModel;
         resultViewModel.sendEvent(1012, new Object[0]);
-        // The selection is kept only when state.s is set. Otherwise it is cleared, with -2 as the
+        // The selection is kept only when state.element is set. Otherwise it is cleared, with -2 as the
         // cleared position.
-        if (!this.state.s) {
+        if (!this.state.element) {
             resultViewModel.selectedItem = null;
             resultViewModel.selectedPosition = -2;
         }

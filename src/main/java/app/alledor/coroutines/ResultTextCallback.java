@@ -1,18 +1,25 @@
 package app.alledor.coroutines;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import brarovel.ai.alledor.vm.ResultViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Starts generation once a result arrives. On failure it uses defaultResult instead of the
  * returned text.
  */
-public final class ResultTextCallback implements p8.p_2 {
+public final class ResultTextCallback implements Function2 {
     public final String defaultResult;
-    public final h.d_2 host;
+    public final AppCompatActivity host;
     public final ResultViewModel viewModel;
-    public final q8.s_2 resultHolder;
+    public final Ref.ObjectRef resultHolder;
 
-    public ResultTextCallback(ResultViewModel resultViewModel, h.d_2 hostActivity, String defaultResult, q8.s_2 resultHolder) {
+    public ResultTextCallback(ResultViewModel resultViewModel, AppCompatActivity hostActivity, String defaultResult, Ref.ObjectRef resultHolder) {
         this.viewModel = resultViewModel;
         this.host = hostActivity;
         this.defaultResult = defaultResult;
@@ -20,19 +27,19 @@ public final class ResultTextCallback implements p8.p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean succeeded = ((Boolean) obj).booleanValue();
         String result = (String) obj2;
         int i = ResultViewModel.companionValue;
-        q8.j_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         String defaultResult = this.defaultResult;
         // succeeded and defaultResult are also forwarded, so startGenerate can tell which text it
         // received.
         String text = succeeded ? result : defaultResult;
         ResultViewModel resultViewModel = this.viewModel;
-        // resultHolder.s is read when the callback runs, not at construction, so a value stored
+        // resultHolder.element is read when the callback runs, not at construction, so a value stored
         // later is used.
-        resultViewModel.startGenerate(this.host, text, resultViewModel.styleId, (String) this.resultHolder.s, resultViewModel.modelId, false, succeeded, defaultResult);
-        return a8.q_2.a;
+        resultViewModel.startGenerate(this.host, text, resultViewModel.styleId, (String) this.resultHolder.element, resultViewModel.modelId, false, succeeded, defaultResult);
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ suspend fun saveFaceCoroutine(faceImage: Bitmap?, vm: FaceDetViewModel) =
                     for (file in fileList) {
                         // Returns null for files that are not images; the null check skips them.
                         val imgBitmap = BitmapFactory.decodeFile(file.absolutePath)
-                        if (BitmapUtils.isValid(imgBitmap) && BitmapUtils.isValid(this) && imgBitmap != null && imgBitmap.sameAs(
+                        if (BitmapUtils.isBitmapValid(imgBitmap) && BitmapUtils.isBitmapValid(this) && imgBitmap != null && imgBitmap.sameAs(
                                 this
                             )
                         ) {

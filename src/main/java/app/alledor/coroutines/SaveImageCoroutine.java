@@ -1,28 +1,27 @@
 package app.alledor.coroutines;
 
 import blur.BlurHelper;
-import continuation.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import ai.request.callback.VideoDownloader;
 import exif.ExifUtils;
 import font.FontLoader;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import glue.BitmapLoadFailedTask;
-import internal.Intrinsics;
-import intrinsics.CoroutineSingletons;
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.misc.BitmapUtils;
 import misc.NotifySaveSuccessTask;
 import app.ui.misc.SaveFileUtils;
-import misc.ScreenUtils;
+import app.ui.misc.ScreenUtils;
 import app.model.AppConfig;
 import request.FutureTarget;
-import runtime.CoroutineResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import save.CreateFileFailedTask;
 import save.LowStorageTask;
-import app.text.StringExtensions;
 import app.util.FileUtils;
 import app.util.Logger2;
 import app.util.StorageUtils;
@@ -62,6 +61,8 @@ import brarovel.ai.alledor.activity.SavedActivity;
 import brarovel.ai.alledor.utils.AppUtils;
 import brarovel.ai.alledor.vm.SavedViewModel;
 
+import kotlin.text.StringsKt;
+
 /**
  * Body of saveImage. It loads the picture, draws either a blurred panel with text or the image
  * plus an optional watermark, and writes a PNG to the output path. It then stamps the EXIF time
@@ -69,7 +70,7 @@ import brarovel.ai.alledor.vm.SavedViewModel;
  * early.
  */
 @DebugMetadata(c = "brarovel.ai.alledor.vm.SavedViewModel$saveImage$1", f = "SavedViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedViewModel viewModel;
     public final SavedActivity activity;
     public final String path;
@@ -88,11 +89,11 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
     @Override // functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation and runs it.
-        return ((SaveImageCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveImageCoroutine(this.viewModel, this.activity, this.path, this.blurBackground, this.showLogo, continuation);
     }
 
@@ -105,7 +106,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         String tag = savedViewModel.tag;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in from the resumed step is rethrown before any work starts.
-        CoroutineResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Storage is checked first, so no target is created while it is unmounted.
         if (!Environment.getExternalStorageState().equals("mounted")) {
             Logger2.debug(tag, "保存图片时发现SD卡未挂载");
@@ -160,7 +161,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             RequestBuilder<Bitmap> requestBuilder = Glide.with(savedActivity.getApplicationContext()).asBitmap();
             String url;
             // Paths without a case-sensitive "http" prefix are appended to AppConfig.apiKey.
-            if (!StringExtensions.startsWith(path, "http", false)) {
+            if (!StringsKt.startsWith(path, "http", false)) {
                 appConfig.getClass();
                 url = AppConfig.apiKey + path;
             } else {
@@ -174,7 +175,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         // picture is downloaded directly with the same base and path.
         Bitmap bitmap;
         try {
-            if (futureTarget == null || !BitmapUtils.isValidBitmap((Bitmap) futureTarget.get())) {
+            if (futureTarget == null || !BitmapUtils.isBitmapValid((Bitmap) futureTarget.get())) {
                 VideoDownloader videoDownloader = VideoDownloader.INSTANCE;
                 AppConfig.INSTANCE.getClass();
                 bitmap = videoDownloader.downloadBitmap(AppConfig.apiKey, path);
@@ -277,7 +278,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 }
                 matrix.postScale(logoScale, logoScale);
                 canvas.drawBitmap(decodeResource, matrix, paint);
-                BitmapUtils.recycle(decodeResource);
+                BitmapUtils.recycleBitmap(decodeResource);
             }
         }
         String savePath = savedViewModel.outputPath;
@@ -330,7 +331,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             }
         }
         // Only the source bitmap is recycled here. The copy goes to the success task.
-        BitmapUtils.recycle(bitmap2);
+        BitmapUtils.recycleBitmap(bitmap2);
         if (saved) {
             // Resolves the _data column to a file path for EXIF stamping. An IOException here is
             // logged and does not fail the save.

@@ -15,6 +15,6 @@ public final class SaveNoSdCardTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SavedViewModel savedViewModel = this.viewModel;
-        savedViewModel.sendMessage(savedViewModel.errorWhat, 256);
+        savedViewModel.sendEvent(savedViewModel.errorWhat, 256);
     }
 }

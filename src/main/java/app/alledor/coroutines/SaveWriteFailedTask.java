@@ -15,6 +15,6 @@ public final class SaveWriteFailedTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SavedViewModel savedViewModel = this.viewModel;
-        savedViewModel.sendMessage(savedViewModel.errorWhat, 260);
+        savedViewModel.sendEvent(savedViewModel.errorWhat, 260);
     }
 }

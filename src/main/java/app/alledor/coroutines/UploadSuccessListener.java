@@ -2,8 +2,8 @@ package app.alledor.coroutines;
 
 import com.google.firebase.storage.UploadTask;
 
-import functions.Function1;
-import runtime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.util.Logger2;
 
 import brarovel.ai.alledor.vm.LoadingViewModel;
@@ -32,7 +32,7 @@ public final class UploadSuccessListener implements Function1 {
         String path = this.uploadedPath;
         sb.append(path);
         Logger2.debug(loadingViewModel.tag, sb.toString());
-        loadingViewModel.postMessage(loadingViewModel.uploadWhat, new Object[]{path});
+        loadingViewModel.postEvent(loadingViewModel.uploadWhat, new Object[]{path});
         return Unit.INSTANCE;
     }
 }

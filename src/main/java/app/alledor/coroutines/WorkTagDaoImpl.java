@@ -13,6 +13,9 @@ import brarovel.ai.alledor.activity.CropActivity;
 import brarovel.ai.alledor.vm.CropViewModel;
 import brarovel.ai.alledor.widget.crop.CropImageView;
 
+import androidx.room.util.DBUtil;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two constructors give the same fields different roles: crop objects for accept(), database
  * objects for the query methods. Calling a method that does not match the constructor used throws
@@ -39,7 +42,7 @@ public final class WorkTagDaoImpl implements P7.b_2, j2.W_2 {
         }
         F1.C_2 db = (WorkDatabase_Impl) this.database;
         db.b();
-        Cursor cursor = A8.J0_2.g(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             // Each row's tag is kept, and a null column becomes a null element rather than being
             // skipped.
@@ -58,7 +61,7 @@ public final class WorkTagDaoImpl implements P7.b_2, j2.W_2 {
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         CropActivity cropActivity = (CropActivity) this.insertAdapter;
-        q8.j_2.e(bool, "result");
+        Intrinsics.checkNotNullParameter(bool, "result");
         // true sets up the crop view. false finishes the activity, so a failed load never leaves
         // an empty crop screen.
         if (bool.booleanValue()) {
@@ -70,8 +73,8 @@ public final class WorkTagDaoImpl implements P7.b_2, j2.W_2 {
 
     @Override
     public void b(String id, Set tags) {
-        q8.j_2.e(id, "id");
-        q8.j_2.e(tags, "tags");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         j2.W_2.e(this, id, tags);
     }
 

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 
 suspend fun Preferences.editCoroutine(block: suspend MutablePreferences.() -> Unit): MutablePreferences {
   // Edits go to an unfrozen copy of the map, so this receiver never changes.
-  val mutablePreferences = asMap().toMutableMap().let { MutablePreferences(it, false) }
+  val mutablePreferences = toMutablePreferences()
   block.invoke(mutablePreferences)
   return mutablePreferences
 }

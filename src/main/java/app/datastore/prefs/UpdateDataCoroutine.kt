@@ -7,7 +7,6 @@ suspend fun Preferences.updateDataCoroutine(
   transform: suspend (t: Preferences) -> Preferences,
 ): Preferences {
   return transform(this).let { mutablePreferences ->
-    (mutablePreferences as MutablePreferences).frozen.set(true)
-    mutablePreferences
+    (mutablePreferences as MutablePreferences).toPreferences()
   }
 }

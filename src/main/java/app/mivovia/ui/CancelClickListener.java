@@ -1,7 +1,5 @@
 package app.mivovia.ui;
 
-import a8.n_2;
-import a8.q_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,14 +8,16 @@ import android.view.View;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 
-import p8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import q8.j_2;
+
 
 /**
  * Logs the same Delete_Click event as confirm, labelled "Cancel", so both choices share one event.
  */
-public final class CancelClickListener implements l_2 {
+public final class CancelClickListener implements Function1 {
     public final Context context;
 
     public final Dialog dialog;
@@ -28,13 +28,12 @@ public final class CancelClickListener implements l_2 {
     }
 
     @Override
-    public final Object a(Object p1) {
+    public final Object invoke(Object p1) {
         View it = (View) p1;
-        j_2.e(it, "it");
-        n_2 analyticsHolder = Analytics.holder;
+        Intrinsics.checkNotNullParameter(it, "it");
         AnalyticsEvent event = AnalyticsEvent.Delete_Click;
         Analytics.logEvent(this.context, event, "Cancel");
         this.dialog.dismiss();
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

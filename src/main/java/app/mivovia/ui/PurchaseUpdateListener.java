@@ -15,9 +15,10 @@ import products.BillingResultLogger;
 import java.util.Iterator;
 import java.util.List;
 
-import q8.j_2;
 
 import brarovel.ai.alledor.mivovia.vm.BuyMivoViaViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the buy-screen prices from a product query. The pro or the plain ids feed the view model,
@@ -43,7 +44,7 @@ public final class PurchaseUpdateListener implements ProductDetailsListener {
             while (iterator.hasNext()) {
                 i_2 productDetails = (i_2) iterator.next();
                 String productId = productDetails.c;
-                j_2.d(productId, "getProductId(...)");
+                Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                 // Converted for every returned product. Ids other than the four cases below are
                 // ignored.
                 BillingProduct product = BillingResultLogger.toProduct(productDetails, productId, null);

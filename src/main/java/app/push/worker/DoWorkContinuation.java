@@ -1,7 +1,7 @@
 package app.push.worker;
 
-import coroutineimpl.ContinuationImpl;
-import coroutineimpl.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import brarovel.ai.alledor.service.FCMNotificationWorker;
 

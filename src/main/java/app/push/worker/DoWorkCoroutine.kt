@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import app.model.AppDataStore
 import app.ui.misc.LocaleHelper
-import app.util.Logger
+import app.util.Logger2
 import brarovel.ai.alledor.MyApp
 import brarovel.ai.alledor.service.FCMNotificationWorker
 import brarovel.ai.alledor.utils.AppUtils
@@ -57,7 +57,7 @@ object DoWorkCoroutine {
             if (MyApp.resumedCount > 0) {
                 return ListenableWorker.Result.Success()
             }
-            val localeName = LocaleHelper.getLocaleName(context)
+            val localeName = LocaleHelper.getLanguageCode(context)
             // The topic must equal the locale name exactly.
             if (localeName != pullBean.topic) {
                 return ListenableWorker.Result.Success()
@@ -75,7 +75,7 @@ object DoWorkCoroutine {
             }
             AppUtils.showDownloadNotification(context, pullBean)
         } catch (ex: Exception) {
-            Logger.error("FCMNotificationWorker", "doWork failed", ex)
+            Logger2.error("FCMNotificationWorker", "doWork failed", ex)
         }
         return ListenableWorker.Result.Success()
     }

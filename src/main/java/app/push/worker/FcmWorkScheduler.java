@@ -1,7 +1,5 @@
 package app.push.worker;
 
-import notifications.NotificationParser;
-
 import workrequest.OneTimeWorkRequest;
 import workrequest.WorkRequest;
 
@@ -11,13 +9,11 @@ import android.util.Log;
 
 import androidx.work.Data;
 
-import collection.ArrayMap;
-
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import operation.OperationFuture;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import workmanager.WorkManagerImpl;
 
@@ -48,49 +44,24 @@ public final class FcmWorkScheduler {
 
       HashMap<String, String> dataMap = new HashMap<String, String>();
 
-      ArrayMap data = remoteMessage.data;
-      if (data == null) {
-         // Build the data payload lazily, skipping reserved keys.
-         data = new ArrayMap<>();
-         Bundle bundle = remoteMessage.bundle;
-         for (String key : bundle.keySet()) {
-            Object value = bundle.get(key);
-            if (value instanceof String) {
-               String str = (String) value;
-               // Only string values are kept. The reserved "google." and "gcm." prefixes and the
-               // routing keys are left out of the payload.
-               if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                  data.put(key, str);
-               }
-            }
-
-         }
-         // Cached on the message, so later reads skip the rebuild.
-         remoteMessage.data = data;
-      }
+      Map<String, String> data = remoteMessage.getData();
 
       for (Object item : data.entrySet()) {
          Map.Entry entry = (Map.Entry) item;
          dataMap.put((String) entry.getKey(), (String) entry.getValue());
       }
 
-      RemoteMessage.Notification notification = remoteMessage.notification;
-      // The notification is built from the bundle only when the bundle holds one and none is
-      // cached.
-      if (notification == null && NotificationParser.isNotification(remoteMessage.bundle)) {
-         remoteMessage.notification = notification = new RemoteMessage.Notification(
-             new NotificationParser(remoteMessage.bundle));
-      }
+      RemoteMessage.Notification notification = remoteMessage.getNotification();
 
       if (notification != null) {
-         String title = notification.title;
+         String title = notification.getTitle();
          // A missing title or body becomes empty, so both keys are present whenever a notification
          // exists.
          if (title == null) {
             title = "";
          }
 
-         String body = notification.body;
+         String body = notification.getBody();
          if (body == null) {
             body = "";
          }

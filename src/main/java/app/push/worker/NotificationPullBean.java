@@ -2,7 +2,7 @@ package app.push.worker;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationPullBean
 {

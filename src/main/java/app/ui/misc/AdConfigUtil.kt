@@ -15,6 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import prefs.Preferences
+import kotlinx.coroutines.Dispatchers
 
 object AdConfigUtil {
     fun processAdConfig(context: Context, json: String?) {
@@ -39,7 +40,7 @@ object AdConfigUtil {
                         filteredArray.put(item)
                     }
                 }
-                GlobalScope.launch(A8.V_2.b, block = SelfAdsLoadTask(filteredArray, context, null))
+                GlobalScope.launch(Dispatchers.IO, block = SelfAdsLoadTask(filteredArray, context, null))
             }
         } catch (e: Throwable) {
             e.printStackTrace()

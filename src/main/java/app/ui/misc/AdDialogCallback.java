@@ -1,5 +1,7 @@
 package app.ui.misc;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -15,10 +17,10 @@ public final class AdDialogCallback extends AdCallback {
   public final DialogInspirationDetailBinding binding;
   public final Dialog dialog;
   public final Function0<Unit> onClose;
-  public final h.d_2 activity;
+  public final AppCompatActivity activity;
 
   public AdDialogCallback(View view, DialogInspirationDetailBinding dialogInspirationDetailBinding,
-                          Dialog dialog, Function0<Unit> onClose, h.d_2 activity) {
+                          Dialog dialog, Function0<Unit> onClose, AppCompatActivity activity) {
     this.vLayDetailDialog = view;
     this.binding = dialogInspirationDetailBinding;
     this.dialog = dialog;

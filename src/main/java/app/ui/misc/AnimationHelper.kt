@@ -42,6 +42,7 @@ object AnimationHelper {
      * This scope lives as long as the object, so preloads are not tied to any screen's lifecycle.
      */
     private val preloadScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    @JvmStatic
     fun preloadLottieAnimations(context: Context, url: String) {
         if (url.isEmpty()) {
             return
@@ -110,6 +111,7 @@ object AnimationHelper {
     /**
      * If outgoingView is not measured yet, the distance is 0 and neither view moves.
      */
+    @JvmStatic
     fun slideLayouts(outgoingView: ConstraintLayout, incomingView: ConstraintLayout) {
         val animatorSet = AnimatorSet().apply {
             // 根据最终测量结果获取移动距离

@@ -6,10 +6,12 @@ import com.google.android.gms.tasks.Task;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppInstanceIdCallback<TResult> implements OnCompleteListener {
-  public final f8.j_2 continuation;
+import kotlin.coroutines.Continuation;
 
-  public AppInstanceIdCallback(f8.j_2 continuation) {
+public final class AppInstanceIdCallback<TResult> implements OnCompleteListener {
+  public final Continuation continuation;
+
+  public AppInstanceIdCallback(Continuation continuation) {
     this.continuation = continuation;
   }
 
@@ -24,10 +26,10 @@ public final class AppInstanceIdCallback<TResult> implements OnCompleteListener 
       if (str != null) {
         str2 = str.toString();
       }
-      continuation.g(str2);
+      continuation.resumeWith(str2);
       return;
     }
-    continuation.g(
+    continuation.resumeWith(
         ResultKt.createFailure(new RuntimeException("getFirebaseAppInstanceId failed")));
   }
 

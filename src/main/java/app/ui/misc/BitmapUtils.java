@@ -33,10 +33,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.util.Logger2;
-import math.MathUtils;
-import random.RandomSource;
-import selection.AdList;
-import selection.AdSelector;
+import kotlin.math.MathKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import transform.MatrixUtils;
 import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.utils.AppUtils;
@@ -123,8 +123,8 @@ public final class BitmapUtils {
                 Rect rightRect = new Rect(width / 2, 0, width, height);
                 canvas.drawBitmap(leftBitmap, null, leftRect, paint);
                 canvas.drawBitmap(rightBitmap, null, rightRect, paint);
-                final AdList list = new AdList(1, Integer.MAX_VALUE, 1);
-                final int selected = AdSelector.pick(RandomSource.DEFAULT, list);
+                final IntRange list = new IntRange(1, Integer.MAX_VALUE);
+                final int selected = RangesKt.random(list, Random.Default);
                 // The name joins the current millisecond with the value picked from the list, so
                 // it differs when either part differs.
                 String coverImageName = System.currentTimeMillis() + "_" + selected + ".jpg";
@@ -427,7 +427,7 @@ public final class BitmapUtils {
                  * 再按这个边界的尺寸创建bitmap
                  */
                 transformation.mapRect(rectF, deviceRectF);
-                result = BitmapUtils.createBitmapSafely(MathUtils.ceilToInt(rectF.width()), MathUtils.ceilToInt(rectF.height()), config);
+                result = BitmapUtils.createBitmapSafely(MathKt.roundToInt(rectF.width()), MathKt.roundToInt(rectF.height()), config);
                 if (result == null) {
                     transformation.postScale(0.5f, 0.5f);
                 } else {
@@ -493,7 +493,7 @@ public final class BitmapUtils {
             boolean hasHugeSize = width >= 3072 || height >= 3072;
 
             // Find inSampleSize
-            int scaleTo = MathUtils.ceilToInt(720);
+            int scaleTo = MathKt.roundToInt(720);
 
             if (hasHugeSize) {
                 // Double the sample size until both sides of the full image fit into the target size
@@ -1030,8 +1030,8 @@ public final class BitmapUtils {
                 return null;
             }
             // 2.检测尺寸后重新读取图片
-            opts.inSampleSize = calculateInSampleSize(MathUtils.ceilToInt((float) Math.max(wantWidth, wantHeight)),
-                    MathUtils.ceilToInt((float) Math.max(wantWidth, wantHeight)), width, height);
+            opts.inSampleSize = calculateInSampleSize(MathKt.roundToInt((float) Math.max(wantWidth, wantHeight)),
+                    MathKt.roundToInt((float) Math.max(wantWidth, wantHeight)), width, height);
 
             opts.inJustDecodeBounds = false;
             // Allows up to three decode attempts, each doubling the sample size after an
@@ -1087,8 +1087,8 @@ public final class BitmapUtils {
                 coverBitmap = bitmap;
             }
 
-            final AdList list = new AdList(1, Integer.MAX_VALUE, 1);
-            final int selected = AdSelector.pick(RandomSource.DEFAULT, list);
+            final IntRange list = new IntRange(1, Integer.MAX_VALUE);
+            final int selected = RangesKt.random(list, Random.Default);
             String coverImageDir = MyApp.Companion.getContext().getFilesDir().getPath() + "/.video_task_cover";
             String coverImageName = System.currentTimeMillis() + "_" + selected + ".jpg";
             coverImagePath = coverImageDir + File.separator + coverImageName;

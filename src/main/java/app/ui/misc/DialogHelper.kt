@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import h.d_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.widget.CropViewBackgroundView
@@ -19,8 +19,16 @@ import brarovel.ai.alledor.widget.GradientStrokeView
 
 object DialogHelper {
 
+    @JvmField
     var isTipShowing = false
     var isTipDismissed = false
+
+    /** True when a fragment of [dialogClass], added under its class name, is showing in [activity]. */
+    @JvmStatic
+    fun isShowing(activity: AppCompatActivity, dialogClass: Class<*>): Boolean {
+        val fragment = activity.supportFragmentManager.findFragmentByTag(dialogClass.name)
+        return fragment != null && fragment.isAdded
+    }
 
 
     /**
@@ -29,7 +37,7 @@ object DialogHelper {
      * dialogView).
      */
     fun showAnchoredDialog(
-        activity: d_2,
+        activity: AppCompatActivity,
         showView: View,
         layoutId: Int,
         callback: (dialog: Dialog?, inflatedView: View?) -> Unit
@@ -101,8 +109,8 @@ object DialogHelper {
                 val model = Build.MODEL
                 // For the one device model matched here, the header gets an 18 dp top margin.
                 if (
-                    y8.i_2.j(manufacturer, "Google") &&
-                    y8.i_2.j(model, "Pixel 8a")
+                    manufacturer.equals("Google", ignoreCase = true) &&
+                    model.equals("Pixel 8a", ignoreCase = true)
                 ) {
                     val imgConvertedTipsHeader =
                         inflatedView.findViewById<ImageView>(R.id.imgConvertedTipsHeader)
@@ -159,7 +167,7 @@ object DialogHelper {
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
         )
-        ScreenUtils.setSystemUiMode(
+        ScreenUtils.setStatusBarStyle(
             dialog.window!!,
             4
         )

@@ -1,10 +1,12 @@
 package app.ui.misc;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Dialog;
 import android.view.View;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,11 +14,11 @@ import brarovel.ai.alledor.utils.AppUtils;
 
 public final class EnableClickListener implements Function1 {
 
-    public final h.d_2 activity;
+    public final AppCompatActivity activity;
     public final String tag;
     public final Dialog dialog;
 
-    public EnableClickListener(h.d_2 activity, String tag, Dialog dialog) {
+    public EnableClickListener(AppCompatActivity activity, String tag, Dialog dialog) {
         this.activity = activity;
         this.tag = tag;
         this.dialog = dialog;
@@ -26,7 +28,7 @@ public final class EnableClickListener implements Function1 {
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((View) it, "it");
         AnalyticsEvent eventID = AnalyticsEvent.Enable_Click;
-        h.d_2 hostActivity = activity;
+        AppCompatActivity hostActivity = activity;
         Analytics.logEvent(hostActivity, eventID, tag);
         AppUtils.enableNotification(hostActivity, tag);
         dialog.dismiss();

@@ -1,5 +1,7 @@
 package app.ui.misc;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -60,10 +62,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 FragmentNavigator.popFragment(feedbackFragment.getHostActivity(), FeedbackFragment.class);
                 CharSequence text = ((FragmentFeedbackBinding) feedbackFragment.getBinding()).editText.getText();
                 if (text != null && text.length() > 0) {
-                    h.d_2 activity = feedbackFragment.getHostActivity();
+                    AppCompatActivity activity = feedbackFragment.getHostActivity();
                     String description = text.toString();
                     String paragraph1 = feedbackFragment.q0(R.string.feedback_find_bug, feedbackFragment.p0(R.string.app_name));
-                    Context appContext = AppUtils.appContext;
+                    Context appContext = AppUtils.getAppContext();
                     String versionName = "unknown";
                     int versionCode = 0;
                     try {
@@ -84,7 +86,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         sb.append(description);
                         sb.append("\n\n\n\n\n");
                     }
-                    String appName = AppUtils.appContext.getResources().getString(R.string.app_name);
+                    String appName = AppUtils.getAppContext().getResources().getString(R.string.app_name);
                     Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                     sb.append(appName);
                     sb.append(versionName);

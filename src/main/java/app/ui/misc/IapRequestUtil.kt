@@ -94,7 +94,7 @@ object IapRequestUtil {
         var orderId: String?
         val sku = purchase.a().firstOrNull() ?: return null
         val appInstanceId: String? = suspendCoroutine { continuation ->
-            FirebaseAnalytics.getInstance(context).a().c(AppInstanceIdCallback(continuation))
+            FirebaseAnalytics.getInstance(context).appInstanceId.addOnCompleteListener(AppInstanceIdCallback(continuation))
         }
         val json = JSONObject()
         json.put("packageName", purchase.c.optString("packageName"))

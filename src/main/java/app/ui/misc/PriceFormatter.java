@@ -10,6 +10,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.utils.AppUtils;
 
+import kotlin.text.StringsKt;
+
 /**
  * Formats store prices for display. Both price methods divide the amount by 12.
  */
@@ -60,7 +62,7 @@ public final class PriceFormatter {
         // "10". 59,990,000 gives 4.99916…, shown as "5.00".
         double amount = priceAmountMicros / 1000000.0 / 12.0;
         CurrencyInfo parsed;
-        if (y8.m_2.w(formattedPrice)) {
+        if (StringsKt.isBlank(formattedPrice)) {
             parsed = new CurrencyInfo("", false);
         } else {
             // Removes digits of several scripts, separators and whitespace, leaving the currency symbol
@@ -70,11 +72,11 @@ public final class PriceFormatter {
             // "US$".
             String symbol = pattern.matcher(formattedPrice).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(symbol, "replaceAll(...)");
-            String trimmedPrice = y8.m_2.G(formattedPrice).toString();
-            String trimmedSymbol = y8.m_2.G(symbol).toString();
+            String trimmedPrice = StringsKt.trim(formattedPrice).toString();
+            String trimmedSymbol = StringsKt.trim(symbol).toString();
             // The prefix flag is computed only for a symbol that is non-empty after trimming. An
             // empty one counts as a suffix.
-            boolean symbolFirst = trimmedSymbol.length() > 0 ? y8.i_2.n(trimmedPrice, trimmedSymbol, false) : false;
+            boolean symbolFirst = trimmedSymbol.length() > 0 ? StringsKt.startsWith(trimmedPrice, trimmedSymbol, false) : false;
             parsed = new CurrencyInfo(symbol, symbolFirst);
         }
         Pair currencyInfo;
@@ -135,7 +137,7 @@ public final class PriceFormatter {
                 default: {
                     boolean hasSymbol = false;
                     for (int i = 0; i < currencyCode.length(); i++) {
-                        if (y8.m_2.p("$\u20ac\u00a3\u00a5\u20a9\u20b9", currencyCode.charAt(i))) {
+                        if (StringsKt.contains("$\u20ac\u00a3\u00a5\u20a9\u20b9", currencyCode.charAt(i), false)) {
                             hasSymbol = true;
                             break;
                         }
@@ -202,7 +204,7 @@ public final class PriceFormatter {
         String fallback = "";
         try {
             if (priceText.length() != 0) {
-                String normalized = y8.i_2.l(y8.i_2.l(priceText, " ", ""), ",", "");
+                String normalized = StringsKt.replace(StringsKt.replace(priceText, " ", "", false), ",", "", false);
                 String numericPrice = Pattern.compile("[^0-9.,]").matcher(normalized).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(numericPrice, "replaceAll(...)");
                 String monthly = new BigDecimal(numericPrice.trim()).divide(new BigDecimal(12), 2, RoundingMode.HALF_UP).toString();

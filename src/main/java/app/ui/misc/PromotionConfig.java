@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.zzql;
 import org.json.JSONObject;
 
 import app.billing.SkuKey;
-import app.prefs.Preferences;
+import prefs.Preferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -15,6 +15,10 @@ import analytics.Analytics;
 import prefs.PrefStore;
 import brarovel.ai.alledor.utils.AppUtils;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Listener for the app-instance-id task. Only when that task succeeds and yields a non-null id is
  * the purchase token sent to the subscription server; every other path just logs.
@@ -44,9 +48,9 @@ public final class PurchaseTokenPoster implements OnCompleteListener {
         String purchaseToken = purchase.getPurchaseToken();
         // Throws if the purchase has no token, so nothing is sent without one.
         Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
-        final L8.u_2 httpClient = ApiClients.getClient();
-        final L8.w_2.a_2 requestBuilder = new L8.w_2.a_2();
-        Context context = AppUtils.appContext;
+        final OkHttpClient httpClient = ApiClients.getClient();
+        final Request.Builder requestBuilder = new Request.Builder();
+        Context context = AppUtils.getAppContext();
         String serverUrl = "https://sub.service.example/";
         // A saved URL replaces the default only when it is non-empty; null or "" keep the default.
         // The value must end with "/" because "subscription/token/" is appended directly.
@@ -56,16 +60,16 @@ public final class PurchaseTokenPoster implements OnCompleteListener {
           serverUrl = savedUrl;
         }
         Intrinsics.checkNotNull(serverUrl);
-        requestBuilder.f(serverUrl.concat("subscription/token/"));
-        L8.n_2.a_2 formBuilder = new L8.n_2.a_2(0);
-        formBuilder.a("packageName", AppUtils.packageName);
-        formBuilder.a("UserToken", purchaseToken);
-        formBuilder.a("appInstanceId", appInstanceId);
+        requestBuilder.url(serverUrl.concat("subscription/token/"));
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("packageName", AppUtils.getAppContext().getPackageName());
+        formBuilder.add("UserToken", purchaseToken);
+        formBuilder.add("appInstanceId", appInstanceId);
         // Sent as the float's string form, e.g. 2f becomes "2.0".
-        formBuilder.a("userValue", String.valueOf(userValue));
-        requestBuilder.d("POST", new L8.n_2(formBuilder.a, formBuilder.b));
-        final L8.w_2 request = requestBuilder.b();
-        new P8.e_2(httpClient, request).v(new AspectRatioItem());
+        formBuilder.add("userValue", String.valueOf(userValue));
+        requestBuilder.method("POST", formBuilder.build());
+        final Request request = requestBuilder.build();
+        httpClient.newCall(request).enqueue(new AspectRatioItem());
       } else {
         Analytics.log("postProToken error: get appInstanceId null");
       }

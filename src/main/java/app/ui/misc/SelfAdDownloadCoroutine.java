@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "brarovel.ai.alledor.utils.CloudUtils$downloadFireBaseSelfAd$1", f = "CloudUtils.kt", l = {}, m = "invokeSuspend")
-public final class SelfAdDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class SelfAdDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context context;
   public SelfAdDownloadCoroutine(Context context,
                                  Continuation<? super SelfAdDownloadCoroutine> continuation) {
@@ -26,11 +26,11 @@ public final class SelfAdDownloadCoroutine extends SuspendLambda implements Func
 
   public final Object invoke(Object obj, Object obj2){
     CoroutineScope p1 = (CoroutineScope) obj;
-    return ((SelfAdDownloadCoroutine) create((Continuation) obj2, p1))
+    return ((SelfAdDownloadCoroutine) create(p1, (Continuation) obj2))
         .invokeSuspend(Unit.INSTANCE);
   }
 
-  public final Continuation create(Continuation continuation, Object obj){
+  public final Continuation create(Object obj, Continuation continuation){
     return new SelfAdDownloadCoroutine(context, continuation);
   }
 

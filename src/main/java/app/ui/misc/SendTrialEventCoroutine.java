@@ -17,7 +17,7 @@ import brarovel.ai.alledor.utils.AppUtils;
 
 @DebugMetadata(c = "brarovel.ai.alledor.utils.IapFbUtils$sendTrailEvent$1", f =
 "IapFbUtils.kt", l = {}, m = "invokeSuspend")
-public final class SendTrialEventCoroutine extends SuspendLambda implements Function2 {
+public final class SendTrialEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Purchase purchase;
   public final float userValue;
 
@@ -31,11 +31,11 @@ public final class SendTrialEventCoroutine extends SuspendLambda implements Func
   // Builds a fresh instance carrying the same purchase and userValue, then runs it at once.
   public final Object invoke(Object obj, Object obj2) {
     CoroutineScope coroutineScope = (CoroutineScope)obj;
-    return ((SendTrialEventCoroutine)this.create((Continuation)obj2,
-        coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    return ((SendTrialEventCoroutine)this.create(coroutineScope,
+        (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new SendTrialEventCoroutine(this.purchase, this.userValue,
         (Continuation)continuation);
   }
@@ -46,7 +46,7 @@ public final class SendTrialEventCoroutine extends SuspendLambda implements Func
     ResultKt.throwOnFailure(obj);
     // Never suspends: it only registers the listener and returns. The token is posted later, when
     // the app-instance-id task completes.
-    FirebaseAnalytics.getInstance(AppUtils.appContext).getAppInstanceId().
+    FirebaseAnalytics.getInstance(AppUtils.getAppContext()).getAppInstanceId().
         addOnCompleteListener(new PurchaseTokenPoster(this.purchase, this.userValue));
     return Unit.INSTANCE;
   }

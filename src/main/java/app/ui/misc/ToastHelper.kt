@@ -11,6 +11,8 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import brarovel.ai.alledor.MyApp
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.utils.AppUtils
@@ -66,8 +68,8 @@ object ToastHelper {
                 context.resources.displayMetrics
             ).toInt()
             setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
-            typeface = I.g_2.a(context, R.font.coiny)
-            background = G.a_2.getDrawable(context, R.drawable.bg_button_toast)
+            typeface = ResourcesCompat.getFont(context, R.font.coiny)
+            background = ContextCompat.getDrawable(context, R.drawable.bg_button_toast)
             gravity = Gravity.CENTER
         }
 
@@ -75,13 +77,15 @@ object ToastHelper {
         toast.show()
     }
 
+    @JvmStatic
     fun showToast(s: String) {
-        showThrottledToast(MyApp.getAppContext(), s)
+        showThrottledToast(MyApp.getContext(), s)
     }
 
+    @JvmStatic
     fun showToastResource(@StringRes messageId: Int) {
         showThrottledToast(
-            MyApp.getAppContext(),
+            MyApp.getContext(),
             AppUtils.appContext.resources.getString(messageId)
         )
     }

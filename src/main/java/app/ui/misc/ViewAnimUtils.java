@@ -1,5 +1,7 @@
 package app.ui.misc;
 
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.Keyframe;
@@ -47,6 +49,8 @@ import brarovel.ai.alledor.activity.BaseActivity;
 import brarovel.ai.alledor.databinding.DialogInspirationDetailBinding;
 import brarovel.ai.alledor.utils.AppUtils;
 import brarovel.ai.alledor.widget.RoundFrameLayout;
+
+import kotlin.text.StringsKt;
 
 /**
  * view显示动画方法集合。
@@ -118,7 +122,7 @@ public final class ViewAnimUtils {
         TypedValue.COMPLEX_UNIT_DIP, 24, context.getResources().getDisplayMetrics());
   }
 
-  public static void showAdDialog(h.d_2 activity, StyleItem state,
+  public static void showAdDialog(AppCompatActivity activity, StyleItem state,
                                   boolean is_trial, Function0<Unit> on_try_click, Function0<Unit> on_success) {
     Dialog dialog = new Dialog(activity, 2131951912);
     LayoutInflater inflate = LayoutInflater.from(activity);
@@ -207,7 +211,7 @@ public final class ViewAnimUtils {
     dialog.show();
     Window dialogWindow = dialog.getWindow();
     Intrinsics.checkNotNull(dialogWindow);
-    ScreenUtils.applyWindowFlags(dialogWindow, 4);
+    ScreenUtils.setStatusBarStyle(dialogWindow, 4);
     Window shownDialogWindow = dialog.getWindow();
     Intrinsics.checkNotNull(shownDialogWindow);
     shownDialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
@@ -409,8 +413,8 @@ public final class ViewAnimUtils {
     if (!TextUtils.isEmpty(text)) {
       try {
         String result;
-        if (y8.m_2.o(text, " ", false)) {
-          String[] words = (String[]) y8.m_2.C(text, new String[]{" "})
+        if (StringsKt.contains(text, " ", false)) {
+          String[] words = (String[]) StringsKt.split(text, new String[]{" "}, false, 0)
               .toArray(new String[0]);
           StringBuilder sb = new StringBuilder();
           int index = 0;

@@ -1,17 +1,17 @@
 package app.video.card;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import mivovia.task.VideoListPlayerPool;
 import mivovia.task.VideoPlayerHolder;
 
 import app.video.loading.VideoCardViewHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import player.VideoPlayer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 清理播放：卡片当前 key 对应的播放器尚未释放时，停止并清空它。

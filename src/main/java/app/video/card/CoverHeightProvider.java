@@ -2,7 +2,7 @@ package app.video.card;
 
 import android.util.TypedValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** 多图封面宽：152dp 换算。 */
 public final class CoverHeightProvider implements Function0 {

@@ -2,7 +2,7 @@ package app.video.card;
 
 import android.util.TypedValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** 单图封面宽：120dp 换算。 */
 public final class CoverWidthProvider implements Function0 {

@@ -1,10 +1,10 @@
 package app.video.card;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.util.TypedValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.explore2.ConfirmDiscardDialog;
 

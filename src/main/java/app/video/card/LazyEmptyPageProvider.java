@@ -6,9 +6,9 @@ import app.explore.StyleAdapter2;
 
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ui.BaseFragment;
+import app.explore2.BaseFragment;
 import app.explore2.FaceSwapModelFragment;
 
 /**

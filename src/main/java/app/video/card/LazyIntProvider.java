@@ -1,14 +1,14 @@
 package app.video.card;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.util.TypedValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import brarovel.ai.alledor.activity.MivoViaAddActivity;
 

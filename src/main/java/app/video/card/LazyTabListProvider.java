@@ -2,13 +2,11 @@ package app.video.card;
 
 import android.util.TypedValue;
 
-import collections.AdListSorter;
 
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lists.Lists;
 
 import faq.FaqBlock;
 import faq.FaqItem;
@@ -17,6 +15,9 @@ import faq.TextLink;
 import app.explore2.QuestionAnswerFragment;
 
 import brarovel.ai.alledor.R;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 按 kind 区分的 lazy 取值。
@@ -47,30 +48,30 @@ public final class LazyTabListProvider implements Function0 {
                 Number tabCount = (Number) ((QuestionAnswerFragment) target).lazyHeader.getValue();
                 if (tabCount.intValue() == 1) {
                     tempList = new ArrayList();
-                    tempList.add(new FaqItem(R.string.lottery_dialog_top, AdListSorter.toList(new FaqBlock[]{
+                    tempList.add(new FaqItem(R.string.lottery_dialog_top, ArraysKt.toList(new FaqBlock[]{
                             new FaqBlock(R.string.Title_Reward_P7, 1),
                             new FaqBlock(R.drawable.store_logo_app, 2),
                             new FaqBlock(R.drawable.store_logo_brarovel, 2)
                     })));
-                    tempList.add(new FaqItem(R.string.lottery_dialog_des, Lists.of(
+                    tempList.add(new FaqItem(R.string.lottery_dialog_des, CollectionsKt.listOf(
                             new FaqBlock(R.string.Title_Reward_P8, 1))));
-                    tempList.add(new FaqItem(R.string.lottery_dialog_ad1, Lists.of(
-                            new FaqBlock(R.string.Title_Reward_P9, 1, AdListSorter.toList(new TextLink[]{
+                    tempList.add(new FaqItem(R.string.lottery_dialog_ad1, CollectionsKt.listOf(
+                            new FaqBlock(R.string.Title_Reward_P9, 1, ArraysKt.toList(new TextLink[]{
                                     new TextLink(R.string.Title_Reward_P13, 2,
                                             "https://support.google.com/googleplay/workflow/9813244"),
                                     new TextLink(R.string.lottery_dialog_pri)
                             })))));
-                    tempList.add(new FaqItem(R.string.lottery_dialog_ad2, Lists.of(
-                            new FaqBlock(R.string.Title_Reward_P10, 1, Lists.of(
+                    tempList.add(new FaqItem(R.string.lottery_dialog_ad2, CollectionsKt.listOf(
+                            new FaqBlock(R.string.Title_Reward_P10, 1, CollectionsKt.listOf(
                                     new TextLink(2131886708))))));
                 } else {
                     tempList = new ArrayList();
-                    tempList.add(new FaqItem(R.string.lottery_privacy_top, Lists.of(
+                    tempList.add(new FaqItem(R.string.lottery_privacy_top, CollectionsKt.listOf(
                             new FaqBlock(R.string.Title_Reward_P3, 1))));
-                    tempList.add(new FaqItem(R.string.lottery_privacy_des, Lists.of(
+                    tempList.add(new FaqItem(R.string.lottery_privacy_des, CollectionsKt.listOf(
                             new FaqBlock(R.string.Title_Reward_P4, 1))));
-                    tempList.add(new FaqItem(R.string.lottery_privacy_ad, Lists.of(
-                            new FaqBlock(R.string.Title_Reward_P5, 1, Lists.of(
+                    tempList.add(new FaqItem(R.string.lottery_privacy_ad, CollectionsKt.listOf(
+                            new FaqBlock(R.string.Title_Reward_P5, 1, CollectionsKt.listOf(
                                     new TextLink(R.string.lottery_dialog_pri))))));
                 }
                 return tempList;

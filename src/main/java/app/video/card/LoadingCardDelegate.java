@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import paths.PathJoiner;
 
@@ -35,7 +35,8 @@ import app.model.AppConfig;
 
 import brarovel.ai.alledor.databinding.ItemVideoTaskLoadingCardBinding;
 
-import app.text.StringExtensions;
+import kotlin.text.StringsKt;
+
 
 /**
  * 加载卡片委托：绑定 item_video_task_loading_card.xml，展示生成中的视频任务（封面、创建时间、标题与进度）。
@@ -98,7 +99,7 @@ public final class LoadingCardDelegate implements MultiTypeAdapter.OnItemTypeLis
         if (!validLocalImage) {
             String img = task.serviceImagePath;
             Intrinsics.checkNotNullParameter(img, "path");
-            if (!StringExtensions.startsWith(img, "http", false)) {
+            if (!StringsKt.startsWith(img, "http", false)) {
                 AppConfig.INSTANCE.getClass();
                 img = PathJoiner.join(AppConfig.apiKey, img);
             }

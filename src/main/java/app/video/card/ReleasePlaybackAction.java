@@ -1,15 +1,15 @@
 package app.video.card;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import mivovia.task.VideoListPlayerPool;
 import mivovia.task.VideoPlayerHolder;
 
 import app.video.loading.VideoCardViewHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 释放播放：释放卡片当前 key 对应的播放器。 */
 public final class ReleasePlaybackAction implements Function2 {

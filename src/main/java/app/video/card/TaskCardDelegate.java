@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import paths.PathJoiner;
 
@@ -38,7 +38,8 @@ import brarovel.ai.alledor.databinding.ItemVideoTaskCardBinding;
 
 import cache.CachedSegment;
 
-import app.text.StringExtensions;
+import kotlin.text.StringsKt;
+
 
 /**
  * 任务卡片委托：按任务状态展示可查看、已过期或失败的视频任务。
@@ -76,7 +77,7 @@ public final class TaskCardDelegate implements MultiTypeAdapter.OnItemTypeListen
         if (!validLocalImage) {
             String img = task.serviceImagePath;
             Intrinsics.checkNotNullParameter(img, "path");
-            if (!StringExtensions.startsWith(img, "http", false)) {
+            if (!StringsKt.startsWith(img, "http", false)) {
                 AppConfig.INSTANCE.getClass();
                 img = PathJoiner.join(AppConfig.apiKey, img);
             }

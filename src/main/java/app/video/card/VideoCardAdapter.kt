@@ -82,7 +82,7 @@ class VideoCardAdapter(
                 // With a 1080px screen and density 3, 44dp is 132px. That leaves 948px, so each
                 // column is 474px, and heights are 592 for single-image and 355 for multi-image
                 // cards.
-                val availableWidth = ScreenUtils.screenWidth(ctx) - horizontalPadding
+                val availableWidth = ScreenUtils.getScreenWidth(ctx) - horizontalPadding
                 val columnWidth = availableWidth / 2
                 containerLp.width = columnWidth
                 containerLp.height = (columnWidth / ratio).toInt()

@@ -1,6 +1,6 @@
 package app.video.card;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 import mivovia.data.StoreMivoViaBean;
 import mivovia.task.VideoListPlayerPool;
@@ -21,9 +21,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.databinding.ItemVideoCardBinding;
+
+import kotlin.LazyKt;
 
 /**
  * 横向视频卡片适配器：按所需图片数量设置卡片尺寸，首尾卡片加边距。
@@ -49,11 +51,11 @@ public final class VideoCardAdapter2 extends BaseListAdapter {
         super(0);
         this.groupId = groupId;
         this.fitWidth = fitWidth;
-        wideCardWidth = new Lazy(new CoverWidthProvider(this));
-        narrowCardWidth = new Lazy(new CoverHeightProvider(this));
-        wideCardHeight = new Lazy(new LazyTabListProvider(this, 0));
-        narrowCardHeight = new Lazy(new LazyIntProvider(this, 0));
-        edgePadding = new Lazy(new LazyEmptyPageProvider(this, 0));
+        wideCardWidth = LazyKt.lazy(new CoverWidthProvider(this));
+        narrowCardWidth = LazyKt.lazy(new CoverHeightProvider(this));
+        wideCardHeight = LazyKt.lazy(new LazyTabListProvider(this, 0));
+        narrowCardHeight = LazyKt.lazy(new LazyIntProvider(this, 0));
+        edgePadding = LazyKt.lazy(new LazyEmptyPageProvider(this, 0));
     }
 
     @Override

@@ -16,7 +16,7 @@ import adapter.BaseListAdapter;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.mivovia.activity.MivoViaActivity;
 import brarovel.ai.alledor.databinding.ItemVideoListBinding;

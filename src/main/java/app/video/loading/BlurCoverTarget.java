@@ -19,7 +19,7 @@ public final class BlurCoverTarget extends d3.c_2 {
     @Override
     public final void a(Object obj, e3.c_2 transition) {
         Bitmap bitmap = (Bitmap) obj;
-        this.holder.binding.ivCover.setImageBitmap(Toolkit.a(bitmap, 10));
+        this.holder.binding.ivCover.setImageBitmap(Toolkit.INSTANCE.blur(bitmap, 10));
     }
 
     @Override

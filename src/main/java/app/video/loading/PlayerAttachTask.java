@@ -6,7 +6,7 @@ import androidx.media3.ui.PlayerView;
 import mivovia.task.VideoListPlayerPool;
 import mivovia.task.VideoPlayerHolder;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the player container so the player is attached to its view only after layout. It runs
@@ -29,7 +29,7 @@ public final class PlayerAttachTask implements Runnable {
     public final void run() {
         // The holder may have been rebound or shown as a cover since posting; showCover sets
         // currentKey to null.
-        if (Intrinsics.a(this.holder.currentKey, this.key)) {
+        if (Intrinsics.areEqual(this.holder.currentKey, this.key)) {
             VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
             videoListPlayerPool.getClass();
             VideoPlayerHolder videoPlayerHolder = VideoListPlayerPool.players.get(this.key);

@@ -1,9 +1,6 @@
 package app.video.loading;
 
-import A8.G_2;
-import A8.V_2;
 
-import F8.t_2;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -12,12 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.AppConfig;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.task.VideoTask;
 
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.ItemVideoTaskLoadingCardBinding;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class TaskLoadingViewHolder extends RecyclerView.ViewHolder {
     public final ItemVideoTaskLoadingCardBinding binding;
@@ -35,7 +39,7 @@ public final class TaskLoadingViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(Context context, VideoTask videoTask, boolean recalculate) {
-        Intrinsics.e(videoTask, "item");
+        Intrinsics.checkNotNullParameter(videoTask, "item");
         // Only tasks with grid 0 or 1 show a countdown.
         if (videoTask.grid == 0 || videoTask.grid == 1) {
             if (recalculate) {
@@ -63,8 +67,8 @@ public final class TaskLoadingViewHolder extends RecyclerView.ViewHolder {
             TextView tvProgress = this.binding.tvProgress;
             objArr[0] = Integer.valueOf(Math.max(0, (int) percent));
             tvProgress.setText(context.getString(R.string.task_card_loading_progress_value, objArr));
-            H8.c_2 dispatcher = V_2.a;
-            A8.e_2.e(G_2.a(t_2.a), null, new ShowTimeCoroutine(this, null), 3);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowTimeCoroutine(this, null));
             // Each bind without recalculate counts the stored remaining time down by one.
             videoTask.reserved--;
         }

@@ -33,7 +33,7 @@ import q0.r_2;
 import q0.x_2;
 import q0.z_2;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import gallery.thumbnail.ProgressImageViewTarget;
 
@@ -83,7 +83,7 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
                 return;
             }
             Context context = itemVideoCardBinding.playerContainer.getContext();
-            Intrinsics.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             startPlayer(context, model, key);
         }
     }
@@ -127,14 +127,14 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
                 return;
             }
             Context context = itemVideoCardBinding.playerContainer.getContext();
-            Intrinsics.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             startPlayer(context, model, key);
         }
     }
 
     @Override
     public final void c(x_2 playbackError) {
-        Intrinsics.e(playbackError, "error");
+        Intrinsics.checkNotNullParameter(playbackError, "error");
         ItemVideoCardBinding itemVideoCardBinding = this.binding;
         View view = itemVideoCardBinding.ivPlaceholder;
         if (view != null && view.getVisibility() != 8) {
@@ -189,9 +189,9 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         }
         RequestBuilder<Drawable> requestBuilder = Glide.with(binding.ivFrame).load(coverUrl);
         AppCompatImageView appCompatImageView = binding.ivFrame;
-        Intrinsics.d(appCompatImageView, "ivFrame");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivFrame");
         LottieAnimationView lottieAnimationView = binding.ivPlaceholder;
-        Intrinsics.d(lottieAnimationView, "ivPlaceholder");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "ivPlaceholder");
         requestBuilder.E(new ProgressImageViewTarget(appCompatImageView, lottieAnimationView), null, requestBuilder, g3.e_2.a);
         VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
         videoListPlayerPool.getClass();
@@ -205,8 +205,8 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
      * when v() receives state 3, so no blank player shows while loading.
      */
     public final void startPlayer(Context context, StoreMivoViaBean model, String key) {
-        Intrinsics.e(model, "item");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(model, "item");
+        Intrinsics.checkNotNullParameter(key, "key");
         AppConfig appConfig = AppConfig.INSTANCE;
         appConfig.getClass();
         String portraitCoverUrl = model.portraitCoverUrl;
@@ -216,9 +216,9 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         ItemVideoCardBinding itemVideoCardBinding = this.binding;
         RequestBuilder<Drawable> requestBuilder = Glide.with(itemVideoCardBinding.ivFrame).load(thumbnailUrl);
         AppCompatImageView appCompatImageView = itemVideoCardBinding.ivFrame;
-        Intrinsics.d(appCompatImageView, "ivFrame");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivFrame");
         LottieAnimationView lottieAnimationView = itemVideoCardBinding.ivPlaceholder;
-        Intrinsics.d(lottieAnimationView, "ivPlaceholder");
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "ivPlaceholder");
         requestBuilder.E(new ProgressImageViewTarget(appCompatImageView, lottieAnimationView), null, requestBuilder, g3.e_2.a);
         View placeholderView = itemVideoCardBinding.ivPlaceholder;
         if (placeholderView != null && placeholderView.getVisibility() != 8) {
@@ -248,14 +248,14 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         }
         PlayerView currentView = videoPlayerHolder.playerView;
         // Already attached and prepared with the same URL: nothing to do
-        if ((currentView != null ? currentView.getPlayer() : null) != null && Intrinsics.a((String) VideoListPlayerPool.readyPlayers.get(key), videoUrl) && VideoListPlayerPool.hasPreparedPlayer(key)) {
+        if ((currentView != null ? currentView.getPlayer() : null) != null && Intrinsics.areEqual((String) VideoListPlayerPool.readyPlayers.get(key), videoUrl) && VideoListPlayerPool.hasPreparedPlayer(key)) {
             return;
         }
         View playerView2 = videoPlayerHolder.playerView;
         // A view can have only one parent, so the pooled player view must be detached from its
         // previous card before it is added here. Stale children of this container are cleared
         // first. The -1, -1 arguments make it fill the container.
-        if (!Intrinsics.a(playerView2 != null ? playerView2.getParent() : null, itemVideoCardBinding.playerContainer)) {
+        if (!Intrinsics.areEqual(playerView2 != null ? playerView2.getParent() : null, itemVideoCardBinding.playerContainer)) {
             View playerView3 = videoPlayerHolder.playerView;
             ViewParent parent = playerView3 != null ? playerView3.getParent() : null;
             ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
@@ -269,7 +269,7 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         LinkedHashMap readyPlayers = VideoListPlayerPool.readyPlayers;
         // A new source is needed when the URL recorded for this key differs, or when the player
         // reports C() == 1 or v() == 0.
-        boolean needsSource = !Intrinsics.a((String) readyPlayers.get(key), videoUrl) || exoPlayer.C() == 1 || exoPlayer.v() == 0;
+        boolean needsSource = !Intrinsics.areEqual((String) readyPlayers.get(key), videoUrl) || exoPlayer.C() == 1 || exoPlayer.v() == 0;
         if (needsSource) {
             MyApp myApp = MyApp.instance;
             x0.c_2.a_2 dataSourceFactory = MyApp.AppHolder.getPlayerComponent();
@@ -306,11 +306,11 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         boolean isPhotoLiveCustom = model.isPhotoLiveCustom();
         ItemVideoCardBinding itemVideoCardBinding = this.binding;
         View ivCustom = itemVideoCardBinding.ivCustom;
-        Intrinsics.d(ivCustom, "ivCustom");
+        Intrinsics.checkNotNullExpressionValue(ivCustom, "ivCustom");
         ivCustom.setVisibility(isPhotoLiveCustom ? 0 : 8);
         if (isPhotoLiveCustom) {
             View ivNew = itemVideoCardBinding.ivNew;
-            Intrinsics.d(ivNew, "ivNew");
+            Intrinsics.checkNotNullExpressionValue(ivNew, "ivNew");
             ivNew.setVisibility(8);
             String str = this.currentKey;
             if (str != null) {
@@ -338,7 +338,7 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
                 G2.a_2.t = Long.valueOf(System.currentTimeMillis());
             }
             Long now = G2.a_2.t;
-            Intrinsics.b(now);
+            Intrinsics.checkNotNull(now);
             isNew = now.longValue() - model.addedTimeMillis < AppUtils.newBadgeDuration;
         } else {
             isNew = model.isNew;

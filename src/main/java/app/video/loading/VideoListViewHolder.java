@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.InterstitialAdListener;
 
-import b8.k_2;
 
 import app.video.card.VideoCardAdapter2;
 
@@ -18,10 +17,14 @@ import java.util.Iterator;
 
 import mivovia.task.VideoListPlayerPool;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.mivovia.activity.MivoViaActivity;
 import brarovel.ai.alledor.databinding.ItemVideoListBinding;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * One row of the store list, holding a horizontal list of video cards. Only fully visible cards
@@ -44,7 +47,7 @@ public final class VideoListViewHolder extends RecyclerView.ViewHolder {
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                Intrinsics.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // 0 is the idle scroll state, so players do not start and stop during a fling.
                 if (newState == 0) {
                     VideoListViewHolder.this.updatePlayback();
@@ -107,7 +110,7 @@ public final class VideoListViewHolder extends RecyclerView.ViewHolder {
                     // The index can only go negative after overflowing past Integer.MAX_VALUE
                     // items.
                     if (index < 0) {
-                        k_2.o();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     StoreMivoViaBean storeMivoViaBean = (StoreMivoViaBean) next;
@@ -133,7 +136,7 @@ public final class VideoListViewHolder extends RecyclerView.ViewHolder {
         int lastVisible = linearLayoutManager2 != null ? linearLayoutManager2.findLastCompletelyVisibleItemPosition() : 0;
         // Fully visible positions only. With no layout manager the range is 0..0, so only the
         // first card may play.
-        v8.a_2 visibleRange = new v8.c_2(firstVisible, lastVisible, 1);
+        IntProgression visibleRange = new IntRange(firstVisible, lastVisible);
         VideoCardAdapter2 videoCardAdapter2 = this.adapter;
         if (videoCardAdapter2 != null) {
             Iterator<? extends StoreMivoViaBean> iterator = videoCardAdapter2.s.iterator();
@@ -142,11 +145,11 @@ public final class VideoListViewHolder extends RecyclerView.ViewHolder {
                 Object next = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    k_2.o();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 StoreMivoViaBean storeMivoViaBean = (StoreMivoViaBean) next;
-                boolean visible = index <= visibleRange.t && visibleRange.s <= index;
+                boolean visible = index <= visibleRange.getLast() && visibleRange.getFirst() <= index;
                 String key = getBindingAdapterPosition() + "_" + index;
                 storeMivoViaBean.isPlayVideo = visible;
                 // Visible cards are refreshed so that binding starts their player. Others are

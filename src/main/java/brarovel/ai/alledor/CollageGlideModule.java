@@ -12,13 +12,14 @@ import com.bumptech.glide.Registry;
 import gallery.thumbnail.GalleryThumbnailLoader;
 import gallery.thumbnail.GalleryThumbnailModel;
 
-import q8.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class CollageGlideModule extends a3.a_2 {
     @Override
     public final void a(Context context, Glide glide, Registry registry) {
         Context applicationContext = context.getApplicationContext();
-        j_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         GalleryThumbnailLoader.Factory factory = new GalleryThumbnailLoader.Factory(applicationContext);
         // Put the thumbnail loader in front of the existing loaders and drop the cached lookups
         s_2 loaderRegistry = registry.a;

@@ -1,6 +1,5 @@
 package cloud.talbetia.task;
 
-import app.coroutines.context.ScopeContext;
 import app.model.AppConfig;
 import app.model.TemplateItem;
 import app.ui.misc.AnimationHelper;
@@ -22,7 +21,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "brarovel.ai.alledor.store.CloudStoreManager$preloadMainExploreAnim$2", f = "CloudStoreManager.kt", l = {}, m = "invokeSuspend")
-public final class MainExploreAnimPreloadTask extends SuspendLambda implements Function2 {
+public final class MainExploreAnimPreloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CloudStoreManager manager;
 
     public MainExploreAnimPreloadTask(CloudStoreManager cloudStoreManager, Continuation<? super MainExploreAnimPreloadTask> continuation) {
@@ -56,7 +55,6 @@ public final class MainExploreAnimPreloadTask extends SuspendLambda implements F
             }
             TemplateItem item = (TemplateItem) next;
             if (i >= 4 && item.isAvailable()) {
-                ScopeContext scope = AnimationHelper.scope;
                 AnimationHelper.preloadLottieAnimations(cloudStoreManager.getContext(), item.negativePrompt);
             }
             if (item.id == 3 && i >= 4) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "brarovel.ai.alledor.store.CloudStoreManager$loadServerMainExploreList$6", f = "CloudStoreManager.kt", l = {}, m = "invokeSuspend")
-public final class MainExploreListLoadTask extends SuspendLambda implements Function2 {
+public final class MainExploreListLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CloudStoreManager manager;
 
     public MainExploreListLoadTask(CloudStoreManager cloudStoreManager, Continuation<? super MainExploreListLoadTask> continuation) {

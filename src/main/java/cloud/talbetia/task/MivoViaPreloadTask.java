@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "brarovel.ai.alledor.store.CloudStoreManager$preloadMivoVia$2", f = "CloudStoreManager.kt", l = {}, m = "invokeSuspend")
-public final class MivoViaPreloadTask extends SuspendLambda implements Function2 {
+public final class MivoViaPreloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CloudStoreManager manager;
 
     public MivoViaPreloadTask(CloudStoreManager cloudStoreManager, Continuation<? super MivoViaPreloadTask> continuation) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "brarovel.ai.alledor.store.CloudStoreManager$loadServerNativeAdList$4", f = "CloudStoreManager.kt", l = {}, m = "invokeSuspend")
-public final class NativeAdListLoadTask extends SuspendLambda implements Function2 {
+public final class NativeAdListLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CloudStoreManager manager;
 
     public NativeAdListLoadTask(CloudStoreManager cloudStoreManager, Continuation<? super NativeAdListLoadTask> continuation) {

@@ -2,7 +2,7 @@ package cloud.talbetia.task;
 
 import androidx.lifecycle.MutableLiveData;
 import app.datastore.prefs.Factory;
-import app.security.StringDecoder;
+import strings.StringDecoder;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "brarovel.ai.alledor.store.CloudStoreManager$loadServerStyleList$9", f = "CloudStoreManager.kt", l = {}, m = "invokeSuspend")
-public final class StyleListLoadTask extends SuspendLambda implements Function2 {
+public final class StyleListLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CloudStoreManager manager;
 
     public StyleListLoadTask(CloudStoreManager cloudStoreManager, Continuation<? super StyleListLoadTask> continuation) {

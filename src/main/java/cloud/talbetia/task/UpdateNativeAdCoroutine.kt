@@ -1,7 +1,7 @@
 package cloud.talbetia.task
 
 import ai.request.callback.VideoDownloader
-import app.text.StringDecoder
+import strings.StringDecoder
 
 class UpdateNativeAdCoroutine(private val store: CloudStoreManager) {
 

@@ -2,22 +2,24 @@ package brarovel.ai.alledor.activity;
 
 import a.bd.jniutils.FaceInfo;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import E2.StringDecoder;
+import strings.StringDecoder;
 
-import I9.ToastHelper;
+import app.ui.misc.ToastHelper;
 
 import java.io.File;
 import java.util.LinkedHashMap;
 
-import p8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import brarovel.ai.alledor.vm.BaseViewModel;
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM;
 
 import app.explore2.BaseFragment;
 import app.explore2.NewToolsFragment;
+
+import kotlin.Pair;
 
 public final class ActivityCallback implements Function1 {
     public final int kind;
@@ -35,9 +37,9 @@ public final class ActivityCallback implements Function1 {
         switch (kind) {
             case 0: {
                 ModelChooseActivity activity = (ModelChooseActivity) target;
-                a8.j_2 result = (a8.j_2) object;
+                Pair result = (Pair) object;
                 if (result != null) {
-                    activity.faceInfo = (FaceInfo) result.s;
+                    activity.faceInfo = (FaceInfo) result.getFirst();
                     LinkedHashMap cache = FaceSwapGenerateVM.cachedResults;
                     File file = (File) activity.getImageAdapter().files.get(activity.getImageAdapter().selectedPosition);
                     String path = "";

@@ -1,20 +1,24 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
-public final class ActivityResultHandler implements p8.l_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ActivityResultHandler implements Function1 {
     public final int kind;
-    public final h.d_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityResultHandler(h.d_2 target, int kind) {
+    public ActivityResultHandler(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
-        h.d_2 target = this.target;
+        AppCompatActivity target = this.target;
         switch (kind) {
             case 0:
                 {
@@ -24,7 +28,7 @@ public final class ActivityResultHandler implements p8.l_2 {
                         activity.setResult(-1);
                         activity.finish();
                     }
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -52,7 +56,7 @@ public final class ActivityResultHandler implements p8.l_2 {
                             activity.startMain();
                         }
                     }
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.explore.TabPagerAdapter
 import app.explore2.ExploreFragment2
 import kotlin.jvm.internal.Ref

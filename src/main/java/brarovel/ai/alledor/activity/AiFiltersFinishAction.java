@@ -1,8 +1,8 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import p8.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AiFiltersFinishAction implements Function1 {
     public final AiFiltersActivity activity;

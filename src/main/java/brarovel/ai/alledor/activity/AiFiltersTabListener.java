@@ -31,7 +31,7 @@ public final class AiFiltersTabListener implements TabLayout.OnTabSelectedListen
         if (tab != null) {
             View view = tab.c;
             if (view != null) {
-                ((TextView) view).setTextColor(ContextCompat.getColor(MyApp.AppHolder.getAppContext(), 2131099733));
+                ((TextView) view).setTextColor(ContextCompat.getColor(MyApp.Companion.getContext(), 2131099733));
             }
         }
         if (activity.tabTitles.isEmpty()) {
@@ -54,7 +54,7 @@ public final class AiFiltersTabListener implements TabLayout.OnTabSelectedListen
         if (tab != null) {
             View view = tab.c;
             if (view != null) {
-                ((TextView) view).setTextColor(ContextCompat.getColor(MyApp.AppHolder.getAppContext(), 2131099734));
+                ((TextView) view).setTextColor(ContextCompat.getColor(MyApp.Companion.getContext(), 2131099734));
             }
         }
     }

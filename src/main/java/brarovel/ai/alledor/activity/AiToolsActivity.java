@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
 import android.os.Bundle;
 
@@ -12,11 +11,13 @@ import app.navigation.FragmentNavigator;
 
 import app.ui.misc.EventBus;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import brarovel.ai.alledor.databinding.ActivityToolsBinding;
 import brarovel.ai.alledor.utils.AppUtils;
 import brarovel.ai.alledor.vm.NoViewModel;
+
+import kotlin.Unit;
 
 public final class AiToolsActivity extends BaseActivity<ActivityToolsBinding, NoViewModel> {
     public static final int INITIAL_TAB;
@@ -49,7 +50,7 @@ public final class AiToolsActivity extends BaseActivity<ActivityToolsBinding, No
         FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
         Bundle bundle2 = new Bundle();
         bundle2.putBoolean(StringDecoder.decode("", ""), false);
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         FragmentNavigator.addFragment(this, NewToolsFragment.class, bundle2, 2131362174, false, false);
     }
 

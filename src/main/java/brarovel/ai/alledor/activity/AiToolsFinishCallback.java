@@ -1,7 +1,7 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
-import p8.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AiToolsFinishCallback implements Function1 {
     public final AiToolsActivity activity;

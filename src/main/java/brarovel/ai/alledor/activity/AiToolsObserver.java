@@ -2,9 +2,15 @@ package brarovel.ai.alledor.activity;
 
 import androidx.lifecycle.Observer;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
-public final class AiToolsObserver implements Observer, q8.g_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Function;
+
+public final class AiToolsObserver implements Observer, FunctionAdapter {
     public final AiToolsFinishCallback callback;
 
     public AiToolsObserver(AiToolsFinishCallback aiToolsFinishCallback) {
@@ -13,14 +19,14 @@ public final class AiToolsObserver implements Observer, q8.g_2 {
     }
 
     @Override
-    public final p8.l_2 a() {
+    public final Function getFunctionDelegate() {
         return callback;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof q8.g_2)) {
-            return q8.j_2.a(this.callback, ((q8.g_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.callback, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -32,6 +38,6 @@ public final class AiToolsObserver implements Observer, q8.g_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        this.callback.a(obj);
+        this.callback.invoke(obj);
     }
 }

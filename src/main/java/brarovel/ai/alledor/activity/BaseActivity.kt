@@ -1,5 +1,7 @@
 package brarovel.ai.alledor.activity
 
+
+import strings.StringDecoder
 import analytics.Analytics
 import android.content.Context
 import android.content.Intent
@@ -54,9 +56,9 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
   fun goProActivity(enterProType: String, index: Int = 0, ratioId: String = "") {
     val proActivity = ProActivity::class.java
     val intent = Intent(this, proActivity)
-    intent.putExtra(E2.X_2.d("", ""), index)
-    intent.putExtra(E2.X_2.d("", ""), enterProType)
-    intent.putExtra(E2.X_2.d("", ""), ratioId)
+    intent.putExtra(StringDecoder.d("", ""), index)
+    intent.putExtra(StringDecoder.d("", ""), enterProType)
+    intent.putExtra(StringDecoder.d("", ""), ratioId)
     startActivityForResult(intent, REQUEST_CODE_PRO)
     AppUtils.applyFadeTransition(this)
   }
@@ -64,8 +66,8 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
   fun goProActivity(enterProType: String, styleId: String) {
     val proActivity = ProActivity::class.java
     val intent = Intent(this, proActivity)
-    intent.putExtra(E2.X_2.d("", ""), enterProType)
-    intent.putExtra(E2.X_2.d("", ""), styleId)
+    intent.putExtra(StringDecoder.d("", ""), enterProType)
+    intent.putExtra(StringDecoder.d("", ""), styleId)
     startActivityForResult(intent, REQUEST_CODE_PRO)
     AppUtils.applyFadeTransition(this)
   }
@@ -74,15 +76,15 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
     try {
       val tempObj = javaClass.genericSuperclass
       if (tempObj !is ParameterizedType) {
-        Logger2.log(TAG, E2.X_2.d("", "") + tempObj)
+        Logger2.log(TAG, StringDecoder.d("", "") + tempObj)
         return
       }
       val targetTypes =
         tempObj.actualTypeArguments
       for (type in targetTypes) {
-        Logger2.log(TAG, E2.X_2.d("", "") + type)
+        Logger2.log(TAG, StringDecoder.d("", "") + type)
         if (ViewBinding::class.java.isAssignableFrom(type as Class<*>) && type != ViewBinding::class.java) {
-          val method = type.getDeclaredMethod(E2.X_2.d("", ""), LayoutInflater::class.java)
+          val method = type.getDeclaredMethod(StringDecoder.d("", ""), LayoutInflater::class.java)
           vb = method.invoke(null, layoutInflater) as T
         } else if (BaseViewModel::class.java.isAssignableFrom(type)) {
           @Suppress("UNCHECKED_CAST")
@@ -95,7 +97,7 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
       }
       bindInitSuccess = true
     } catch (e: Exception) {
-      AppUtils.reportException(Throwable(E2.X_2.d("", ""), e))
+      AppUtils.reportException(Throwable(StringDecoder.d("", ""), e))
     }
   }
 
@@ -154,16 +156,16 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
       if (FragmentLookup.isFragmentVisible(this, EnhancerFragment::class.java)) {
         FragmentNavigator.popFragment(this, EnhancerFragment::class.java)
       }
-      val contentContainer = findViewById<View>(com.ushapp.brarovel.R.id.container_content)
+      val contentContainer = findViewById<View>(brarovel.ai.alledor.R.id.container_content)
       if (contentContainer != null && contentContainer.visibility != View.VISIBLE) {
         contentContainer.visibility = View.VISIBLE
       }
       if (this is MivoViaAddActivity) return
-      FragmentNavigator.addFragmentWithDefaults(
+      FragmentNavigator.addFragment(
         this,
         ProCelebrateFragment::class.java,
         null,
-        com.ushapp.brarovel.R.id.container_content,
+        brarovel.ai.alledor.R.id.container_content,
       )
     }
   }
@@ -183,10 +185,10 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
     super.onCreate(savedInstanceState)
     if (savedInstanceState != null) {
       MivoViaRepository.getInstance().refresh()
-      val id = savedInstanceState.getInt(E2.X_2.d("", ""), AppConfig2.styleId)
+      val id = savedInstanceState.getInt(StringDecoder.d("", ""), AppConfig2.styleId)
       AppConfig2.styleId = id
     }
-    Logger2.log(TAG, E2.X_2.d("", "") + savedInstanceState)
+    Logger2.log(TAG, StringDecoder.d("", "") + savedInstanceState)
     if (!isFullScreen()) {
       ScreenUtils.setStatusBarStyle(window, 6)
     }
@@ -196,9 +198,9 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
     }
     setContentView(vb.root)
     val packageName = packageName
-    val uri = E2.X_2.d("", "") + packageName
+    val uri = StringDecoder.d("", "") + packageName
     if (!PackageChecker.check(this, uri)) {
-      Logger2.log(TAG, E2.X_2.d("", ""))
+      Logger2.log(TAG, StringDecoder.d("", ""))
       Analytics.report(this)
     }
     vm.liveData.removeObserver(this)
@@ -208,24 +210,24 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
     AppDataStore.observeValue(AppDataStore.StyleKeys.getProKey(), scopeTemp) { isPro ->
       onProChanged(isPro as Boolean?)
     }
-    val goPro = findViewById<View>(com.ushapp.brarovel.R.id.goPro)
+    val goPro = findViewById<View>(brarovel.ai.alledor.R.id.goPro)
     if (showPro() && goPro != null) {
       goPro.setOnClickListener {
         val st =
           if (this is GalleryActivity) {
-            E2.X_2.d("", "")
+            StringDecoder.d("", "")
           } else if (this is ResultActivity) {
-            E2.X_2.d("", "")
+            StringDecoder.d("", "")
           } else if (this is CropActivity) {
-            E2.X_2.d("", "")
+            StringDecoder.d("", "")
           } else if (this is SavedActivity) {
-            E2.X_2.d("", "")
+            StringDecoder.d("", "")
           } else if (this is ImageToImageActivity) {
-            if (AppConfig2.isStyle36) E2.X_2.d("", "") else E2.X_2.d("", "")
+            if (AppConfig2.isStyle36()) StringDecoder.d("", "") else StringDecoder.d("", "")
           } else if (this is ExpandImageActivity) {
-            E2.X_2.d("", "")
+            StringDecoder.d("", "")
           } else {
-            E2.X_2.d("", "")
+            StringDecoder.d("", "")
           }
         goProActivity(st)
       }
@@ -233,7 +235,7 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
     }
 
     // ad
-    ad_layout = findViewById(com.ushapp.brarovel.R.id.ad_layout)
+    ad_layout = findViewById(brarovel.ai.alledor.R.id.ad_layout)
     if (this !is MainActivity) {
       if (ad_layout != null) {
         ad_layout!!.setMinimumHeight(0)
@@ -261,22 +263,22 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
         }
       }
     }
-    Logger2.log(TAG, E2.X_2.d("", ""))
+    Logger2.log(TAG, StringDecoder.d("", ""))
   }
 
   override fun onNewIntent(intent: Intent?) {
     super.onNewIntent(intent)
-    Logger2.log(TAG, E2.X_2.d("", ""))
+    Logger2.log(TAG, StringDecoder.d("", ""))
   }
 
   override fun onPause() {
     super.onPause()
-    Logger2.log(TAG, E2.X_2.d("", ""))
+    Logger2.log(TAG, StringDecoder.d("", ""))
   }
 
   open fun onProChanged(isPro: Boolean?) {
     if (isPro == true) {
-      val goPro = findViewById<View>(com.ushapp.brarovel.R.id.goPro)
+      val goPro = findViewById<View>(brarovel.ai.alledor.R.id.goPro)
       if (goPro != null) {
         goPro.visibility = View.GONE
       }
@@ -295,7 +297,7 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
   override fun onResume() {
     super.onResume()
     if (this is SavedActivity) {
-      val handleImage = findViewById<View>(com.ushapp.brarovel.R.id.render_view)
+      val handleImage = findViewById<View>(brarovel.ai.alledor.R.id.render_view)
       if (handleImage != null && handleImage.isShown || handleImage != null && handleImage.visibility == View.VISIBLE) {
         // keep the current window style while the render view is visible
       } else {
@@ -333,7 +335,7 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
         } else {
           if (AppDataStore.checkFlagSet()) {
             if (NativeAd.callback != null) {
-              E2.X_2.d("", "")
+              StringDecoder.d("", "")
               NativeAd.callback!!.onLoaded()
             }
           } else {
@@ -345,7 +347,7 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
         BannerAd.attachBanner(this, ad_layout!!)
       }
     }
-    Logger2.log(TAG, E2.X_2.d("", ""))
+    Logger2.log(TAG, StringDecoder.d("", ""))
     lifecycleScope.launch(Dispatchers.IO) {
       val storageBookPermission: Boolean =
         ActionDispatcher.hasStoragePermission(this@BaseActivity)
@@ -380,18 +382,18 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    outState.putInt(E2.X_2.d("", ""), AppConfig2.styleId)
+    outState.putInt(StringDecoder.d("", ""), AppConfig2.styleId)
     vm.saveState(outState)
   }
 
   override fun onStart() {
     super.onStart()
-    Logger2.log(TAG, E2.X_2.d("", ""))
+    Logger2.log(TAG, StringDecoder.d("", ""))
   }
 
   override fun onStop() {
     super.onStop()
-    Logger2.log(TAG, E2.X_2.d("", ""))
+    Logger2.log(TAG, StringDecoder.d("", ""))
   }
 
   companion object {

@@ -2,10 +2,9 @@ package brarovel.ai.alledor.activity;
 
 import android.view.View;
 
-import app.base.HostActivity;
 import app.explore2.ToolFragment;
 import app.navigation.FragmentNavigator;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.Logger2;
 
 public final class ClickHandler implements View.OnClickListener {
@@ -29,9 +28,9 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 ToolFragment toolFragment = (ToolFragment) this.payload;
                 FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
-                HostActivity hostActivity = toolFragment.getHostActivity();
+                BaseActivity hostActivity = toolFragment.getHostActivity();
                 fragmentNavigator.getClass();
-                FragmentNavigator.removeFragment(hostActivity, ToolFragment.class);
+                FragmentNavigator.popFragment(hostActivity, ToolFragment.class);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity
 
 import adapter.CropRatioAdapter
 import analytics.Analytics
-import analytics.EventType
+import analytics.AnalyticsEvent
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import cipher.StringCipher
+import strings.StringDecoder
 import common.FileUtils
-import common.LogUtils
+import app.util.Logger2
 import cropping.CropRect
 import dialogs.ExitConfirmFragment
 import dialogs.LimitDialogFragment
@@ -27,11 +27,11 @@ import events.ViewEvent
 import helper.EventBus
 import helper.GenerateAdHelper
 import helper.ImageSize
-import helper.ImageUtils
-import helper.NetworkUtils
+import app.ui.misc.BitmapUtils
+import app.ui.misc.NetworkUtils
 import helper.RewardAdCallback
-import helper.ViewUtils
-import helper.WindowUtils
+import app.ui.misc.ViewAnimUtils
+import app.ui.misc.ScreenUtils
 import imageview.BitmapHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ import model.MediaItem
 import model.Prefs
 import model.TemplateInfo
 import navigation.FragmentFinder
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 import pathutil.PathUtils
 import reward.RewardEvent
 import brarovel.ai.alledor.R
@@ -57,7 +57,7 @@ import brarovel.ai.alledor.vm.CropViewModel
 import java.util.Arrays
 import kotlin.math.max
 
-class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>(),
+class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
     View.OnClickListener, AppUtils.TaggedActivityListener {
     var sourceType = 0
     var fromTemplate = false
@@ -75,10 +75,10 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
     var inputPath: String = ""
 
     override val tAG: String
-        get() = StringCipher.decode("", "")
+        get() = StringDecoder.decode("", "")
 
     override val pageName: String
-        get() = StringCipher.decode("", "")
+        get() = StringDecoder.decode("", "")
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -93,11 +93,11 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
 
     override fun onBackPressed() {
         if (FragmentFinder.isShowing(this, OverlayFragment::class.java)) {
-            FragmentNavigator.remove(this, OverlayFragment::class.java)
+            FragmentNavigator.popFragment(this, OverlayFragment::class.java)
             return
         }
         if (FragmentFinder.isShowing(this, ExitConfirmFragment::class.java)) {
-            FragmentNavigator.remove(this, ExitConfirmFragment::class.java)
+            FragmentNavigator.popFragment(this, ExitConfirmFragment::class.java)
             return
         }
 
@@ -106,7 +106,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
             return
         }
 
-        FragmentNavigator.show(this, ExitConfirmFragment::class.java, null, R.id.dialog_container, true, true)
+        FragmentNavigator.addFragment(this, ExitConfirmFragment::class.java, null, R.id.dialog_container, true, true)
     }
 
     override fun onChanged(value: ViewEvent) {
@@ -155,7 +155,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
                     if (params.size > 1) {
                         val item = params[1]
                         if (item is EditImageInfo) {
-                            EventBus.Holder.instance.get(StringCipher.decode("", "")).post(item)
+                            EventBus.Holder.instance.get(StringDecoder.decode("", "")).post(item)
 
                             setResult(RESULT_OK)
                             finish()
@@ -184,20 +184,20 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
             )
 
             val eventBus = EventBus.Holder.instance
-            eventBus.get(StringCipher.decode("", "")).post(imageItem)
+            eventBus.get(StringDecoder.decode("", "")).post(imageItem)
 
             if (!returnsResult) {
                 val editingDataBundle = Bundle()
-                editingDataBundle.putSerializable(StringCipher.decode("", ""), imageItem)
-                editingDataBundle.putString(StringCipher.decode("", ""), this.imagePath)
+                editingDataBundle.putSerializable(StringDecoder.decode("", ""), imageItem)
+                editingDataBundle.putString(StringDecoder.decode("", ""), this.imagePath)
 
-                LogUtils.d(tAG, StringCipher.decode("", ""))
+                Logger2.d(tAG, StringDecoder.decode("", ""))
                 val intent = Intent(this, ImageToImageActivity::class.java)
-                intent.putExtra(StringCipher.decode("", ""), editingDataBundle)
-                intent.putExtra(StringCipher.decode("", ""), this.fromTemplate)
+                intent.putExtra(StringDecoder.decode("", ""), editingDataBundle)
+                intent.putExtra(StringDecoder.decode("", ""), this.fromTemplate)
                 startActivity(intent)
             } else {
-                eventBus.get(StringCipher.decode("", "")).post(imageItem)
+                eventBus.get(StringDecoder.decode("", "")).post(imageItem)
             }
 
             finish()
@@ -218,7 +218,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
                 if (!FileUtils.exists(path)) {
                     dimensions = ImageSize(0, 0)
                 } else {
-                    val rotation = ImageUtils.getRotation(path)
+                    val rotation = BitmapUtils.readExifRotationFromPath(path)
                     // Only the bounds are decoded, not the pixels.
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
@@ -236,7 +236,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
                         dimensions = ImageSize(0, 0)
                     }
                 }
-                ImageUtils.setMaxImageSize(max(dimensions.width, dimensions.height).toInt())
+                BitmapUtils.setMaxImageSize(max(dimensions.width, dimensions.height).toInt())
             }
 
             if (AppState.isInpainting()) {
@@ -247,24 +247,24 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
 
                 val intent = Intent(this, EditImageActivity::class.java)
                 if (this.hasInputPath()) {
-                    intent.putExtra(StringCipher.decode("", ""), this.entryPoint)
-                    intent.putExtra(StringCipher.decode("", ""), true)
+                    intent.putExtra(StringDecoder.decode("", ""), this.entryPoint)
+                    intent.putExtra(StringDecoder.decode("", ""), true)
                 }
-                intent.putExtra(StringCipher.decode("", ""), imageItem)
-                intent.putExtra(StringCipher.decode("", ""), vm!!.mSelectedSize)
-                intent.putExtra(StringCipher.decode("", ""), vm!!.mSelectedScale)
-                intent.putExtra(StringCipher.decode("", ""), cropResult)
-                intent.putExtra(StringCipher.decode("", ""), sourceType)
-                intent.putExtra(StringCipher.decode("", ""), inputPath)
-                intent.putExtra(StringCipher.decode("", ""), this.fromTemplate)
-                var data: TemplateInfo? = this.intent.getParcelableExtra(StringCipher.decode("", ""))
+                intent.putExtra(StringDecoder.decode("", ""), imageItem)
+                intent.putExtra(StringDecoder.decode("", ""), vm!!.mSelectedSize)
+                intent.putExtra(StringDecoder.decode("", ""), vm!!.mSelectedScale)
+                intent.putExtra(StringDecoder.decode("", ""), cropResult)
+                intent.putExtra(StringDecoder.decode("", ""), sourceType)
+                intent.putExtra(StringDecoder.decode("", ""), inputPath)
+                intent.putExtra(StringDecoder.decode("", ""), this.fromTemplate)
+                var data: TemplateInfo? = this.intent.getParcelableExtra(StringDecoder.decode("", ""))
                 if (data == null) {
                     data = TemplateInfo()
                 }
                 intent.putExtra(
-                    StringCipher.decode("", ""), data
+                    StringDecoder.decode("", ""), data
                 )
-                LogUtils.d(tAG, StringCipher.decode("", ""))
+                Logger2.d(tAG, StringDecoder.decode("", ""))
                 startActivityForResult(intent, requestCode)
                 return
             }
@@ -276,7 +276,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
             )
 
             if (isFromTemplateFlow) {
-                LogUtils.d(tAG, StringCipher.decode("", ""))
+                Logger2.d(tAG, StringDecoder.decode("", ""))
                 val selectedSize = vm!!.mSelectedSize
                 val originalPath = this.imagePath
                 val selectedScale = vm!!.mSelectedScale
@@ -302,24 +302,24 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
                 return
             } else if (!returnsResult) {
                 val editingDataBundle = Bundle()
-                editingDataBundle.putSerializable(StringCipher.decode("", ""), imageItem)
-                editingDataBundle.putString(StringCipher.decode("", ""), this.imagePath)
+                editingDataBundle.putSerializable(StringDecoder.decode("", ""), imageItem)
+                editingDataBundle.putString(StringDecoder.decode("", ""), this.imagePath)
 
-                LogUtils.d(tAG, StringCipher.decode("", ""))
+                Logger2.d(tAG, StringDecoder.decode("", ""))
                 val intent = Intent(this, ImageToImageActivity::class.java)
-                intent.putExtra(StringCipher.decode("", ""), editingDataBundle)
-                intent.putExtra(StringCipher.decode("", ""), sourceType)
+                intent.putExtra(StringDecoder.decode("", ""), editingDataBundle)
+                intent.putExtra(StringDecoder.decode("", ""), sourceType)
                 intent.putExtra(
-                    StringCipher.decode("", ""), this.intent.getStringExtra(StringCipher.decode("", ""))
+                    StringDecoder.decode("", ""), this.intent.getStringExtra(StringDecoder.decode("", ""))
                 )
                 intent.putExtra(
-                    StringCipher.decode("", ""),
-                    this.intent.getStringExtra(StringCipher.decode("", ""))
+                    StringDecoder.decode("", ""),
+                    this.intent.getStringExtra(StringDecoder.decode("", ""))
                 )
-                intent.putExtra(StringCipher.decode("", ""), this.fromTemplate)
+                intent.putExtra(StringDecoder.decode("", ""), this.fromTemplate)
                 startActivityForResult(intent, requestCode)
             } else {
-                EventBus.Holder.instance.get(StringCipher.decode("", ""))
+                EventBus.Holder.instance.get(StringDecoder.decode("", ""))
                     .post(imageItem)
             }
 
@@ -332,16 +332,16 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
 
     override fun onClick(view: View) {
         if (view === closeButton) {
-            LogUtils.d(tAG, StringCipher.decode("", ""))
+            Logger2.d(tAG, StringDecoder.decode("", ""))
 
             if (this.vb!!.cropView.isInputMode || (this.ratioAdapter != null && this.ratioAdapter!!.isSelected)) {
-                FragmentNavigator.show(this, ExitConfirmFragment::class.java, null, R.id.dialog_container, true, true)
+                FragmentNavigator.addFragment(this, ExitConfirmFragment::class.java, null, R.id.dialog_container, true, true)
                 return
             }
             exitToGallery()
 
         } else if (view === confirmButton) {
-            LogUtils.d(tAG, StringCipher.decode("", ""))
+            Logger2.d(tAG, StringDecoder.decode("", ""))
 
             // Verifies the app signature; crashes when it does not match.
             try {
@@ -379,7 +379,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
 
             tamper.AppGuard.check(this@CropActivity)
 
-            LogUtils.d(tAG, StringCipher.decode("", ""))
+            Logger2.d(tAG, StringDecoder.decode("", ""))
 
             val cropViewModel = this.vm!!
             cropViewModel.showLoading(this)
@@ -388,9 +388,9 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
             }
 
         } else if (view === vb!!.btnGenerate) {
-            LogUtils.d(tAG, StringCipher.decode("", ""))
+            Logger2.d(tAG, StringDecoder.decode("", ""))
 
-            if (!NetworkUtils.isConnected(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 this.vm!!.showNetworkDialog(this@CropActivity, "", object : NetworkDialogFragment.Callback {
                     override fun onRetry() {
                         this@CropActivity.vb!!.btnGenerate.performClick()
@@ -405,7 +405,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
 
             val count: Int = Prefs.getCount(Prefs.Keys.generateCount())
             if (!Prefs.isPro() && AppState.limitEnabled && count >= AppState.freeLimit) {
-                FragmentNavigator.show(
+                FragmentNavigator.addFragment(
                     this,
                     LimitDialogFragment::class.java,
                     null,
@@ -418,17 +418,17 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
 
             AppState.imageQuota = max(AppState.imageQuota, MAX_VIDEO_POINT)
             AppState.inpaintQuota = max(AppState.inpaintQuota, MAX_VIDEO_POINT)
-            LogUtils.d(tAG, StringCipher.decode("", ""))
+            Logger2.d(tAG, StringDecoder.decode("", ""))
             val helper = adHelper
             if (helper != null) {
                 val host = helper.activity
                 if (AppUtils.isNewUser && !AppUtils.newUserLogged) {
-                    Analytics.logEvent(host, EventType.NewUser, "")
+                    Analytics.logEvent(host, AnalyticsEvent.NewUser, "")
                     AppUtils.newUserLogged = true
                 }
                 val generatedCount = Prefs.getInt(Prefs.Keys.generateCount(), 0)
                 if (!Prefs.isPro() && AppState.limitEnabled && generatedCount >= AppState.freeLimit) {
-                    FragmentNavigator.show(host, LimitDialogFragment::class.java, null, R.id.dialog_container)
+                    FragmentNavigator.addFragment(host, LimitDialogFragment::class.java, null, R.id.dialog_container)
                     return
                 }
                 helper.setLoading(true)
@@ -491,19 +491,19 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
             throw NullPointerException()
         }
 
-        AppUtils.trackPage(
+        AppUtils.logStep(
             this,
-            StringCipher.decode("", ""),
+            StringDecoder.decode("", ""),
             1,
             2
         )
 
         if (AppState.isInpainting()) {
-            Analytics.logEvent(this, EventType.InpaintingPV, StringCipher.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.InpaintingPV, StringDecoder.decode("", ""))
         } else if (AppState.isDoodle()) {
-            Analytics.logEvent(this, EventType.DoodlePV, StringCipher.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.DoodlePV, StringDecoder.decode("", ""))
         } else {
-            Analytics.logEvent(this, EventType.Image2imagePV, StringCipher.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.Image2imagePV, StringDecoder.decode("", ""))
         }
 
         adHelper = GenerateAdHelper(this, object : GenerateAdHelper.Listener {
@@ -519,7 +519,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
         // Replaces an older listener registered under the same page name.
         if (!AppUtils.taggedListeners.contains(this)) {
             val activityListener = AppUtils.taggedListeners.firstOrNull {
-                it.pageName == StringCipher.decode("", "")
+                it.pageName == StringDecoder.decode("", "")
             }
             if (activityListener != null) {
                 AppUtils.taggedListeners.remove(activityListener)
@@ -554,18 +554,18 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
 
         vb!!.container.setPadding(
             0,
-            ViewUtils.getStatusBarHeight(this@CropActivity),
+            ViewAnimUtils.getStatusBarHeight(this@CropActivity),
             0,
             0
         )
 
-        WindowUtils.setLightStatusBar(window, true)
-        this.fromTemplate = intent.getBooleanExtra(StringCipher.decode("", ""), false)
-        this.inputPath = intent.getStringExtra(StringCipher.decode("", "")) ?: ""
-        this.imagePath = intent.getStringExtra(StringCipher.decode("", "")) ?: ""
-        imageItem = intent.getParcelableExtra(StringCipher.decode("", ""))
+        ScreenUtils.setLightStatusBar(window, true)
+        this.fromTemplate = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
+        this.inputPath = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        this.imagePath = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        imageItem = intent.getParcelableExtra(StringDecoder.decode("", ""))
         sourceType =
-            intent.getIntExtra(StringCipher.decode("", ""), 0)
+            intent.getIntExtra(StringDecoder.decode("", ""), 0)
         if (imageItem == null && inputPath.isEmpty()) {
             finish()
             return
@@ -574,20 +574,20 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
         this.confirmButton = findViewById<AppCompatImageView>(R.id.btn_crop)
         titleView = findViewById<TextView>(R.id.title)
 
-        ViewUtils.setVisible(
+        ViewAnimUtils.setVisibleOrGone(
             titleView,
             true
         )
 
         titleView?.text = getString(R.string.CROP)
-        this.returnsResult = intent.getBooleanExtra(StringCipher.decode("", ""), false)
+        this.returnsResult = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
         this.entryPoint =
-            intent.getIntExtra(StringCipher.decode("", ""), 0)
+            intent.getIntExtra(StringDecoder.decode("", ""), 0)
 
-        ViewUtils.setVisible(confirmButton, !isFromTemplateFlow)
-        ViewUtils.setVisible(vb!!.generateBg, isFromTemplateFlow)
-        ViewUtils.setVisible(vb!!.btnGenerate, isFromTemplateFlow)
-        ViewUtils.setVisible(
+        ViewAnimUtils.setVisibleOrGone(confirmButton, !isFromTemplateFlow)
+        ViewAnimUtils.setVisibleOrGone(vb!!.generateBg, isFromTemplateFlow)
+        ViewAnimUtils.setVisibleOrGone(vb!!.btnGenerate, isFromTemplateFlow)
+        ViewAnimUtils.setVisibleOrGone(
             vb!!.ivAd,
             isFromTemplateFlow && !Prefs.isPro()
         )
@@ -673,7 +673,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
                 views[i]?.setOnClickListener(this)
             }
 
-            EventBus.Holder.instance.get(StringCipher.decode("", ""))
+            EventBus.Holder.instance.get(StringDecoder.decode("", ""))
                 .observe(this, CropEventObserver(this))
         }
 
@@ -687,7 +687,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
     override fun onDestroy() {
 
         super.onDestroy()
-        EventBus.Holder.instance.get(StringCipher.decode("", ""))
+        EventBus.Holder.instance.get(StringDecoder.decode("", ""))
             .removeObservers(this)
         if (AppUtils.taggedListeners.contains(this) && !isSaveInstanceState) {
             AppUtils.taggedListeners.remove(this)
@@ -697,7 +697,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
 
         val cropViewModel = this.vm!!
         if (!cropViewModel.keepBitmap) {
-            ImageUtils.recycle(cropViewModel.bitmap)
+            BitmapUtils.recycleBitmap(cropViewModel.bitmap)
         }
         val view = cropViewModel.cropImageView
         if (view != null) {
@@ -710,7 +710,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        this.imageItem = intent?.getParcelableExtra(StringCipher.decode("", ""))
+        this.imageItem = intent?.getParcelableExtra(StringDecoder.decode("", ""))
         if (hasInputPath()) {
             var path = this@CropActivity.inputPath
             if (!path.startsWith("")) {
@@ -765,7 +765,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
         super.onRestoreInstanceState(savedInstanceState)
 
         val position =
-            savedInstanceState.getInt(StringCipher.decode("", ""))
+            savedInstanceState.getInt(StringDecoder.decode("", ""))
 
         lifecycleScope.launch {
             delay(500)
@@ -785,7 +785,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt(
-            StringCipher.decode("", ""),
+            StringDecoder.decode("", ""),
             ratioAdapter?.selectedPosition ?: 0
         )
     }
@@ -797,19 +797,19 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
         } else {
             finish()
 
-            LogUtils.d(tAG, StringCipher.decode("", ""))
+            Logger2.d(tAG, StringDecoder.decode("", ""))
             val intent = Intent(this, GalleryActivity::class.java)
-            intent.putExtra(StringCipher.decode("", ""), sourceType)
-            intent.putExtra(StringCipher.decode("", ""), this.fromTemplate)
+            intent.putExtra(StringDecoder.decode("", ""), sourceType)
+            intent.putExtra(StringDecoder.decode("", ""), this.fromTemplate)
             intent.putExtra(
-                StringCipher.decode("", ""), this.getIntent().getStringExtra(StringCipher.decode("", ""))
+                StringDecoder.decode("", ""), this.getIntent().getStringExtra(StringDecoder.decode("", ""))
             )
             intent.putExtra(
-                StringCipher.decode("", ""), this.getIntent()
-                    .getStringExtra(StringCipher.decode("", ""))
+                StringDecoder.decode("", ""), this.getIntent()
+                    .getStringExtra(StringDecoder.decode("", ""))
             )
             intent.putExtra(
-                StringCipher.decode("", ""), this.getIntent().getStringExtra(StringCipher.decode("", ""))
+                StringDecoder.decode("", ""), this.getIntent().getStringExtra(StringDecoder.decode("", ""))
             )
             startActivity(intent)
         }
@@ -820,7 +820,7 @@ class CropActivity : LoadingHostActivity<ActivityCropBinding?, CropViewModel?>()
             if (item.isPro) {
                 if (AppState.needsPro()) {
                     this.pendingRatioIndex = position
-                    goProActivity(StringCipher.decode("", ""), 0, item.name)
+                    goProActivity(StringDecoder.decode("", ""), 0, item.name)
                     return
                 }
             }

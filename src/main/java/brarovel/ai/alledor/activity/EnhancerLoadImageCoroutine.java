@@ -1,8 +1,7 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import glue.DebugLogger;
 
@@ -14,29 +13,37 @@ import response.UrlList;
 import brarovel.ai.alledor.utils.AppUtils;
 import brarovel.ai.alledor.vm.EnhancerLoadingViewModel;
 
-@h8.e_2(c = "brarovel.ai.alledor.activity.EnhancerLoadingActivity$loadImageUrl$1", f = "EnhancerLoadingActivity.kt", l = {}, m = "invokeSuspend")
-public final class EnhancerLoadImageCoroutine extends h8.h_2 implements p8.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "brarovel.ai.alledor.activity.EnhancerLoadingActivity$loadImageUrl$1", f = "EnhancerLoadingActivity.kt", l = {}, m = "invokeSuspend")
+public final class EnhancerLoadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EnhancerLoadingActivity activity;
 
-    public EnhancerLoadImageCoroutine(EnhancerLoadingActivity activity, f8.e_2<? super EnhancerLoadImageCoroutine> continuation) {
-        super(2, (f8.e_2) continuation);
+    public EnhancerLoadImageCoroutine(EnhancerLoadingActivity activity, Continuation<? super EnhancerLoadImageCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        A8.F_2 coroutineScope = (A8.F_2) scope;
-        return ((EnhancerLoadImageCoroutine) l((f8.e_2) continuation, coroutineScope)).o(q_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((EnhancerLoadImageCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f8.e_2 l(f8.e_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new EnhancerLoadImageCoroutine(activity, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
-        a8.l_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         EnhancerLoadingActivity activity = this.activity;
         ResponseParser response = activity.responseParser;
         String fallback = null;
@@ -54,10 +61,10 @@ public final class EnhancerLoadImageCoroutine extends h8.h_2 implements p8.p_2 {
         }
         if (urls != null) {
             for (String url : urls) {
-                ((EnhancerLoadingViewModel) activity.getVm()).loadingStates.put(ScreenUtils.toKey(url), Boolean.FALSE);
-                activity.getVm().loadImage(activity, ScreenUtils.toKey(url));
+                ((EnhancerLoadingViewModel) activity.getVm()).loadingStates.put(ScreenUtils.toImageUrl(url), Boolean.FALSE);
+                activity.getVm().loadImage(activity, ScreenUtils.toImageUrl(url));
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

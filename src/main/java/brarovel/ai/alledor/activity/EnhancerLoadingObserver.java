@@ -4,6 +4,12 @@ import androidx.lifecycle.Observer;
 
 import brarovel.ai.alledor.vm.EnhancerLoadingViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class EnhancerLoadingObserver implements Observer {
     public final EnhancerLoadingActivity activity;
 
@@ -19,7 +25,7 @@ public final class EnhancerLoadingObserver implements Observer {
             if (((EnhancerLoadingViewModel) activity.getVm()).progress < ((EnhancerLoadingViewModel) activity.getVm()).maxProgress) {
                 ((EnhancerLoadingViewModel) activity.getVm()).completed = false;
             }
-            A8.e_2.e(A8.G_2.a(A8.V_2.b), null, new EnhancerLoadingResultCoroutine(activity, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhancerLoadingResultCoroutine(activity, null));
             return;
         }
         activity.getVm().load(activity, activity.source);

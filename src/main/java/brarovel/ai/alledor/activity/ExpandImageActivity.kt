@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import callback.BitmapLoadCallback
 import callback.UriBitmapLoadCallback
 import com.bumptech.glide.Glide
-import common.ActionGate
-import common.AppConfig
+import core.ActionGate
+import app.model.AppConfig
 import common.ImageBean
 import common.RatioItem
 import common.UrlConfig
@@ -32,12 +32,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import nav.ActivityStackChecker
-import nav.ActivityStackHelper
+import app.util.Logger2
+import app.navigation.FragmentLookup
+import app.navigation.FragmentNavigator
 import network.ApiResult
 import network.ResultData
-import strings.LookupStrings
+import strings.StringDecoder
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.ad.AdManager
 import brarovel.ai.alledor.ad.BannerAdManager
@@ -46,22 +46,22 @@ import brarovel.ai.alledor.utils.AppUtils
 import brarovel.ai.alledor.vm.BaseViewModel
 import brarovel.ai.alledor.vm.ExpandImageViewModel
 import brarovel.ai.alledor.widget.ExpandImageView
-import util.BitmapUtils
+import app.ui.misc.BitmapUtils
 import util.CircleUtils
 import util.EventBus
 import util.GestureTransformListener
 import util.ImageSize
 import util.LoadingHelper
-import util.NotificationChecker
+import app.ui.misc.NetworkUtils
 
 class ExpandImageActivity :
-    LoadingHostActivity<ActivityExpandImageBinding, ExpandImageViewModel>(),
+    BaseActivity<ActivityExpandImageBinding, ExpandImageViewModel>(),
     SeekBar.OnSeekBarChangeListener,
     View.OnClickListener,
     LoadingHelper.Listener,
     ExpandImageView.TouchCallback {
     override val TAG: String
-        get() = LookupStrings.decode("", "")
+        get() = StringDecoder.decode("", "")
     private var loadingHelper: LoadingHelper? = null
     private var imageUrl = ""
     private var imagePath = ""
@@ -94,17 +94,17 @@ class ExpandImageActivity :
     }
 
     override fun onBackPressed() {
-        if (ActivityStackChecker.isShowing(this, ApplyFragment::class.java)) {
-            val fragment = ActivityStackChecker.find(this, ApplyFragment::class.java) as ApplyFragment
+        if (FragmentLookup.isFragmentVisible(this, ApplyFragment::class.java)) {
+            val fragment = FragmentLookup.findFragment(this, ApplyFragment::class.java) as ApplyFragment
             fragment.handleBack()
         } else if (vb.expandImageView.changed) {
-            ActivityStackHelper.show(
+            FragmentNavigator.addFragment(
                 this,
                 ConfirmDialogFragment::class.java,
                 null,
                 R.id.activityRoot,
-                isShowAni = true,
-                isAddStack = true
+                true,
+                true
             )
         } else {
             exitPage()
@@ -178,17 +178,17 @@ class ExpandImageActivity :
         }
 
         // 重置文字颜色
-        vb.tv1.setTextColor(Color.parseColor(LookupStrings.decode("", "")))
-        vb.tv2.setTextColor(Color.parseColor(LookupStrings.decode("", "")))
-        vb.tv3.setTextColor(Color.parseColor(LookupStrings.decode("", "")))
-        vb.tv4.setTextColor(Color.parseColor(LookupStrings.decode("", "")))
-        vb.tv5.setTextColor(Color.parseColor(LookupStrings.decode("", "")))
+        vb.tv1.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
+        vb.tv2.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
+        vb.tv3.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
+        vb.tv4.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
+        vb.tv5.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
 
         // 根据滑块位置更新文字颜色
         when (progress) {
             0 -> vb.tv1.setTextColor(
                 Color.parseColor(
-                    LookupStrings.decode(
+                    StringDecoder.decode(
                         "",
                         ""
                     )
@@ -197,7 +197,7 @@ class ExpandImageActivity :
 
             25 -> vb.tv2.setTextColor(
                 Color.parseColor(
-                    LookupStrings.decode(
+                    StringDecoder.decode(
                         "",
                         ""
                     )
@@ -206,7 +206,7 @@ class ExpandImageActivity :
 
             50 -> vb.tv3.setTextColor(
                 Color.parseColor(
-                    LookupStrings.decode(
+                    StringDecoder.decode(
                         "",
                         ""
                     )
@@ -215,7 +215,7 @@ class ExpandImageActivity :
 
             75 -> vb.tv4.setTextColor(
                 Color.parseColor(
-                    LookupStrings.decode(
+                    StringDecoder.decode(
                         "",
                         ""
                     )
@@ -224,7 +224,7 @@ class ExpandImageActivity :
 
             100 -> vb.tv5.setTextColor(
                 Color.parseColor(
-                    LookupStrings.decode(
+                    StringDecoder.decode(
                         "",
                         ""
                     )
@@ -247,14 +247,14 @@ class ExpandImageActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean(LookupStrings.decode("", ""), applied)
-        outState.putBoolean(LookupStrings.decode("", ""), imageLoaded)
-        outState.putString(LookupStrings.decode("", ""), canvasInfo)
-        outState.putString(LookupStrings.decode("", ""), imageUrl)
-        outState.putInt(LookupStrings.decode("", ""), targetWidth)
-        outState.putInt(LookupStrings.decode("", ""), targetHeight)
-        outState.putBoolean(LookupStrings.decode("", ""), ratioMode)
-        outState.putInt(LookupStrings.decode("", ""), ratioAdapter.selectedIndex)
+        outState.putBoolean(StringDecoder.decode("", ""), applied)
+        outState.putBoolean(StringDecoder.decode("", ""), imageLoaded)
+        outState.putString(StringDecoder.decode("", ""), canvasInfo)
+        outState.putString(StringDecoder.decode("", ""), imageUrl)
+        outState.putInt(StringDecoder.decode("", ""), targetWidth)
+        outState.putInt(StringDecoder.decode("", ""), targetHeight)
+        outState.putBoolean(StringDecoder.decode("", ""), ratioMode)
+        outState.putInt(StringDecoder.decode("", ""), ratioAdapter.selectedIndex)
         outState.putFloat("", vb.expandImageView.proportionScale)
     }
 
@@ -286,10 +286,10 @@ class ExpandImageActivity :
                     if (isGenerate) {
                         val expandImageView = vb.expandImageView
                         val path = imageBean?.path!!
-                        if (BitmapUtils.isValid(expandImageView.bitmap)) {
+                        if (BitmapUtils.isBitmapValid(expandImageView.bitmap)) {
                             result = expandImageView.initImage()
                         } else {
-                            expandImageView.bitmap = BitmapUtils.loadScaledBitmap(
+                            expandImageView.bitmap = BitmapUtils.loadScaledAssetBitmap(
                                 expandImageView.mContext,
                                 path,
                                 expandImageView.viewWidth.toInt(),
@@ -302,13 +302,13 @@ class ExpandImageActivity :
                         val expandImageView = vb.expandImageView
                         val imageUri = imageBean?.uri
                         if (imageUri != null) {
-                            if (BitmapUtils.isValid(expandImageView.bitmap)) {
+                            if (BitmapUtils.isBitmapValid(expandImageView.bitmap)) {
                                 result = expandImageView.initImage()
                             } else {
                                 // a failed decode skips initImage and leaves the result false
                                 var decoded = true
                                 try {
-                                    expandImageView.bitmap = BitmapUtils.loadUriBitmap(
+                                    expandImageView.bitmap = BitmapUtils.INSTANCE.decodeScaledBitmap(
                                         expandImageView.mContext,
                                         expandImageView.viewWidth.toInt(),
                                         expandImageView.viewHeight.toInt(),
@@ -327,14 +327,14 @@ class ExpandImageActivity :
                     }
                 }
             } catch (e: Exception) {
-                Logger.e(TAG, LookupStrings.decode("", ""), e)
+                Logger2.e(TAG, StringDecoder.decode("", ""), e)
             }
             launch(Dispatchers.Main) {
                 if (result) {
                     function.invoke()
                     vb.expandImageView.invalidate()
                 } else {
-                    Logger.i(TAG, LookupStrings.decode("", ""))
+                    Logger2.i(TAG, StringDecoder.decode("", ""))
                     exitPage()
                 }
             }
@@ -344,22 +344,22 @@ class ExpandImageActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            applied = savedInstanceState.getBoolean(LookupStrings.decode("", ""), false)
-            imageLoaded = savedInstanceState.getBoolean(LookupStrings.decode("", ""), false)
-            canvasInfo = savedInstanceState.getString(LookupStrings.decode("", "")) ?: ""
-            imageUrl = savedInstanceState.getString(LookupStrings.decode("", "")) ?: ""
-            targetWidth = savedInstanceState.getInt(LookupStrings.decode("", ""))
-            targetHeight = savedInstanceState.getInt(LookupStrings.decode("", ""))
+            applied = savedInstanceState.getBoolean(StringDecoder.decode("", ""), false)
+            imageLoaded = savedInstanceState.getBoolean(StringDecoder.decode("", ""), false)
+            canvasInfo = savedInstanceState.getString(StringDecoder.decode("", "")) ?: ""
+            imageUrl = savedInstanceState.getString(StringDecoder.decode("", "")) ?: ""
+            targetWidth = savedInstanceState.getInt(StringDecoder.decode("", ""))
+            targetHeight = savedInstanceState.getInt(StringDecoder.decode("", ""))
             ratioMode =
-                savedInstanceState.getBoolean(LookupStrings.decode("", ""), true)
-            ratioIndex = savedInstanceState.getInt(LookupStrings.decode("", ""), 0)
+                savedInstanceState.getBoolean(StringDecoder.decode("", ""), true)
+            ratioIndex = savedInstanceState.getInt(StringDecoder.decode("", ""), 0)
             vb.expandImageView.proportionScale = savedInstanceState.getFloat("", 0.75f)
         }
-        imageBean = intent.getParcelableExtra(LookupStrings.decode("", ""))
-        imagePath = intent.getStringExtra(LookupStrings.decode("", "")) ?: ""
-        sourceMode = intent.getIntExtra(LookupStrings.decode("", ""), 0)
+        imageBean = intent.getParcelableExtra(StringDecoder.decode("", ""))
+        imagePath = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        sourceMode = intent.getIntExtra(StringDecoder.decode("", ""), 0)
         if (!TextUtils.isEmpty(imagePath)) {
-            aspectRatio = intent.getFloatExtra(LookupStrings.decode("", ""), 1f)
+            aspectRatio = intent.getFloatExtra(StringDecoder.decode("", ""), 1f)
         } else {
             val isGenerate = imageBean?.type == 1
             if (isGenerate) {
@@ -367,7 +367,7 @@ class ExpandImageActivity :
             } else {
                 val imageUri = imageBean?.uri!!
                 val size: ImageSize = try {
-                    val rotation = BitmapUtils.getRotationDegrees(this, imageUri)
+                    val rotation = BitmapUtils.readExifRotation(this, imageUri)
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
                     BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri), null, options)
@@ -409,7 +409,7 @@ class ExpandImageActivity :
 
         loadingHelper = LoadingHelper(this, this)
         loadingHelper!!.bind(
-            vm.mainHandler, vb.btnTry, null, vb.magpicLoadingView, vb.btnTry
+            vm.getHandler(), vb.btnTry, null, vb.magpicLoadingView, vb.btnTry
         )
         vb.expandImageView.post(object : Runnable {
             override fun run() {
@@ -462,7 +462,7 @@ class ExpandImageActivity :
         vb.expandImageView.touchCallback = this
         AdManager.listener = AdCallback(this)
         val eventBus = EventBus.instance
-        eventBus.channel(LookupStrings.decode("", "")).observe(
+        eventBus.channel(StringDecoder.decode("", "")).observe(
             this
         ) { event: EventMessage -> onChanged(event) }
 
@@ -509,10 +509,10 @@ class ExpandImageActivity :
             this.imageUrl = imageUrl
             vm.downloadImage(this, imageUrl, vm.codeWarn, vm.codeError, vm.codeCancel, imageUrl)
         } else if (code == vm.codeRetry) {
-            Logger.i(TAG, LookupStrings.decode("", ""))
+            Logger2.i(TAG, StringDecoder.decode("", ""))
             imageLoaded = false
         } else if (code == vm.codeDone) {
-            Logger.i(TAG, LookupStrings.decode("", ""))
+            Logger2.i(TAG, StringDecoder.decode("", ""))
         } else if (code == 266) {
             val imageResult = data[0] as ApiResult<ResultData>
             val prompt = data[1] as String
@@ -520,7 +520,7 @@ class ExpandImageActivity :
             val imageUrl = imageResult.data.imageUrls?.get(0) ?: ""
             val imagePath =
                 if (!imageUrl.startsWith("")) UrlConfig.imageHost + imageUrl else imageUrl
-            val handler = vm.mainHandler
+            val handler = vm.getHandler()
             val listener = TaggedActivityListener(this, size, imageResult, prompt, imageUrl)
             if (TextUtils.isEmpty(imagePath)) {
                 listener.invoke(false)
@@ -539,35 +539,35 @@ class ExpandImageActivity :
 
     override fun onClick(v: View) {
         if (v == vb.topBar.ivBack) {
-            Logger.i(TAG, LookupStrings.decode("", ""))
+            Logger2.i(TAG, StringDecoder.decode("", ""))
             if (vb.expandImageView.changed) {
-                ActivityStackHelper.show(
+                FragmentNavigator.addFragment(
                     this,
                     ConfirmDialogFragment::class.java,
                     null,
                     R.id.activityRoot,
-                    isShowAni = true,
-                    isAddStack = true
+                    true,
+                    true
                 )
             } else {
                 exitPage()
             }
         } else if (v == vb.topBar.ivApply) {
-            Logger.i(TAG, LookupStrings.decode("", ""))
-            Analytics.logEvent(this, AnalyticsEvent.OutpaintingClick, LookupStrings.decode("", ""))
+            Logger2.i(TAG, StringDecoder.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.OutpaintingClick, StringDecoder.decode("", ""))
             val data = Bundle()
-            data.putInt(LookupStrings.decode("", ""), v.left + v.width / 2)
-            data.putInt(LookupStrings.decode("", ""), v.top + v.height / 2)
-            ActivityStackHelper.show(
+            data.putInt(StringDecoder.decode("", ""), v.left + v.width / 2)
+            data.putInt(StringDecoder.decode("", ""), v.top + v.height / 2)
+            FragmentNavigator.addFragment(
                 this,
                 ApplyFragment::class.java,
                 data,
                 R.id.activityRoot,
-                isShowAni = true,
-                isAddStack = false
+                false,
+                true
             )
         } else if (v == vb.tvRatio) {
-            Logger.i(TAG, LookupStrings.decode("", ""))
+            Logger2.i(TAG, StringDecoder.decode("", ""))
             if (vb.rvRatio.isShown || vb.rvRatio.visibility == View.VISIBLE) {
                 return
             }
@@ -580,7 +580,7 @@ class ExpandImageActivity :
             val index = ratioAdapter.selectedIndex
             setRatioMode(index, if (index == 0) null else ratioAdapter.items[index - 1])
         } else if (v == vb.tvProportional) {
-            Logger.i(TAG, LookupStrings.decode("", ""))
+            Logger2.i(TAG, StringDecoder.decode("", ""))
             if (vb.seekbarProportional.isShown || vb.seekbarProportional.visibility == View.VISIBLE
             ) {
                 return
@@ -601,9 +601,9 @@ class ExpandImageActivity :
 
             }
         } else if (v == vb.btnTry) {
-            Logger.i(TAG, LookupStrings.decode("", ""))
+            Logger2.i(TAG, StringDecoder.decode("", ""))
 
-            if (!NotificationChecker.isAvailable(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 BaseViewModel.showFragment(this, ExpandImageActivity::class.java.name, vm)
                 return
             }
@@ -613,7 +613,7 @@ class ExpandImageActivity :
             if (!ActionGate.isPro()) {
                 // 达到使用上限时弹出会员页
                 if (AppConfig.limitEnabled && applyCount >= AppConfig.dailyLimit) {
-                    ActivityStackHelper.show(
+                    FragmentNavigator.addFragment(
                         this,
                         VipFragment::class.java,
                         null,
@@ -624,13 +624,13 @@ class ExpandImageActivity :
             }
 
             if (AppUtils.isNewUser && !AppUtils.newUserLogged) {
-                Analytics.logEvent(this, AnalyticsEvent.NewUser, LookupStrings.decode("", ""))
+                Analytics.logEvent(this, AnalyticsEvent.NewUser, StringDecoder.decode("", ""))
                 AppUtils.newUserLogged = true
             }
 
             AppUtils.recordUse(this)
-            Analytics.logEvent(this, AnalyticsEvent.OutpaintingClick, LookupStrings.decode("", ""))
-            Logger.i(TAG, LookupStrings.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.OutpaintingClick, StringDecoder.decode("", ""))
+            Logger2.i(TAG, StringDecoder.decode("", ""))
             loadingHelper?.listener?.onApply()
         }
     }
@@ -643,7 +643,7 @@ class ExpandImageActivity :
 
         val point = vb.expandImageView.uploadExpandImagePoint
         vm.showSimpleLoadingDialog(this)
-        val stepName = LookupStrings.decode("", "")
+        val stepName = StringDecoder.decode("", "")
         if (AppUtils.isNewUser) {
             if (AppConfig.newUserStep < 4) {
                 AppConfig.newUserStep = 4
@@ -653,7 +653,7 @@ class ExpandImageActivity :
             AppConfig.funnelStep = 4
         }
         AppUtils.logStep(this, stepName, 4, 1)
-        Analytics.logEvent(this, AnalyticsEvent.OutpaintingPV, LookupStrings.decode("", ""))
+        Analytics.logEvent(this, AnalyticsEvent.OutpaintingPV, StringDecoder.decode("", ""))
 
         lifecycleScope.launch(Dispatchers.IO) {
             val imagePoint = point
@@ -662,19 +662,19 @@ class ExpandImageActivity :
             val startRealY = endPoint[0].y
             val endRealX = endPoint[1].x
             val endRealY = endPoint[1].y
-            canvasInfo = startRealX.toString() + LookupStrings.decode("", "") + startRealY.toString() +
-                LookupStrings.decode("", "") + endRealX.toString() + LookupStrings.decode("", "") + endRealY.toString()
+            canvasInfo = startRealX.toString() + StringDecoder.decode("", "") + startRealY.toString() +
+                StringDecoder.decode("", "") + endRealX.toString() + StringDecoder.decode("", "") + endRealY.toString()
 
             if (!TextUtils.isEmpty(imagePath)) {
                 val url = imagePath
                 val notSame = imagePoint.x != vb.expandImageView.mOrgRealWidth || imagePoint.y != vb.expandImageView.mOrgRealHeight
                 if (notSame) {
                     var isError = false
-                    var bitmap: Bitmap? = BitmapUtils.loadBitmap(this@ExpandImageActivity, url) { isError = true }
-                    if (!BitmapUtils.isValid(bitmap)) {
-                        bitmap = BitmapUtils.loadBitmap(this@ExpandImageActivity, url) { isError = true }
+                    var bitmap: Bitmap? = BitmapUtils.loadBitmapFromUrl(this@ExpandImageActivity, url) { isError = true }
+                    if (!BitmapUtils.isBitmapValid(bitmap)) {
+                        bitmap = BitmapUtils.loadBitmapFromUrl(this@ExpandImageActivity, url) { isError = true }
                     }
-                    if (BitmapUtils.isValid(bitmap)) {
+                    if (BitmapUtils.isBitmapValid(bitmap)) {
                         vm.uploadImage(this@ExpandImageActivity, "", imagePoint.x, imagePoint.y, bitmap, isError)
                     } else {
                         withContext(Dispatchers.Main) {
@@ -686,7 +686,7 @@ class ExpandImageActivity :
                                 delay(waitMs)
                             }
                             vm.dismissAdLoadingDialog()
-                            Logger.i(TAG, LookupStrings.decode("", ""))
+                            Logger2.i(TAG, StringDecoder.decode("", ""))
                             vm.showDefaultDialog(
                                 this@ExpandImageActivity,
                                 ApplyRetryCallback(this@ExpandImageActivity)
@@ -731,8 +731,8 @@ class ExpandImageActivity :
 
     fun updateRatioUi(isRatio: Boolean) {
         ratioMode = isRatio
-        val selectedColor = Color.parseColor(LookupStrings.decode("", ""))
-        val unselectedColor = Color.parseColor(LookupStrings.decode("", ""))
+        val selectedColor = Color.parseColor(StringDecoder.decode("", ""))
+        val unselectedColor = Color.parseColor(StringDecoder.decode("", ""))
         CircleUtils.setVisible(vb.ivSelectRatio, isRatio)
         CircleUtils.setVisible(vb.ivSelectProportional, !isRatio)
         vb.tvRatio.setTextColor(if (isRatio) selectedColor else unselectedColor)
@@ -746,13 +746,13 @@ class ExpandImageActivity :
         updateTryButton(tryEnabled)
 
         if (isRatio) {
-            Analytics.logEvent(this, AnalyticsEvent.OutpaintingPV, LookupStrings.decode("", ""))
-            Analytics.logEvent(this, AnalyticsEvent.OutpaintingClick, LookupStrings.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.OutpaintingPV, StringDecoder.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.OutpaintingClick, StringDecoder.decode("", ""))
         } else {
-            Analytics.logEvent(this, AnalyticsEvent.OutpaintingPV, LookupStrings.decode("", ""))
-            Analytics.logEvent(this, AnalyticsEvent.OutpaintingClick, LookupStrings.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.OutpaintingPV, StringDecoder.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.OutpaintingClick, StringDecoder.decode("", ""))
         }
-        val stepName = if (isRatio) LookupStrings.decode("", "") else LookupStrings.decode("", "")
+        val stepName = if (isRatio) StringDecoder.decode("", "") else StringDecoder.decode("", "")
         AppUtils.logStep(
             this, stepName,
             if (isRatio) 1 else 2, 1
@@ -785,11 +785,11 @@ class ExpandImageActivity :
         }
         finish()
         if (TextUtils.isEmpty(imagePath)) {
-            Logger.i(TAG, LookupStrings.decode("", ""))
+            Logger2.i(TAG, StringDecoder.decode("", ""))
             val intent = Intent(this, GalleryActivity::class.java)
-            intent.putExtra(LookupStrings.decode("", ""), getIntent().getIntExtra(LookupStrings.decode("", ""), 0))
-            intent.putExtra(LookupStrings.decode("", ""), getIntent().getStringExtra(LookupStrings.decode("", "")))
-            intent.putExtra(LookupStrings.decode("", ""), getIntent().getStringExtra(LookupStrings.decode("", "")))
+            intent.putExtra(StringDecoder.decode("", ""), getIntent().getIntExtra(StringDecoder.decode("", ""), 0))
+            intent.putExtra(StringDecoder.decode("", ""), getIntent().getStringExtra(StringDecoder.decode("", "")))
+            intent.putExtra(StringDecoder.decode("", ""), getIntent().getStringExtra(StringDecoder.decode("", "")))
             startActivity(intent)
         }
     }
@@ -803,7 +803,7 @@ class ExpandImageActivity :
                     val notSame = activity.targetWidth != activity.vb.expandImageView.mOrgRealWidth || activity.targetHeight != activity.vb.expandImageView.mOrgRealHeight
                     if (notSame) {
                         var isError = false
-                        val bitmap: Bitmap? = BitmapUtils.loadBitmap(activity, imgUrl) { isError = true }
+                        val bitmap: Bitmap? = BitmapUtils.loadBitmapFromUrl(activity, imgUrl) { isError = true }
                         activity.vm.uploadImage(activity, "", activity.targetWidth, activity.targetHeight, bitmap, isError)
                     } else {
                         activity.vm.downloadImage(

@@ -1,10 +1,15 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
 import parser.ResponseParser;
 
-public final class ExpandImageConfirmAction implements p8.l_2 {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ExpandImageConfirmAction implements Function1 {
     public final ExpandImageActivity activity;
     public final String imagePath;
     public final ResponseParser viewModelState;
@@ -20,12 +25,12 @@ public final class ExpandImageConfirmAction implements p8.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int i = ExpandImageActivity.MODE;
         ExpandImageActivity expandImageActivity = activity;
         expandImageActivity.getVm().prepareRequest();
-        A8.e_2.e(C2.b_2.d(expandImageActivity), null, new ExpandImageTask(expandImageActivity, booleanValue, imagePath, viewModelState, prompt, style, null), 3);
-        return q_2.a;
+        BuildersKt.launch(C2.b_2.d(expandImageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandImageTask(expandImageActivity, booleanValue, imagePath, viewModelState, prompt, style, null));
+        return Unit.INSTANCE;
     }
 }

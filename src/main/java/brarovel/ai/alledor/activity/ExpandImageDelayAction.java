@@ -1,8 +1,10 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ExpandImageDelayAction implements p8.a_2 {
+
+public final class ExpandImageDelayAction implements Function0 {
     public final ExpandImageActivity activity;
 
     public ExpandImageDelayAction(ExpandImageActivity expandImageActivity) {
@@ -10,9 +12,9 @@ public final class ExpandImageDelayAction implements p8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = ExpandImageActivity.MODE;
         activity.hideLoading();
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package brarovel.ai.alledor.activity;
 import android.os.Bundle;
 
 import app.explore2.FaceSwapModelFragment;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import kotlin.jvm.functions.Function0;
 
 public final class FaceSwapFragmentFactory implements Function0 {

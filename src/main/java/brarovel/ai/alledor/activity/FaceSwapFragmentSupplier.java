@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import core.StringDecoder;
+import strings.StringDecoder;
 import app.explore2.FaceSwapModelFragment;
 import kotlin.jvm.functions.Function0;
 

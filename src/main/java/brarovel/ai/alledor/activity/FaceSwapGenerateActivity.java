@@ -1,5 +1,7 @@
 package brarovel.ai.alledor.activity;
 
+
+import strings.StringDecoder;
 import a.bd.jniutils.FaceInfo;
 
 import android.content.Intent;
@@ -34,12 +36,7 @@ import java.util.Map;
 
 import callbacks.ActivityTask;
 import callbacks.TabTitleStrategy;
-import collections.ArrayUtils;
-import collections.EmptyListHolder;
-import collections.IterableUtils;
 import contracts.StartForResult;
-import core.SyncLazy;
-import core.VoidValue;
 import coroutines.TaskJob;
 import dispatch.PageDispatcher;
 import dispatch.PageHost;
@@ -50,16 +47,15 @@ import fragment.EnhanceFragment;
 import fragment.ExitConfirmFragment;
 import fragment.GeneratePageModelFragment;
 import fragment.TipDialog;
-import functions.Func0;
 import imaging.ImageSources;
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import model.AppPrefs;
 import model.EditConfig;
 import model.EditParams;
 import model.FaceDetectTask;
 import model.ModelPage;
 import model.StyleItem;
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 import net.ApiResponse;
 import net.ImageResult;
 import pager.FragmentListAdapter;
@@ -71,8 +67,6 @@ import shared.Commons;
 import slots.Slot;
 import strings.TextJoin;
 import tasks.PostTask;
-import text.StringSearch;
-import text.StringUtils;
 import tracking.Tracker;
 import brarovel.ai.alledor.aiartgenrator.R;
 import brarovel.ai.alledor.databinding.ActivityFaceSwapGenerateBinding;
@@ -82,14 +76,23 @@ import brarovel.ai.alledor.vm.FaceSwapGenerateVM;
 import brarovel.ai.alledor.widget.GenerateResultView;
 import util.ActionGuard;
 import util.ArrayText;
-import util.BitmapChecks;
+import app.ui.misc.BitmapUtils;
 import util.EventBus;
 import util.GenerateFlowHelper;
 import util.ImagePreviewer;
 import util.PageRegistry;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import kotlin.LazyKt;
+
 public final class FaceSwapGenerateActivity
-        extends BaseBindingActivity<ActivityFaceSwapGenerateBinding, FaceSwapGenerateVM>
+        extends BaseActivity<ActivityFaceSwapGenerateBinding, FaceSwapGenerateVM>
         implements View.OnClickListener, ModelPageRepository.OnPagesLoadedListener, PageHost,
         GenerateFlowHelper.Listener, PageRegistry.Listener {
 
@@ -110,21 +113,21 @@ public final class FaceSwapGenerateActivity
     public FaceInfo faceInfo;
     public GenerateFlowHelper loadingHelper;
     public final int requestCode = 100;
-    public final SyncLazy extraModelName = new SyncLazy<>(
-            () -> getIntent().getStringExtra(Helpers.decode("", "")));
-    public final SyncLazy extraFaceUrl = new SyncLazy<>(
-            () -> getIntent().getStringExtra(Helpers.decode("", "")));
-    public final SyncLazy extraTargetUrl = new SyncLazy<>(
-            () -> getIntent().getStringExtra(Helpers.decode("", "")));
-    public final SyncLazy extraResultUrl = new SyncLazy<>(
-            () -> getIntent().getStringExtra(Helpers.decode("", "")));
+    public final Lazy extraModelName = LazyKt.lazy(
+            () -> getIntent().getStringExtra(StringDecoder.decode("", "")));
+    public final Lazy extraFaceUrl = LazyKt.lazy(
+            () -> getIntent().getStringExtra(StringDecoder.decode("", "")));
+    public final Lazy extraTargetUrl = LazyKt.lazy(
+            () -> getIntent().getStringExtra(StringDecoder.decode("", "")));
+    public final Lazy extraResultUrl = LazyKt.lazy(
+            () -> getIntent().getStringExtra(StringDecoder.decode("", "")));
     public String mergeResultUrl = "";
-    public final SyncLazy modelPagerAdapter = new SyncLazy<>(() -> {
+    public final Lazy modelPagerAdapter = LazyKt.lazy(() -> {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         return new FragmentListAdapter(supportFragmentManager, lifecycle);
     });
-    public final SyncLazy headAdapter = new SyncLazy<>(() -> {
+    public final Lazy headAdapter = LazyKt.lazy(() -> {
         // Five empty slots, filled from the head directory later
         ArrayList list = new ArrayList<>(5);
         for (int i = 0; i < 5; i++) {
@@ -132,8 +135,8 @@ public final class FaceSwapGenerateActivity
         }
         return new HeadAdapter(this, list);
     });
-    public final SyncLazy touchListener = new SyncLazy<>(() -> new TouchCompareListener());
-    public final String pageTitle = Helpers.decode("", "");
+    public final Lazy touchListener = LazyKt.lazy(() -> new TouchCompareListener());
+    public final String pageTitle = StringDecoder.decode("", "");
     public final float alphaValue = 0.8f;
     public boolean showExitConfirm = true;
 
@@ -176,19 +179,19 @@ public final class FaceSwapGenerateActivity
 
     @Override
     public final String getPageName() {
-        return Helpers.decode("", "");
+        return StringDecoder.decode("", "");
     }
 
     @Override
     public final String getTAG() {
-        return Helpers.decode("", "");
+        return StringDecoder.decode("", "");
     }
 
     @Override
     public final void closePage() {
         EventBus bus = EventBus.Holder.INSTANCE;
-        if (bus.with(Helpers.decode("", "")).e()) {
-            bus.with(Helpers.decode("", "")).l(Boolean.TRUE);
+        if (bus.with(StringDecoder.decode("", "")).e()) {
+            bus.with(StringDecoder.decode("", "")).l(Boolean.TRUE);
         }
         finish();
     }
@@ -218,10 +221,10 @@ public final class FaceSwapGenerateActivity
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 17 && resultCode == RESULT_OK) {
-            FragmentNavigator.remove(this, EnhanceFragment.class);
-            String key = data != null ? data.getStringExtra(Helpers.decode("", "")) : null;
+            FragmentNavigator.popFragment(this, EnhanceFragment.class);
+            String key = data != null ? data.getStringExtra(StringDecoder.decode("", "")) : null;
             if (key == null) key = "";
-            mergeResultUrl = !StringUtils.startsWith(key, "http", false)
+            mergeResultUrl = !StringsKt.startsWith(key, "http", false)
                     ? "https://images.example/face-swap/".concat(key)
                     : key;
             ImageView ivEnhancer = getVb().ivEnhancer;
@@ -348,15 +351,15 @@ public final class FaceSwapGenerateActivity
             if (hasNet) {
                 ActionGuard helper = promptHelper;
                 if (helper == null) return;
-                helper.run(new Func0() {
+                helper.run(new Function0() {
                     @Override
                     public final Object invoke() {
                         EditConfig.targetType = EditConfig.typeFaceSwap;
                         FaceSwapGenerateActivity.this.startActivityForResult(new Intent(FaceSwapGenerateActivity.this, SavedActivity.class)
-                                .putExtra(Helpers.decode("", ""), !AppPrefs.isPro())
-                                .putExtra(Helpers.decode("", ""), resultImagePath)
-                                .putExtra(Helpers.decode("", ""), 17), FaceSwapGenerateActivity.this.requestCode);
-                        return VoidValue.INSTANCE;
+                                .putExtra(StringDecoder.decode("", ""), !AppPrefs.isPro())
+                                .putExtra(StringDecoder.decode("", ""), resultImagePath)
+                                .putExtra(StringDecoder.decode("", ""), 17), FaceSwapGenerateActivity.this.requestCode);
+                        return Unit.INSTANCE;
                     }
                 });
                 return;
@@ -370,36 +373,36 @@ public final class FaceSwapGenerateActivity
             EditConfig.lastBitmaps.clear();
             EditConfig.originBitmaps.clear();
             Intent intent = new Intent(this, EditImageActivity.class);
-            intent.putExtra(Helpers.decode("", ""), StringSearch.contains(resultImagePath, Helpers.decode("", ""))
-                    ? StringUtils.replace(resultImagePath, Helpers.decode("", ""), "")
+            intent.putExtra(StringDecoder.decode("", ""), StringsKt.contains(resultImagePath, StringDecoder.decode("", ""), false)
+                    ? StringsKt.replace(resultImagePath, StringDecoder.decode("", ""), "", false)
                     : resultImagePath);
-            intent.putExtra(Helpers.decode("", ""), previousType);
-            intent.putExtra(Helpers.decode("", ""), pageTitle);
-            intent.putExtra(Helpers.decode("", ""), alphaValue);
-            intent.putExtra(Helpers.decode("", ""), createEditParams());
+            intent.putExtra(StringDecoder.decode("", ""), previousType);
+            intent.putExtra(StringDecoder.decode("", ""), pageTitle);
+            intent.putExtra(StringDecoder.decode("", ""), alphaValue);
+            intent.putExtra(StringDecoder.decode("", ""), createEditParams());
             startActivity(intent);
             return;
         }
         if (id != null && id == R.id.mt) {
             if (!TextUtils.isEmpty(mergeResultUrl)) {
-                FaceSwapGenerateVM.showRestoreDialog(this, new Func0() {
+                FaceSwapGenerateVM.showRestoreDialog(this, new Function0() {
                     @Override
                     public final Object invoke() {
-                        Tracker.track(FaceSwapGenerateActivity.this, 14, Helpers.decode("", ""));
+                        Tracker.track(FaceSwapGenerateActivity.this, 14, StringDecoder.decode("", ""));
                         mergeResultUrl = "";
                         ImageView ivEnhancer = getVb().ivEnhancer;
                         TextView tvEnhance = getVb().tvEnhance;
                         FaceSwapGenerateVM.updateEnhanceState(ivEnhancer, tvEnhance, false);
                         getVb().ivResult.setMergeResult(resultImagePath);
-                        return VoidValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 });
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putString(Helpers.decode("", ""), StringSearch.contains(resultImagePath, Helpers.decode("", ""))
-                        ? StringUtils.replace(resultImagePath, Helpers.decode("", ""), "")
+                bundle.putString(StringDecoder.decode("", ""), StringsKt.contains(resultImagePath, StringDecoder.decode("", ""), false)
+                        ? StringsKt.replace(resultImagePath, StringDecoder.decode("", ""), "", false)
                         : resultImagePath);
-                FragmentNavigator.add(FragmentNavigator.INSTANCE, this, EnhanceFragment.class, bundle, R.id.hn, 0x30);
+                FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, this, EnhanceFragment.class, bundle, R.id.hn, 0x30);
             }
             return;
         }
@@ -407,18 +410,18 @@ public final class FaceSwapGenerateActivity
             int previousType = EditConfig.targetType;
             EditConfig.targetType = EditConfig.typeExpand;
             Intent intent = new Intent(this, ExpandImageActivity.class);
-            intent.putExtra(Helpers.decode("", ""), StringSearch.contains(resultImagePath, Helpers.decode("", ""))
-                    ? StringUtils.replace(resultImagePath, Helpers.decode("", ""), "")
+            intent.putExtra(StringDecoder.decode("", ""), StringsKt.contains(resultImagePath, StringDecoder.decode("", ""), false)
+                    ? StringsKt.replace(resultImagePath, StringDecoder.decode("", ""), "", false)
                     : resultImagePath);
-            intent.putExtra(Helpers.decode("", ""), previousType);
-            intent.putExtra(Helpers.decode("", ""), createEditParams());
+            intent.putExtra(StringDecoder.decode("", ""), previousType);
+            intent.putExtra(StringDecoder.decode("", ""), createEditParams());
             startActivity(intent);
             return;
         }
         if (id != null && id == R.id.iv) {
             ActionGuard helper = promptHelper;
             if (helper == null) return;
-            helper.run(new Func0() {
+            helper.run(new Function0() {
                 @Override
                 public final Object invoke() {
                     EditConfig.targetType = EditConfig.typeFaceSwap;
@@ -426,12 +429,12 @@ public final class FaceSwapGenerateActivity
                     ActivityResultLauncher<Intent> launcher = activity.galleryLauncher;
                     if (launcher != null) {
                         Intent intent = new Intent(activity, GalleryActivity.class)
-                                .putExtra(Helpers.decode("", ""), R.drawable.l4)
-                                .putExtra(Helpers.decode("", ""),
+                                .putExtra(StringDecoder.decode("", ""), R.drawable.l4)
+                                .putExtra(StringDecoder.decode("", ""),
                                         activity.getString(R.string.dg));
                         launcher.launch(intent);
                     }
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
             return;
@@ -477,15 +480,15 @@ public final class FaceSwapGenerateActivity
     public final void showExitDialog() {
         if (!showExitConfirm) {
             EventBus bus = EventBus.Holder.INSTANCE;
-            if (bus.with(Helpers.decode("", "")).e()) {
-                bus.with(Helpers.decode("", "")).l(Boolean.TRUE);
+            if (bus.with(StringDecoder.decode("", "")).e()) {
+                bus.with(StringDecoder.decode("", "")).l(Boolean.TRUE);
             }
             finish();
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putBoolean(Helpers.decode("", ""), true);
-        FragmentNavigator.add(FragmentNavigator.INSTANCE, this, ExitConfirmFragment.class, bundle, R.id.hl, 0x30);
+        bundle.putBoolean(StringDecoder.decode("", ""), true);
+        FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, this, ExitConfirmFragment.class, bundle, R.id.hl, 0x30);
     }
 
     public final void loadFace(String url, boolean showPrompt) {
@@ -567,8 +570,8 @@ public final class FaceSwapGenerateActivity
         if (!target.exists() || !target.isDirectory()) return;
         File[] files = target.listFiles();
         List sorted = files != null
-                ? IterableUtils.toList(IterableUtils.sortedWith(ArrayUtils.asList(files), new FileLastModifiedComparator<>()))
-                : EmptyListHolder.INSTANCE;
+                ? CollectionsKt.toList(CollectionsKt.sortedWith(ArraysKt.asList(files), new FileLastModifiedComparator<>()))
+                : CollectionsKt.emptyList();
         int idx = 0;
         for (Object item : (Iterable) sorted) {
             File file = (File) item;
@@ -579,7 +582,7 @@ public final class FaceSwapGenerateActivity
         }
         File candidate = null;
         for (Object o : (Iterable) sorted) {
-            if (Checks.areEqual(((File) o).getAbsolutePath(), faceImagePath)) { candidate = (File) o; break; }
+            if (Intrinsics.areEqual(((File) o).getAbsolutePath(), faceImagePath)) { candidate = (File) o; break; }
         }
         if (candidate != null) {
             getHeadAdapter().selectedIndex = sorted.indexOf(candidate);
@@ -596,11 +599,11 @@ public final class FaceSwapGenerateActivity
             boolean hit = false;
             if (!it.hasNext()) { break; }
             Object element = it.next();
-            hit = Checks.areEqual(((ModelPage) element).name, modelName);
+            hit = Intrinsics.areEqual(((ModelPage) element).name, modelName);
             if (hit) {
                 Iterable<StyleItem> items = (Iterable<StyleItem>) ((ModelPage) element).items;
                 for (StyleItem item : items) {
-                    if (Checks.areEqual(item.url, targetUrl)) {
+                    if (Intrinsics.areEqual(item.url, targetUrl)) {
                         selectedResult = item;
                         return selectedResult;
                     }
@@ -626,7 +629,7 @@ public final class FaceSwapGenerateActivity
         ViewPager2 vpModel = getVb().vpModel;
         int selected = -1;
         for (Object o : (Iterable) pages) {
-            if (Checks.areEqual(((ModelPage) o).name, initialModelName)) { selected = pages.indexOf(o); break; }
+            if (Intrinsics.areEqual(((ModelPage) o).name, initialModelName)) { selected = pages.indexOf(o); break; }
         }
         vpModel.setCurrentItem(selected);
     }
@@ -675,7 +678,7 @@ public final class FaceSwapGenerateActivity
     @Override
     public final void onDestroy() {
         ModelPageRepository.Companion.getInstance().removeListener(this);
-        EventBus.Holder.INSTANCE.with(Helpers.decode("", "")).removeObservers(this);
+        EventBus.Holder.INSTANCE.with(StringDecoder.decode("", "")).removeObservers(this);
         GenerateFlowHelper helper = loadingHelper;
         if (helper != null) helper.listener = null;
         super.onDestroy();
@@ -703,12 +706,12 @@ public final class FaceSwapGenerateActivity
         getVb().ivSwapOriginModel.setOnTouchListener((TouchCompareListener) touchListener.getValue());
         getVb().tvExpansion.post(new PostTask(this, 1));
         ModelPageRepository.Companion.getInstance().addListener(this);
-        if (getIntent().getBooleanExtra(Helpers.decode("", ""), false)) {
+        if (getIntent().getBooleanExtra(StringDecoder.decode("", ""), false)) {
             int count = AppPrefs.getInt(AppPrefs.Keys.faceSwapCounter(), 0);
             AppPrefs.putInt(AppPrefs.Keys.faceSwapCounter(), count + 1);
         }
         galleryLauncher = registerForActivityResult(new StartForResult(), new androidx.fragment.app.d1_2(this));
-        LiveData busData = EventBus.Holder.INSTANCE.with(Helpers.decode("", ""));
+        LiveData busData = EventBus.Holder.INSTANCE.with(StringDecoder.decode("", ""));
         BusEventHandler busHandler = new BusEventHandler(this);
         busData.g(new LiveDataObserverWrapper(busHandler));
         getHeadAdapter().onItemClick = new HeadItemClickListener(this);
@@ -720,7 +723,7 @@ public final class FaceSwapGenerateActivity
         tvSave.setVisibility(View.VISIBLE);
         getVb().layoutTop.tvSave.setBackgroundResource(R.drawable.dm);
 
-        SyncLazy modelExtra = extraModelName;
+        Lazy modelExtra = extraModelName;
         String modelVal = (String) modelExtra.getValue();
         if (modelVal != null && modelVal.length() != 0) {
             String value = (String) modelExtra.getValue();
@@ -730,13 +733,13 @@ public final class FaceSwapGenerateActivity
             initialModelName = value;
             savedResultPath = value;
         }
-        SyncLazy faceExtra = extraFaceUrl;
+        Lazy faceExtra = extraFaceUrl;
         String faceVal = (String) faceExtra.getValue();
         if (faceVal != null && faceVal.length() != 0) {
             String value = (String) faceExtra.getValue();
             faceImagePath = value == null ? "" : value;
         }
-        SyncLazy targetExtra = extraTargetUrl;
+        Lazy targetExtra = extraTargetUrl;
         String targetVal = (String) targetExtra.getValue();
         if (targetVal != null && targetVal.length() != 0) {
             String value = (String) targetExtra.getValue();
@@ -746,7 +749,7 @@ public final class FaceSwapGenerateActivity
             targetImagePath = value;
             savedTargetPath = value;
         }
-        SyncLazy resultExtra = extraResultUrl;
+        Lazy resultExtra = extraResultUrl;
         String resultVal = (String) resultExtra.getValue();
         if (resultVal != null && resultVal.length() != 0) {
             String value = (String) resultExtra.getValue();
@@ -769,7 +772,7 @@ public final class FaceSwapGenerateActivity
         if (empty) repository.loadPages();
         else setupModelTabs(repository.pages);
 
-        if (!BitmapChecks.isUsable(getVb().ivResult.getMergeBitmap())) {
+        if (!BitmapUtils.isBitmapValid(getVb().ivResult.getMergeBitmap())) {
             getVb().ivResult.setMergeResult(resultImagePath);
         }
         LiveData resultData = getVm().resultData;

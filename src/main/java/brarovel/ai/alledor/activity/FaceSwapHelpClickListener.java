@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity;
 
 import android.view.View;
 
-import E2.StringDecoder;
+import strings.StringDecoder;
 
 import I9.PageLauncher;
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import b8.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import E2.StringDecoder;
+import strings.StringDecoder;
 
 import app.explore.TabPagerAdapter;
 
@@ -27,8 +27,8 @@ import P6.SignatureVerifier;
 
 import t7.SignatureValidator;
 
-import t9.Analytics;
-import t9.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 
 import app.model.AppConfig2;
 import app.model.Localizable;
@@ -38,19 +38,22 @@ import brarovel.ai.alledor.vm.NoViewModel;
 
 import app.explore2.FaceSwapModelFragment;
 
-import app.text.Charsets;
+import kotlin.text.Charsets;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapModelBinding, NoViewModel> implements MivoViaRepository.Listener, View.OnClickListener {
     public static final int INITIAL_MODE_FACE_SWAP = 0;
     public TabLayoutMediator tabMediator;
-    public final a8.n_2 pagerAdapterLazy;
+    public final Lazy pagerAdapterLazy;
     public String modelTag;
     public int initialIndex;
     public int selectedTabIndex;
 
     public FaceSwapModelActivity() {
         FaceSwapViewModelFactory factory = new FaceSwapViewModelFactory(this);
-        this.pagerAdapterLazy = new a8.n_2<>(factory);
+        this.pagerAdapterLazy = LazyKt.lazy(factory);
         this.modelTag = "";
         this.initialIndex = -1;
         this.selectedTabIndex = -1;
@@ -200,7 +203,7 @@ public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapMo
         View tabModelStyle = ((ActivityFaceSwapModelBinding) this.getVb()).tabModelStyle;
         tabModelStyle.setVisibility(0);
         int n = 0;
-        for (Object item : b8.q_2.u(list)) {
+        for (Object item : CollectionsKt.distinct(list)) {
             int next = n + 1;
             if (n < 0) {
                 CollectionsKt.throwIndexOverflow();

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import collections.CollectionUtils;
 import app.model.AppDataStore;
 import app.model.Localizable;
 
@@ -18,6 +17,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.FaceSwapTabItemBinding;
+
+import kotlin.collections.CollectionsKt;
 
 public final class FaceSwapTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final FaceSwapModelActivity activity;
@@ -34,7 +35,7 @@ public final class FaceSwapTabConfigurator implements TabLayoutMediator.TabConfi
         Activity activity = this.activity;
         FaceSwapTabItemBinding binding = FaceSwapTabItemBinding.inflate(activity.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        Localizable group = (Localizable) CollectionUtils.getOrNull(i, CollectionUtils.toList(this.styles));
+        Localizable group = (Localizable) CollectionsKt.getOrNull(CollectionsKt.toList(this.styles), i);
         if (group != null) {
             binding.tvStyleName.setText(group.localize());
             binding.tvStyleName.setTextColor(ContextCompat.getColor(activity, 2131099734));

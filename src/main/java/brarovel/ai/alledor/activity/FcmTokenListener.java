@@ -4,7 +4,7 @@ import app.model.AppDataStore;
 
 import app.util.Logger2;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public final class FcmTokenListener implements t4.e_2 {
     public final String message;

@@ -4,7 +4,10 @@ import app.model.AppDataStore;
 
 import app.util.Logger2;
 
-import text.StringDecoder;
+import strings.StringDecoder;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FcmTokenResultListener implements t4.e_2 {
     @Override
@@ -16,10 +19,10 @@ public final class FcmTokenResultListener implements t4.e_2 {
         String str = (String) task.m();
         B0.j_2.c("", "", str, StringDecoder.decode("", ""), new StringBuilder());
         AppDataStore appDataStore = AppDataStore.INSTANCE;
-        a8.n_2 tokenKey = AppDataStore.StyleKeys.tokenKey;
+        Lazy tokenKey = AppDataStore.StyleKeys.tokenKey;
         g0.h_2.a_2 value = (g0.h_2.a_2) tokenKey.getValue();
         // Store the token only when it changed
-        if (!q8.j_2.a(AppDataStore.getStringOr(value, ""), str)) {
+        if (!Intrinsics.areEqual(AppDataStore.getStringOr(value, ""), str)) {
             AppDataStore.setValue((g0.h_2.a_2) tokenKey.getValue(), str);
         }
     }

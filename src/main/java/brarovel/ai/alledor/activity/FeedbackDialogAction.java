@@ -1,6 +1,6 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.explore.ImageFeedbackAdapter;
 
-import I9.ToastHelper;
+import app.ui.misc.ToastHelper;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import K9.DialogClickListener;
 import K9.SubmitButtonStateCallback;
 import K9.VipCheckClickListener;
 
-import p8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import brarovel.ai.alledor.databinding.LayoutImageFeedbackBinding;
 

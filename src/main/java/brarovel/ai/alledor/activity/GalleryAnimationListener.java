@@ -3,16 +3,17 @@ package brarovel.ai.alledor.activity;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
-import q8.q_2;
+import kotlin.jvm.internal.Ref;
+
 
 public final class GalleryAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final ObjectAnimator animator;
     public final GalleryActivity activity;
     public final int scrollOffset;
     public final int scrollTarget;
-    public final q_2 callback;
+    public final Ref.IntRef callback;
 
-    public GalleryAnimationListener(ObjectAnimator animator, GalleryActivity activity, int scrollOffset, int scrollTarget, q_2 callback) {
+    public GalleryAnimationListener(ObjectAnimator animator, GalleryActivity activity, int scrollOffset, int scrollTarget, Ref.IntRef callback) {
         this.animator = animator;
         this.activity = activity;
         this.scrollOffset = scrollOffset;

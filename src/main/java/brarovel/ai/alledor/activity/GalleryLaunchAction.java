@@ -1,16 +1,16 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import E2.StringDecoder;
+import strings.StringDecoder;
 
 import app.util.Logger2;
 
-import p8.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.model.AppConfig2;
 

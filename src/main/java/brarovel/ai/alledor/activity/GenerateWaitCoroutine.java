@@ -1,9 +1,9 @@
 package brarovel.ai.alledor.activity;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.JobHandle;
 import app.coroutine.JobWaiter;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "", f = "ModelChooseActivity.kt", l = {662}, m = "invokeSuspend")
-public final class GenerateWaitCoroutine extends SuspendLambda implements Function2 {
+public final class GenerateWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public GenerateWaitCoroutine(int arity, Continuation continuation) {

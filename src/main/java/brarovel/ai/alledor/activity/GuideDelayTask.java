@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.misc.ViewAnimUtils;
 import brarovel.ai.alledor.databinding.LayoutNewGuide1Binding;
 
@@ -31,14 +31,14 @@ public final class GuideDelayTask implements Runnable {
                 {
                     {
                         AppCompatImageView ivHand = binding.ivHand;
-                        Intrinsics.d(ivHand, "ivHand");
+                        Intrinsics.checkNotNullExpressionValue(ivHand, "ivHand");
                         ViewAnimUtils.animateFadeIn(ivHand, null, 6);
                     }
                 }
                 {
                     {
                         TextView tvTipContent = binding.tvTipContent;
-                        Intrinsics.d(tvTipContent, "tvTipContent");
+                        Intrinsics.checkNotNullExpressionValue(tvTipContent, "tvTipContent");
                         ViewAnimUtils.animateFadeIn(tvTipContent, null, 6);
                     }
                 }

@@ -1,11 +1,11 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
-import p8.Function0;
-import q8.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import callbacks.DebounceListener;
 import brarovel.ai.alledor.databinding.LayoutNewGuide3Binding;
 
@@ -25,12 +25,12 @@ public final class GuideInputAction implements Function0 {
             {
                 LayoutNewGuide3Binding binding = this.binding;
                 TextView tvInput = binding.tvInput;
-                Intrinsics.d(tvInput, "tvInput");
+                Intrinsics.checkNotNullExpressionValue(tvInput, "tvInput");
                 NewGuideActivity activity = this.activity;
                 String hint = activity.getString(2131886595);
-                Intrinsics.d(hint, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
                 String tip = activity.getString(2131886596);
-                Intrinsics.d(tip, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(tip, "getString(...)");
                 activity.showTypingText(tvInput, hint, tip, 600, new DebounceListener(binding, 3));
             }
         }

@@ -10,11 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.misc.AnimationHelper;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import brarovel.ai.alledor.databinding.Guide1Binding;
 import brarovel.ai.alledor.databinding.Guide2Binding;
 import brarovel.ai.alledor.utils.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class GuideNextClickListener implements View.OnClickListener {
     public final SplashGuideActivity activity;
@@ -40,21 +44,19 @@ public final class GuideNextClickListener implements View.OnClickListener {
             Guide2Binding guide2Binding2 = guide2Binding;
             if (guide2Binding2.getRoot().getParent() == null) {
                 ConstraintLayout root = guide2Binding2.getRoot();
-                q8.j_2.d(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewGroup viewGroup = constraintLayout;
                 if (viewGroup.indexOfChild(root) != -1) {
                     viewGroup.removeView(guide2Binding2.getRoot());
                 }
                 viewGroup.addView(guide2Binding2.getRoot(), layoutParams);
-                if (AppUtils.newUserFlowEnabled) {
-                    a8.n_2 tracker = Analytics.tracker;
+                if (AppUtils.isNewUser) {
                     Analytics.logEvent(activity, AnalyticsEvent.NewUser, StringDecoder.decode("", ""));
                 }
-                F8.f_2 animLock = AnimationHelper.animLock;
                 ConstraintLayout root2 = guide1Binding.getRoot();
-                q8.j_2.d(root2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 ConstraintLayout root3 = guide2Binding2.getRoot();
-                q8.j_2.d(root3, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
                 AnimationHelper.slideLayouts(root2, root3);
             }
         }

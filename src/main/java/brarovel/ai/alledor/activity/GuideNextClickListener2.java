@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.misc.ViewAnimUtils;
 import brarovel.ai.alledor.databinding.LayoutNewGuide1Binding;
 import brarovel.ai.alledor.databinding.LayoutNewGuide2Binding;
@@ -27,7 +27,7 @@ public final class GuideNextClickListener2 implements View.OnClickListener {
         {
             {
                 ConstraintLayout root = binding.getRoot();
-                Intrinsics.d(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ViewAnimUtils.animateFade(root, false, new GuideStepTwoAction(activity, binding, binding2));
             }
         }

@@ -1,18 +1,19 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.widget.FrameLayout;
 
-import p8.Function0;
-import q8.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringDecoder;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import brarovel.ai.alledor.databinding.LayoutNewGuide4Binding;
 import brarovel.ai.alledor.utils.AppUtils;
+
 
 public final class GuideStepAction implements Function0 {
     public final int kind;
@@ -35,7 +36,7 @@ public final class GuideStepAction implements Function0 {
                 {
                     {
                         FrameLayout btnNext = binding.btnNext;
-                        Intrinsics.d(btnNext, "btnNext");
+                        Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(
                                 ObjectAnimator.ofFloat(btnNext, "scaleX", 1.0f, 1.2f, 1.0f),
@@ -52,7 +53,6 @@ public final class GuideStepAction implements Function0 {
                 int splashState = SplashActivity.splashState;
                 {
                     {
-                        a8.n_2 analyticsLazy = Analytics.INSTANCE;
                         Analytics.logEvent(activity, AnalyticsEvent.Enable_Success, StringDecoder.decode("", ""));
                     }
                     activity.waiting = false;

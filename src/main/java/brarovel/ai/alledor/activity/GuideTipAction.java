@@ -1,13 +1,13 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import p8.Function0;
-import q8.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.misc.ViewAnimUtils;
 import app.ai.upload.GuideClickListener;
 import brarovel.ai.alledor.databinding.LayoutNewGuide2Binding;
@@ -37,12 +37,12 @@ public final class GuideTipAction implements Function0 {
                             {
                                 {
                                     AppCompatImageView ivEmoji = binding.ivEmoji;
-                                    Intrinsics.d(ivEmoji, "ivEmoji");
+                                    Intrinsics.checkNotNullExpressionValue(ivEmoji, "ivEmoji");
                                     ViewAnimUtils.animateFadeIn(ivEmoji, null, 6);
                                 }
                                 {
                                     TextView tvTip = binding.tvTip;
-                                    Intrinsics.d(tvTip, "tvTip");
+                                    Intrinsics.checkNotNullExpressionValue(tvTip, "tvTip");
                                     ViewAnimUtils.animateFadeIn(tvTip, new GuideClickListener(binding, 2), 2);
                                 }
                             }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import listeners.ItemClickListener;
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore.BindingViewHolder;
 import app.explore.HeaderInflater;
 import strings.StringDecoder;
@@ -41,7 +41,7 @@ public final class HeadAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         {
             {
                 HeadItemBinding binding = (HeadItemBinding) holder.binding;
@@ -50,7 +50,7 @@ public final class HeadAdapter extends RecyclerView.Adapter {
                         {
                             {
                                 View viewRing2 = binding.viewRing2;
-                                Intrinsics.d(viewRing2, "viewRing2");
+                                Intrinsics.checkNotNullExpressionValue(viewRing2, "viewRing2");
                                 int selectedPosition = this.selectedPosition;
                                 {
                                     ArrayList items = this.items;
@@ -58,7 +58,7 @@ public final class HeadAdapter extends RecyclerView.Adapter {
                                 }
                                 {
                                     View viewRing1 = binding.viewRing1;
-                                    Intrinsics.d(viewRing1, "viewRing1");
+                                    Intrinsics.checkNotNullExpressionValue(viewRing1, "viewRing1");
                                     viewRing1.setVisibility(items.get(position) != null ? 0 : 4);
                                 }
                                 {
@@ -88,7 +88,7 @@ public final class HeadAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         {
             {
                 {

@@ -17,8 +17,8 @@ import fragment.MainImageFragment
 import fragmentutil.FragmentFinder
 import fragmentutil.FragmentLoader
 import helper.ActivityWatcher
-import helper.LogUtil
-import lookup.FragmentLookup
+import app.util.Logger2
+import app.navigation.FragmentLookup
 import manager.TaskManager
 import network.NetworkMonitor
 import network.NetworkStateListener
@@ -43,7 +43,7 @@ class ImageToImageActivity :
     var fromType = 0
     val activityWatcherLazy = lazy(LazyProviders(2))
 
-    override val routeKey: String
+    override val pageName: String
         get() = StringDecoder.decode("", "")
 
     override fun onUserStateChanged() {
@@ -80,7 +80,7 @@ class ImageToImageActivity :
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return StringDecoder.decode("", "")
     }
 
@@ -107,14 +107,14 @@ class ImageToImageActivity :
         // Replace any registered listener that has the same route key
         if (!listeners.contains(this)) {
             val existing = listeners.firstOrNull {
-                it.routeKey == StringDecoder.decode("", "")
+                it.pageName == StringDecoder.decode("", "")
             }
             if (existing != null) {
                 AppUtils.taggedListeners.remove(existing)
             }
             AppUtils.taggedListeners.add(this)
         }
-        AppUtils.initScreen(this, tag, 3, 1)
+        AppUtils.logStep(this, tag, 3, 1)
         vb.layoutHead.ivBack.setOnClickListener {
             onBackPressed()
         }
@@ -157,7 +157,7 @@ class ImageToImageActivity :
         NetworkMonitor.getInstance().unregister(this)
         val listeners = AppUtils.taggedListeners
         if (listeners.contains(this) && !isSaveInstanceState) {
-            LogUtil.log(getTAG(), StringDecoder.decode("", ""))
+            Logger2.log(TAG, StringDecoder.decode("", ""))
             listeners.remove(this)
         }
         val bus = LiveDataBus.Holder.instance

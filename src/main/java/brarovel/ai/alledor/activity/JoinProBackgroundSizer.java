@@ -11,7 +11,7 @@ public final class JoinProBackgroundSizer implements Runnable {
 
     @Override
     public final void run() {
-        BaseBindingActivity activity = this.activity;
+        BaseActivity activity = this.activity;
         // Size the background to match the join-pro text
         ((ActivityResultBinding) activity.getVb()).lvJoinProBg.getLayoutParams().width = ((ActivityResultBinding) activity.getVb()).joinProT
                 .getWidth();

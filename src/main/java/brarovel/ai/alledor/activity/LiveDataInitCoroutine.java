@@ -1,10 +1,9 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
 import dao.VideoTaskDao;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.task.VideoTask;
 
@@ -12,64 +11,77 @@ import java.util.List;
 
 import brarovel.ai.alledor.mivovia.room.VideoDatabase;
 
-@h8.e_2(c = "brarovel.ai.alledor.activity.MainActivity$liveDataInit$2$1", f = "MainActivity.kt", l = {445, 451}, m = "invokeSuspend")
-public final class LiveDataInitCoroutine extends h8.h_2 implements p8.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+@DebugMetadata(c = "brarovel.ai.alledor.activity.MainActivity$liveDataInit$2$1", f = "MainActivity.kt", l = {445, 451}, m = "invokeSuspend")
+public final class LiveDataInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MainActivity activity;
     public final VideoTask item;
 
-    public LiveDataInitCoroutine(MainActivity activity, VideoTask item, f8.e_2<? super LiveDataInitCoroutine> continuation) {
-        super(2, (f8.e_2) continuation);
+    public LiveDataInitCoroutine(MainActivity activity, VideoTask item, Continuation<? super LiveDataInitCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.item = item;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        A8.F_2 coroutineScope = (A8.F_2) scope;
-        return ((LiveDataInitCoroutine) l((f8.e_2) continuation, coroutineScope)).o(q_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((LiveDataInitCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f8.e_2 l(f8.e_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LiveDataInitCoroutine(activity, item, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
-        g8.a_2 suspended = g8.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label == 0) {
-            a8.l_2.b(result);
+            ResultKt.throwOnFailure(result);
             List items = ((VideoTaskDao) VideoDatabase.Companion.getInstance().getRepository().dao).getAll();
             boolean empty = items.isEmpty();
             MainActivity activity = this.activity;
             if (empty) {
-                B8.g_2 mainDispatcher = F8.t_2.a;
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 LiveDataInitEmptyCoroutine emptyTask = new LiveDataInitEmptyCoroutine(activity, item, null);
                 this.label = 1;
-                if (A8.e_2.h(mainDispatcher, emptyTask, this) == suspended) {
+                if (BuildersKt.withContext(mainDispatcher, emptyTask, this) == suspended) {
                     return suspended;
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
-            VideoTask task = (VideoTask) b8.q_2.v(items);
-            B8.g_2 mainDispatcher = F8.t_2.a;
+            VideoTask task = (VideoTask) CollectionsKt.first(items);
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             LiveDataInitTipCoroutine tipTask = new LiveDataInitTipCoroutine(activity, task, null);
             this.label = 2;
-            if (A8.e_2.h(mainDispatcher, tipTask, this) == suspended) {
+            if (BuildersKt.withContext(mainDispatcher, tipTask, this) == suspended) {
                 return suspended;
             }
         } else {
             if (label == 1) {
-                a8.l_2.b(result);
-                return q_2.a;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             }
             if (label != 2) {
                 throw new IllegalStateException(StringDecoder.decode("", ""));
             }
-            a8.l_2.b(result);
+            ResultKt.throwOnFailure(result);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
 import android.view.View;
 
@@ -8,31 +7,39 @@ import app.task.VideoTask;
 
 import brarovel.ai.alledor.databinding.ActivityMainBinding;
 
-@h8.e_2(c = "brarovel.ai.alledor.activity.MainActivity$liveDataInit$2$1$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class LiveDataInitTipCoroutine extends h8.h_2 implements p8.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "brarovel.ai.alledor.activity.MainActivity$liveDataInit$2$1$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class LiveDataInitTipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final VideoTask item;
 
-    public LiveDataInitTipCoroutine(MainActivity activity, VideoTask item, f8.e_2<? super LiveDataInitTipCoroutine> continuation) {
-        super(2, (f8.e_2) continuation);
+    public LiveDataInitTipCoroutine(MainActivity activity, VideoTask item, Continuation<? super LiveDataInitTipCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
         this.item = item;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        A8.F_2 coroutineScope = (A8.F_2) scope;
-        return ((LiveDataInitTipCoroutine) l((f8.e_2) continuation, coroutineScope)).o(q_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((LiveDataInitTipCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final f8.e_2 l(f8.e_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LiveDataInitTipCoroutine(activity, item, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
-        a8.l_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity activity = this.activity;
         View container = ((ActivityMainBinding) activity.getVb()).layoutMivoViaTip.container;
         int visibility = container.getVisibility();
@@ -45,6 +52,6 @@ public final class LiveDataInitTipCoroutine extends h8.h_2 implements p8.p_2 {
         } else {
             MainActivity.showVideoTip(activity, item);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package brarovel.ai.alledor.activity;
 
 import androidx.lifecycle.Observer;
 
-import p8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import q8.FunctionAdapter;
-import q8.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final FaceSwapFinishCallback callback;

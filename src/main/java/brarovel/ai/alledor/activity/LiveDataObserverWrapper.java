@@ -2,29 +2,30 @@ package brarovel.ai.alledor.activity;
 
 import androidx.lifecycle.Observer;
 
-import functions.Func1;
-import internal.Checks;
-import internal.DelegatingFunction;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 public final class LiveDataObserverWrapper
-        implements Observer, DelegatingFunction {
+        implements Observer, FunctionAdapter {
 
-    public final Func1 function;
+    public final Function1 function;
 
-    public LiveDataObserverWrapper(Func1 fn) {
+    public LiveDataObserverWrapper(Function1 fn) {
         this.function = fn;
     }
 
     @Override
-    public final Func1 getFunctionDelegate() { return function; }
+    public final Function1 getFunctionDelegate() { return function; }
 
     @Override
     public final boolean equals(Object other) {
         boolean result;
         if ((other instanceof Observer)
-                && (other instanceof DelegatingFunction)) {
-            Func1 otherFunction = ((DelegatingFunction) other).getFunctionDelegate();
-            result = Checks.areEqual(function, otherFunction);
+                && (other instanceof FunctionAdapter)) {
+            Function1 otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+            result = Intrinsics.areEqual(function, otherFunction);
         } else {
             result = false;
         }

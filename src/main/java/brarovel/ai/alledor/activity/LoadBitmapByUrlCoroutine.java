@@ -1,34 +1,35 @@
 package brarovel.ai.alledor.activity;
 
-import continuation.Resumable;
-import core.VoidValue;
-import functions.Func2;
 import remote.ResultPoller;
 import shared.Commons;
-import suspendsupport.DebugMeta;
-import suspendsupport.SuspendBlock;
 
-@DebugMeta(c = "brarovel.ai.alledor.activity.FaceSwapGenerateActivity$loadBitmapByUrl$2", f = "FaceSwapGenerateActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadBitmapByUrlCoroutine extends SuspendBlock implements Func2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "brarovel.ai.alledor.activity.FaceSwapGenerateActivity$loadBitmapByUrl$2", f = "FaceSwapGenerateActivity.kt", l = {}, m = "invokeSuspend")
+public final class LoadBitmapByUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String val$url;
     public final FaceSwapGenerateActivity val$activity;
 
     public LoadBitmapByUrlCoroutine(String url, FaceSwapGenerateActivity activity,
-            Resumable<? super LoadBitmapByUrlCoroutine> continuation) {
-        super(2, (Resumable) continuation);
+            Continuation<? super LoadBitmapByUrlCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.val$url = url;
         this.val$activity = activity;
     }
 
     @Override
-    public final Resumable<VoidValue> create(Object value, Resumable<?> continuation) {
-        return (Resumable<VoidValue>) (Resumable) new LoadBitmapByUrlCoroutine(this.val$url, this.val$activity, (Resumable) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadBitmapByUrlCoroutine(this.val$url, this.val$activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadBitmapByUrlCoroutine) (Object) create(scope, (Resumable) continuation)).invokeSuspend(VoidValue.INSTANCE);
+        return ((LoadBitmapByUrlCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +41,6 @@ public final class LoadBitmapByUrlCoroutine extends SuspendBlock implements Func
         FaceSwapGenerateActivity activity = this.val$activity;
         String url = this.val$url;
         poller.poll(url, counter, new NetworkLoadCallback(activity, url));
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package brarovel.ai.alledor.activity;
 
-import a8.ResultKt;
-import a8.Unit;
-import A8.CoroutineScope;
-import f8.Continuation;
-import g8.CoroutineSingletons;
-import h8.DebugMetadata;
-import h8.SuspendLambda;
-import p8.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import B0.LogBuilder;
-import E2.StringDecoder;
+import strings.StringDecoder;
 import F9.ResponseList;
 import F9.ResponseParser;
-import I9.ScreenUtils;
+import app.ui.misc.ScreenUtils;
 
 import brarovel.ai.alledor.utils.AppUtils;
 import brarovel.ai.alledor.vm.LoadingViewModel;
 
 @DebugMetadata(c = "brarovel.ai.alledor.activity.LoadingActivity$loadImageUrl$1", f = "LoadingActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadImageUrlCoroutine extends SuspendLambda implements Function2 {
+public final class LoadImageUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingActivity activity;
 
     public LoadImageUrlCoroutine(LoadingActivity loadingActivity, Continuation<? super LoadImageUrlCoroutine> continuation) {
@@ -54,8 +54,8 @@ public final class LoadImageUrlCoroutine extends SuspendLambda implements Functi
         }
         if (imageUrls != null) {
             for (String str : imageUrls) {
-                ((LoadingViewModel) loadingActivity.getVm()).downloadStates.put(ScreenUtils.normalizeUrl(str), Boolean.FALSE);
-                loadingActivity.getVm().downloadImage(loadingActivity, ScreenUtils.normalizeUrl(str));
+                ((LoadingViewModel) loadingActivity.getVm()).downloadStates.put(ScreenUtils.toImageUrl(str), Boolean.FALSE);
+                loadingActivity.getVm().downloadImage(loadingActivity, ScreenUtils.toImageUrl(str));
             }
         }
         return Unit.INSTANCE;

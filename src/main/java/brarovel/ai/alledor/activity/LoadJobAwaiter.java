@@ -1,42 +1,45 @@
 package brarovel.ai.alledor.activity;
 
+
+import strings.StringDecoder;
 import awaiting.JobAwait;
-import continuation.Resumable;
-import core.VoidValue;
 import coroutines.TaskJob;
 import ext.Helpers;
-import functions.Func2;
-import intrinsics.SuspendMarker;
 import shared.Commons;
-import suspendsupport.DebugMeta;
-import suspendsupport.SuspendBlock;
 
-@DebugMeta(c = "brarovel.ai.alledor.activity.FaceSwapGenerateActivity$loadBitmapByUrl$1", f = "FaceSwapGenerateActivity.kt", l = {763}, m = "invokeSuspend")
-public final class LoadJobAwaiter extends SuspendBlock implements Func2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "brarovel.ai.alledor.activity.FaceSwapGenerateActivity$loadBitmapByUrl$1", f = "FaceSwapGenerateActivity.kt", l = {763}, m = "invokeSuspend")
+public final class LoadJobAwaiter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
-    public LoadJobAwaiter(Resumable<? super LoadJobAwaiter> continuation) {
-        super(2, (Resumable) continuation);
+    public LoadJobAwaiter(Continuation<? super LoadJobAwaiter> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final Resumable<VoidValue> create(Object value, Resumable<?> continuation) {
-        return (Resumable<VoidValue>) (Resumable) new LoadJobAwaiter((Resumable) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadJobAwaiter((Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return new LoadJobAwaiter((Resumable) continuation).invokeSuspend(VoidValue.INSTANCE);
+        return new LoadJobAwaiter((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(Helpers.decode("", ""));
+                throw new IllegalStateException(StringDecoder.decode("", ""));
             }
             Commons.throwOnFailure(result);
         } else {
@@ -49,6 +52,6 @@ public final class LoadJobAwaiter extends SuspendBlock implements Func2 {
                 }
             }
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

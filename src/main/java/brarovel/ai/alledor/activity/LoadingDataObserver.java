@@ -7,6 +7,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import brarovel.ai.alledor.vm.LoadingViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class LoadingDataObserver implements Observer {
     public final LoadingActivity activity;
 
@@ -22,7 +25,7 @@ public final class LoadingDataObserver implements Observer {
             if (((LoadingViewModel) activity.getVm()).currentProgress < ((LoadingViewModel) activity.getVm()).targetProgress) {
                 ((LoadingViewModel) activity.getVm()).holdProgress = false;
             }
-            BuildersKt.e(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new LoadingActivity$ResultJob(activity, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingActivity$ResultJob(activity, null));
             return;
         }
         activity.onLoadFinished();

@@ -17,17 +17,17 @@ import cloud.talbetia.task.MainExploreAnimPreloadTask;
 import strings.StringDecoder;
 
 @DebugMetadata(c = "brarovel.ai.alledor.activity.LoadingActivity$initData$2", f = "LoadingActivity.kt", l = {190, 191, 192}, m = "invokeSuspend")
-public final class LoadingInitSuspend extends SuspendLambda implements Function2 {
+public final class LoadingInitSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((LoadingInitSuspend) l((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadingInitSuspend) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadingInitSuspend(2, continuation);
     }
 
@@ -56,7 +56,7 @@ public final class LoadingInitSuspend extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 MivoViaRepository mivoViaRepository = MivoViaRepository.MivoViaStateHolder.getInstance();
                 this.state = 1;
-                Object h = BuildersKt.withContext(Dispatchers.b, new MivoViaPreloadTask(mivoViaRepository, null), this);
+                Object h = BuildersKt.withContext(Dispatchers.getIO(), new MivoViaPreloadTask(mivoViaRepository, null), this);
                 if ((h != coroutineSingletons ? Unit.INSTANCE : h) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -68,7 +68,7 @@ public final class LoadingInitSuspend extends SuspendLambda implements Function2
         }
         MivoViaRepository mivoViaRepository = MivoViaRepository.MivoViaStateHolder.getInstance();
         this.state = 3;
-        Object h2 = BuildersKt.withContext(Dispatchers.b, new MainExploreAnimPreloadTask(mivoViaRepository, null), this);
+        Object h2 = BuildersKt.withContext(Dispatchers.getIO(), new MainExploreAnimPreloadTask(mivoViaRepository, null), this);
         if ((h2 != coroutineSingletons ? Unit.INSTANCE : h2) == coroutineSingletons) {
             return coroutineSingletons;
         }

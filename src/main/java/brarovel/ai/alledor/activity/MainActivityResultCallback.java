@@ -1,11 +1,13 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.util.Logger2;
 
-public final class MainActivityResultCallback implements p8.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class MainActivityResultCallback implements Function1 {
 
     public final MainActivity activity;
 
@@ -14,7 +16,7 @@ public final class MainActivityResultCallback implements p8.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Integer) obj).intValue();
         MainActivity mainActivity = this.activity;
         if (intValue > 0) {
@@ -22,6 +24,6 @@ public final class MainActivityResultCallback implements p8.l_2 {
         } else {
             Logger2.log(mainActivity.tag, StringDecoder.decode("", ""));
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

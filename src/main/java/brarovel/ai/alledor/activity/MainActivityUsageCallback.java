@@ -1,10 +1,12 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
 import app.model.AppDataStore;
 
-public final class MainActivityUsageCallback implements p8.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class MainActivityUsageCallback implements Function1 {
 
     public final MainActivity activity;
 
@@ -13,7 +15,7 @@ public final class MainActivityUsageCallback implements p8.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int count = ((Integer) obj).intValue();
         if (count > 0) {
             // Remember when this was last used
@@ -22,6 +24,6 @@ public final class MainActivityUsageCallback implements p8.l_2 {
             AppDataStore.setValue(key, now);
             activity.onCreditsAvailable();
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

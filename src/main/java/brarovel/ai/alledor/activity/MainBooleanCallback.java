@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
 import android.view.View;
 
@@ -10,7 +9,10 @@ import fragment.ViewPairFragment;
 
 import tasks.TaskScheduler;
 
-public final class MainBooleanCallback implements p8.p_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class MainBooleanCallback implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -20,7 +22,7 @@ public final class MainBooleanCallback implements p8.p_2 {
     }
 
     @Override
-    public final Object j(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0:
                 {
@@ -33,7 +35,7 @@ public final class MainBooleanCallback implements p8.p_2 {
                         ActivityTaskCallback callback = new ActivityTaskCallback(activity, 1);
                         TaskScheduler.submit(callback);
                     }
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -42,7 +44,7 @@ public final class MainBooleanCallback implements p8.p_2 {
                     View secondView = (View) second;
                     fragment.firstView = firstView;
                     fragment.secondView = secondView;
-                    return q_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity;
 
 import android.content.Intent;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.explore2.BottomTipFragment;
 

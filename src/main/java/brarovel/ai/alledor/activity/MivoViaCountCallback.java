@@ -1,12 +1,12 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
-import p8.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import A0.TextAppender;
 import c9.IntAppender;
 import app.util.Logger2;
-import E2.StringDecoder;
+import strings.StringDecoder;
 
 import brarovel.ai.alledor.databinding.ActivityMivoViaAddBinding;
 import brarovel.ai.alledor.utils.AppUtils;

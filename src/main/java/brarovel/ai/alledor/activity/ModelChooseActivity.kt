@@ -1,5 +1,7 @@
 package brarovel.ai.alledor.activity
 
+
+import strings.StringDecoder
 import a.bd.jniutils.FaceInfo
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -15,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import api.ApiCallback
 import api.ApiClient
 import api.ApiService
-import appdata.ActionGate
-import appdata.AppConfig
+import core.ActionGate
+import app.model.AppConfig
 import appdata.ModelCategory
 import appdata.ModelItem
 import appdata.ServerConfig
@@ -27,7 +29,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import common.FileUtils
-import common.Logger
+import app.util.Logger2
 import dialog.TipDialog
 import dialog.UsageLimitFragment
 import event.VmEvent
@@ -40,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import manager.NetworkTipDialog
 import manager.PickCallback
-import navigation.ActivityStackHelper
+import app.navigation.FragmentNavigator
 import netstate.NetworkListener
 import netstate.NetworkMonitor
 import results.PickResultCallback
@@ -53,13 +55,14 @@ import brarovel.ai.alledor.databinding.ActivityModelChooseBinding
 import brarovel.ai.alledor.utils.AppUtils
 import brarovel.ai.alledor.utils.BackPressHelper
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM
-import util.DisplayUtils
+import app.ui.misc.ScreenUtils
 import util.GenerateHelper
 import util.LiveEventBus
-import util.NotificationChecker
+import app.ui.misc.NetworkUtils
+import kotlinx.coroutines.Dispatchers
 
 class ModelChooseActivity :
-    LoadingHostActivity<ActivityModelChooseBinding, FaceSwapGenerateVM>(),
+    BaseActivity<ActivityModelChooseBinding, FaceSwapGenerateVM>(),
     View.OnClickListener, NetworkListener, GenerateHelper.Callback, NetworkTipDialog.Listener {
 
     companion object {
@@ -98,19 +101,19 @@ class ModelChooseActivity :
     var pendingLoad = false
 
     override fun onGenerate() {
-        Analytics.logEvent(this, AnalyticsEvent.FaceSwapPV, E2.X_2.d("", ""))
+        Analytics.logEvent(this, AnalyticsEvent.FaceSwapPV, StringDecoder.d("", ""))
         if (AppConfig.lastFlowSession < AppConfig.generateSession) {
             AppConfig.lastFlowSession = AppConfig.generateSession
-            Analytics.logEvent(this, AnalyticsEvent.Faceswap_flow, E2.X_2.d("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.Faceswap_flow, StringDecoder.d("", ""))
             if (AppUtils.isNewUser && AppConfig.generateCount == 0) {
-                Analytics.logEvent(this, AnalyticsEvent.NewUser_Faceswap_flow, E2.X_2.d("", ""))
+                Analytics.logEvent(this, AnalyticsEvent.NewUser_Faceswap_flow, StringDecoder.d("", ""))
             }
         }
         vm.startProgress(this)
         InterstitialAdManager.show(this)
         pendingLoad = true
         isGenerating = true
-        Logger.log(TAG, E2.X_2.d("", ""))
+        Logger2.log(TAG, StringDecoder.d("", ""))
         vm.uploadFace(
             UploadRequest(FileUtils.getFileKey(imagePath), imagePath, 0),
             true
@@ -134,7 +137,7 @@ class ModelChooseActivity :
     }
 
     override val TAG: String
-        get() = E2.X_2.d("", "")
+        get() = StringDecoder.d("", "")
 
     override fun onBackPressed() {
         // 引导可见时先关闭引导
@@ -188,10 +191,10 @@ class ModelChooseActivity :
             }
             val faceId = args[1] as String
             if (selectedModel == null) {
-                Logger.log(TAG, E2.X_2.d("", ""))
+                Logger2.log(TAG, StringDecoder.d("", ""))
                 selectedModel = modelAdapter.items[tabIndex]
                 if (selectedModel == null) {
-                    Logger.log(TAG, E2.X_2.d("", ""))
+                    Logger2.log(TAG, StringDecoder.d("", ""))
                     isGenerating = false
                     vm.stopProgress()
                     vm.hideLoading()
@@ -201,17 +204,17 @@ class ModelChooseActivity :
             if (model != null) {
                 val file = headAdapter.files[headAdapter.selectedIndex]
                 FaceSwapGenerateVM.uploadedFaces[file?.absolutePath ?: ""] = faceId
-                Logger.log(TAG, E2.X_2.d("", ""))
-                val boxText = DisplayUtils.arrayToString(faceInfo?.box ?: IntArray(0))
+                Logger2.log(TAG, StringDecoder.d("", ""))
+                val boxText = java.util.Arrays.toString(faceInfo?.box ?: IntArray(0))
                 val score = faceInfo?.score
                 if (score != null && score.isNotEmpty()) {
-                    text = E2.X_2.d("", "") + faceInfo?.score?.get(0)
+                    text = StringDecoder.d("", "") + faceInfo?.score?.get(0)
                 }
                 vm.generate(
                     this, faceId,
                     model.templateId, model.id,
                     "" + boxText + text,
-                    DisplayUtils.arrayToString(faceInfo?.landmarks ?: IntArray(0))
+                    java.util.Arrays.toString(faceInfo?.landmarks ?: IntArray(0))
                 )
                 return
             }
@@ -242,41 +245,41 @@ class ModelChooseActivity :
     override fun onClick(view: View?) {
         when (view?.id) {
             2131362258 -> {
-                Logger.log(TAG, E2.X_2.d("", ""))
+                Logger2.log(TAG, StringDecoder.d("", ""))
                 finish()
             }
             2131362255 -> {
-                Logger.log(TAG, E2.X_2.d("", ""))
-                Logger.log(TAG, E2.X_2.d("", ""))
+                Logger2.log(TAG, StringDecoder.d("", ""))
+                Logger2.log(TAG, StringDecoder.d("", ""))
                 startActivity(Intent(this, FaceSwapHelpActivity::class.java))
             }
             2131362190 -> {
-                Logger.log(TAG, E2.X_2.d("", ""))
+                Logger2.log(TAG, StringDecoder.d("", ""))
                 vb.frameGuide.visibility = View.GONE
                 vb.rlGuide.visibility = View.GONE
                 vb.frameGuide.isClickable = false
             }
             2131362246 -> {
-                Logger.log(TAG, E2.X_2.d("", ""))
+                Logger2.log(TAG, StringDecoder.d("", ""))
                 exitDialogHelper?.show(PickCallback(this, 2))
             }
             2131362905 -> {
-                Logger.log(TAG, E2.X_2.d("", ""))
+                Logger2.log(TAG, StringDecoder.d("", ""))
                 if (headAdapter.selectedIndex >= 0 &&
                     headAdapter.files[headAdapter.selectedIndex] != null
                 ) {
                     AppUtils.clickFeedback(this)
-                    Analytics.logEvent(this, AnalyticsEvent.FaceSwapClick, E2.X_2.d("", ""))
+                    Analytics.logEvent(this, AnalyticsEvent.FaceSwapClick, StringDecoder.d("", ""))
                     val headFile = headAdapter.files[headAdapter.selectedIndex]
                     imagePath = headFile?.absolutePath ?: ""
                     tryStartGenerate()
                 }
             }
             2131362404 -> {
-                Logger.log(TAG, E2.X_2.d("", ""))
+                Logger2.log(TAG, StringDecoder.d("", ""))
                 goProActivity(
-                    E2.X_2.d("", ""),
-                    selectedModel?.templateId + E2.X_2.d("", "") + (tabIndex + 1)
+                    StringDecoder.d("", ""),
+                    selectedModel?.templateId + StringDecoder.d("", "") + (tabIndex + 1)
                 )
             }
         }
@@ -320,12 +323,12 @@ class ModelChooseActivity :
             throw NullPointerException()
         }
 
-        Analytics.logEvent(this, AnalyticsEvent.FaceSwapPV, E2.X_2.d("", ""))
+        Analytics.logEvent(this, AnalyticsEvent.FaceSwapPV, StringDecoder.d("", ""))
         if (AppConfig.lastFlowSession < AppConfig.launchSession) {
             AppConfig.lastFlowSession = AppConfig.launchSession
-            Analytics.logEvent(this, AnalyticsEvent.Faceswap_flow, E2.X_2.d("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.Faceswap_flow, StringDecoder.d("", ""))
             if (AppUtils.isNewUser && AppConfig.generateCount == 0) {
-                Analytics.logEvent(this, AnalyticsEvent.NewUser_Faceswap_flow, E2.X_2.d("", ""))
+                Analytics.logEvent(this, AnalyticsEvent.NewUser_Faceswap_flow, StringDecoder.d("", ""))
             }
         }
 
@@ -344,19 +347,19 @@ class ModelChooseActivity :
             }
 
         // 接收 Intent 参数
-        templateId = intent.getStringExtra(E2.X_2.d("", "")) ?: ""
-        tabIndex = intent.getIntExtra(E2.X_2.d("", ""), -1)
-        modelIndex = intent.getIntExtra(E2.X_2.d("", ""), -1)
+        templateId = intent.getStringExtra(StringDecoder.d("", "")) ?: ""
+        tabIndex = intent.getIntExtra(StringDecoder.d("", ""), -1)
+        modelIndex = intent.getIntExtra(StringDecoder.d("", ""), -1)
 
         // 恢复状态
         if (savedInstanceState != null) {
-            templateId = savedInstanceState.getString(E2.X_2.d("", ""), templateId)
-            tabIndex = savedInstanceState.getInt(E2.X_2.d("", ""), tabIndex)
-            modelIndex = savedInstanceState.getInt(E2.X_2.d("", ""), modelIndex)
-            imageUrl = savedInstanceState.getString(E2.X_2.d("", ""), imageUrl)
-            shouldOpenResult = savedInstanceState.getBoolean(E2.X_2.d("", ""), shouldOpenResult)
-            imagePath = savedInstanceState.getString(E2.X_2.d("", ""), imagePath)
-            pendingLoad = savedInstanceState.getBoolean(E2.X_2.d("", ""), pendingLoad)
+            templateId = savedInstanceState.getString(StringDecoder.d("", ""), templateId)
+            tabIndex = savedInstanceState.getInt(StringDecoder.d("", ""), tabIndex)
+            modelIndex = savedInstanceState.getInt(StringDecoder.d("", ""), modelIndex)
+            imageUrl = savedInstanceState.getString(StringDecoder.d("", ""), imageUrl)
+            shouldOpenResult = savedInstanceState.getBoolean(StringDecoder.d("", ""), shouldOpenResult)
+            imagePath = savedInstanceState.getString(StringDecoder.d("", ""), imagePath)
+            pendingLoad = savedInstanceState.getBoolean(StringDecoder.d("", ""), pendingLoad)
         }
 
         NetworkTipDialog.getInstance().addListener(this)
@@ -385,7 +388,7 @@ class ModelChooseActivity :
         )
 
         LiveEventBus.Holder.instance
-            .with(E2.X_2.d("", ""))
+            .with(StringDecoder.d("", ""))
             .observeForever(HeadEventHandler(this))
 
         // 列表高度
@@ -395,7 +398,7 @@ class ModelChooseActivity :
         wm.defaultDisplay.getMetrics(metrics)
         val maxHeight = (metrics.heightPixels * 0.6f).toInt()
         val expectedHeight =
-            ((DisplayUtils.getScreenWidth(this) - resources.getDimension(2131165402)) * 1.25f).toInt()
+            ((ScreenUtils.getScreenWidth(this) - resources.getDimension(2131165402)) * 1.25f).toInt()
         if (expectedHeight > maxHeight) {
             lp.width = (maxHeight / 1.25f).toInt()
         }
@@ -442,7 +445,7 @@ class ModelChooseActivity :
         NetworkMonitor.getInstance().unregister(this@ModelChooseActivity)
         loadingBinder?.callback = null
         LiveEventBus.Holder.instance
-            .with(E2.X_2.d("", ""))
+            .with(StringDecoder.d("", ""))
             .removeObservers(this)
         InterstitialAdManager.listener = null
     }
@@ -478,35 +481,35 @@ class ModelChooseActivity :
             ActionGate.put(ActionGate.Keys.faceSwapCount, count + 1)
 
             vm.hideLoading()
-            Logger.log(TAG, E2.X_2.d("", ""))
+            Logger2.log(TAG, StringDecoder.d("", ""))
             val intent = Intent(this@ModelChooseActivity, ResultActivity::class.java)
-            val headKey = E2.X_2.d("", "")
+            val headKey = StringDecoder.d("", "")
             val headFile = headAdapter.files[headAdapter.selectedIndex]
             intent.putExtra(headKey, headFile?.absolutePath)
-            intent.putExtra(E2.X_2.d("", ""), templateId)
-            intent.putExtra(E2.X_2.d("", ""), modelAdapter.items[tabIndex].imageUrl)
-            intent.putExtra(E2.X_2.d("", ""), imageUrl)
+            intent.putExtra(StringDecoder.d("", ""), templateId)
+            intent.putExtra(StringDecoder.d("", ""), modelAdapter.items[tabIndex].imageUrl)
+            intent.putExtra(StringDecoder.d("", ""), imageUrl)
             intent.putExtra(
-                E2.X_2.d("", ""),
-                getIntent().getBooleanExtra(E2.X_2.d("", ""), false)
+                StringDecoder.d("", ""),
+                getIntent().getBooleanExtra(StringDecoder.d("", ""), false)
             )
-            intent.putExtra(E2.X_2.d("", ""), 0.8f)
-            intent.putExtra(E2.X_2.d("", ""), E2.X_2.d("", ""))
-            intent.putExtra(E2.X_2.d("", ""), modelAdapter.items[tabIndex].imageUrl)
-            intent.putExtra(E2.X_2.d("", ""), 17)
+            intent.putExtra(StringDecoder.d("", ""), 0.8f)
+            intent.putExtra(StringDecoder.d("", ""), StringDecoder.d("", ""))
+            intent.putExtra(StringDecoder.d("", ""), modelAdapter.items[tabIndex].imageUrl)
+            intent.putExtra(StringDecoder.d("", ""), 17)
             startActivity(intent)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(E2.X_2.d("", ""), templateId)
-        outState.putInt(E2.X_2.d("", ""), tabIndex)
-        outState.putInt(E2.X_2.d("", ""), modelIndex)
-        outState.putString(E2.X_2.d("", ""), imageUrl)
-        outState.putBoolean(E2.X_2.d("", ""), shouldOpenResult)
-        outState.putString(E2.X_2.d("", ""), imagePath)
-        outState.putBoolean(E2.X_2.d("", ""), pendingLoad)
+        outState.putString(StringDecoder.d("", ""), templateId)
+        outState.putInt(StringDecoder.d("", ""), tabIndex)
+        outState.putInt(StringDecoder.d("", ""), modelIndex)
+        outState.putString(StringDecoder.d("", ""), imageUrl)
+        outState.putBoolean(StringDecoder.d("", ""), shouldOpenResult)
+        outState.putString(StringDecoder.d("", ""), imagePath)
+        outState.putBoolean(StringDecoder.d("", ""), pendingLoad)
     }
 
     override fun onStop() {
@@ -515,23 +518,24 @@ class ModelChooseActivity :
     }
 
     fun tryStartGenerate() {
-        if (!NotificationChecker.isAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             showErrorTip()
             return
         }
         val count = ActionGate.getCount(ActionGate.Keys.faceSwapCount)
         if (!ActionGate.isPro()) {
             if (AppConfig.limitEnabled && count >= AppConfig.freeLimit) {
-                ActivityStackHelper.showFragment(
+                FragmentNavigator.addFragment(
                     this@ModelChooseActivity,
                     UsageLimitFragment::class.java,
-                    containerId = 2131362198
+                    null,
+                    2131362198
                 )
                 return
             }
         }
         if (AppUtils.isNewUser && !AppUtils.newUserLogged) {
-            Analytics.logEvent(this@ModelChooseActivity, AnalyticsEvent.NewUser, E2.X_2.d("", ""))
+            Analytics.logEvent(this@ModelChooseActivity, AnalyticsEvent.NewUser, StringDecoder.d("", ""))
             AppUtils.newUserLogged = true
         }
         loadingBinder?.callback?.onGenerate()
@@ -601,13 +605,13 @@ class ModelChooseActivity :
                 if (!model.isPro || ActionGate.isPro()) View.VISIBLE else View.GONE
         }
 
-        lifecycleScope.launch(A8.V_2.b, block = ModelListTask(this, null))
+        lifecycleScope.launch(Dispatchers.IO, block = ModelListTask(this, null))
 
         // 如果有预设图片且尚未加载，立即发起请求
         if (pendingLoad && imagePath.isNotEmpty()) {
             pendingLoad = false
             vm.showLoading(this, false)
-            Logger.log(TAG, E2.X_2.d("", ""))
+            Logger2.log(TAG, StringDecoder.d("", ""))
             vm.uploadFace(
                 UploadRequest(FileUtils.getFileKey(imagePath), imagePath, 0),
                 true
@@ -656,7 +660,7 @@ class ModelChooseActivity :
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.isGenerating = false
                 val tag = activity.TAG
-                Logger.log(tag, "" + e?.message + "")
+                Logger2.log(tag, "" + e?.message + "")
                 activity.lifecycleScope.launch(block = ImageFailedTask(null, url, activity))
             }
             return true

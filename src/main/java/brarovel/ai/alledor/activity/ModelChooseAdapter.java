@@ -7,13 +7,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.explore.BindingViewHolder;
-import core.StringDecoder;
+import strings.StringDecoder;
 import app.model.AppConfig;
 import app.model.AppDataStore;
 import app.model.DisplayOptions;
 import options.ImageLoadOptions;
 import gallery.thumbnail.PlaceholderImageViewTarget;
-import app.text.StringExtensions;
 import viewbinding.BindingInflater;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,6 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import brarovel.ai.alledor.databinding.ModelChooseItemBinding;
 import brarovel.ai.alledor.widget.RoundImageView;
+
+import app.text.StringExtensions;
 
 public final class ModelChooseAdapter extends RecyclerView.Adapter {
     public final Context context;

@@ -1,8 +1,11 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
-public final class ModelChooseFinishAction implements p8.l_2 {
+
+public final class ModelChooseFinishAction implements Function1 {
     public final ModelChooseActivity activity;
 
     public ModelChooseFinishAction(ModelChooseActivity modelChooseActivity) {
@@ -10,11 +13,11 @@ public final class ModelChooseFinishAction implements p8.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        A8.H0_2 loadJob = ModelChooseActivity.LOAD_JOB;
+    public final Object invoke(Object obj) {
+        Job loadJob = ModelChooseActivity.LOAD_JOB;
         if (((Boolean) obj).booleanValue()) {
             activity.finish();
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package brarovel.ai.alledor.activity;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Delays;
 import app.model.AppConfig2;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import brarovel.ai.alledor.vm.BaseViewModel;
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM;
 
 @DebugMetadata(c = "", f = "ModelChooseActivity.kt", l = {648}, m = "invokeSuspend")
-public final class ModelChooseGenerateCoroutine extends SuspendLambda implements Function2 {
+public final class ModelChooseGenerateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModelChooseActivity activity;
     public final String prompt;
     public int label;

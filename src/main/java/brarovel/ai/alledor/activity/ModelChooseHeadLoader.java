@@ -1,10 +1,6 @@
 package brarovel.ai.alledor.activity;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListUtils;
-import core.StringDecoder;
+import strings.StringDecoder;
 import app.model.AppConfig2;
 
 import java.io.File;
@@ -24,8 +20,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 @DebugMetadata(c = "brarovel.ai.alledor.activity.ModelChooseActivity$setHeadData$1", f = "ModelChooseActivity.kt", l = {301}, m = "invokeSuspend")
-public final class ModelChooseHeadLoader extends SuspendLambda implements Function2 {
+public final class ModelChooseHeadLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ModelChooseActivity activity;
 
@@ -65,17 +64,17 @@ public final class ModelChooseHeadLoader extends SuspendLambda implements Functi
                 File[] files = file.listFiles();
                 Iterable iterable;
                 if (files != null) {
-                    List list = ArrayUtils.asList(files);
-                    iterable = CollectionUtils.reversed(CollectionUtils.sortedWith(new FileLastModifiedComparator<>(), list));
+                    List list = ArraysKt.asList(files);
+                    iterable = CollectionsKt.reversed(CollectionsKt.sortedWith(list, new FileLastModifiedComparator<>()));
                 } else {
-                    iterable = EmptyList.INSTANCE;
+                    iterable = CollectionsKt.emptyList();
                 }
                 // Put the saved files into the head slots that exist, in order
                 int i = 0;
                 for (Object item : iterable) {
                     int next = i + 1;
                     if (i < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     File file2 = (File) item;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import brarovel.ai.alledor.databinding.ActivityModelChooseBinding;
 
 @DebugMetadata(c = "brarovel.ai.alledor.activity.ModelChooseActivity$setHeadData$1$2", f = "ModelChooseActivity.kt", l = {}, m = "invokeSuspend")
-public final class ModelChooseHeadUpdater extends SuspendLambda implements Function2 {
+public final class ModelChooseHeadUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModelChooseActivity activity;
 
     public ModelChooseHeadUpdater(ModelChooseActivity modelChooseActivity, Continuation continuation) {

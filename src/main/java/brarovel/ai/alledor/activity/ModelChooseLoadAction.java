@@ -5,7 +5,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.coroutine.JobHandle;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.ui.misc.NetworkUtils;
 import app.util.Logger2;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ModelChooseLoadAction implements Function2 {
                     .u(transform, true);
             ModelImageListener listener = new ModelImageListener(activity, url);
             transformerReqBuilder.F(listener).I();
-        } else if (!NetworkUtils.isConnected(activity)) {
+        } else if (!NetworkUtils.isNetworkAvailable(activity)) {
             activity.loadingModel = false;
             activity.getVm().stopProgress();
             activity.onLoadFailed();

@@ -2,11 +2,11 @@ package brarovel.ai.alledor.activity;
 
 import android.view.View;
 
-import E2.StringDecoder;
-import I9.ToastHelper;
+import strings.StringDecoder;
+import app.ui.misc.ToastHelper;
 import app.util.Logger2;
-import t9.Analytics;
-import t9.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.model.AppConfig2;
 import app.model.AppDataStore;
 

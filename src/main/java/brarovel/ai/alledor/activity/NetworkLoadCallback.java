@@ -7,14 +7,15 @@ import android.net.NetworkInfo;
 
 import com.bumptech.glide.RequestBuilder;
 
-import core.VoidValue;
 import executors.ExecutorHolder;
-import functions.Func2;
 import imageloading.BitmapRequest;
-import internal.ArityLambda;
 import shared.Commons;
 
-public final class NetworkLoadCallback extends ArityLambda implements Func2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class NetworkLoadCallback extends Lambda implements Function2 {
 
     public final FaceSwapGenerateActivity val$activity;
     public final String val$url;
@@ -54,6 +55,6 @@ public final class NetworkLoadCallback extends ArityLambda implements Func2 {
             if (!networkReady) activity.showErrorTip();
             else activity.loadBitmapByUrl(targetUrl);
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

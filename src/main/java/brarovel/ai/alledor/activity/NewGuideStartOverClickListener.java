@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import E2.StringDecoder;
-import I9.AnimationHelper;
-import t9.Analytics;
-import t9.AnalyticsEvent;
+import strings.StringDecoder;
+import app.ui.misc.AnimationHelper;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 
 import brarovel.ai.alledor.databinding.ActivityNewGuideBinding;
 import brarovel.ai.alledor.databinding.LayoutNewGuide7Binding;

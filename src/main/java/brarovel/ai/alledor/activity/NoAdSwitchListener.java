@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
 
 import brarovel.ai.alledor.databinding.ActivitySavedBinding;
 
-import E2.StringDecoder;
-import t9.Analytics;
-import t9.AnalyticsEvent;
+import strings.StringDecoder;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.explore2.NoAdFragment;
 import app.navigation.FragmentNavigator;
 
@@ -42,7 +42,7 @@ public final class NoAdSwitchListener implements CompoundButton.OnCheckedChangeL
             }
             ((ActivitySavedBinding) activity.getVb()).swNoAd.getTrackDrawable()
                     .setTint(Color.parseColor(StringDecoder.decode("", "")));
-            FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, activity, NoAdFragment.class, null, ((ActivitySavedBinding) activity.getVb()).fullScreenFragment.getId(), 52);
+            FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, activity, NoAdFragment.class, null, ((ActivitySavedBinding) activity.getVb()).fullScreenFragment.getId(), 52);
             return;
         }
         ((ActivitySavedBinding) activity.getVb()).swNoAd.getTrackDrawable()

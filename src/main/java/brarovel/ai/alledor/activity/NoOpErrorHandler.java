@@ -1,10 +1,12 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class NoOpErrorHandler implements p8.p_2 {
+
+public final class NoOpErrorHandler implements Function2 {
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return q_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity
 
 import android.content.Intent
 import fragment.ConfirmDialog
-import helper.LogUtil
+import app.util.Logger2
 import strings.StringDecoder
 import tools.AiVideoOpenCallback
 import brarovel.ai.alledor.mivovia.activity.MyVideoActivity
@@ -12,7 +12,7 @@ import videodata.AiVideoItem
 class OpenVideoCallback(private val activity: MainActivity, private val videoItem: AiVideoItem) :
     ConfirmDialog.Callback {
     override fun onConfirm() {
-        LogUtil.log(activity.logTag, StringDecoder.decode("", ""))
+        Logger2.log(activity.logTag, StringDecoder.decode("", ""))
         AppUtils.openMivoVia(activity, videoItem, AiVideoOpenCallback())
         activity.startActivity(Intent(activity, MyVideoActivity::class.java))
     }

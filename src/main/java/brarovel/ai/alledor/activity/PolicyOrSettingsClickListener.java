@@ -7,9 +7,9 @@ import android.view.View;
 import java.util.ArrayList;
 
 import B0.LogBuilder;
-import E2.StringDecoder;
-import I9.LocaleHelper;
-import app.datastore.prefs.Preferences;
+import strings.StringDecoder;
+import app.ui.misc.LocaleHelper;
+import androidx.datastore.preferences.core.Preferences;
 import h.AppCompatActivity;
 import app.model.AppDataStore;
 import app.explore2.LanguageFragment;
@@ -35,7 +35,7 @@ public final class PolicyOrSettingsClickListener implements View.OnClickListener
                 LanguageFragment fragment = (LanguageFragment) this.target;
                 if (LocaleHelper.getSavedIndex() == fragment.selectedIndex) {
                     AppCompatActivity hostActivity = fragment.getHostActivity();
-                    FragmentNavigator.removeFragment(hostActivity, LanguageFragment.class);
+                    FragmentNavigator.popFragment(hostActivity, LanguageFragment.class);
                     break;
                 } else {
                     String tag = fragment.getTAG();

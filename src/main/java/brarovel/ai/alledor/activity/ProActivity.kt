@@ -31,11 +31,10 @@ import bastion.LaunchGuard
 import billing.BillingManager
 import callbacks.RestoreCallback
 import checkpoint.ChangeGuard
-import codec.LookupStrings
-import common.DisplayUtils
-import common.LanguageUtils
-import common.NotificationChecker
-import common.ToastUtils
+import strings.StringDecoder
+import app.ui.misc.ScreenUtils
+import app.ui.misc.LocaleHelper
+import app.ui.misc.ToastHelper
 import drawbridge.RestoreGuard
 import fragments.ProDialogFragment
 import fragments.RetainOfferFragment
@@ -44,12 +43,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import navigation.ActivityStackChecker
-import navigation.ActivityStackHelper
+import app.util.Logger2
+import app.navigation.FragmentLookup
+import app.navigation.FragmentNavigator
 import parapet.TamperGuard
 import portcullis.CreateGuard
-import prefs.ActionGate
+import core.ActionGate
 import prefs.ServerConfig
 import purchase.ImageLoadCallback
 import purchase.PurchaseResultListener
@@ -68,10 +67,11 @@ import brarovel.ai.alledor.widget.BuyProPreLoading
 import brarovel.ai.alledor.widget.scrollNumberText.MultiScrollNumberTextView
 import viewmodel.LoadResultHandler
 import viewmodel.PopupPositioner
-import viewmodel.ResultEvent
+import app.alledor.coroutines.VarArgsHolder
+import app.ui.misc.NetworkUtils
 
 class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnClickListener {
-    val logTag = LookupStrings.decode("", "")
+    val logTag = StringDecoder.decode("", "")
     var planIndex = 0
     var lastEventTime = 0L
     var faceSwapEnabled: Boolean = false
@@ -83,7 +83,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
     val sessionId = 5285491L
     var hasYearlyDiscount = false
 
-    override fun getTAG(): String {
+    override val TAG: String get() {
         return logTag
     }
 
@@ -103,15 +103,15 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
         @JvmStatic
         fun updateProPrices(activity: ProActivity, currencyCode: String) {
             ActionGate.sync(ActionGate.PrefKeys.freeTrialDays())
-            val priceMonthly = ActionGate.getString(ActionGate.PrefKeys.monthlyPrice(), LookupStrings.decode("", ""))
+            val priceMonthly = ActionGate.getString(ActionGate.PrefKeys.monthlyPrice(), StringDecoder.decode("", ""))
             activity.updatePriceTexts(currencyCode, priceMonthly ?: "")
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Analytics.logEvent(this, AnalyticsEvent.PV, LookupStrings.decode("", ""))
+        Analytics.logEvent(this, AnalyticsEvent.PV, StringDecoder.decode("", ""))
         val window: Window = this.window
-        DisplayUtils.setupWindow(window, true)
+        ScreenUtils.setFullScreen(window, true)
         super.onCreate(savedInstanceState)
         // integrity check, fails hard on mismatch
         try {
@@ -179,27 +179,27 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                     true
                 )
             ) {
-                getVm().openPaymentPage(this)
+                vm.openPaymentPage(this)
             }
         }
 
-        faceSwapEnabled = intent?.getBooleanExtra(LookupStrings.decode("", ""), false) ?: false
-        image2ImageEnabled = intent?.getBooleanExtra(LookupStrings.decode("", ""), false) ?: false
+        faceSwapEnabled = intent?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
+        image2ImageEnabled = intent?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
 
-        prompt = intent?.getStringExtra(LookupStrings.decode("", "")) ?: ""
-        negativePrompt = intent?.getStringExtra(LookupStrings.decode("", "")) ?: ""
+        prompt = intent?.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        negativePrompt = intent?.getStringExtra(StringDecoder.decode("", "")) ?: ""
 
-        imageUrl = intent?.getStringExtra(LookupStrings.decode("", "")) ?: ""
-        val resourceId = intent?.getIntExtra(LookupStrings.decode("", ""), 0) ?: 0
+        imageUrl = intent?.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        val resourceId = intent?.getIntExtra(StringDecoder.decode("", ""), 0) ?: 0
 
-        sourceType = intent?.getIntExtra(LookupStrings.decode("", ""), 0) ?: 0
-        mode = intent?.getStringExtra(LookupStrings.decode("", "")).toString()
+        sourceType = intent?.getIntExtra(StringDecoder.decode("", ""), 0) ?: 0
+        mode = intent?.getStringExtra(StringDecoder.decode("", "")).toString()
 
         val resultIntent = Intent()
-        resultIntent.putExtra(LookupStrings.decode("", ""), mode)
+        resultIntent.putExtra(StringDecoder.decode("", ""), mode)
         this.setResult(-99, resultIntent)
 
-        val tvJoinNumber: MultiScrollNumberTextView = getVb().tvJoinNumber
+        val tvJoinNumber: MultiScrollNumberTextView = vb.tvJoinNumber
         val joinNumber = sessionId
         lifecycleScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
@@ -207,22 +207,22 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
             }
         }
 
-        if (mode == LookupStrings.decode("", "")) {
+        if (mode == StringDecoder.decode("", "")) {
             Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV_Text2Image, prompt)
-        } else if (mode == LookupStrings.decode("", "")) {
+        } else if (mode == StringDecoder.decode("", "")) {
             Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV_Image2Image, prompt)
-        } else if (mode == LookupStrings.decode("", "")) {
+        } else if (mode == StringDecoder.decode("", "")) {
             Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV_Text2Image, negativePrompt)
-        } else if (mode == LookupStrings.decode("", "")) {
+        } else if (mode == StringDecoder.decode("", "")) {
             Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV_Image2Image, negativePrompt)
-        } else if (mode == LookupStrings.decode("", "")) {
-            Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV, LookupStrings.decode("", ""))
+        } else if (mode == StringDecoder.decode("", "")) {
+            Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV, StringDecoder.decode("", ""))
             Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV_FaceSwap, prompt)
-        } else if (mode == LookupStrings.decode("", "")) {
-            Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV, LookupStrings.decode("", ""))
+        } else if (mode == StringDecoder.decode("", "")) {
+            Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV, StringDecoder.decode("", ""))
             Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV_FaceSwap, prompt)
-        } else if (mode == LookupStrings.decode("", "")) {
-            Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV, LookupStrings.decode("", ""))
+        } else if (mode == StringDecoder.decode("", "")) {
+            Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV, StringDecoder.decode("", ""))
             Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV_FaceSwap, prompt)
         } else {
             if (faceSwapEnabled) Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV_FaceSwap, prompt)
@@ -230,7 +230,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
             Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV, mode)
         }
 
-        val lavPro: View? = getVb().lavPro
+        val lavPro: View? = vb.lavPro
         if (lavPro != null) {
             val lavVisibility = if (imageUrl.isEmpty() && resourceId == 0) View.VISIBLE else View.GONE
             if (lavPro.visibility != lavVisibility) {
@@ -238,7 +238,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
             }
         }
 
-        val ivImagePro: View? = getVb().ivImagePro
+        val ivImagePro: View? = vb.ivImagePro
         if (ivImagePro != null) {
             val imageVisibility = if (imageUrl.isEmpty().not() || resourceId != 0) View.VISIBLE else View.GONE
             if (ivImagePro.visibility != imageVisibility) {
@@ -246,17 +246,17 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
             }
         }
 
-        getVb().ivImagePro.layoutParams.width = DisplayUtils.screenWidth(this@ProActivity)
-        getVb().ivImagePro.layoutParams.height = DisplayUtils.screenWidth(this@ProActivity)
+        vb.ivImagePro.layoutParams.width = ScreenUtils.getScreenWidth(this@ProActivity)
+        vb.ivImagePro.layoutParams.height = ScreenUtils.getScreenWidth(this@ProActivity)
 
         if (TextUtils.isEmpty(imageUrl) && resourceId != 0) {
-            getVb().ivImagePro.setImageResource(resourceId)
+            vb.ivImagePro.setImageResource(resourceId)
         } else {
-            getVm().loadImage(this, getVb().ivImagePro, imageUrl, LoadResultHandler(0))
+            vm.loadImage(this, vb.ivImagePro, imageUrl, LoadResultHandler(0))
         }
 
-        if (!TextUtils.isEmpty(prompt) && !mode.contains(LookupStrings.decode("", "")) && !faceSwapEnabled
-            && NotificationChecker.isAvailable(this)
+        if (!TextUtils.isEmpty(prompt) && !mode.contains(StringDecoder.decode("", "")) && !faceSwapEnabled
+            && NetworkUtils.isNetworkAvailable(this)
         ) {
             val templateForPro =
                 TemplateRepository.getInstance().templates
@@ -268,22 +268,22 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 }
                 //lottie动画url
                 animationUrl = url
-                getVb().lavPro.setAnimationFromUrl(animationUrl)
+                vb.lavPro.setAnimationFromUrl(animationUrl)
                 animationState = ANIMATION_REMOTE
-                getVb().lavPro.loop(false)
-                getVb().lavPro.repeatCount = 0
-                getVb().lavPro.addAnimatorListener(object : AnimatorListenerAdapter() {
+                vb.lavPro.loop(false)
+                vb.lavPro.repeatCount = 0
+                vb.lavPro.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(p0: Animator) {
                         super.onAnimationEnd(p0)
                         playAnimation()
                     }
                 })
-                getVb().lavPro.setFailureListener(AnimationFailureListener(this))
+                vb.lavPro.setFailureListener(AnimationFailureListener(this))
             }
         }
 
         val spannableString = SpannableString(getString(R.string.cancel_anytime))
-        val highlightText = LookupStrings.decode("", "")
+        val highlightText = StringDecoder.decode("", "")
         val index = spannableString.indexOf(highlightText)
         if (index >= 0) {
             spannableString.setSpan(
@@ -293,33 +293,33 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        getVb().tvDesc1.text = spannableString
+        vb.tvDesc1.text = spannableString
 
-        getVb().tvDesc3.text = getString(R.string.pro_desc3, 300)
+        vb.tvDesc3.text = getString(R.string.pro_desc3, 300)
 
         for (view in arrayOf(
-            getVb().btnClose,
-            getVb().btnBuy,
-            getVb().btnMonthly,
-            getVb().btnYearly,
-            getVb().btnTerms,
-            getVb().btnPolicy,
-            getVb().btnRestore,
-            getVb().ivDescDetail4
+            vb.btnClose,
+            vb.btnBuy,
+            vb.btnMonthly,
+            vb.btnYearly,
+            vb.btnTerms,
+            vb.btnPolicy,
+            vb.btnRestore,
+            vb.ivDescDetail4
         )) {
             view?.setOnClickListener(this)
         }
 
-        getVb().btnTerms.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        getVb().btnPolicy.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        vb.btnTerms.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        vb.btnPolicy.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
-        getVm().updatePrices(true)
+        vm.updatePrices(true)
 
-        selectPlan(getVb().btnYearly) //默认年度选中
+        selectPlan(vb.btnYearly) //默认年度选中
 
-        getVb().lavBuy.addAnimatorListener(BuyAnimatorListener(this))
+        vb.lavBuy.addAnimatorListener(BuyAnimatorListener(this))
 
-        getVb().btnRestore.text = DisplayUtils.underline(getString(R.string.btn_restore))
+        vb.btnRestore.text = ScreenUtils.underline(getString(R.string.btn_restore))
 
         val isRtl = try {
             resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
@@ -328,26 +328,26 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
             false
         }
         if (isRtl) {
-            getVb().tvDiscount.setBackgroundResource(R.drawable.bg_corner_trans_rectangle)
+            vb.tvDiscount.setBackgroundResource(R.drawable.bg_corner_trans_rectangle)
         }
 
-        getVb().tvJoinNumber.setOnClickListener(JoinNumberClickListener(this, 0))
-        getVb().tvJoinNumber.setOnLongClickListener(JoinNumberLongClickListener(this))
+        vb.tvJoinNumber.setOnClickListener(JoinNumberClickListener(this, 0))
+        vb.tvJoinNumber.setOnLongClickListener(JoinNumberLongClickListener(this))
 
         updateProPrices(
             this, ActionGate.getString(
-                ActionGate.PrefKeys.yearlyPrice, LookupStrings.decode("", "")
+                ActionGate.PrefKeys.yearlyPrice, StringDecoder.decode("", "")
             ) ?: ""
         )
 
-        if (LanguageUtils.currentLanguage() == LookupStrings.decode("", "")) {
-            getVb().tvD.setLineSpacing(0f, 1f)
+        if (LocaleHelper.getLanguageCode(this) == StringDecoder.decode("", "")) {
+            vb.tvD.setLineSpacing(0f, 1f)
         } else {
-            getVb().tvD.setLineSpacing(DisplayUtils.dpToPx(this, 3f), 1f)
+            vb.tvD.setLineSpacing(ScreenUtils.dp2pxF(this, 3f), 1f)
         }
 
-        if (listOf("", "").contains(LanguageUtils.currentLanguage())) {
-            getVb().tvPriceYearly.textSize = 11F
+        if (listOf("", "").contains(LocaleHelper.getLanguageCode(this))) {
+            vb.tvPriceYearly.textSize = 11F
         }
     }
 
@@ -359,12 +359,12 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
     override fun onResume() {
         super.onResume()
 
-        val freeTrialBuy: BuyProPreLoading = getVb().freeTrialBuy
+        val freeTrialBuy: BuyProPreLoading = vb.freeTrialBuy
         if (!freeTrialBuy.isPurchasing) {
             freeTrialBuy.cancel()
         }
 
-        val vMask: View? = getVb().vMask
+        val vMask: View? = vb.vMask
         if (vMask != null && vMask.visibility != View.GONE) {
             vMask.visibility = View.GONE
         }
@@ -375,7 +375,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
     }
 
     @SuppressLint("")
-    override fun onChanged(result: ResultEvent) {
+    override fun onChanged(result: VarArgsHolder) {
         val list = result.args
         // integrity check, fails hard on mismatch
         try {
@@ -409,7 +409,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
         }
         DebugGuard.check(this)
 
-        if (result.code == getVm().requestCode) {
+        if (result.code == vm.requestCode) {
             val discount = list[0] as Int
             val currencyCode = list[1] as String
             val priceOfMonth = list[2] as String
@@ -418,34 +418,34 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
             updatePriceTexts(currencyCode, priceOfYear)
 
             if (discount > 0) {
-                getVb().tvYearly.text = getString(R.string.sale_discount, discount)
+                vb.tvYearly.text = getString(R.string.sale_discount, discount)
                 if (priceOfMonth.isEmpty()) {
-                    getVb().tvPriceYearly.text =
+                    vb.tvPriceYearly.text =
                         "${getString(R.string.price_year)} ${getString(R.string.price_regular, currencyCode)}"
                 } else {
-                    getVb().tvPriceYearly.text =
+                    vb.tvPriceYearly.text =
                         "${getString(R.string.price_year)} ${getString(R.string.price, currencyCode, priceOfMonth)}"
                 }
                 hasYearlyDiscount = true
             } else {
-                getVb().tvYearly.text = getString(R.string.yearly)
+                vb.tvYearly.text = getString(R.string.yearly)
                 if (priceOfMonth.isEmpty()) {
-                    getVb().tvPriceYearly.text =
+                    vb.tvPriceYearly.text =
                         getString(R.string.price_regular, currencyCode)
                 } else {
-                    getVb().tvPriceYearly.text =
+                    vb.tvPriceYearly.text =
                         getString(R.string.price, currencyCode, priceOfMonth)
                 }
             }
 
-            getVb().tvPriceMonthly.text = getString(R.string.price_monthly, priceOfYear)
+            vb.tvPriceMonthly.text = getString(R.string.price_monthly, priceOfYear)
         }
     }
 
     override fun onClick(v: View) {
         when (v) {
-            getVb().btnClose -> {
-                Logger.log(logTag, LookupStrings.decode("", ""))
+            vb.btnClose -> {
+                Logger2.log(logTag, StringDecoder.decode("", ""))
                 //点击关闭
                 if (ActionGate.getBoolean(
                         ActionGate.PrefKeys.showPaymentOnExit,
@@ -453,7 +453,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                     )
                 ) {
                     if (AppUtils.isPaymentAvailable(this)) {
-                        getVm().openPaymentPage(this)
+                        vm.openPaymentPage(this)
                         ActionGate.put(
                             ActionGate.PrefKeys.showPaymentOnExit,
                             false
@@ -463,18 +463,18 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 }
 
                 if (shouldShowPaywall()) {
-                    ActivityStackHelper.add(this, RetainOfferFragment::class.java, null, R.id.flLayer)
+                    FragmentNavigator.addFragment(this, RetainOfferFragment::class.java, null, R.id.flLayer)
                     return
                 }
                 ActionGate.onProPageClosed(sourceType)
                 finish()
             }
 
-            getVb().btnBuy -> {
-                Logger.log(logTag, LookupStrings.decode("", ""))
+            vb.btnBuy -> {
+                Logger2.log(logTag, StringDecoder.decode("", ""))
                 //点击eFree Trail购买状态
-                if (!NotificationChecker.isAvailable(this)) {
-                    ToastUtils.showRes(R.string.processing)
+                if (!NetworkUtils.isNetworkAvailable(this)) {
+                    ToastHelper.showToastResource(R.string.processing)
                     return
                 }
                 resultPending = false
@@ -539,22 +539,22 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                     e.printStackTrace()
                     PurchaseGuard.fail()
                 }
-                if (mode == LookupStrings.decode("", "")) {
+                if (mode == StringDecoder.decode("", "")) {
                     Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click_Text2Image, prompt)
-                } else if (mode == LookupStrings.decode("", "")) {
+                } else if (mode == StringDecoder.decode("", "")) {
                     Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click_Image2Image, prompt)
-                } else if (mode == LookupStrings.decode("", "")) {
+                } else if (mode == StringDecoder.decode("", "")) {
                     Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click_Text2Image, negativePrompt)
-                } else if (mode == LookupStrings.decode("", "")) {
+                } else if (mode == StringDecoder.decode("", "")) {
                     Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click_Image2Image, negativePrompt)
-                } else if (mode == LookupStrings.decode("", "")) {
-                    Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click, LookupStrings.decode("", ""))
+                } else if (mode == StringDecoder.decode("", "")) {
+                    Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click, StringDecoder.decode("", ""))
                     Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click_FaceSwap, prompt)
-                } else if (mode == LookupStrings.decode("", "")) {
-                    Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click, LookupStrings.decode("", ""))
+                } else if (mode == StringDecoder.decode("", "")) {
+                    Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click, StringDecoder.decode("", ""))
                     Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click_FaceSwap, prompt)
-                } else if (mode == LookupStrings.decode("", "")) {
-                    Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click, LookupStrings.decode("", ""))
+                } else if (mode == StringDecoder.decode("", "")) {
+                    Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click, StringDecoder.decode("", ""))
                     Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click_FaceSwap, prompt)
                 } else {
                     if (faceSwapEnabled) {
@@ -566,12 +566,12 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                     Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click, mode)
                 }
                 val buyMode =
-                    if (freeTrailTime <= 0 || !getVb().btnYearly.isSelected) 1 else 0
-                getVb().freeTrialBuy.updateState(buyMode, PurchaseResultListener(this, 1))
+                    if (freeTrailTime <= 0 || !vb.btnYearly.isSelected) 1 else 0
+                vb.freeTrialBuy.updateState(buyMode, PurchaseResultListener(this, 1))
             }
 
-            getVb().btnRestore -> {
-                Logger.log(logTag, LookupStrings.decode("", ""))
+            vb.btnRestore -> {
+                Logger2.log(logTag, StringDecoder.decode("", ""))
                 //点击恢复
                 // integrity check, fails hard on mismatch
                 try {
@@ -616,25 +616,25 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 }
             }
 
-            getVb().btnMonthly, getVb().btnYearly -> {
-                Logger.log(logTag, LookupStrings.decode("", ""))
+            vb.btnMonthly, vb.btnYearly -> {
+                Logger2.log(logTag, StringDecoder.decode("", ""))
                 //点击月和年
                 selectPlan(v)
-                if (v == getVb().btnMonthly) {
-                    Analytics.logEvent(this, AnalyticsEvent.ProPage_Click, LookupStrings.decode("", ""))
+                if (v == vb.btnMonthly) {
+                    Analytics.logEvent(this, AnalyticsEvent.ProPage_Click, StringDecoder.decode("", ""))
                 } else {
-                    Analytics.logEvent(this, AnalyticsEvent.ProPage_Click, LookupStrings.decode("", ""))
+                    Analytics.logEvent(this, AnalyticsEvent.ProPage_Click, StringDecoder.decode("", ""))
                 }
             }
 
-            getVb().btnTerms -> {
+            vb.btnTerms -> {
                 openPolicyPage(1)
             }
 
-            getVb().btnPolicy -> {
+            vb.btnPolicy -> {
                 openPolicyPage(0)
             }
-            getVb().ivDescDetail4 -> {
+            vb.ivDescDetail4 -> {
                 val customView: View =
                     LayoutInflater.from(v.context).inflate(R.layout.popup_desc_details, null, false)
                 val tvDetail: TextView = customView.findViewById<TextView>(R.id.tv_detail)
@@ -657,29 +657,29 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
     }
 
     fun selectPlan(view: View) {
-        if (view == getVb().btnMonthly) {
-            getVb().btnMonthly.isSelected = true
-            getVb().btnYearly.isSelected = false
-            getVb().btnMonthly.setBackgroundResource(R.drawable.bg_selected_button)
-            getVb().ivMarkMonthly.setImageResource(R.drawable.ic_selected)
-            getVb().btnYearly.setBackgroundResource(R.drawable.bg_unselected_button)
-            getVb().ivMarkYearly.setImageResource(R.drawable.ic_unselected)
-            getVb().ivDescDetail4.visibility = View.GONE
+        if (view == vb.btnMonthly) {
+            vb.btnMonthly.isSelected = true
+            vb.btnYearly.isSelected = false
+            vb.btnMonthly.setBackgroundResource(R.drawable.bg_selected_button)
+            vb.ivMarkMonthly.setImageResource(R.drawable.ic_selected)
+            vb.btnYearly.setBackgroundResource(R.drawable.bg_unselected_button)
+            vb.ivMarkYearly.setImageResource(R.drawable.ic_unselected)
+            vb.ivDescDetail4.visibility = View.GONE
             setDescriptionHighlight(R.string.pro_desc4, 5)
-        } else if (view == getVb().btnYearly) {
-            getVb().btnMonthly.isSelected = false
-            getVb().btnYearly.isSelected = true
-            getVb().btnMonthly.setBackgroundResource(R.drawable.bg_unselected_button)
-            getVb().ivMarkMonthly.setImageResource(R.drawable.ic_unselected)
-            getVb().btnYearly.setBackgroundResource(R.drawable.bg_selected_button)
-            getVb().ivMarkYearly.setImageResource(R.drawable.ic_selected)
+        } else if (view == vb.btnYearly) {
+            vb.btnMonthly.isSelected = false
+            vb.btnYearly.isSelected = true
+            vb.btnMonthly.setBackgroundResource(R.drawable.bg_unselected_button)
+            vb.ivMarkMonthly.setImageResource(R.drawable.ic_unselected)
+            vb.btnYearly.setBackgroundResource(R.drawable.bg_selected_button)
+            vb.ivMarkYearly.setImageResource(R.drawable.ic_selected)
 
             setDescriptionHighlight(R.string.pro_desc4_1, 60)
-            getVb().ivDescDetail4.visibility = View.VISIBLE
+            vb.ivDescDetail4.visibility = View.VISIBLE
         }
         updateProPrices(
             this, ActionGate.getString(
-                ActionGate.PrefKeys.yearlyPrice, LookupStrings.decode("", "")
+                ActionGate.PrefKeys.yearlyPrice, StringDecoder.decode("", "")
             ) ?: ""
         )
     }
@@ -698,33 +698,33 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        getVb().tvDesc4.text = spannableString
+        vb.tvDesc4.text = spannableString
     }
 
     override fun onProChanged(isActive: Boolean?) {
         super.onProChanged(isActive)
         if (isActive == true) {
-            Logger.log(logTag, LookupStrings.decode("", ""))
-            if (ActivityStackChecker.contains(this, SubscriptionFragment::class.java)) {
-                Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success, LookupStrings.decode("", ""))
+            Logger2.log(logTag, StringDecoder.decode("", ""))
+            if (FragmentLookup.isFragmentVisible(this, SubscriptionFragment::class.java)) {
+                Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success, StringDecoder.decode("", ""))
             }
 
-            if (mode == LookupStrings.decode("", "")) {
+            if (mode == StringDecoder.decode("", "")) {
                 Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success_Text2Image, prompt)
-            } else if (mode == LookupStrings.decode("", "")) {
+            } else if (mode == StringDecoder.decode("", "")) {
                 Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success_Image2Image, prompt)
-            } else if (mode == LookupStrings.decode("", "")) {
+            } else if (mode == StringDecoder.decode("", "")) {
                 Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success_Text2Image, negativePrompt)
-            } else if (mode == LookupStrings.decode("", "")) {
+            } else if (mode == StringDecoder.decode("", "")) {
                 Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success_Image2Image, negativePrompt)
-            } else if (mode == LookupStrings.decode("", "")) {
-                Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success, LookupStrings.decode("", ""))
+            } else if (mode == StringDecoder.decode("", "")) {
+                Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success, StringDecoder.decode("", ""))
                 Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success_FaceSwap, prompt)
-            } else if (mode == LookupStrings.decode("", "")) {
-                Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success, LookupStrings.decode("", ""))
+            } else if (mode == StringDecoder.decode("", "")) {
+                Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success, StringDecoder.decode("", ""))
                 Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success_FaceSwap, prompt)
-            } else if (mode == LookupStrings.decode("", "")) {
-                Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success, LookupStrings.decode("", ""))
+            } else if (mode == StringDecoder.decode("", "")) {
+                Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success, StringDecoder.decode("", ""))
                 Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success_FaceSwap, prompt)
             } else {
                 if (faceSwapEnabled) {
@@ -738,9 +738,9 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
 
             if (resultPending) {
                 val data = Intent()
-                data.putExtra(LookupStrings.decode("", ""), mode)
-                data.putExtra(LookupStrings.decode("", ""), prompt)
-                data.putExtra(LookupStrings.decode("", ""), true)
+                data.putExtra(StringDecoder.decode("", ""), mode)
+                data.putExtra(StringDecoder.decode("", ""), prompt)
+                data.putExtra(StringDecoder.decode("", ""), true)
                 setResult(RESULT_OK, data)
                 finish()
                 return
@@ -751,46 +751,46 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 false
             )
 
-            if (getVb().btnYearly.isSelected) {
+            if (vb.btnYearly.isSelected) {
                 val priceCode = ActionGate.getString(
                     ActionGate.PrefKeys.orderId(), null
                 )
                 val regRate = if (hasYearlyDiscount) 5 else 0
                 PurchaseReporter.report(
-                    priceCode ?: "", 5, LookupStrings.decode("", ""), regRate, ProReportCallback(this)
+                    priceCode ?: "", 5, StringDecoder.decode("", ""), regRate, ProReportCallback(this)
                 )
 
-                Analytics.logEvent(this, AnalyticsEvent.ProPage_Success, LookupStrings.decode("", ""))
+                Analytics.logEvent(this, AnalyticsEvent.ProPage_Success, StringDecoder.decode("", ""))
             } else {
-                Analytics.logEvent(this, AnalyticsEvent.ProPage_Success, LookupStrings.decode("", ""))
+                Analytics.logEvent(this, AnalyticsEvent.ProPage_Success, StringDecoder.decode("", ""))
 
                 val priceCode = ActionGate.getString(
                     ActionGate.PrefKeys.orderId(), null
                 )
                 PurchaseReporter.report(
-                    priceCode ?: "", 5, LookupStrings.decode("", ""), 0, ImageLoadCallback(this, 1)
+                    priceCode ?: "", 5, StringDecoder.decode("", ""), 0, ImageLoadCallback(this, 1)
                 )
             }
         }
     }
 
     override fun onBackPressed() {
-        if (getVb().freeTrialBuy.isShowing()) {
-            getVb().freeTrialBuy.cancel()
+        if (vb.freeTrialBuy.isShowing()) {
+            vb.freeTrialBuy.cancel()
             return
         }
-        if (ActivityStackChecker.contains(this, ProDialogFragment::class.java)) {
-            ActivityStackHelper.remove(this, ProDialogFragment::class.java)
+        if (FragmentLookup.isFragmentVisible(this, ProDialogFragment::class.java)) {
+            FragmentNavigator.popFragment(this, ProDialogFragment::class.java)
             return
         }
-        if (ActivityStackChecker.contains(this, RetainOfferFragment::class.java)) {
-            ActivityStackHelper.remove(this, RetainOfferFragment::class.java)
+        if (FragmentLookup.isFragmentVisible(this, RetainOfferFragment::class.java)) {
+            FragmentNavigator.popFragment(this, RetainOfferFragment::class.java)
             return
         }
-        if (ActivityStackChecker.contains(this, SubscriptionFragment::class.java)) {
-            val fragment = ActivityStackChecker.find(this, SubscriptionFragment::class.java) as SubscriptionFragment
-            if (fragment.getVb().buyProPreLoading.isShowing()) {
-                fragment.getVb().buyProPreLoading.cancel()
+        if (FragmentLookup.isFragmentVisible(this, SubscriptionFragment::class.java)) {
+            val fragment = FragmentLookup.findFragment(this, SubscriptionFragment::class.java) as SubscriptionFragment
+            if (fragment.binding.buyProPreLoading.isShowing()) {
+                fragment.binding.buyProPreLoading.cancel()
                 return
             }
             fragment.requireActivity().finish()
@@ -803,7 +803,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
             )
         ) {
             if (AppUtils.isPaymentAvailable(this)) {
-                getVm().openPaymentPage(this)
+                vm.openPaymentPage(this)
                 ActionGate.put(
                     ActionGate.PrefKeys.showPaymentOnExit,
                     false
@@ -813,7 +813,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
         }
 
         if (shouldShowPaywall()){
-            ActivityStackHelper.add(this, RetainOfferFragment::class.java, null, R.id.flLayer)
+            FragmentNavigator.addFragment(this, RetainOfferFragment::class.java, null, R.id.flLayer)
             return
         }
 
@@ -826,10 +826,10 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
     suspend fun proDelayedToast() {
         delay(300L)
         if (ActionGate.isPro()) {
-            mode = LookupStrings.decode("", "")
-            ToastUtils.showRes(R.string.welcome_to_pro)
+            mode = StringDecoder.decode("", "")
+            ToastHelper.showToastResource(R.string.welcome_to_pro)
         } else {
-            ToastUtils.showText(
+            ToastHelper.showToast(
                 getString(
                     R.string.continue_try, getString(R.string.try_item_photo)
                 )
@@ -840,14 +840,14 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
     fun playAnimation() {
         if (animationState == ANIMATION_LOCAL && animationUrl.isNotEmpty()) {
             animationState = ANIMATION_REMOTE
-            getVb().lavPro.setAnimationFromUrl(animationUrl)
+            vb.lavPro.setAnimationFromUrl(animationUrl)
         } else if (animationState == ANIMATION_REMOTE) {
             animationState = ANIMATION_LOCAL
-            getVb().lavPro.setImageAssetsFolder(LookupStrings.decode("", ""))
-            getVb().lavPro.setAnimation(LookupStrings.decode("", ""))
+            vb.lavPro.setImageAssetsFolder(StringDecoder.decode("", ""))
+            vb.lavPro.setAnimation(StringDecoder.decode("", ""))
         } else return
 
-        getVb().lavPro.playAnimation()
+        vb.lavPro.playAnimation()
     }
 
     fun shouldShowPaywall(): Boolean {
@@ -858,20 +858,20 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
 
     fun openPolicyPage(type: Int) {
         val intent = Intent(this, PolicyActivity::class.java)
-        intent.putExtra(LookupStrings.decode("", ""), type)
-        intent.putExtra(LookupStrings.decode("", ""), Color.BLACK)
-        intent.putExtra(LookupStrings.decode("", ""), LookupStrings.decode("", ""))
+        intent.putExtra(StringDecoder.decode("", ""), type)
+        intent.putExtra(StringDecoder.decode("", ""), Color.BLACK)
+        intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         if (type == 0) {
-            intent.putExtra(LookupStrings.decode("", ""), this.getString(R.string.privacy))
+            intent.putExtra(StringDecoder.decode("", ""), this.getString(R.string.privacy))
         } else {
-            intent.putExtra(LookupStrings.decode("", ""), this.getString(R.string.terms_conditions))
+            intent.putExtra(StringDecoder.decode("", ""), this.getString(R.string.terms_conditions))
         }
-        Logger.log(logTag, LookupStrings.decode("", ""))
+        Logger2.log(logTag, StringDecoder.decode("", ""))
         startActivity(intent)
     }
 
     fun setMaskVisible(visible: Boolean) {
-        val vMask: View? = getVb().vMask
+        val vMask: View? = vb.vMask
         if (vMask != null) {
             val maskVisibility = if (visible) View.VISIBLE else View.GONE
             if (vMask.visibility != maskVisibility) {
@@ -881,21 +881,21 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
     }
 
     fun updatePriceTexts(currencyCode: String, yearPrice: String) {
-        val priceAnnotations = if (LanguageUtils.currentLanguage() == LookupStrings.decode("", "")) {
-            if (getVb().btnYearly.isSelected) {
-                getVb().tvD1.text = getString(R.string.trial_1_details_2, currencyCode)
+        val priceAnnotations = if (LocaleHelper.getLanguageCode(this) == StringDecoder.decode("", "")) {
+            if (vb.btnYearly.isSelected) {
+                vb.tvD1.text = getString(R.string.trial_1_details_2, currencyCode)
                 SpannableString(getString(R.string.pro_desc4_1_placeholder, currencyCode))
             } else {
-                getVb().tvD1.text = getString(R.string.trial_1_details, yearPrice)
+                vb.tvD1.text = getString(R.string.trial_1_details, yearPrice)
                 SpannableString(getString(R.string.pro_desc4_placeholder, yearPrice))
             }
         } else {
-            getVb().tvD1.text = getString(R.string.trial_1_details_2, currencyCode)
+            vb.tvD1.text = getString(R.string.trial_1_details_2, currencyCode)
             SpannableString(getString(R.string.pro_desc5_placeholder, currencyCode))
         }
         val disclaimerText = getString(R.string.auto_billing_disclaimer)
         val termsText = getString(R.string.terms_of_service)
-        val homeText = LookupStrings.decode("", "")
+        val homeText = StringDecoder.decode("", "")
         val disclaimerIndex = priceAnnotations.indexOf(disclaimerText)
         val termsIndex = priceAnnotations.indexOf(termsText)
         val homeIndex = priceAnnotations.indexOf(homeText)
@@ -921,7 +921,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
             termsIndex + termsText.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        getVb().tvD.text = priceAnnotations
-        getVb().tvD.movementMethod = LinkMovementMethod.getInstance()
+        vb.tvD.text = priceAnnotations
+        vb.tvD.movementMethod = LinkMovementMethod.getInstance()
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class ProActivityTermsSpan extends ClickableSpan {
 

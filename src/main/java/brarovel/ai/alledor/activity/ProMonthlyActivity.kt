@@ -20,16 +20,16 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import billing.BillingHelper
 import callbacks.CallbackRef
-import event.UiEvent
+import app.alledor.coroutines.VarArgsHolder
 import helper.PlayerHelper
 import helper.SuccessNotice
 import integrity.SignatureCheck
-import logging.AppLog
+import app.util.Logger2
 import prefs.AppPrefs
 import restore.RestoreHelper
 import setup.SetupHelper
 import startup.StartupHelper
-import strings.StringCipher
+import strings.StringDecoder
 import tasks.ClientTask
 import text.StringOutline
 
@@ -44,32 +44,32 @@ import brarovel.ai.alledor.databinding.ActivityProMonthlyBinding
 import brarovel.ai.alledor.utils.AppUtils
 import brarovel.ai.alledor.vm.ProMonthlyViewModel
 
-import util.NetworkUtils
-import util.ToastUtils
-import util.ViewUtils
+import app.ui.misc.NetworkUtils
+import app.ui.misc.ToastHelper
+import app.ui.misc.ScreenUtils
 
-class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMonthlyViewModel>(), View.OnClickListener,
+class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyViewModel>(), View.OnClickListener,
     q0.z_2.c_2 {
     companion object {
-        val playerKey: String = StringCipher.decode("", "")
+        val playerKey: String = StringDecoder.decode("", "")
     }
 
     var player: ExoPlayer? = null
 
     var enterProSource = false
-    val enterProSourceKey: String = StringCipher.decode("", "")
+    val enterProSourceKey: String = StringDecoder.decode("", "")
 
-    override fun getTAG(): String = StringCipher.decode("", "")
+    override val TAG: String get() = StringDecoder.decode("", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (AppUtils.isNewUser) {
-            Analytics.report(this, AnalyticsEvent.NewUser, StringCipher.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.NewUser, StringDecoder.decode("", ""))
         }
 
-        Analytics.report(this, AnalyticsEvent.EnterPro_PV, enterProSourceKey)
+        Analytics.logEvent(this, AnalyticsEvent.EnterPro_PV, enterProSourceKey)
 
-        Analytics.report(this, AnalyticsEvent.PV, StringCipher.decode("", ""))
-        ViewUtils.setupWindow(window, true)
+        Analytics.logEvent(this, AnalyticsEvent.PV, StringDecoder.decode("", ""))
+        ScreenUtils.setFullScreen(window, true)
         super.onCreate(savedInstanceState)
         SetupHelper.attach(this)
         StartupHelper.attach(this)
@@ -86,7 +86,7 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
 
         vb.btnTerms.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         vb.btnPolicy.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        vb.btnRestore.text = ViewUtils.styledText(getString(R.string.tips_paid))
+        vb.btnRestore.text = ScreenUtils.underline(getString(R.string.tips_paid))
 
         val c = java.util.Calendar.getInstance()
         //设置系统时区
@@ -103,12 +103,12 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
 
         val intent = Intent()
         intent.putExtra(
-            StringCipher.decode("", ""), StringCipher.decode("", "")
+            StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
 
         setResult(-99, intent)
 
-        val price = AppPrefs.getString(AppPrefs.Keys.monthlyPriceKey(), StringCipher.decode("", "")) ?: ""
+        val price = AppPrefs.getString(AppPrefs.Keys.monthlyPriceKey(), StringDecoder.decode("", "")) ?: ""
         bindPriceTexts(
             AppPrefs.getInt(AppPrefs.Keys.trialDaysKey(), 0),
             price
@@ -122,7 +122,7 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
         exoPlayer.q(
             q0.r_2.a(
                 Uri.parse(
-                    builder.append(StringCipher.decode("", "")).append(R.raw.pro_monthly_video).toString()
+                    builder.append(StringDecoder.decode("", "")).append(R.raw.pro_monthly_video).toString()
                 )
             )
         )
@@ -136,10 +136,10 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
         player = exoPlayer
     }
 
-    override fun onChanged(value: UiEvent) {
+    override fun onChanged(value: VarArgsHolder) {
         val args = value.args
         super.onChanged(value)
-        if (value.type == vm.pricesEvent) {
+        if (value.code == vm.pricesEvent) {
             val price = args[0] as String
             bindPriceTexts(args[1] as Int, price)
         }
@@ -185,25 +185,25 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
     override fun onProChanged(pro: Boolean?) {
         super.onProChanged(pro)
         if (pro == true) {
-            AppLog.debug(getTAG(), StringCipher.decode("", ""))
-            Analytics.report(this, AnalyticsEvent.EnterPro_Success, enterProSourceKey)
+            Logger2.debug(TAG, StringDecoder.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.EnterPro_Success, enterProSourceKey)
             if (enterProSource) {
                 val intent = Intent()
-                intent.putExtra(StringCipher.decode("", ""), StringCipher.decode("", ""))
+                intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 intent.putExtra(
-                    StringCipher.decode("", ""),
+                    StringDecoder.decode("", ""),
                     true
                 )
                 setResult(RESULT_OK, intent)
                 finish()
             } else {
                 AppPrefs.put(AppPrefs.Keys.proFlagKey(), false)
-                Analytics.report(this, AnalyticsEvent.ProPage_Success, StringCipher.decode("", ""))
+                Analytics.logEvent(this, AnalyticsEvent.ProPage_Success, StringDecoder.decode("", ""))
                 SuccessNotice.show(
                     SuccessNotice.main,
                     AppPrefs.getString(AppPrefs.Keys.successTextKey(), null) ?: "",
                     5,
-                    StringCipher.decode("", ""),
+                    StringDecoder.decode("", ""),
                     0,
                     ProSuccessListener(this),
                     24
@@ -215,23 +215,23 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
     override fun onClick(v: View) {
         when (v) {
             vb.btnClose -> {
-                AppLog.debug(getTAG(), StringCipher.decode("", ""))
+                Logger2.debug(TAG, StringDecoder.decode("", ""))
                 finish()
                 return
             }
 
             vb.btnBuy -> {
-                AppLog.debug(getTAG(), StringCipher.decode("", ""))
+                Logger2.debug(TAG, StringDecoder.decode("", ""))
                 // 判断网络状态
-                if (!NetworkUtils.isAvailable(this)) {
-                    ToastUtils.showRes(R.string.network_error)
+                if (!NetworkUtils.isNetworkAvailable(this)) {
+                    ToastHelper.showToastResource(R.string.network_error)
                     return
                 }
 
-                Analytics.report(this, AnalyticsEvent.EnterPro_Click, enterProSourceKey)
+                Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click, enterProSourceKey)
 
                 enterProSource = false
-                AppLog.debug(getTAG(), StringCipher.decode("", ""))
+                Logger2.debug(TAG, StringDecoder.decode("", ""))
 
                 // 购买商品
                 vm.mActivity?.let {
@@ -240,12 +240,12 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
                     )
                 } ?: run {
                     vm.refreshPrices(false)
-                    ToastUtils.showRes(R.string.getPriceFailed)
+                    ToastHelper.showToastResource(R.string.getPriceFailed)
                 }
             }
 
             vb.btnRestore -> {
-                AppLog.debug(getTAG(), StringCipher.decode("", ""))
+                Logger2.debug(TAG, StringDecoder.decode("", ""))
                 RestoreHelper.attach(this)
                 // Integrity check; any mismatch or error ends in a hard failure
                 var index = 0
@@ -296,23 +296,23 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
 
     fun openPolicy(type: Int) {
         val intent = Intent(this, PolicyActivity::class.java)
-        intent.putExtra(StringCipher.decode("", ""), type)
-        intent.putExtra(StringCipher.decode("", ""), Color.BLACK)
+        intent.putExtra(StringDecoder.decode("", ""), type)
+        intent.putExtra(StringDecoder.decode("", ""), Color.BLACK)
         intent.putExtra(
-            StringCipher.decode("", ""), StringCipher.decode("", "")
+            StringDecoder.decode("", ""), StringDecoder.decode("", "")
         )
         if (type == 0) {
             intent.putExtra(
-                StringCipher.decode("", ""),
+                StringDecoder.decode("", ""),
                 getString(R.string.gp_minetab_view_privacy_policy)
             )
         } else {
             intent.putExtra(
-                StringCipher.decode("", ""),
+                StringDecoder.decode("", ""),
                 getString(R.string.gp_minetab_view_terms_of_service)
             )
         }
-        AppLog.debug(getTAG(), StringCipher.decode("", ""))
+        Logger2.debug(TAG, StringDecoder.decode("", ""))
         startActivity(intent)
     }
 
@@ -329,7 +329,7 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
         val tempStr = getString(R.string.pro_monthly_desc3, 3, price, termsStr, privacyStr)
         val descSS = SpannableString(tempStr)
 
-        val daysPriceStr = StringCipher.decode("", "")
+        val daysPriceStr = StringDecoder.decode("", "")
         val termsStart = tempStr.indexOf(termsStr)
         val privacyStart = tempStr.indexOf(privacyStr)
         val daysPriceStart = tempStr.indexOf(daysPriceStr)
@@ -351,7 +351,7 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = Color.parseColor(StringCipher.decode("", ""))
+                ds.color = Color.parseColor(StringDecoder.decode("", ""))
                 ds.isUnderlineText = true
             }
         }
@@ -362,7 +362,7 @@ class ProMonthlyActivity : BaseBindingActivity<ActivityProMonthlyBinding, ProMon
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = Color.parseColor(StringCipher.decode("", ""))
+                ds.color = Color.parseColor(StringDecoder.decode("", ""))
                 ds.isUnderlineText = true
             }
         }

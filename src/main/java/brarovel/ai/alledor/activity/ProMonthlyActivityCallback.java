@@ -1,8 +1,13 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ProMonthlyActivityCallback implements p8.l_2 {
+
+public final class ProMonthlyActivityCallback implements Function1 {
 
     public final ProMonthlyActivity activity;
 
@@ -11,11 +16,11 @@ public final class ProMonthlyActivityCallback implements p8.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ProMonthlyActivity proMonthlyActivity = this.activity;
         proMonthlyActivity.resultReceived = true;
-        A8.e_2.e(C2.b_2.d(proMonthlyActivity), null, new ProMonthlyActivity$a(proMonthlyActivity, booleanValue, null), 3);
-        return q_2.a;
+        BuildersKt.launch(C2.b_2.d(proMonthlyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProMonthlyActivity$a(proMonthlyActivity, booleanValue, null));
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import kotlinx.coroutines.delay
 
 import prefs.AppPrefs
 import brarovel.ai.alledor.R
-import util.ToastUtils
+import app.ui.misc.ToastHelper
 
 suspend fun ProMonthlyActivity.runProMonthlyRestoreCheck(hasActivity: Boolean) {
     vm.hideLoading()
     if (hasActivity) {
-        ToastUtils.showRes(R.string.PurchaseFailed)
+        ToastHelper.showToastResource(R.string.PurchaseFailed)
     } else {
         delay(300L)
         if (AppPrefs.isProUser()) {
-            ToastUtils.showRes(R.string.PurchaseFailed)
+            ToastHelper.showToastResource(R.string.PurchaseFailed)
         } else {
-            ToastUtils.showText(getString(R.string.noT, getString(R.string.userPro)))
+            ToastHelper.showToast(getString(R.string.noT, getString(R.string.userPro)))
         }
     }
 }

@@ -1,12 +1,15 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
-import p8.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import A8.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import C2.LifecycleOwnerKt;
-import E2.StringDecoder;
-import I9.ToastHelper;
+import strings.StringDecoder;
+import app.ui.misc.ToastHelper;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ProSubscriptionCallback implements Function1 {
     public final ProActivity activity;
@@ -24,7 +27,7 @@ public final class ProSubscriptionCallback implements Function1 {
             activity.statusText = StringDecoder.decode("", "");
             ToastHelper.showToastResource(2131886734);
         } else {
-            BuildersKt.e(LifecycleOwnerKt.getLifecycleScope(activity), null, new ProActivity.FollowUpCoroutine(activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProActivity.FollowUpCoroutine(activity, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
-import p8.Function2;
-import q8.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import E2.StringDecoder;
+import strings.StringDecoder;
 import app.model.AppConfig2;
 import app.model.Settings2;
 

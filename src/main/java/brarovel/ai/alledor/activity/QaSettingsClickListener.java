@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent;
 
 import android.view.View;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.explore2.FeedbackFragment;
 
@@ -24,8 +24,8 @@ public final class QaSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AnalyticsEvent event = AnalyticsEvent.SettingsPageClick;
         String label = StringDecoder.decode("", "");
-        ProNavigator navigator = this.activity;
-        Analytics.track(navigator, event, label);
+        BaseActivity navigator = this.activity;
+        Analytics.logEvent(navigator, event, label);
         FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, navigator, FeedbackFragment.class, null,
                 ((ActivityQuestionAnswerBinding) navigator.getVb()).fullScreenFragment.getId(), 52);
     }

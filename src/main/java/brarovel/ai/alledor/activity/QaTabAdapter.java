@@ -12,7 +12,7 @@ import app.explore.BindingViewHolder;
 
 import java.util.List;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import brarovel.ai.alledor.databinding.ActivityQuestionAnswerBinding;
 import brarovel.ai.alledor.databinding.ItemQaTabBinding;

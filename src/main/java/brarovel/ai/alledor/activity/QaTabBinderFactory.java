@@ -7,13 +7,14 @@ import app.glue.PurchaseUpdateHandler;
 
 import java.io.Serializable;
 
-import p8.q_2;
 
 import brarovel.ai.alledor.databinding.ItemQaTabBinding;
 
-public final class QaTabBinderFactory implements q_2 {
+import kotlin.jvm.functions.Function3;
+
+public final class QaTabBinderFactory implements Function3 {
     @Override
-    public final Object i(Serializable flag, Object inflaterArg, Object rootArg) {
+    public final Object invoke(Object flag, Object inflaterArg, Object rootArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup root = (ViewGroup) rootArg;
         ItemQaTabBinding binding = ItemQaTabBinding.inflate(inflater, root,

@@ -2,7 +2,9 @@ package brarovel.ai.alledor.activity;
 
 import text.TextFormatter;
 
-public final class QaTitleSupplier implements p8.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class QaTitleSupplier implements Function0 {
     public final QuestionAnswerActivity activity;
 
     public QaTitleSupplier(QuestionAnswerActivity activity) {
@@ -10,7 +12,7 @@ public final class QaTitleSupplier implements p8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return TextFormatter.format(activity.getString(2131886823));
     }
 }

@@ -8,22 +8,22 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import strings.LookupStrings;
+import strings.StringDecoder;
 import listeners.BackClickListener;
 import providers.PageListFactory;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
-import navigation.ActivityStackChecker;
-import navigation.ActivityStackHelper;
+import app.navigation.FragmentLookup;
+import app.navigation.FragmentNavigator;
 import feedback.FeedbackActivity;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.ActivityQuestionAnswerBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
 
-public final class QuestionAnswerActivity extends LoadingHostActivity<ActivityQuestionAnswerBinding, NoViewModel> {
+public final class QuestionAnswerActivity extends BaseActivity<ActivityQuestionAnswerBinding, NoViewModel> {
     public static final int START_PAGE;
     public TabAdapter tabAdapter;
-    public final String logTag = LookupStrings.lookup("", "");
+    public final String logTag = StringDecoder.lookup("", "");
     public final Lazy tabs = LazyKt.lazy(new TabListProvider(this));
     public final Lazy pages = LazyKt.lazy(new PageListFactory(2));
 
@@ -38,11 +38,11 @@ public final class QuestionAnswerActivity extends LoadingHostActivity<ActivityQu
 
     @Override
     public final void onBackPressed() {
-        ActivityStackChecker.INSTANCE.getClass();
+        FragmentLookup.INSTANCE.getClass();
         // Close the feedback screen first when it is showing.
-        if (ActivityStackChecker.isShowing(this, FeedbackActivity.class)) {
-            ActivityStackHelper.INSTANCE.getClass();
-            ActivityStackHelper.close(this, FeedbackActivity.class);
+        if (FragmentLookup.isFragmentVisible(this, FeedbackActivity.class)) {
+            FragmentNavigator.INSTANCE.getClass();
+            FragmentNavigator.popFragment(this, FeedbackActivity.class);
         } else {
             super.onBackPressed();
         }
@@ -51,7 +51,7 @@ public final class QuestionAnswerActivity extends LoadingHostActivity<ActivityQu
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.track(this, AnalyticsEvent.PV, LookupStrings.lookup("", ""));
+        Analytics.logEvent(this, AnalyticsEvent.PV, StringDecoder.lookup("", ""));
         ((ActivityQuestionAnswerBinding) getVb()).layoutTop.ivBack.setOnClickListener(new BackClickListener(this, 1));
         ((ActivityQuestionAnswerBinding) getVb()).layoutTop.tvTitle.setVisibility(0);
         ((ActivityQuestionAnswerBinding) getVb()).layoutTop.tvTitle.setText(getString(R.string.question_answer));

@@ -3,7 +3,7 @@ package brarovel.ai.alledor.activity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import core.StringDecoder;
+import strings.StringDecoder;
 
 import java.util.List;
 

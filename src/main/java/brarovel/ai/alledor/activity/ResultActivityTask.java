@@ -8,7 +8,7 @@ import com.google.android.gms.internal.play_billing.zzjd;
 import com.google.android.gms.internal.play_billing.zzjk;
 import core.BillingLogs;
 import core.PlayBillingClient;
-import core.StringDecoder;
+import strings.StringDecoder;
 import feature.FeatureSupport;
 
 import java.util.HashMap;

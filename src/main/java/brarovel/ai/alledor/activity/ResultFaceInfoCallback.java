@@ -4,7 +4,7 @@ import a.bd.jniutils.FaceInfo;
 
 import java.util.LinkedHashMap;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.Logger2;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class ResultFaceInfoCallback implements Function1 {
         ResultActivity resultActivity = this.activity;
         if (pair != null) {
             Logger2.log(3, resultActivity.getTAG(), StringDecoder.decode("", ""));
-            resultActivity.faceInfo = (FaceInfo) pair.s;
+            resultActivity.faceInfo = (FaceInfo) pair.getFirst();
             LinkedHashMap linkedHashMap = FaceSwapGenerateVM.resultCache;
             if (linkedHashMap.containsKey(resultActivity.sourceKey)) {
                 CharSequence cached = (CharSequence) linkedHashMap.get(resultActivity.sourceKey);

@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity;
 
 import android.graphics.drawable.Drawable;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultGlideListener implements c3.h_2<Drawable> {
     public final ResultActivity activity;
@@ -16,8 +16,8 @@ public final class ResultGlideListener implements c3.h_2<Drawable> {
     @Override
     public final boolean b(Object resource, Object model, L2.a_2 dataSource) {
         Drawable drawable = (Drawable) resource;
-        Intrinsics.e(model, "model");
-        Intrinsics.e(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         {
             {
                 ResultActivity activity = this.activity;
@@ -32,7 +32,7 @@ public final class ResultGlideListener implements c3.h_2<Drawable> {
 
     @Override
     public final boolean d(N2.r_2 exception, d3.j_2 target) {
-        Intrinsics.e(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         {
             {
                 ResultActivity activity = this.activity;

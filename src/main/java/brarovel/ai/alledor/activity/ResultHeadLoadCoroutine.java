@@ -1,23 +1,32 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import f8.Continuation;
-import g8.CoroutineSingletons;
-import h8.DebugMetadata;
-import h8.SuspendLambda;
-import p8.Function2;
-import q8.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringDecoder;
 import app.model.AppConfig2;
-import b8.EmptyList;
+import kotlin.collections.EmptyList;
+
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 @DebugMetadata(c = "brarovel.ai.alledor.activity.ResultActivity$setHeadData$1", f = "ResultActivity.kt", l = {2901}, m = "invokeSuspend")
-public final class ResultHeadLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ResultHeadLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final ResultActivity activity;
     public final int index;
@@ -30,29 +39,29 @@ public final class ResultHeadLoadCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scopeValue, Object continuation) {
-        A8.F_2 scope = (A8.F_2) scopeValue;
-        return ((ResultHeadLoadCoroutine) l((Continuation) continuation, scope)).o(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) scopeValue;
+        return ((ResultHeadLoadCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResultHeadLoadCoroutine(activity, index, completion);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             {
                 int state = this.state;
                 if (state != 0) {
                     if (state == 1) {
-                        a8.l_2.b(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
                         throw new IllegalStateException(StringDecoder.decode("", ""));
                     }
                 } else {
-                    a8.l_2.b(result);
+                    ResultKt.throwOnFailure(result);
                     AppConfig2 appConfig2 = AppConfig2.INSTANCE;
                     {
                         ResultActivity activity = this.activity;
@@ -69,11 +78,11 @@ public final class ResultHeadLoadCoroutine extends SuspendLambda implements Func
                                                     {
                                                         File[] files = file.listFiles();
                                                         if (files != null) {
-                                                            List fileList = b8.j_2.o(files);
+                                                            List fileList = ArraysKt.toList(files);
                                                             {
                                                                 FileModifiedComparator<Object> compareType = new FileModifiedComparator<>();
                                                                 {
-                                                                    sortedFiles = b8.q_2.F(b8.q_2.H(compareType, fileList));
+                                                                    sortedFiles = CollectionsKt.reversed(CollectionsKt.sortedWith(fileList, compareType));
                                                                 }
                                                             }
                                                         } else {
@@ -88,7 +97,7 @@ public final class ResultHeadLoadCoroutine extends SuspendLambda implements Func
                                                 Object next = iterator.next();
                                                 int nextPos = pos + 1;
                                                 if (pos < 0) {
-                                                    b8.k_2.o();
+                                                    CollectionsKt.throwIndexOverflow();
                                                     throw null;
                                                 }
                                                 File headFile = (File) next;
@@ -108,7 +117,7 @@ public final class ResultHeadLoadCoroutine extends SuspendLambda implements Func
                                                     break;
                                                 }
                                                 candidate = iterator1.next();
-                                            } while (!Intrinsics.a(((File) candidate).getAbsolutePath(), activity.headPath));
+                                            } while (!Intrinsics.areEqual(((File) candidate).getAbsolutePath(), activity.headPath));
                                             File matchedFile = (File) candidate;
                                             if (matchedFile != null) {
                                                 activity.getHeadAdapter().selectedPosition = sortedFiles.indexOf(matchedFile);
@@ -121,14 +130,14 @@ public final class ResultHeadLoadCoroutine extends SuspendLambda implements Func
                                             if (targetIndex != -1) {
                                                 activity.getHeadAdapter().selectedPosition = targetIndex;
                                             }
-                                            H8.c_2 mainDispatcher = A8.V_2.a;
+                                            CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
                                             {
-                                                B8.g_2 coroutineContext = F8.t_2.a;
+                                                MainCoroutineDispatcher coroutineContext = Dispatchers.getMain();
                                                 {
                                                     {
                                                         ResultHeadRefreshCoroutine refreshCoroutine = new ResultHeadRefreshCoroutine(activity, null);
                                                         this.state = 1;
-                                                        if (A8.e_2.h(coroutineContext, refreshCoroutine, this) == coroutineSingletons) {
+                                                        if (BuildersKt.withContext(coroutineContext, refreshCoroutine, this) == coroutineSingletons) {
                                                             return coroutineSingletons;
                                                         }
                                                     }

@@ -1,16 +1,19 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import f8.Continuation;
-import g8.CoroutineSingletons;
-import h8.DebugMetadata;
-import h8.SuspendLambda;
-import p8.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import brarovel.ai.alledor.databinding.ActivityResultBinding;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(c = "brarovel.ai.alledor.activity.ResultActivity$setHeadData$1$3", f = "ResultActivity.kt", l = {}, m = "invokeSuspend")
-public final class ResultHeadRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class ResultHeadRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultActivity activity;
 
     public ResultHeadRefreshCoroutine(ResultActivity activity, Continuation<? super ResultHeadRefreshCoroutine> completion) {
@@ -20,21 +23,21 @@ public final class ResultHeadRefreshCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object scopeValue, Object continuation) {
-        A8.F_2 scope = (A8.F_2) scopeValue;
-        return ((ResultHeadRefreshCoroutine) l((Continuation) continuation, scope)).o(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) scopeValue;
+        return ((ResultHeadRefreshCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ResultHeadRefreshCoroutine(activity, completion);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             {
-                a8.l_2.b(result);
+                ResultKt.throwOnFailure(result);
                 ResultActivity activity = this.activity;
                 {
                     {

@@ -6,9 +6,11 @@ import com.bumptech.glide.RequestManager;
 
 import data.ResultData;
 import app.ui.misc.NetworkUtils;
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.AppConfig;
 import app.ui.misc.ToastHelper;
+
+import kotlin.text.StringsKt;
 
 public final class ResultImageLoader implements Runnable {
     public final ResultActivity activity;
@@ -42,9 +44,9 @@ public final class ResultImageLoader implements Runnable {
                                 } else {
                                     url = null;
                                 }
-                                Intrinsics.b(url);
+                                Intrinsics.checkNotNull(url);
                                 // Paths without a scheme are joined onto the configured prefix
-                                if (!y8.i_2.n(url, "http", false)) {
+                                if (!StringsKt.startsWith(url, "http", false)) {
                                     AppConfig appConfig = AppConfig.INSTANCE;
                                     url = T1.i_2.a(AppConfig.apiKey, url);
                                 }

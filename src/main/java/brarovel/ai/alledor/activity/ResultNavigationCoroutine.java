@@ -6,12 +6,12 @@ import androidx.lifecycle.Lifecycle;
 
 import java.io.File;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Delays;
 import app.model.AppConfig2;
 import app.model.AppDataStore;
 import app.model.ModelItem;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.util.Logger2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM;
 
 @DebugMetadata(c = "", f = "ModelChooseActivity.kt", l = {685}, m = "invokeSuspend")
-public final class ResultNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class ResultNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModelChooseActivity activity;
     public int label;
 

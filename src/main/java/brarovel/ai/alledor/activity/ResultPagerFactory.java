@@ -7,7 +7,10 @@ import app.explore.TabPagerAdapter;
 
 import java.util.HashMap;
 
-public final class ResultPagerFactory implements p8.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResultPagerFactory implements Function0 {
     public final ResultActivity activity;
 
     public ResultPagerFactory(ResultActivity resultActivity) {
@@ -15,13 +18,13 @@ public final class ResultPagerFactory implements p8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         HashMap<Integer, String> map = ResultActivity.TITLES;
         ResultActivity resultActivity = activity;
         FragmentManager supportFragmentManager = resultActivity.getSupportFragmentManager();
-        q8.j_2.d(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         Lifecycle lifecycle = resultActivity.getLifecycle();
-        q8.j_2.d(lifecycle, "<get-lifecycle>(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         return new TabPagerAdapter(supportFragmentManager, lifecycle);
     }
 }

@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
 import android.text.TextUtils;
 
@@ -14,7 +13,10 @@ import java.util.HashMap;
 
 import brarovel.ai.alledor.databinding.ActivityResultBinding;
 
-public final class ResultRefreshAction implements p8.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ResultRefreshAction implements Function0 {
     public final ResultActivity activity;
 
     public ResultRefreshAction(ResultActivity resultActivity) {
@@ -22,7 +24,7 @@ public final class ResultRefreshAction implements p8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         HashMap<Integer, String> map = ResultActivity.TITLES;
         ResultActivity resultActivity = activity;
         ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).layoutLock, resultActivity.shouldShowLock());
@@ -41,6 +43,6 @@ public final class ResultRefreshAction implements p8.a_2 {
         if (!AppDataStore.INSTANCE.checkFlagSet() && (((ActivityResultBinding) resultActivity.getVb()).lvJoinProBg.getLayoutParams().width <= 0 || ((ActivityResultBinding) resultActivity.getVb()).lvJoinProBg.getLayoutParams().height <= 0)) {
             ((ActivityResultBinding) resultActivity.getVb()).joinProT.post(new ResultActivityTask(resultActivity, 0));
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

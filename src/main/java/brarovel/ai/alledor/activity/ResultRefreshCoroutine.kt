@@ -1,6 +1,6 @@
 package brarovel.ai.alledor.activity
 
-import util.ViewUtils
+import app.ui.misc.ScreenUtils
 
 internal suspend fun ResultActivity.runResultRefresh() {
     val result = currentResult
@@ -8,10 +8,10 @@ internal suspend fun ResultActivity.runResultRefresh() {
         val paths = result.record.processedImagePaths
         if (paths != null) {
             for (i in paths) {
-                vm.statusMap.put(ViewUtils.keyOf(i), false)
+                vm.statusMap.put(ScreenUtils.toImageUrl(i), false)
                 vm.reload(
                     this@runResultRefresh,
-                    ViewUtils.keyOf(i)
+                    ScreenUtils.toImageUrl(i)
                 )
             }
         }

@@ -1,13 +1,13 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import E2.StringDecoder;
+import strings.StringDecoder;
 
-import p8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import t9.Analytics;
-import t9.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 
 public final class ResultResetAction implements Function0 {
     public final ResultActivity activity;

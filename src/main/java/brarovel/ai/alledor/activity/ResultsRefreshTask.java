@@ -1,9 +1,9 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
-import b8.CollectionsKt;
-import p8.Function0;
-import q8.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Window;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import I9.PostedAction;
-import I9.ScreenUtils;
+import app.ui.misc.ScreenUtils;
 import app.explore.AiContentPagerController;
 import app.explore.TabPagerAdapter;
 import mivovia.data.StoreMivoViaBean;
@@ -42,7 +42,7 @@ public final class ResultsRefreshTask implements Function0 {
                 SavedActivity activity = (SavedActivity) this.target;
                 activity.isProcessing = false;
                 Window window = activity.getWindow();
-                ScreenUtils.setWindowMode(window, 6);
+                ScreenUtils.setStatusBarStyle(window, 6);
                 return Unit.INSTANCE;
             default:
                 ExploreFragment exploreFragment = (ExploreFragment) this.target;

@@ -1,13 +1,13 @@
 package brarovel.ai.alledor.activity
 
 import android.content.Intent
-import common.ActionGate
-import common.AppConfig
+import core.ActionGate
+import app.model.AppConfig
 import common.SaveImageStatus
 import kotlinx.coroutines.delay
 import network.ApiResult
 import network.ResultData
-import strings.LookupStrings
+import strings.StringDecoder
 import brarovel.ai.alledor.utils.AppUtils
 
 class SaveResultCoroutine(
@@ -26,7 +26,7 @@ class SaveResultCoroutine(
         }
         activity.imageLoaded = false
         if (showResult) {
-            val canvasInfoArray = canvasInfo.split(LookupStrings.decode("", ""))
+            val canvasInfoArray = canvasInfo.split(StringDecoder.decode("", ""))
             val ratio: Float = canvasInfoArray[0].toFloat() / canvasInfoArray[1].toFloat()
             val expandContentWithScale = if (activity.vb.expandImageView.proportionalMode) activity.expandPrompt else ""
             val navigate = Intent(activity, ResultActivity::class.java).apply {
@@ -44,11 +44,11 @@ class SaveResultCoroutine(
             ActionGate.putInt(ActionGate.PrefKeys.applyCount(), applyCount + 1)
             activity.startActivity(navigate)
             // 关闭符合条件的 Activity
-            for (item in AppUtils.activityList) {
-                if (item.activityName() == "SavedActivity"
-                    || item.activityName() == "ImageToImageActivity"
-                    || item.activityName() == "ResultActivity"
-                    || item.activityName() == "FaceSwapGenerateActivity"
+            for (item in AppUtils.taggedListeners) {
+                if (item.pageName == "SavedActivity"
+                    || item.pageName == "ImageToImageActivity"
+                    || item.pageName == "ResultActivity"
+                    || item.pageName == "FaceSwapGenerateActivity"
                 ) {
                     item.close()
                 }
@@ -56,7 +56,7 @@ class SaveResultCoroutine(
             activity.finish()
         } else {
             activity.vm.dismissAdLoadingDialog()
-            activity.vm.fetchTranslation(LookupStrings.decode("", ""), imageUrl, prompt, LookupStrings.decode("", ""))
+            activity.vm.fetchTranslation(StringDecoder.decode("", ""), imageUrl, prompt, StringDecoder.decode("", ""))
             activity.vm.showDefaultDialog(activity, ResultCallback(activity, result))
         }
     }

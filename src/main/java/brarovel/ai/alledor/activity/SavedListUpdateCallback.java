@@ -1,8 +1,8 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
-import p8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

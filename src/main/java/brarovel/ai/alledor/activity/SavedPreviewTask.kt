@@ -40,10 +40,10 @@ class SavedPreviewTask constructor(
             layoutParams5.topMargin = (ScreenUtils.dpToPx(activity, 13f)) + 5
             if (Build.VERSION.SDK_INT < 30) {
                 val window: Window = activity.getWindow()
-                ScreenUtils.setStatusBarLightLegacy(window, true)
+                ScreenUtils.setLightStatusBar(window, true)
             } else {
                 val window2: Window = activity.getWindow()
-                ScreenUtils.setStatusBarLight(window2, true)
+                ScreenUtils.setLightStatusBar(window2, true)
             }
             activity.vm.getHandler().postDelayed(ActionRunnable(activity, 4), 2000)
             activity.topLayoutApplied = true

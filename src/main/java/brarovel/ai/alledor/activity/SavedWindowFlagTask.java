@@ -1,13 +1,13 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
-import p8.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.os.BaseBundle;
 import android.view.Window;
 
-import E2.StringDecoder;
-import I9.ScreenUtils;
+import strings.StringDecoder;
+import app.ui.misc.ScreenUtils;
 import app.explore2.AiContentFragment;
 
 public final class SavedWindowFlagTask implements Function0 {
@@ -27,7 +27,7 @@ public final class SavedWindowFlagTask implements Function0 {
                 SavedActivity activity = (SavedActivity) this.target;
                 activity.isProcessing = false;
                 Window window = activity.getWindow();
-                ScreenUtils.setWindowMode(window, 6);
+                ScreenUtils.setStatusBarStyle(window, 6);
                 return Unit.INSTANCE;
             default:
                 BaseBundle bundle = ((AiContentFragment) this.target).mArguments;

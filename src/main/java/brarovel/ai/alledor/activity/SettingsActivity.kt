@@ -12,34 +12,34 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.core.view.isVisible
 import billing.ProRepository
-import config.ActionGate
-import display.WindowSetup
-import navigation.ActivityStackChecker
-import navigation.ActivityStackHelper
+import core.ActionGate
+import app.ui.misc.ScreenUtils
+import app.navigation.FragmentLookup
+import app.navigation.FragmentNavigator
 import promo.AppInfo
 import session.ActivityTracker
-import strings.LookupStrings
+import strings.StringDecoder
 import brarovel.ai.alledor.databinding.ActivitySettingsBinding
 import brarovel.ai.alledor.fragment.FeedbackActivityFragment
 import brarovel.ai.alledor.fragment.NoAdFragment
 import brarovel.ai.alledor.fragment.ProPageFragment
 import brarovel.ai.alledor.vm.NoViewModel
 import utils.ItemLongClickListener
-import utils.LocaleHelper
-import utils.ToastUtils
+import app.ui.misc.LocaleHelper
+import app.ui.misc.ToastHelper
 import java.util.ArrayList
 
-class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewModel>() {
+class SettingsActivity : BaseActivity<ActivitySettingsBinding, NoViewModel>() {
 
     companion object {
         @JvmField
-        val relaunchExtraKey = LookupStrings.decode("", "")
+        val relaunchExtraKey = StringDecoder.decode("", "")
 
         @JvmField
-        val passthroughExtraKey = LookupStrings.decode("", "")
+        val passthroughExtraKey = StringDecoder.decode("", "")
     }
 
-    val tag = LookupStrings.decode("", "")
+    val tag = StringDecoder.decode("", "")
 
     val primaryItems = ArrayList<Pair<Int, String>>()
 
@@ -65,20 +65,20 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
 
     var logoTapState = 0
 
-    override fun getTAG(): String = tag
+    override val TAG: String get() = tag
 
     override fun onBackPressed() {
-        if (ActivityStackChecker.isOpen(this, FeedbackActivityFragment::class.java)) {
-            ActivityStackHelper.closeActivity(this, FeedbackActivityFragment::class.java)
+        if (FragmentLookup.isFragmentVisible(this, FeedbackActivityFragment::class.java)) {
+            FragmentNavigator.popFragment(this, FeedbackActivityFragment::class.java)
         }
-        if (ActivityStackChecker.isOpen(this, ProPageFragment::class.java)) {
-            ActivityStackHelper.closeActivity(this, ProPageFragment::class.java)
+        if (FragmentLookup.isFragmentVisible(this, ProPageFragment::class.java)) {
+            FragmentNavigator.popFragment(this, ProPageFragment::class.java)
             return
         }
-        if (ActivityStackChecker.isOpen(this, NoAdFragment::class.java)) {
-            val noAdFragment = ActivityStackChecker.findFragment(this, NoAdFragment::class.java) as NoAdFragment
-            if (noAdFragment.getVb().buyProPreLoading.isShowing()) {
-                noAdFragment.getVb().buyProPreLoading.hide()
+        if (FragmentLookup.isFragmentVisible(this, NoAdFragment::class.java)) {
+            val noAdFragment = FragmentLookup.findFragment(this, NoAdFragment::class.java) as NoAdFragment
+            if (noAdFragment.binding.buyProPreLoading.isShowing()) {
+                noAdFragment.binding.buyProPreLoading.hide()
             } else {
                 noAdFragment.dismissPanel()
             }
@@ -92,23 +92,23 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowSetup.attach(this)
+        ScreenUtils.setStatusBarStyle(window, 6)
         ActivityTracker.attach(this)
-        Analytics.logEvent(this, AnalyticsEvent.PV, LookupStrings.decode("", ""))
-        getVb().layoutTop.ivBack.setOnClickListener(BackClickListener(this, 1))
-        getVb().layoutTop.tvTitle.isVisible = true
-        getVb().layoutTop.tvTitle.text = getString(2131886119)
-        returnToMain = intent?.getBooleanExtra(LookupStrings.decode("", ""), false) ?: false
+        Analytics.logEvent(this, AnalyticsEvent.PV, StringDecoder.decode("", ""))
+        vb.layoutTop.ivBack.setOnClickListener(BackClickListener(this, 1))
+        vb.layoutTop.tvTitle.isVisible = true
+        vb.layoutTop.tvTitle.text = getString(2131886119)
+        returnToMain = intent?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
 
         val isPro = ActionGate.isPro()
 
-        getVb().layoutPro.isVisible = !isPro
+        vb.layoutPro.isVisible = !isPro
 
-        getVb().btnPro.setOnClickListener(ProClickListener(this))
+        vb.btnPro.setOnClickListener(ProClickListener(this))
 
-        getVb().tv1.text = getString(2131886684, 60)
+        vb.tv1.text = getString(2131886684, 60)
 
-        getVb().tvTip1.text = getString(2131886687, 300)
+        vb.tvTip1.text = getString(2131886687, 300)
 
         var appVersionName = ""
         try {
@@ -118,13 +118,13 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
         }
         val versionText = " $appVersionName"
 
-        getVb().layoutTop.tvVersion.isVisible = true
-        getVb().layoutTop.tvVersion.text = getString(2131886775) + versionText
-        getVb().layoutTop.tvVersion.setOnClickListener(VersionClickListener(this))
-        getVb().layoutTop.tvVersion.setOnLongClickListener(VersionLongClickListener(this))
+        vb.layoutTop.tvVersion.isVisible = true
+        vb.layoutTop.tvVersion.text = getString(2131886775) + versionText
+        vb.layoutTop.tvVersion.setOnClickListener(VersionClickListener(this))
+        vb.layoutTop.tvVersion.setOnLongClickListener(VersionLongClickListener(this))
 
-        getVb().ivLogo.setOnClickListener(LogoClickListener(this, 0))
-        getVb().ivLogo.setOnLongClickListener(LogoLongClickListener(this))
+        vb.ivLogo.setOnClickListener(LogoClickListener(this, 0))
+        vb.ivLogo.setOnLongClickListener(LogoLongClickListener(this))
 
         primaryItems.add(Pair(2131231257, getString(2131886767)))
         if (!ActionGate.isPro()) {
@@ -144,19 +144,19 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
         primaryAdapter = createAdapter(primaryItems)
         secondaryAdapter = createAdapter(secondaryItems)
 
-        getVb().recyclerView.adapter = primaryAdapter
-        getVb().recyclerView1.adapter = secondaryAdapter
+        vb.recyclerView.adapter = primaryAdapter
+        vb.recyclerView1.adapter = secondaryAdapter
 
         intent?.let { currentIntent ->
             if (currentIntent.getBooleanExtra(relaunchExtraKey, false)) {
                 finish()
-                val currentLocale = LocaleHelper.getSelectedIndex()
+                val currentLocale = LocaleHelper.getSavedIndex()
                 LocaleHelper.applyLocale(this, currentLocale)
-                LocaleHelper.updateLocale(this, currentLocale)
+                LocaleHelper.saveLocale(this, currentLocale)
                 val relaunchIntent = Intent(this, SettingsActivity::class.java).apply {
-                    putExtra(LookupStrings.decode("", ""), true)
+                    putExtra(StringDecoder.decode("", ""), true)
                     putExtra(passthroughExtraKey, currentIntent.getBooleanExtra(passthroughExtraKey, false))
-                    putExtra(LookupStrings.decode("", ""), currentIntent.getBooleanExtra(LookupStrings.decode("", ""), false))
+                    putExtra(StringDecoder.decode("", ""), currentIntent.getBooleanExtra(StringDecoder.decode("", ""), false))
                 }
                 startActivity(relaunchIntent)
             }
@@ -164,7 +164,7 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
 
         try {
             if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                getVb().ivProBg.scaleX = -1f
+                vb.ivProBg.scaleX = -1f
             }
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -175,18 +175,18 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
         }
 
         val tipText = SpannableString(getString(2131886626))
-        val keyword = LookupStrings.decode("", "")
+        val keyword = StringDecoder.decode("", "")
         val start = tipText.indexOf(keyword)
         if (start >= 0) {
             tipText.setSpan(TextAppearanceSpan(this, 2131951916), start, start + keyword.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
-        getVb().tvDesc2.text = tipText
+        vb.tvDesc2.text = tipText
     }
 
     override fun onProChanged(isPro: Boolean?) {
         super.onProChanged(isPro)
-        getVb().layoutPro.isVisible = isPro == false
-        getVb().adLayout.isVisible = isPro == false
+        vb.layoutPro.isVisible = isPro == false
+        vb.adLayout.isVisible = isPro == false
         refreshProItems()
     }
 
@@ -208,7 +208,7 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
                 t.printStackTrace()
             }
             if (installed) {
-                getVb().adLayout.isVisible = false
+                vb.adLayout.isVisible = false
             }
         }
     }
@@ -222,20 +222,20 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
                 secondaryAdapter?.updateItem(it)
             }
         } else {
-            getVb().recyclerView.adapter?.notifyItemChanged(1)
+            vb.recyclerView.adapter?.notifyItemChanged(1)
         }
     }
 
     fun openPolicy(type: Int) {
         val intent = Intent(this, PolicyActivity::class.java).apply {
-            putExtra(LookupStrings.decode("", ""), type)
-            putExtra(LookupStrings.decode("", ""), -0x1000000)
-            putExtra(LookupStrings.decode("", ""), LookupStrings.decode("", ""))
+            putExtra(StringDecoder.decode("", ""), type)
+            putExtra(StringDecoder.decode("", ""), -0x1000000)
+            putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         if (type == 0) {
-            intent.putExtra(LookupStrings.decode("", ""), getString(2131886770))
+            intent.putExtra(StringDecoder.decode("", ""), getString(2131886770))
         } else {
-            intent.putExtra(LookupStrings.decode("", ""), getString(2131886774))
+            intent.putExtra(StringDecoder.decode("", ""), getString(2131886774))
         }
         startActivity(intent)
     }
@@ -272,10 +272,10 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
         if (tapState == 3) {
             if (ActionGate.readTime(ActionGate.PrefKeys.timerStartKey.value) > 0L) {
                 ActionGate.writeTime(ActionGate.PrefKeys.timerStartKey.value, 0L)
-                ToastUtils.show(LookupStrings.decode("", ""))
+                ToastHelper.showToast(StringDecoder.decode("", ""))
             } else {
                 ActionGate.writeTime(ActionGate.PrefKeys.timerStartKey.value, SystemClock.elapsedRealtime())
-                ToastUtils.show(LookupStrings.decode("", ""))
+                ToastHelper.showToast(StringDecoder.decode("", ""))
             }
         }
         tapState = 0
@@ -286,8 +286,8 @@ class SettingsActivity : LoadingHostActivity<ActivitySettingsBinding, NoViewMode
             val intent = Intent(this, MainActivity::class.java).apply {
                 putExtra(relaunchExtraKey, true)
                 putExtra(
-                    LookupStrings.decode("", ""),
-                    getIntent().getBooleanExtra(LookupStrings.decode("", ""), false),
+                    StringDecoder.decode("", ""),
+                    getIntent().getBooleanExtra(StringDecoder.decode("", ""), false),
                 )
             }
             startActivity(intent)

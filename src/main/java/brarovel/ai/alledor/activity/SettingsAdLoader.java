@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
 
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -11,14 +10,23 @@ import java.util.HashMap;
 import java.util.List;
 
 import ads.AdItem;
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
 import model.ResourceConfig;
 import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.databinding.ActivitySettingsBinding;
 import web.UrlUtils;
 
-public final class SettingsAdLoader implements p8.l_2 {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+public final class SettingsAdLoader implements Function1 {
 
     public final SettingsActivity activity;
 
@@ -27,9 +35,9 @@ public final class SettingsAdLoader implements p8.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         List<AdItem> list = (List<AdItem>) obj;
-        q8.j_2.b(list);
+        Intrinsics.checkNotNull(list);
         boolean empty = list.isEmpty();
         SettingsActivity settingsActivity = this.activity;
         if (!empty) {
@@ -38,8 +46,8 @@ public final class SettingsAdLoader implements p8.l_2 {
                 adLayout.setVisibility(0);
             }
             ArrayList<AdItem> candidates = new ArrayList<>(list);
-            v8.c_2 indices = b8.k_2.k(candidates);
-            int index = v8.d_2.c(t8.c_2.s, indices);
+            IntRange indices = CollectionsKt.getIndices(candidates);
+            int index = RangesKt.random(indices, Random.Default);
             int attempt = 0;
             // Pick a random ad whose app is not installed and enabled yet, up to 100 tries
             while (true) {
@@ -77,8 +85,8 @@ public final class SettingsAdLoader implements p8.l_2 {
                                 }
                                 break;
                             }
-                            indices = b8.k_2.k(candidates);
-                            index = v8.d_2.c(t8.c_2.s, indices);
+                            indices = CollectionsKt.getIndices(candidates);
+                            index = RangesKt.random(indices, Random.Default);
                             attempt++;
                             continue;
                         }
@@ -89,7 +97,7 @@ public final class SettingsAdLoader implements p8.l_2 {
                 com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.b(settingsActivity).d(settingsActivity);
                 String imagePath = ad.imagePath;
                 // Relative paths are resolved against the resource base URL
-                if (!y8.i_2.n(imagePath, "http", false) && !y8.i_2.n(imagePath, "file", false)) {
+                if (!StringsKt.startsWith(imagePath, "http", false) && !StringsKt.startsWith(imagePath, "file", false)) {
                     imagePath = UrlUtils.concat(ResourceConfig.baseUrl, imagePath);
                 }
                 ((com.bumptech.glide.j_2) requestManager.q(imagePath).m(2131230848)).D(((ActivitySettingsBinding) settingsActivity.getVb()).adImage);
@@ -99,7 +107,7 @@ public final class SettingsAdLoader implements p8.l_2 {
                 if (name == null || name.length() == 0) {
                     name = names.get(StringDecoder.decode("", ""));
                 }
-                q8.j_2.b(name);
+                Intrinsics.checkNotNull(name);
                 tvAdName.setText(name);
                 TextView tvAdDesc = ((ActivitySettingsBinding) settingsActivity.getVb()).tvAdDesc;
                 HashMap<String, String> descriptions = ad.descriptions;
@@ -107,7 +115,7 @@ public final class SettingsAdLoader implements p8.l_2 {
                 if (description == null || description.length() == 0) {
                     description = descriptions.get(StringDecoder.decode("", ""));
                 }
-                q8.j_2.b(description);
+                Intrinsics.checkNotNull(description);
                 tvAdDesc.setText(description);
                 ((ActivitySettingsBinding) settingsActivity.getVb()).tvInstall.setOnClickListener(new AdInstallClickListener(ad, settingsActivity));
                 break;
@@ -118,6 +126,6 @@ public final class SettingsAdLoader implements p8.l_2 {
                 adLayout.setVisibility(8);
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

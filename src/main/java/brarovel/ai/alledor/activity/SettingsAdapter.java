@@ -18,10 +18,13 @@ import java.util.List;
 
 import brarovel.ai.alledor.databinding.ItemSettingsBinding;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsAdapter extends i3.f_2 {
     public final SettingsActivity activity;
 
-    public SettingsAdapter(List<a8.j_2<Integer, String>> data, SettingsActivity activity) {
+    public SettingsAdapter(List<Pair<Integer, String>> data, SettingsActivity activity) {
         super(data);
         this.activity = activity;
     }
@@ -29,18 +32,18 @@ public final class SettingsAdapter extends i3.f_2 {
     @Override
     public final void F(RecyclerView.ViewHolder viewHolder, int position, Object data) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
-        a8.j_2 item = (a8.j_2) data;
+        Pair item = (Pair) data;
         ViewBinding vb = holder.binding;
         if (item == null) {
             return;
         }
-        Object title = item.t;
+        Object title = item.getSecond();
         ItemSettingsBinding binding = (ItemSettingsBinding) vb;
-        binding.icon.setImageResource(((Number) item.s).intValue());
+        binding.icon.setImageResource(((Number) item.getFirst()).intValue());
         binding.name.setText((CharSequence) title);
         SettingsActivity activity = this.activity;
-        boolean isNoAd = q8.j_2.a(title, activity.getString(2131886622));
-        boolean isDesc = q8.j_2.a(title, activity.getString(2131886767));
+        boolean isNoAd = Intrinsics.areEqual(title, activity.getString(2131886622));
+        boolean isDesc = Intrinsics.areEqual(title, activity.getString(2131886767));
         if (position == 0 || position == getItemCount() - 1) {
             binding.getRoot().setOnTouchListener(new SettingsItemTouchListener(isNoAd, activity));
         }

@@ -7,12 +7,13 @@ import app.glue.PurchaseUpdateHandler;
 
 import java.io.Serializable;
 
-import p8.q_2;
 
 import brarovel.ai.alledor.databinding.ItemQuestionAnswerBinding;
 import brarovel.ai.alledor.databinding.ItemSettingsBinding;
 
-public final class SettingsItemBinderFactory implements q_2 {
+import kotlin.jvm.functions.Function3;
+
+public final class SettingsItemBinderFactory implements Function3 {
     public final int kind;
 
     public SettingsItemBinderFactory(int kind) {
@@ -20,7 +21,7 @@ public final class SettingsItemBinderFactory implements q_2 {
     }
 
     @Override
-    public final Object i(Serializable flag, Object inflaterArg, Object rootArg) {
+    public final Object invoke(Object flag, Object inflaterArg, Object rootArg) {
         int kind = this.kind;
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup root = (ViewGroup) rootArg;

@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity;
 
 import android.view.View;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 import app.ui.misc.ToastHelper;
 import app.model.AppConfig2;
 

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 
 import androidx.viewbinding.ViewBinding;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import app.explore2.NoAdFragment;
 
@@ -34,8 +34,8 @@ public final class SettingsNoAdCheckListener implements CompoundButton.OnChecked
         if (isChecked) {
             AnalyticsEvent event = AnalyticsEvent.SettingsPageClick;
             String label = StringDecoder.decode("", "");
-            ProNavigator navigator = activity;
-            Analytics.track(navigator, event, label);
+            BaseActivity navigator = activity;
+            Analytics.logEvent(navigator, event, label);
             ((ItemSettingsBinding) vb).swNoAd.getTrackDrawable()
                     .setTint(Color.parseColor(StringDecoder.decode("", "")));
             FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, navigator, NoAdFragment.class, null,

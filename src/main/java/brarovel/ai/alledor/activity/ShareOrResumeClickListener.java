@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.text.Html;
 import android.view.View;
 
-import E2.StringDecoder;
-import t9.Analytics;
-import t9.AnalyticsEvent;
+import strings.StringDecoder;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 import app.explore2.InpaintingHelpFragment;
 
 public final class ShareOrResumeClickListener implements View.OnClickListener {

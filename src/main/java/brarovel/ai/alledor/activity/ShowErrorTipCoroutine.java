@@ -1,42 +1,45 @@
 package brarovel.ai.alledor.activity;
 
+
+import strings.StringDecoder;
 import awaiting.JobAwait;
-import continuation.Resumable;
-import core.VoidValue;
 import coroutines.TaskJob;
 import ext.Helpers;
-import functions.Func2;
-import intrinsics.SuspendMarker;
 import shared.Commons;
-import suspendsupport.DebugMeta;
-import suspendsupport.SuspendBlock;
 
-@DebugMeta(c = "brarovel.ai.alledor.activity.FaceSwapGenerateActivity$showErrorTip$1", f = "FaceSwapGenerateActivity.kt", l = {824}, m = "invokeSuspend")
-public final class ShowErrorTipCoroutine extends SuspendBlock implements Func2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "brarovel.ai.alledor.activity.FaceSwapGenerateActivity$showErrorTip$1", f = "FaceSwapGenerateActivity.kt", l = {824}, m = "invokeSuspend")
+public final class ShowErrorTipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 
-    public ShowErrorTipCoroutine(Resumable<? super ShowErrorTipCoroutine> continuation) {
-        super(2, (Resumable) continuation);
+    public ShowErrorTipCoroutine(Continuation<? super ShowErrorTipCoroutine> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final Resumable<VoidValue> create(Object value, Resumable<?> continuation) {
-        return (Resumable<VoidValue>) (Resumable) new ShowErrorTipCoroutine((Resumable) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowErrorTipCoroutine((Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return new ShowErrorTipCoroutine((Resumable) continuation).invokeSuspend(VoidValue.INSTANCE);
+        return new ShowErrorTipCoroutine((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(Helpers.decode("", ""));
+                throw new IllegalStateException(StringDecoder.decode("", ""));
             }
             Commons.throwOnFailure(result);
         } else {
@@ -49,6 +52,6 @@ public final class ShowErrorTipCoroutine extends SuspendBlock implements Func2 {
                 }
             }
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -36,8 +36,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.play.core.integrity.StandardIntegrityManager;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
@@ -51,20 +52,18 @@ import ads.SplashAd;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import callbacks.EmptyConsentCallback;
-import config.ActionGate;
-import config.AppConfig;
+import core.ActionGate;
+import app.model.AppConfig;
 import config.SessionInitializer;
 import consent.ConsentFailureListener;
 import consent.ConsentInfoUpdateListener;
 import consent.ConsentManager;
-import consentrequest.ConsentParams;
-import diagnostics.Logger;
+import app.util.Logger2;
 import diagnostics.StorageSize;
-import helpers.DisplayUtils;
+import app.ui.misc.ScreenUtils;
 import helpers.IntegrityTokenManager;
-import helpers.NotificationChecker;
 import helpers.PermissionRequester;
-import helpers.ToastUtils;
+import app.ui.misc.ToastHelper;
 import helpers.TokenFailureHandler;
 import helpers.TokenRequestHandler;
 import install.InstallChecker;
@@ -72,7 +71,7 @@ import measurement.MeasurementInit;
 import reporting.ErrorReporter;
 import security.SignatureVerifier;
 import setup.AppSetup;
-import strings.LookupStrings;
+import strings.StringDecoder;
 import tasks.RedirectRunnable;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.ad.AdManager;
@@ -84,7 +83,7 @@ public final class SplashActivity extends AppCompatActivity {
     public boolean restoredFromState;
     public boolean upgrading;
     public boolean waitingPermission;
-    public final String logTag = LookupStrings.lookup("", "");
+    public final String logTag = StringDecoder.lookup("", "");
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final RedirectRunnable redirectTask = new RedirectRunnable(this, 1);
     public final PermissionRequester permissionRequester = new PermissionRequester(this);
@@ -95,8 +94,8 @@ public final class SplashActivity extends AppCompatActivity {
 
     public final void launchMain() {
         Intent intent = new Intent(this, (Class<?>) MainActivity.class);
-        intent.putExtra(LookupStrings.lookup("", ""), true);
-        intent.putExtra(LookupStrings.lookup("", ""), true);
+        intent.putExtra(StringDecoder.lookup("", ""), true);
+        intent.putExtra(StringDecoder.lookup("", ""), true);
         startActivity(intent);
         finish();
     }
@@ -110,8 +109,8 @@ public final class SplashActivity extends AppCompatActivity {
             launchMain();
             return;
         }
-        String lookup = LookupStrings.lookup("", "");
-        Logger.log(this.logTag, lookup);
+        String lookup = StringDecoder.lookup("", "");
+        Logger2.log(this.logTag, lookup);
         if (actionGate.hasSeenGuide()) {
             launchMain();
         } else {
@@ -125,13 +124,13 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         String packageName = getPackageName();
-        if (!InstallChecker.check(this, LookupStrings.lookup("", "") + packageName)) {
-            Logger.log(this.logTag, LookupStrings.lookup("", ""));
-            Analytics.flush(this);
+        if (!InstallChecker.check(this, StringDecoder.lookup("", "") + packageName)) {
+            Logger2.log(this.logTag, StringDecoder.lookup("", ""));
+            Analytics.report(this);
         }
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-        DisplayUtils.applyFlags(window, 6);
+        ScreenUtils.setStatusBarStyle(window, 6);
         AppSetup.init(this);
         // Compares a part of the app signature with the expected bytes, either in full or for a random prefix.
         try {
@@ -183,7 +182,7 @@ public final class SplashActivity extends AppCompatActivity {
             finish();
             return;
         }
-        if (savedInstanceState != null && savedInstanceState.getBoolean(LookupStrings.lookup("", ""))) {
+        if (savedInstanceState != null && savedInstanceState.getBoolean(StringDecoder.lookup("", ""))) {
             this.restoredFromState = true;
             navigateNext();
         } else {
@@ -216,7 +215,7 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
-        outState.putBoolean(LookupStrings.lookup("", ""), this.restoredFromState);
+        outState.putBoolean(StringDecoder.lookup("", ""), this.restoredFromState);
     }
 
     public final void proceedInit() {
@@ -244,8 +243,8 @@ public final class SplashActivity extends AppCompatActivity {
         try {
             ErrorReporter.getInstance().getClass();
             ErrorReporter.log("ConsentManager init...");
-            (consentManager.consentInformation = zza.zza(applicationContext).zzb())
-                    .requestConsentInfoUpdate(this, new ConsentParams(), new ConsentInfoUpdateListener(consentManager, applicationContext), new ConsentFailureListener());
+            (consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(applicationContext))
+                    .requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(), new ConsentInfoUpdateListener(consentManager, applicationContext), new ConsentFailureListener());
         } catch (Throwable th) {
             ErrorReporter.getInstance().getClass();
             ErrorReporter.logException(th);
@@ -253,8 +252,8 @@ public final class SplashActivity extends AppCompatActivity {
             onComplete.invoke();
         }
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new BackgroundInitTask(this));
-        String pidMessage = LookupStrings.lookup("", "") + android.os.Process.myPid();
-        Logger.log(this.logTag, pidMessage);
+        String pidMessage = StringDecoder.lookup("", "") + android.os.Process.myPid();
+        Logger2.log(this.logTag, pidMessage);
         Ref.BooleanRef firstLaunch = new Ref.BooleanRef();
         if (ActionGate.readInt(ActionGate.INSTANCE, ActionGate.PrefKeys.installVersionKey()) == 0) {
             firstLaunch.element = true;
@@ -267,7 +266,7 @@ public final class SplashActivity extends AppCompatActivity {
         ActionGate.put((Preferences.Key) ActionGate.PrefKeys.resetTitleKey.getValue(), "");
         ActionGate.put((Preferences.Key) ActionGate.PrefKeys.resetExtraKey.getValue(), "");
         ActionGate.put((Preferences.Key) ActionGate.PrefKeys.startupStateKey.getValue(), 1);
-        AppUtils.firstRun = firstLaunch.element;
+        AppUtils.isNewUser = firstLaunch.element;
         Lazy userIdKey = ActionGate.PrefKeys.userIdKey;
         if (Intrinsics.areEqual(ActionGate.getString((Preferences.Key) userIdKey.getValue(), null), "")) {
             UUID uuid = UUID.randomUUID();
@@ -278,7 +277,7 @@ public final class SplashActivity extends AppCompatActivity {
             String userId = ActionGate.getString((Preferences.Key) userIdKey.getValue(), null);
             instance.setUserId(userId == null ? "" : userId);
         } catch (Exception e) {
-            Logger.log(this.logTag, LookupStrings.lookup("", "") + e);
+            Logger2.log(this.logTag, StringDecoder.lookup("", "") + e);
             e.printStackTrace();
         }
         try {
@@ -299,10 +298,10 @@ public final class SplashActivity extends AppCompatActivity {
         StringBuilder builder = new StringBuilder();
         builder.append("").append(versionName).append("").append(release).append(",Model:");
         builder.append(model).append(",TimeZone:").append(timeZone).append(",Space:");
-        Logger.log(this.logTag,
+        Logger2.log(this.logTag,
                 builder.append(space).append("").append(storedUserId).append(",time:").append(currentTimeMillis).toString());
         int installVersion = ActionGate.getInt(ActionGate.PrefKeys.installVersionKey(), 0);
-        Context context = AppUtils.context;
+        Context context = AppUtils.getAppContext();
         Intrinsics.checkNotNullParameter(context, "context");
         int currentVersion;
         try {
@@ -312,19 +311,19 @@ public final class SplashActivity extends AppCompatActivity {
             currentVersion = 0;
         }
         if (installVersion == currentVersion) {
-            Logger.log(this.logTag, LookupStrings.lookup("", ""));
+            Logger2.log(this.logTag, StringDecoder.lookup("", ""));
         }
         if (firstLaunch.element) {
-            Analytics.track(this, AnalyticsEvent.NewUser, LookupStrings.lookup("", ""));
+            Analytics.logEvent(this, AnalyticsEvent.NewUser, StringDecoder.lookup("", ""));
         }
         if (!NotificationChecker.isEnabled(this)) {
             String message = getString(R.string.can_send_notifications);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            ToastUtils.show(message);
+            ToastHelper.showToast(message);
 
             // Moves on to the next screen after a one second delay.
             @DebugMetadata(c = "brarovel.ai.alledor.activity.SplashActivity$proceedInit$3", f = "SplashActivity.kt", l = 237, m = "invokeSuspend")
-            final class DelayedNavigate extends SuspendLambda implements Function2 {
+            final class DelayedNavigate extends SuspendLambda implements Function2<Object, Object, Object> {
                 public int label;
 
                 public DelayedNavigate(Continuation<? super DelayedNavigate> completion) {
@@ -348,7 +347,7 @@ public final class SplashActivity extends AppCompatActivity {
                     int label = this.label;
                     if (label != 0) {
                         if (label != 1) {
-                            throw new IllegalStateException(LookupStrings.lookup("", ""));
+                            throw new IllegalStateException(StringDecoder.lookup("", ""));
                         }
                         ResultKt.throwOnFailure(result);
                     } else {
@@ -374,7 +373,7 @@ public final class SplashActivity extends AppCompatActivity {
             if (seenGuide) {
                 SplashAd splashAd = adManager.splashAd;
                 if (splashAd != null) {
-                    LookupStrings.lookup("", "");
+                    StringDecoder.lookup("", "");
                     splashAd.load();
                 }
             } else {
@@ -412,7 +411,7 @@ public final class SplashActivity extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < 33) {
             if (!asked && NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                Analytics.track(this, AnalyticsEvent.Enable_Success, LookupStrings.lookup("", ""));
+                Analytics.logEvent(this, AnalyticsEvent.Enable_Success, StringDecoder.lookup("", ""));
             }
             ActionGate.put((Preferences.Key) askedKey.getValue(), Boolean.TRUE);
             ActionGate.put((Preferences.Key) promptCountKey.getValue(), promptCount + 1);

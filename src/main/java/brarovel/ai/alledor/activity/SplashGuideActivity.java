@@ -18,17 +18,17 @@ import analytics.AnalyticsEvent;
 import components.UiComponents;
 import dialogs.DialogFactory;
 import listeners.SkipClickListener;
-import logging.Logger;
-import model.ActionGate;
+import app.util.Logger2;
+import core.ActionGate;
 import model.GuideItem;
 import player.PlayerHolder;
 import player.PlayerManager;
 import security.SignatureCheck;
-import stack.ActivityStackHelper;
-import strings.LookupStrings;
-import ui.DisplayUtils;
+import app.navigation.FragmentNavigator;
+import strings.StringDecoder;
+import app.ui.misc.ScreenUtils;
 import ui.ExitDialog;
-import ui.ViewUtils;
+import app.ui.misc.ViewAnimUtils;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.ActivitySplashGuideBinding;
 import brarovel.ai.alledor.databinding.Guide1Binding;
@@ -38,8 +38,13 @@ import brarovel.ai.alledor.utils.AppUtils;
 import brarovel.ai.alledor.utils.BackPressHelper;
 import brarovel.ai.alledor.vm.SplashGuideViewModel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideBinding, SplashGuideViewModel> {
-    public static final String usesPlayerId = LookupStrings.lookup("", "");
+    public static final String usesPlayerId = StringDecoder.lookup("", "");
     public BackPressHelper backPressHelper;
     public Long lastClickTime = 0L;
     public Long lastShowTime = 0L;
@@ -47,31 +52,31 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
 
     @Override
     public final String getTAG() {
-        return LookupStrings.lookup("", "");
+        return StringDecoder.lookup("", "");
     }
 
-    public final a8.n_2 exitDialogLazy = new a8.n_2<>(new DialogFactory(3));
+    public final Lazy exitDialogLazy = LazyKt.lazy(new DialogFactory(3));
 
     @Override
     public final void onBackPressed() {
         BackPressHelper backPressHelper = this.backPressHelper;
         if (backPressHelper == null) {
-            q8.j_2.h(LookupStrings.lookup("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.lookup("", ""));
             throw null;
         }
         if (backPressHelper.isShowing()) {
             BackPressHelper backPressHelper2 = this.backPressHelper;
             if (backPressHelper2 == null) {
-                q8.j_2.h(LookupStrings.lookup("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.lookup("", ""));
                 throw null;
             }
             backPressHelper2.dismiss();
             return;
         }
-        ActivityStackHelper.instance.getClass();
-        if (ActivityStackHelper.countActivities(this) == 0) {
+        FragmentNavigator.INSTANCE.getClass();
+        if (FragmentNavigator.getBackStackCount(this) == 0) {
             ((ExitDialog) this.exitDialogLazy.getValue()).show(this);
-            Logger.info(getTAG(), LookupStrings.lookup("", ""));
+            Logger2.info(getTAG(), StringDecoder.lookup("", ""));
         } else {
             super.onBackPressed();
         }
@@ -82,18 +87,18 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
         super.onCreate(bundle);
         this.backPressHelper = new BackPressHelper(this);
         Window window = getWindow();
-        q8.j_2.d(window, "");
-        DisplayUtils.setLightStatusBar(window, true);
-        this.pageIndex = bundle != null ? bundle.getInt(LookupStrings.lookup("", ""), 0) : 0;
+        Intrinsics.checkNotNullExpressionValue(window, "");
+        ScreenUtils.setLightStatusBar(window, true);
+        this.pageIndex = bundle != null ? bundle.getInt(StringDecoder.lookup("", ""), 0) : 0;
         // Compare part of the app signature with the expected value; abort on mismatch.
         try {
             String substring = SignatureCheck.readSignature(this).substring(890, 921);
-            q8.j_2.d(substring, "");
-            Charset charset = y8.a_2.b;
+            Intrinsics.checkNotNullExpressionValue(substring, "");
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
-            q8.j_2.d(bytes, "");
+            Intrinsics.checkNotNullExpressionValue(bytes, "");
             byte[] bytes2 = "".getBytes(charset);
-            q8.j_2.d(bytes2, "");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "");
             if (System.currentTimeMillis() % 2 == 0) {
                 int nextInt = SignatureCheck.random.nextInt(0, bytes.length / 2);
                 int i = 0;
@@ -126,9 +131,9 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
         ConstraintLayout constraintLayout = findViewById(R.id.rootLayout);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
         Guide1Binding guide1Binding = Guide1Binding.inflate(getLayoutInflater());
-        q8.j_2.d(guide1Binding, "");
+        Intrinsics.checkNotNullExpressionValue(guide1Binding, "");
         PlayerView playerContainer = guide1Binding.playerContainer;
-        q8.j_2.d(playerContainer, "");
+        Intrinsics.checkNotNullExpressionValue(playerContainer, "");
         PlayerManager.instance.getClass();
         PlayerHolder createPlayer = PlayerManager.createPlayer(usesPlayerId, this, playerContainer);
         if (createPlayer != null) {
@@ -136,7 +141,7 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
             String packageName = getPackageName();
             StringBuilder builder = new StringBuilder();
             UiComponents.appendParts("", "", packageName, builder);
-            player.q(q0.r_2.a(Uri.parse(builder.append(LookupStrings.lookup("", "")).append(2131820548).toString())));
+            player.q(q0.r_2.a(Uri.parse(builder.append(StringDecoder.lookup("", "")).append(2131820548).toString())));
             player.a();
             player.P();
             player.y(true);
@@ -145,37 +150,36 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
                 playerView.setPlayer(player);
             }
         }
-        a8.n_2 lazyValue = Analytics.instance;
-        Analytics.track(this, AnalyticsEvent.PV, LookupStrings.lookup("", ""));
+        Analytics.logEvent(this, AnalyticsEvent.PV, StringDecoder.lookup("", ""));
         Guide2Binding guide2Binding = Guide2Binding.inflate(getLayoutInflater());
-        q8.j_2.d(guide2Binding, "");
+        Intrinsics.checkNotNullExpressionValue(guide2Binding, "");
         constraintLayout.addView(guide1Binding.getRoot(), layoutParams);
         if (AppUtils.isNewUser) {
-            Analytics.track(this, AnalyticsEvent.NewUser, LookupStrings.lookup("", ""));
+            Analytics.logEvent(this, AnalyticsEvent.NewUser, StringDecoder.lookup("", ""));
         }
         NewGuide3Binding newGuide3Binding = NewGuide3Binding.inflate(getLayoutInflater());
-        q8.j_2.d(newGuide3Binding, "");
+        Intrinsics.checkNotNullExpressionValue(newGuide3Binding, "");
         guide1Binding.btnContinue.setOnClickListener(new FirstGuideClickListener(this, guide2Binding, constraintLayout, layoutParams, guide1Binding));
         guide2Binding.btnContinue.setOnClickListener(new SecondGuideClickListener(this, newGuide3Binding, constraintLayout, layoutParams, guide2Binding));
         newGuide3Binding.tvTitle.setText(getString(2131886584, getString(2131886140)));
         ArrayList<GuideItem> arrayList = new ArrayList<>();
-        arrayList.add(new GuideItem(2131231087, 2131886132, 40, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
-        arrayList.add(new GuideItem(2131231085, 2131886394, 35, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
-        arrayList.add(new GuideItem(2131231084, 2131886129, 39, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
-        arrayList.add(new GuideItem(2131231090, 2131886320, 38, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
-        arrayList.add(new GuideItem(2131231086, 2131886818, 36, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
-        arrayList.add(new GuideItem(2131231089, 2131886221, 37, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
-        arrayList.add(new GuideItem(2131231101, 2131886817, 17, LookupStrings.lookup("", ""), LookupStrings.lookup("", "")));
-        arrayList.add(new GuideItem(-1, 2131886314, -1, LookupStrings.lookup("", ""), ""));
+        arrayList.add(new GuideItem(2131231087, 2131886132, 40, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new GuideItem(2131231085, 2131886394, 35, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new GuideItem(2131231084, 2131886129, 39, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new GuideItem(2131231090, 2131886320, 38, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new GuideItem(2131231086, 2131886818, 36, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new GuideItem(2131231089, 2131886221, 37, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new GuideItem(2131231101, 2131886817, 17, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new GuideItem(-1, 2131886314, -1, StringDecoder.lookup("", ""), ""));
         GuideAdapter guideAdapter = new GuideAdapter(arrayList);
         newGuide3Binding.rvContent.setAdapter(guideAdapter);
         guideAdapter.onItemClickListener = new GuideItemClickListener(this, arrayList);
-        int statusBarHeight = ViewUtils.getStatusBarHeight(this);
+        int statusBarHeight = ViewAnimUtils.getStatusBarHeight(this);
         guide2Binding.spaceTop.getLayoutParams().height = statusBarHeight;
         guide2Binding.spaceTop.requestLayout();
         newGuide3Binding.spaceTop.getLayoutParams().height = statusBarHeight;
         newGuide3Binding.spaceTop.requestLayout();
-        ViewUtils.setupSkip(new SkipClickListener(this, 1), newGuide3Binding.btnSkip, guide2Binding.btnSkip);
+        ViewAnimUtils.setClickListeners(new SkipClickListener(this, 1), newGuide3Binding.btnSkip, guide2Binding.btnSkip);
     }
 
     @Override
@@ -187,9 +191,9 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        q8.j_2.e(bundle, "");
+        Intrinsics.checkNotNullParameter(bundle, "");
         super.onSaveInstanceState(bundle);
-        bundle.putInt(LookupStrings.lookup("", ""), this.pageIndex);
+        bundle.putInt(StringDecoder.lookup("", ""), this.pageIndex);
     }
 
     public final void navigateToMain(Integer num) {
@@ -199,10 +203,10 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
         actionGate.getClass();
         ActionGate.update(guideShownKey, value);
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra(LookupStrings.lookup("", ""), true);
-        intent.putExtra(LookupStrings.lookup("", ""), true);
+        intent.putExtra(StringDecoder.lookup("", ""), true);
+        intent.putExtra(StringDecoder.lookup("", ""), true);
         if (num != null) {
-            intent.putExtra(LookupStrings.lookup("", ""), num.intValue());
+            intent.putExtra(StringDecoder.lookup("", ""), num.intValue());
         }
         startActivity(intent);
         finish();

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import E2.StringDecoder;
+import strings.StringDecoder;
 
-import I9.AnimationHelper;
+import app.ui.misc.AnimationHelper;
 
-import t9.Analytics;
-import t9.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 
 import brarovel.ai.alledor.databinding.Guide2Binding;
 import brarovel.ai.alledor.databinding.NewGuide3Binding;
@@ -46,7 +46,7 @@ public final class SplashGuideClickListener implements View.OnClickListener {
                     container.removeView(guideBinding.getRoot());
                 }
                 container.addView(guideBinding.getRoot(), layoutParams);
-                if (AppUtils.newUserFlowEnabled) {
+                if (AppUtils.isNewUser) {
                     Analytics.logEvent(activity, AnalyticsEvent.NewUser, StringDecoder.decode("", ""));
                 }
                 ConstraintLayout previousRoot = guideBinding2.getRoot();

@@ -1,8 +1,8 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import p8.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.model.SizeInfo;
 

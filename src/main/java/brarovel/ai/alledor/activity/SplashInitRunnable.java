@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity;
 
 import app.util.Logger2;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import brarovel.ai.alledor.utils.AppUtils;
 

@@ -1,8 +1,10 @@
 package brarovel.ai.alledor.activity;
 
-import a8.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SplashNavigateAction implements p8.a_2 {
+
+public final class SplashNavigateAction implements Function0 {
     public final SplashActivity activity;
 
     public SplashNavigateAction(SplashActivity splashActivity) {
@@ -10,7 +12,7 @@ public final class SplashNavigateAction implements p8.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         SplashActivity splashActivity = activity;
         splashActivity.handler.removeCallbacks(splashActivity.navigateRunnable);
         SplashActivity splashActivity2 = activity;
@@ -18,6 +20,6 @@ public final class SplashNavigateAction implements p8.a_2 {
             splashActivity2.navigated = true;
             splashActivity2.navigateNext();
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

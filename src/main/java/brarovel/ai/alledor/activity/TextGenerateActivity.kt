@@ -9,17 +9,17 @@ import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import common.ActivityCallback
-import config.AppConfig
-import navigation.ActivityStackChecker
-import navigation.ActivityStackHelper
-import strings.LookupStrings
+import app.model.AppConfig
+import app.navigation.FragmentLookup
+import app.navigation.FragmentNavigator
+import strings.StringDecoder
 import brarovel.ai.alledor.databinding.ActivityTextGenerateBinding
 import brarovel.ai.alledor.fragment.GeneratePromptFragment
 import brarovel.ai.alledor.fragment.MainTextFragment
 import brarovel.ai.alledor.fragment.SuggestionFragment
 import brarovel.ai.alledor.vm.NoViewModel
 
-class TextGenerateActivity : LoadingHostActivity<ActivityTextGenerateBinding, NoViewModel>() {
+class TextGenerateActivity : BaseActivity<ActivityTextGenerateBinding, NoViewModel>() {
 
     companion object {
         @JvmField
@@ -34,14 +34,14 @@ class TextGenerateActivity : LoadingHostActivity<ActivityTextGenerateBinding, No
             if (fragment != null) {
                 val editRect = Rect()
                 if (fragment.inputView != null) {
-                    fragment.getVb().etInput.getGlobalVisibleRect(editRect)
+                    fragment.binding.etInput.getGlobalVisibleRect(editRect)
                 }
                 if (editRect.contains(ev.x.toInt() + 1, ev.y.toInt() + 1)) {
                     return super.dispatchTouchEvent(ev)
                 }
             }
             currentFocus?.let { focusedView ->
-                val inputMethodManager = getSystemService(LookupStrings.decode("", "")) as InputMethodManager?
+                val inputMethodManager = getSystemService(StringDecoder.decode("", "")) as InputMethodManager?
                 inputMethodManager?.hideSoftInputFromWindow(focusedView.windowToken, 0)
                 focusedView.clearFocus()
             }
@@ -49,8 +49,8 @@ class TextGenerateActivity : LoadingHostActivity<ActivityTextGenerateBinding, No
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun getTAG(): String {
-        return LookupStrings.decode("", "")
+    override val TAG: String get() {
+        return StringDecoder.decode("", "")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -65,16 +65,16 @@ class TextGenerateActivity : LoadingHostActivity<ActivityTextGenerateBinding, No
     }
 
     override fun onBackPressed() {
-        if (ActivityStackChecker.isOpen(this, GeneratePromptFragment::class.java)) {
-            val fragment = ActivityStackChecker.findFragment(this, GeneratePromptFragment::class.java) as GeneratePromptFragment
+        if (FragmentLookup.isFragmentVisible(this, GeneratePromptFragment::class.java)) {
+            val fragment = FragmentLookup.findFragment(this, GeneratePromptFragment::class.java) as GeneratePromptFragment
             if (fragment.consumeBack()) {
                 return
             }
-            if (!fragment.getVb().layoutGenerate.isShown) {
-                if (ActivityStackChecker.isOpen(this, SuggestionFragment::class.java)) {
-                    ActivityStackHelper.closeActivity(this, SuggestionFragment::class.java)
+            if (!fragment.binding.layoutGenerate.isShown) {
+                if (FragmentLookup.isFragmentVisible(this, SuggestionFragment::class.java)) {
+                    FragmentNavigator.popFragment(this, SuggestionFragment::class.java)
                 } else {
-                    ActivityStackHelper.closeActivity(this, GeneratePromptFragment::class.java)
+                    FragmentNavigator.popFragment(this, GeneratePromptFragment::class.java)
                 }
                 return
             }
@@ -87,12 +87,12 @@ class TextGenerateActivity : LoadingHostActivity<ActivityTextGenerateBinding, No
         if (savedInstanceState == null) {
             keepOpen = false
         } else {
-            keepOpen = savedInstanceState.getBoolean(LookupStrings.decode("", ""), false)
+            keepOpen = savedInstanceState.getBoolean(StringDecoder.decode("", ""), false)
         }
-        getVb().layoutTopBar.tvTitle.isVisible = true
-        getVb().layoutTopBar.tvTitle.text = getString(2131886830)
-        getVb().layoutTopBar.ivBack.setOnClickListener(TextBackClickListener(this, 0))
-        textFragment = ActivityStackHelper.attachFragment(
+        vb.layoutTopBar.tvTitle.isVisible = true
+        vb.layoutTopBar.tvTitle.text = getString(2131886830)
+        vb.layoutTopBar.ivBack.setOnClickListener(TextBackClickListener(this, 0))
+        textFragment = FragmentNavigator.addFragment(
             this,
             MainTextFragment::class.java,
             null,
@@ -106,13 +106,13 @@ class TextGenerateActivity : LoadingHostActivity<ActivityTextGenerateBinding, No
     override fun onResume() {
         super.onResume()
         if (AppConfig.flowEntry == -1) {
-            Analytics.logEvent(this, AnalyticsEvent.Text2img_flow, LookupStrings.decode("", ""))
+            Analytics.logEvent(this, AnalyticsEvent.Text2img_flow, StringDecoder.decode("", ""))
             AppConfig.flowEntry = 4
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean(LookupStrings.decode("", ""), keepOpen)
+        outState.putBoolean(StringDecoder.decode("", ""), keepOpen)
     }
 }

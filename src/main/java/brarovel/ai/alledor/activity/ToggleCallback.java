@@ -1,11 +1,16 @@
 package brarovel.ai.alledor.activity;
 
-import a8.Unit;
+import kotlin.Unit;
 
-import p8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.explore2.GeneratePromptFragment;
 import app.explore2.GenerateResultCoroutine;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ToggleCallback implements Function1 {
     public final int kind;
@@ -20,12 +25,12 @@ public final class ToggleCallback implements Function1 {
     public final Object invoke(Object object) {
         switch (this.kind) {
             case 0:
-                ((q8.p_2) this.target).s = !(Boolean) object;
+                ((Ref.BooleanRef) this.target).element = !(Boolean) object;
                 return Unit.INSTANCE;
             default: {
                 GeneratePromptFragment fragment = (GeneratePromptFragment) this.target;
                 String prompt = (String) object;
-                A8.e_2.e(C2.b_2.d(fragment), null, new GenerateResultCoroutine(fragment, prompt, null), 3);
+                BuildersKt.launch(C2.b_2.d(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateResultCoroutine(fragment, prompt, null));
                 return Unit.INSTANCE;
             }
         }

@@ -13,14 +13,14 @@ import androidx.datastore.preferences.core.Preferences;
 
 import org.json.JSONObject;
 
-import config.ActionGate;
-import diagnostics.Logger;
+import core.ActionGate;
+import app.util.Logger2;
 import requests.ConfigRequest;
-import strings.LookupStrings;
+import strings.StringDecoder;
 import brarovel.ai.alledor.utils.AppUtils;
 
 @DebugMetadata(c = "brarovel.ai.alledor.activity.SplashActivity$proceedInit$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
-public final class VersionUpgradeCoroutine extends SuspendLambda implements Function2 {
+public final class VersionUpgradeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final int versionCode;
     public final SplashActivity activity;
@@ -71,7 +71,7 @@ public final class VersionUpgradeCoroutine extends SuspendLambda implements Func
                 if (installVersion > 0 && currentVersion > 0 && installVersion < currentVersion) {
                     ActionGate.put(ActionGate.PrefKeys.upgradedKey(), Boolean.TRUE);
                 }
-                Logger.log(LookupStrings.lookup("", ""), LookupStrings.lookup("", "") + installVersion);
+                Logger2.log(StringDecoder.lookup("", ""), StringDecoder.lookup("", "") + installVersion);
             }
             ActionGate actionGate = ActionGate.INSTANCE;
             Lazy lastVersionKey = ActionGate.PrefKeys.lastVersionKey;
@@ -86,7 +86,7 @@ public final class VersionUpgradeCoroutine extends SuspendLambda implements Func
                     if (1 <= lastVersion && lastVersion < 19) {
                         ActionGate.put(ActionGate.PrefKeys.legacyUpgradeKey(), Boolean.TRUE);
                         JSONObject jSONObject = new JSONObject();
-                        String lookup = LookupStrings.lookup("", "");
+                        String lookup = StringDecoder.lookup("", "");
                         jSONObject.put(lookup, AppUtils.getChannel());
                         if (ActionGate.getBoolean(ActionGate.PrefKeys.upgradedKey(), false)
                                 && !ActionGate.getBoolean((Preferences.Key) ActionGate.PrefKeys.configSentKey.getValue(), false)) {

@@ -1,6 +1,6 @@
 package brarovel.ai.alledor.ad;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import textutil.TextAppender;
 
@@ -10,7 +10,9 @@ import flags.FeatureFlagSupplier;
 
 import strings.StringDecoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.LazyKt;
 
 public final class AdConfig {
     public static final Lazy featureFlag;
@@ -28,7 +30,7 @@ public final class AdConfig {
 
     static {
         FeatureFlagSupplier flagSupplier = new FeatureFlagSupplier(1);
-        featureFlag = new Lazy<>(flagSupplier);
+        featureFlag = LazyKt.lazy(flagSupplier);
         if (isFeatureEnabled()) {
             bannerSpec = new AdSpec(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         } else {

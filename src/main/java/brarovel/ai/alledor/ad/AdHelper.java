@@ -10,9 +10,9 @@ import reward.RewardListenerImpl;
 import tasks.ShouldShowFlag;
 import cloud.talbetia.task.StoreLazyFactoryJ;
 
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.ads.RewardAdCallbacks;
 import ui.ads.ValueSupplier;
@@ -28,7 +28,7 @@ public final class AdHelper {
         if (spec != null) {
             try {
                 // No ad unit when free external storage is below the configured limit (in MB).
-                int minSpaceMb = Preferences.getInt(AppUtils.appContext, null, StringDecoder.decode("", ""), 50);
+                int minSpaceMb = Preferences.getInt(AppUtils.getAppContext(), null, StringDecoder.decode("", ""), 50);
                 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
                 if (statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong() < minSpaceMb * 1048576) {
                     return "";
@@ -42,7 +42,7 @@ public final class AdHelper {
         return "";
     }
 
-    public static void initAdManager(HostActivity hostActivity, Function0 primaryAction, Function0 secondaryAction, StoreLazyFactoryJ extraAction, int mask) {
+    public static void initAdManager(BaseActivity hostActivity, Function0 primaryAction, Function0 secondaryAction, StoreLazyFactoryJ extraAction, int mask) {
         ShouldShowFlag shouldShowFlag = new ShouldShowFlag(1);
         RewardState rewardState = new RewardState(1);
         // Bit 32 of the mask replaces the last action with its default.

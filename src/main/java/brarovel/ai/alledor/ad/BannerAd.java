@@ -3,7 +3,7 @@ package brarovel.ai.alledor.ad;
 import adcore.AdCallback;
 import ads.BannerAdManager;
 import ui.ads.AdFrequencyGate;
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 import app.model.AppDataStore;
 import strings.StringDecoder;
 
@@ -39,10 +39,10 @@ public final class BannerAd extends BannerAdManager {
             }
             return;
         }
-        loadAd((HostActivity) activity);
+        loadAd((BaseActivity) activity);
     }
 
-    public final void loadAndShow(HostActivity activity, ViewGroup adLayout) {
+    public final void loadAndShow(BaseActivity activity, ViewGroup adLayout) {
         this.listener = new ShowCallback(activity, adLayout);
         if (isAdViewLoaded()) {
             showAd(activity, adLayout);

@@ -17,9 +17,9 @@ import ui.ads.AdFrequencyGate;
 
 import tasks.ErrorReporter;
 
-import request.AdLoadCallbackAdapter;
+import com.google.android.gms.ads.AdRequest;
 
-import loaders.RewardedAdLoader;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,12 +59,12 @@ public final class FullScreenAd extends RewardedAdManager {
                 onClickLimitReached(appContext);
                 return;
             }
-            AdLoadCallbackAdapter.AdRequestBuilder requestBuilder = new AdLoadCallbackAdapter.AdRequestBuilder();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(appContext, this);
             RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback(this, appContext, fullScreenAdCallback);
             boolean loaded = true;
             try {
-                RewardedAdLoader.load(appContext, getAdUnitId(appContext), new AdLoadCallbackAdapter(requestBuilder), rewardedAdLoadCallback);
+                RewardedAd.load(appContext, getAdUnitId(appContext), requestBuilder.build(), rewardedAdLoadCallback);
             } catch (Exception e) {
                 AdCallback callback2 = this.listener;
                 if (callback2 != null) {

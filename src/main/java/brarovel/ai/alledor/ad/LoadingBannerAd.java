@@ -10,7 +10,7 @@ import app.model.AppDataStore;
 
 import ui.ads.AdFrequencyGate;
 
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,6 +47,6 @@ public final class LoadingBannerAd extends BannerAdManager {
             }
             return;
         }
-        loadAd((HostActivity) activity);
+        loadAd((BaseActivity) activity);
     }
 }

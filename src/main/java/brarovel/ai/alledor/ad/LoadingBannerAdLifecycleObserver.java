@@ -3,12 +3,12 @@ package brarovel.ai.alledor.ad;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 
 public final class LoadingBannerAdLifecycleObserver implements DefaultLifecycleObserver {
-    public final HostActivity activity;
+    public final BaseActivity activity;
 
-    public LoadingBannerAdLifecycleObserver(HostActivity hostActivity) {
+    public LoadingBannerAdLifecycleObserver(BaseActivity hostActivity) {
         this.activity = hostActivity;
     }
 

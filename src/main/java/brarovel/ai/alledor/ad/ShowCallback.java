@@ -3,13 +3,13 @@ package brarovel.ai.alledor.ad;
 import android.view.ViewGroup;
 
 import adcore.AdCallback;
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 
 public final class ShowCallback extends AdCallback {
-    public final HostActivity activity;
+    public final BaseActivity activity;
     public final ViewGroup adLayout;
 
-    public ShowCallback(HostActivity activity, ViewGroup adLayout) {
+    public ShowCallback(BaseActivity activity, ViewGroup adLayout) {
         this.activity = activity;
         this.adLayout = adLayout;
     }

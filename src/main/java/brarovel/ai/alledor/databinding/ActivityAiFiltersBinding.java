@@ -1,6 +1,6 @@
 package brarovel.ai.alledor.databinding;
 
-import E8.h_2;
+import util.ChildViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,35 +44,35 @@ public final class ActivityAiFiltersBinding implements ViewBinding {
 
     public static ActivityAiFiltersBinding bind(View view) {
         int i = R.id.full_add_video_fragment;
-        FrameLayout frameLayout = (FrameLayout) h_2.b(R.id.full_add_video_fragment, view);
+        FrameLayout frameLayout = (FrameLayout) ChildViewFinder.findChildViewById(R.id.full_add_video_fragment, view);
         if (frameLayout != null) {
             i = R.id.full_screen_fragment;
-            FrameLayout frameLayout2 = (FrameLayout) h_2.b(R.id.full_screen_fragment, view);
+            FrameLayout frameLayout2 = (FrameLayout) ChildViewFinder.findChildViewById(R.id.full_screen_fragment, view);
             if (frameLayout2 != null) {
                 i = R.id.layout_top;
-                View view2 = h_2.b(R.id.layout_top, view);
+                View view2 = ChildViewFinder.findChildViewById(R.id.layout_top, view);
                 if (view2 != null) {
                     LayoutTopBarBinding layoutTopBarBindingBind = LayoutTopBarBinding.bind(view2);
                     i = R.id.llt_no_data;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) h_2.b(R.id.llt_no_data, view);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.llt_no_data, view);
                     if (constraintLayout != null) {
                         i = R.id.tab_layout;
-                        TabLayout tabLayout = (TabLayout) h_2.b(R.id.tab_layout, view);
+                        TabLayout tabLayout = (TabLayout) ChildViewFinder.findChildViewById(R.id.tab_layout, view);
                         if (tabLayout != null) {
                             i = R.id.v_no_data1;
-                            View view3 = h_2.b(R.id.v_no_data1, view);
+                            View view3 = ChildViewFinder.findChildViewById(R.id.v_no_data1, view);
                             if (view3 != null) {
                                 i = R.id.v_no_data2;
-                                View view4 = h_2.b(R.id.v_no_data2, view);
+                                View view4 = ChildViewFinder.findChildViewById(R.id.v_no_data2, view);
                                 if (view4 != null) {
                                     i = R.id.v_no_data3;
-                                    View view5 = h_2.b(R.id.v_no_data3, view);
+                                    View view5 = ChildViewFinder.findChildViewById(R.id.v_no_data3, view);
                                     if (view5 != null) {
                                         i = R.id.v_no_data4;
-                                        View view6 = h_2.b(R.id.v_no_data4, view);
+                                        View view6 = ChildViewFinder.findChildViewById(R.id.v_no_data4, view);
                                         if (view6 != null) {
                                             i = R.id.viewPager;
-                                            ViewPager2 viewPager2 = (ViewPager2) h_2.b(R.id.viewPager, view);
+                                            ViewPager2 viewPager2 = (ViewPager2) ChildViewFinder.findChildViewById(R.id.viewPager, view);
                                             if (viewPager2 != null) {
                                                 return new ActivityAiFiltersBinding((ConstraintLayout) view, frameLayout, frameLayout2, layoutTopBarBindingBind, constraintLayout, tabLayout, view3, view4, view5, view6, viewPager2);
                                             }

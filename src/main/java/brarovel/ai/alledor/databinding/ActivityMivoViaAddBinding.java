@@ -1,6 +1,6 @@
 package brarovel.ai.alledor.databinding;
 
-import E8.h_2;
+import util.ChildViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,73 +72,73 @@ public final class ActivityMivoViaAddBinding implements ViewBinding {
 
     public static ActivityMivoViaAddBinding bind(View view) {
         int i = R.id.btn_next;
-        TextView textView = (TextView) h_2.b(R.id.btn_next, view);
+        TextView textView = (TextView) ChildViewFinder.findChildViewById(R.id.btn_next, view);
         if (textView != null) {
             i = R.id.full_screen_fragment;
-            FrameLayout frameLayout = (FrameLayout) h_2.b(R.id.full_screen_fragment, view);
+            FrameLayout frameLayout = (FrameLayout) ChildViewFinder.findChildViewById(R.id.full_screen_fragment, view);
             if (frameLayout != null) {
                 i = R.id.iv_ai_filter;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) h_2.b(R.id.iv_ai_filter, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.iv_ai_filter, view);
                 if (appCompatImageView != null) {
                     i = R.id.iv_ai_video;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) h_2.b(R.id.iv_ai_video, view);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.iv_ai_video, view);
                     if (appCompatImageView2 != null) {
                         i = R.id.iv_ai_video_count;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) h_2.b(R.id.iv_ai_video_count, view);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.iv_ai_video_count, view);
                         if (appCompatImageView3 != null) {
                             i = R.id.iv_cancel;
-                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) h_2.b(R.id.iv_cancel, view);
+                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.iv_cancel, view);
                             if (appCompatImageView4 != null) {
                                 i = R.id.iv_card_pro1;
-                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) h_2.b(R.id.iv_card_pro1, view);
+                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.iv_card_pro1, view);
                                 if (appCompatImageView5 != null) {
                                     i = R.id.iv_card_pro2;
-                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) h_2.b(R.id.iv_card_pro2, view);
+                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.iv_card_pro2, view);
                                     if (appCompatImageView6 != null) {
                                         i = R.id.layout_ai_video_count;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) h_2.b(R.id.layout_ai_video_count, view);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.layout_ai_video_count, view);
                                         if (constraintLayout != null) {
                                             i = R.id.layout_card;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) h_2.b(R.id.layout_card, view);
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.layout_card, view);
                                             if (constraintLayout2 != null) {
                                                 i = R.id.layout_card_pro;
-                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) h_2.b(R.id.layout_card_pro, view);
+                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ChildViewFinder.findChildViewById(R.id.layout_card_pro, view);
                                                 if (constraintLayout3 != null) {
                                                     i = R.id.rv_content;
-                                                    RecyclerView recyclerView = (RecyclerView) h_2.b(R.id.rv_content, view);
+                                                    RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(R.id.rv_content, view);
                                                     if (recyclerView != null) {
                                                         i = R.id.space_top;
-                                                        Space space = (Space) h_2.b(R.id.space_top, view);
+                                                        Space space = (Space) ChildViewFinder.findChildViewById(R.id.space_top, view);
                                                         if (space != null) {
                                                             i = R.id.tv_ai_video_count;
-                                                            TextView textView2 = (TextView) h_2.b(R.id.tv_ai_video_count, view);
+                                                            TextView textView2 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_ai_video_count, view);
                                                             if (textView2 != null) {
                                                                 i = R.id.tv_card_pro1;
-                                                                TextView textView3 = (TextView) h_2.b(R.id.tv_card_pro1, view);
+                                                                TextView textView3 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_card_pro1, view);
                                                                 if (textView3 != null) {
                                                                     i = R.id.tv_card_pro2;
-                                                                    TextView textView4 = (TextView) h_2.b(R.id.tv_card_pro2, view);
+                                                                    TextView textView4 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_card_pro2, view);
                                                                     if (textView4 != null) {
                                                                         i = R.id.tv_card_title;
-                                                                        NewGradientTextView newGradientTextView = (NewGradientTextView) h_2.b(R.id.tv_card_title, view);
+                                                                        NewGradientTextView newGradientTextView = (NewGradientTextView) ChildViewFinder.findChildViewById(R.id.tv_card_title, view);
                                                                         if (newGradientTextView != null) {
                                                                             i = R.id.tv_card_title_pro;
-                                                                            NewGradientTextView newGradientTextView2 = (NewGradientTextView) h_2.b(R.id.tv_card_title_pro, view);
+                                                                            NewGradientTextView newGradientTextView2 = (NewGradientTextView) ChildViewFinder.findChildViewById(R.id.tv_card_title_pro, view);
                                                                             if (newGradientTextView2 != null) {
                                                                                 i = R.id.tv_unlock_all_filter;
-                                                                                TextView textView5 = (TextView) h_2.b(R.id.tv_unlock_all_filter, view);
+                                                                                TextView textView5 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_unlock_all_filter, view);
                                                                                 if (textView5 != null) {
                                                                                     i = R.id.tv_unlock_more_ai_video;
-                                                                                    TextView textView6 = (TextView) h_2.b(R.id.tv_unlock_more_ai_video, view);
+                                                                                    TextView textView6 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_unlock_more_ai_video, view);
                                                                                     if (textView6 != null) {
                                                                                         i = R.id.tv_video_packages;
-                                                                                        TextView textView7 = (TextView) h_2.b(R.id.tv_video_packages, view);
+                                                                                        TextView textView7 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_video_packages, view);
                                                                                         if (textView7 != null) {
                                                                                             i = R.id.v_top_bg;
-                                                                                            AppCompatImageView appCompatImageView7 = (AppCompatImageView) h_2.b(R.id.v_top_bg, view);
+                                                                                            AppCompatImageView appCompatImageView7 = (AppCompatImageView) ChildViewFinder.findChildViewById(R.id.v_top_bg, view);
                                                                                             if (appCompatImageView7 != null) {
                                                                                                 i = R.id.view_top_bar;
-                                                                                                View viewFindChild = h_2.b(R.id.view_top_bar, view);
+                                                                                                View viewFindChild = ChildViewFinder.findChildViewById(R.id.view_top_bar, view);
                                                                                                 if (viewFindChild != null) {
                                                                                                     return new ActivityMivoViaAddBinding((ConstraintLayout) view, textView, frameLayout, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatImageView6, constraintLayout, constraintLayout2, constraintLayout3, recyclerView, space, textView2, textView3, textView4, newGradientTextView, newGradientTextView2, textView5, textView6, textView7, appCompatImageView7, viewFindChild);
                                                                                                 }

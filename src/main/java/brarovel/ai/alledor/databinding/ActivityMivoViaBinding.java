@@ -1,5 +1,7 @@
 package brarovel.ai.alledor.databinding;
 
+
+import util.ChildViewFinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import brarovel.ai.alledor.R;
 
@@ -73,32 +74,32 @@ public final class ActivityMivoViaBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.id.full_container;
-			FrameLayout fullContainer = ViewBindings.findChildViewById(rootView, id);
+			FrameLayout fullContainer = ChildViewFinder.findChildViewById(id, rootView);
 			if (fullContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.full_screen_fragment;
-			FrameLayout fullScreenFragment = ViewBindings.findChildViewById(rootView, id);
+			FrameLayout fullScreenFragment = ChildViewFinder.findChildViewById(id, rootView);
 			if (fullScreenFragment == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_top_bar;
-			View layoutTopBar = ViewBindings.findChildViewById(rootView, id);
+			View layoutTopBar = ChildViewFinder.findChildViewById(id, rootView);
 			if (layoutTopBar == null) {
 				break missingId;
 			}
 			LayoutTopBarBinding binding_layoutTopBar = LayoutTopBarBinding.bind(layoutTopBar);
 
 			id = R.id.recyclerView;
-			RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+			RecyclerView recyclerView = ChildViewFinder.findChildViewById(id, rootView);
 			if (recyclerView == null) {
 				break missingId;
 			}
 
 			id = R.id.result_container;
-			FrameLayout resultContainer = ViewBindings.findChildViewById(rootView, id);
+			FrameLayout resultContainer = ChildViewFinder.findChildViewById(id, rootView);
 			if (resultContainer == null) {
 				break missingId;
 			}

@@ -1,6 +1,6 @@
 package brarovel.ai.alledor.databinding;
 
-import views.ChildViewFinder;
+import util.ChildViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -4,15 +4,24 @@ import a.bd.jniutils.TokenUtils
 
 import analytics.RequestTracker
 
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import config.AppConfig
+import app.alledor.coroutines.VarArgsHolder
+
+import app.model.AppConfig
 
 import dialog.LoadingDialog
 import dialog.RetryDialog
-
-import h.d_2
 
 import handler.ImageToImageResultHandler
 import handler.ImageToTextResultHandler
@@ -20,13 +29,13 @@ import handler.InpaintResultHandler
 import handler.LineartResultHandler
 import handler.TextToImageResultHandler
 
-import helper.DialogHelper
+import app.ui.misc.DialogHelper
 
 import java.util.HashMap
 
 import kotlinx.coroutines.launch
 
-import logger.Logger
+import app.util.Logger2
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -44,10 +53,52 @@ import brarovel.ai.alledor.MyApp
 
 import utils.StringUtils
 
-abstract class BaseViewModel : ViewModel() {
+abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
+    val appContext: Context = app.applicationContext
+
+    // Events for the observing screen (BaseActivity / BaseFragment observe it).
+    val liveData = MutableLiveData<VarArgsHolder>()
+
+    var dialog: Dialog? = null
+
+    var isLoadingShowing = false
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    fun getHandler(): Handler = handler
+
+    // From the main thread.
+    fun sendEvent(code: Int, vararg args: Any?) {
+        liveData.value = VarArgsHolder(code, *args)
+    }
+
+    // From any thread.
+    fun postEvent(code: Int, vararg args: Any?) {
+        liveData.postValue(VarArgsHolder(code, *args))
+    }
+
+    fun saveState(bundle: Bundle) {
+        onSaveState(bundle)
+    }
+
+    fun restoreState(bundle: Bundle?) {
+        onRestoreState(bundle)
+    }
+
+    open fun onSaveState(bundle: Bundle) {}
+
+    open fun onRestoreState(bundle: Bundle?) {}
+
+    // The screen is gone: drop pending callbacks and its dialog.
+    open fun release() {
+        handler.removeCallbacksAndMessages(null)
+        dialog?.dismiss()
+        dialog = null
+    }
+
     // Retries the image-to-text request from the retry dialog.
     class ImageToTextCallback(
-        private val activity: d_2,
+        private val activity: AppCompatActivity,
         private val imageName: String,
         private val extra: String,
         private val viewModel: BaseViewModel
@@ -64,7 +115,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     class TextToImageCallback(
-        private val activity: d_2,
+        private val activity: AppCompatActivity,
         private val prompt: String,
         private val ratio: String,
         private val styleId: String,
@@ -81,7 +132,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     class InpaintImageCallback(
-        private val activity: d_2,
+        private val activity: AppCompatActivity,
         private val imageName: String,
         private val maskName: String,
         private val ratio: String,
@@ -97,7 +148,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     class LinearImageCallback(
-        private val activity: d_2,
+        private val activity: AppCompatActivity,
         private val imageName: String,
         private val styleId: String,
         private val ratio: String,
@@ -112,7 +163,7 @@ abstract class BaseViewModel : ViewModel() {
         override fun onCancel() {}
     }
 
-    fun imageToText(activity: d_2, imageName: String?, extra: String?) {
+    fun imageToText(activity: AppCompatActivity, imageName: String?, extra: String?) {
         viewModelScope.launch {
             val repository = apiService()
             val callback = ImageToTextResultHandler(activity, imageName, extra, this@BaseViewModel)
@@ -123,7 +174,7 @@ abstract class BaseViewModel : ViewModel() {
             val requestJson = json.toString()
             var tokenUtils = TokenUtils
 
-            val pair = tokenUtils.sign(MyApp.appContext(), requestJson)
+            val pair = tokenUtils.sign(MyApp.getContext(), requestJson)
             if (pair == null) {
                 ApiRepository.onSignFailed()
                 callback.invoke(null, Exception(""))
@@ -138,7 +189,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    fun textToImage(activity: d_2, prompt: String, ratio: String, styleId: String, inspirationId: String, isFirst: Boolean, isTranslate: Boolean, extra: String) {
+    fun textToImage(activity: AppCompatActivity, prompt: String, ratio: String, styleId: String, inspirationId: String, isFirst: Boolean, isTranslate: Boolean, extra: String) {
         viewModelScope.launch {
             val repository = apiService()
             val callback = TextToImageResultHandler(activity, extra, prompt, ratio, styleId, inspirationId, this@BaseViewModel, isFirst, isTranslate)
@@ -160,7 +211,7 @@ abstract class BaseViewModel : ViewModel() {
             val requestJson = json.toString()
             val tokenUtils = TokenUtils
 
-            val pair = tokenUtils.sign(MyApp.appContext(), requestJson)!!
+            val pair = tokenUtils.sign(MyApp.getContext(), requestJson)!!
 
             val encrypted = pair.first
             val mediaType = "application/json".toMediaType()
@@ -170,7 +221,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    fun inpaintImage(activity: d_2, imageName: String, maskName: String, ratio: String, prompt: String?, isTranslate: Boolean, extra: String) {
+    fun inpaintImage(activity: AppCompatActivity, imageName: String, maskName: String, ratio: String, prompt: String?, isTranslate: Boolean, extra: String) {
         viewModelScope.launch {
             val repository = apiService()
             val callback = InpaintResultHandler(activity, imageName, extra, prompt, ratio, maskName, this@BaseViewModel, isTranslate)
@@ -192,7 +243,7 @@ abstract class BaseViewModel : ViewModel() {
             val requestJson = json.toString()
             val tokenUtils = TokenUtils
 
-            val pair = tokenUtils.sign(MyApp.appContext(), requestJson)
+            val pair = tokenUtils.sign(MyApp.getContext(), requestJson)
             if (pair == null) {
                 ApiRepository.onSignFailed()
                 callback.invoke(null, Exception(""))
@@ -207,7 +258,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    fun linearImage(activity: d_2, imageName: String, styleId: String?, ratio: String, prompt: String?, isTranslate: Boolean, extra: String) {
+    fun linearImage(activity: AppCompatActivity, imageName: String, styleId: String?, ratio: String, prompt: String?, isTranslate: Boolean, extra: String) {
         viewModelScope.launch {
             val repository = apiService()
             val callback = LineartResultHandler(activity, imageName, extra, prompt, ratio, styleId, this@BaseViewModel, isTranslate)
@@ -232,12 +283,12 @@ abstract class BaseViewModel : ViewModel() {
             val requestJson = json.toString()
             val tokenUtils = TokenUtils
 
-            val pair = tokenUtils.sign(MyApp.appContext(), requestJson)
+            val pair = tokenUtils.sign(MyApp.getContext(), requestJson)
             if (pair == null) {
                 ApiRepository.onSignFailed()
                 callback.invoke(null, Exception(""))
             } else {
-                Logger.d("", "" + requestJson)
+                Logger2.d("", "" + requestJson)
                 RequestTracker.track(pair.second, "", "getLineartToImage")
                 val encrypted = pair.first
                 val mediaType = "application/json".toMediaType()
@@ -248,7 +299,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    private fun imageToImage(activity: d_2, imageName: String, prompt: String, ratio: String, styleId: String, inspirationId: String, isFirst: Boolean, isTranslate: Boolean, denoisingStrength: Int, extra: String) {
+    private fun imageToImage(activity: AppCompatActivity, imageName: String, prompt: String, ratio: String, styleId: String, inspirationId: String, isFirst: Boolean, isTranslate: Boolean, denoisingStrength: Int, extra: String) {
         viewModelScope.launch {
             val repository = apiService()
             val callback = ImageToImageResultHandler(denoisingStrength, activity, imageName, extra, prompt, ratio, styleId, inspirationId, this@BaseViewModel, isFirst, isTranslate)
@@ -275,7 +326,7 @@ abstract class BaseViewModel : ViewModel() {
             val requestJson = json.toString()
             val tokenUtils = TokenUtils
 
-            val pair = tokenUtils.sign(MyApp.appContext(), requestJson)
+            val pair = tokenUtils.sign(MyApp.getContext(), requestJson)
             if (pair == null) {
                 ApiRepository.onSignFailed()
                 callback.invoke(null, Exception(""))

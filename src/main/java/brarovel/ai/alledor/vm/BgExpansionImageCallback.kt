@@ -5,10 +5,10 @@
 package brarovel.ai.alledor.vm
 
 import generate.GenerateCallback
-import host.HostActivity
+import brarovel.ai.alledor.activity.BaseActivity
 
 class BgExpansionImageCallback(
-    private val context: HostActivity,
+    private val context: BaseActivity<*, *>,
     private val imageName: String,
     private val canvasInfo: String,
     private val viewModel: BaseViewModel

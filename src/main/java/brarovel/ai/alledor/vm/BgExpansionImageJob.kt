@@ -9,8 +9,8 @@ import a.bd.jniutils.TokenUtils
 import api.BgExpansionImageResponseCallback
 import api.ConfigRequest
 import callback.BgExpansionResultCallback
-import debug.LogHelper
-import host.HostActivity
+import app.util.Logger2
+import brarovel.ai.alledor.activity.BaseActivity
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaType
@@ -23,7 +23,7 @@ import brarovel.ai.alledor.MyApp
  */
 internal suspend fun BaseViewModel.bgExpansionImageJob(
     scope: CoroutineScope,
-    context: HostActivity,
+    context: BaseActivity<*, *>,
     imageName: String,
     canvasInfo: String
 ) {
@@ -36,14 +36,14 @@ internal suspend fun BaseViewModel.bgExpansionImageJob(
     val json = JSONObject(params)
     ConfigRequest.addCommonParams(json)
     val data = json.toString()
-    val encrypted = TokenUtils.encrypt(MyApp.appContext(), data)
+    val encrypted = TokenUtils.encrypt(MyApp.getContext(), data)
     // A null encryption result means no request is sent, so the callback gets a null result and an
     // exception to report failure.
     if (encrypted == null) {
         ConfigRequest.onEncryptFailed()
         callback.invoke(null, Exception("加密数据失败"))
     } else {
-        LogHelper.logValue(encrypted.second, "加密数据： ", "bgExpansionImage")
+        Logger2.logValue(encrypted.second, "加密数据： ", "bgExpansionImage")
         // Only the first element of the encrypted pair becomes the JSON body; the second is only
         // logged, and the response callback gets the whole pair.
         val body = encrypted.first.toRequestBody("application/json".toMediaType())

@@ -4,11 +4,11 @@
  */
 package brarovel.ai.alledor.vm
 
-import host.HostActivity
+import brarovel.ai.alledor.activity.BaseActivity
 
 // 背景扩图
 internal fun BaseViewModel.bgExpansionImageSender(
-    context: HostActivity,
+    context: BaseActivity<*, *>,
     imageName: String,
     canvasInfo: String
 ) {

@@ -7,11 +7,11 @@ package brarovel.ai.alledor.vm
 
 import generate.GenerateCallback
 import generate.GeneratePromptFragment
-import host.HostActivity
-import stack.ActivityStackChecker
+import brarovel.ai.alledor.activity.BaseActivity
+import app.navigation.FragmentLookup
 
 class CheckImageCallback(
-    private val context: HostActivity,
+    private val context: BaseActivity<*, *>,
     private val index: Int,
     private val progress: Int,
     private val event: Int,
@@ -27,7 +27,7 @@ class CheckImageCallback(
 
     override fun onFailure() {
         //失败
-        if (ActivityStackChecker.contains(context, GeneratePromptFragment::class.java)) {
+        if (FragmentLookup.isFragmentVisible(context, GeneratePromptFragment::class.java)) {
             viewModel.sendEvent(200)
         }
     }

@@ -5,11 +5,11 @@
 package brarovel.ai.alledor.vm
 
 import callback.CheckImageResultCallback
-import host.HostActivity
+import brarovel.ai.alledor.activity.BaseActivity
 
 internal suspend fun BaseViewModel.checkImageJob(
     imageName: String,
-    context: HostActivity,
+    context: BaseActivity<*, *>,
     index: Int,
     progress: Int,
     event: Int,

@@ -51,7 +51,7 @@ import brarovel.ai.alledor.R
 import brarovel.ai.alledor.activity.CropActivity
 import brarovel.ai.alledor.widget.crop.CropImageView
 
-import util.DisplayUtils
+import app.ui.misc.ScreenUtils
 
 class CropViewModel(app: Application) : BaseViewModel(app) {
     var cropView: CropImageView? = null
@@ -109,7 +109,7 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
         // The target size is the full screen width by the screen height minus 177dp. Unit 1 is
         // TypedValue.COMPLEX_UNIT_DIP. For example, a height of 2400px at density 2.75 gives 2400
         // − 486.75 = 1913.25, which toInt truncates to 1913.
-        val screenWidth = DisplayUtils.getScreenWidth(activity)
+        val screenWidth = ScreenUtils.getScreenWidth(activity)
         val screenHeight = (activity.getSystemService(
             Context.WINDOW_SERVICE
         ) as WindowManager).let { windowManager ->
@@ -151,7 +151,7 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
         // Uses the same sizing and pipeline as loadFromUri, but the loader takes a file name and
         // results go to M_2, N_2.a and z_2.
         this.cropView = cropView
-        val screenWidth = DisplayUtils.getScreenWidth(activity)
+        val screenWidth = ScreenUtils.getScreenWidth(activity)
         val screenHeight = (activity.getSystemService(
             Context.WINDOW_SERVICE
         ) as WindowManager).let { windowManager ->

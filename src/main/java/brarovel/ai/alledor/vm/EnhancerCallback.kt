@@ -4,10 +4,10 @@
 package brarovel.ai.alledor.vm
 
 import generate.GenerateCallback
-import host.HostActivity
+import brarovel.ai.alledor.activity.BaseActivity
 
 class EnhancerCallback(
-    private val context: HostActivity,
+    private val context: BaseActivity<*, *>,
     private val imageName: String,
     private val viewModel: BaseViewModel
 ) :

@@ -9,8 +9,8 @@ import a.bd.jniutils.TokenUtils
 import api.ConfigRequest
 import api.EnhancerResponseCallback
 import callback.EnhancerRequest
-import debug.LogHelper
-import host.HostActivity
+import app.util.Logger2
+import brarovel.ai.alledor.activity.BaseActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -20,7 +20,7 @@ import brarovel.ai.alledor.MyApp
  * 画质增强
  *
  */
-internal suspend fun BaseViewModel.enhancerJob(imageName: String, context: HostActivity) {
+internal suspend fun BaseViewModel.enhancerJob(imageName: String, context: BaseActivity<*, *>) {
     //任务执行
     val request = apiService
     val callback = EnhancerRequest(context, imageName, this)
@@ -28,14 +28,14 @@ internal suspend fun BaseViewModel.enhancerJob(imageName: String, context: HostA
     ConfigRequest.addCommonParams(json)
     json.put("image_name", imageName)
     val data = json.toString()
-    val encrypted = TokenUtils.encrypt(MyApp.appContext(), data)
+    val encrypted = TokenUtils.encrypt(MyApp.getContext(), data)
     // A null encryption result skips the network call and reports failure to the callback
     // directly.
     if (encrypted == null) {
         ConfigRequest.onEncryptFailed()
         callback.invoke(null, Exception("加密数据失败"))
     } else {
-        LogHelper.logValue(encrypted.second, "加密数据： ", "enhancer")
+        Logger2.logValue(encrypted.second, "加密数据： ", "enhancer")
         val body = encrypted.first.toRequestBody("application/json".toMediaType())
         request.service().enhancer(body).enqueue(EnhancerResponseCallback(callback, encrypted, request))
     }

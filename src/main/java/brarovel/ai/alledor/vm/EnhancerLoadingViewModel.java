@@ -4,9 +4,9 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
-import h.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.DisplayUtils;
+import app.ui.misc.ScreenUtils;
 
 import brarovel.ai.alledor.R;
 
@@ -30,7 +30,7 @@ public final class EnhancerLoadingViewModel extends LoadingViewModel {
     }
 
     @Override
-    public final void updateProgressBar(d_2 activity, View view) {
+    public final void updateProgressBar(AppCompatActivity activity, View view) {
         int direction = 0;
         try {
             direction = activity.getResources().getConfiguration().getLayoutDirection();
@@ -49,7 +49,7 @@ public final class EnhancerLoadingViewModel extends LoadingViewModel {
         }
         int i2 = this.progress;
         if (i2 != 100) {
-            float fullWidth = DisplayUtils.getScreenWidth(activity) - (activity.getResources().getDimension(R.dimen.dp_20) * 2);
+            float fullWidth = ScreenUtils.getScreenWidth(activity) - (activity.getResources().getDimension(R.dimen.dp_20) * 2);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = (int) ((fullWidth * (100 - i2)) / 100.0f);
             view.requestLayout();

@@ -8,7 +8,6 @@
  */
 package brarovel.ai.alledor.vm
 
-import B0.T_2
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
@@ -17,12 +16,13 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.WindowManager
-import com.google.firebase.storage.b_2
-import common.Logger
+import com.google.firebase.storage.FirebaseStorage
+import app.util.Logger2
+import brarovel.ai.alledor.utils.AppUtils
 import common.TimeUtils
 import data.FirebaseHolder
 import dialog.DialogHelper
-import h.d_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,8 +30,8 @@ import listener.UploadCompleteListener
 import listener.UploadProgressListener
 import t4.m_2
 import brarovel.ai.alledor.widget.ExpandImageView
-import utils.BitmapUtils
-import utils.DisplayUtils
+import app.ui.misc.BitmapUtils
+import app.ui.misc.ScreenUtils
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -61,7 +61,7 @@ class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
      */
     fun fitViewToScreen(expandImageView: ExpandImageView, scaleRatio: Float) {
         val context = appContext
-        var width = DisplayUtils.screenWidth(context) - (if (expandImageView.isFullWidth) 0f else context.resources.getDimension(2131165461))
+        var width = ScreenUtils.getScreenWidth(context) - (if (expandImageView.isFullWidth) 0f else context.resources.getDimension(2131165461))
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
@@ -112,44 +112,44 @@ class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
      * filePath, the requested size, bitmap and fixScale are passed unchanged into every retry, so
      * each retry rebuilds the upload from the same source.
      */
-    fun uploadImage(activity: d_2, filePath: String, requestWidth: Int, requestHeight: Int, bitmap: Bitmap?, fixScale: Boolean) {
+    fun uploadImage(activity: AppCompatActivity, filePath: String, requestWidth: Int, requestHeight: Int, bitmap: Bitmap?, fixScale: Boolean) {
         C2.b_2.d(activity).launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 showSimpleLoadingDialog(activity)
             }
-            val storage = b_2.a(FirebaseHolder.app)
-            val storageRef = storage.c()
+            val storage = FirebaseStorage.getInstance(FirebaseHolder.app)
+            val storageRef = storage.reference
             //生成在firebase中保存的文件路径
             val fileMid = "brarovel_expand/upload/" + TimeUtils.format(TimeUtils.toDate(System.currentTimeMillis())) + "/" +
                     UUID.randomUUID() + ".jpg"
-            val imageRef = storageRef.a(fileMid)
+            val imageRef = storageRef.child(fileMid)
             try {
                 // There are three sources: an in-memory bitmap, a path containing "sample" read
                 // with loadBitmapFile, or the file at filePath. An OutOfMemoryError while building
                 // the bitmap leaves uploadTask null, and the next check turns that into a retry
                 // dialog instead of a crash.
-                if (BitmapUtils.isInMemory(bitmap)) {
+                if (BitmapUtils.isBitmapValid(bitmap)) {
                     try {
-                        uploadTask = imageRef.c(BitmapUtils.prepareBitmap(filePath, requestWidth, requestHeight, fixScale, bitmap))
+                        uploadTask = imageRef.putStream(BitmapUtils.compressAsset(filePath, requestWidth, requestHeight, fixScale, bitmap))
                     } catch (oom: OutOfMemoryError) {
                         uploadTask = null
                     }
                 } else if (filePath.contains("sample")) {
                     try {
-                        uploadTask = imageRef.c(BitmapUtils.loadBitmapFile(appContext, filePath, requestWidth, requestHeight, true))
+                        uploadTask = imageRef.putStream(BitmapUtils.compressImageFromAssets(appContext, filePath, requestWidth, requestHeight, true))
                     } catch (oom: OutOfMemoryError) {
                         uploadTask = null
                     }
                 } else {
                     try {
-                        uploadTask = imageRef.c(BitmapUtils.prepareBitmap(filePath, requestWidth, requestHeight, fixScale, bitmap))
+                        uploadTask = imageRef.putStream(BitmapUtils.compressAsset(filePath, requestWidth, requestHeight, fixScale, bitmap))
                     } catch (oom: OutOfMemoryError) {
                         uploadTask = null
                     }
                 }
                 if (uploadTask == null) {
                     dismissLoadingDialog()
-                    Logger.log("uploadImage_bg_expansion", "uploadTask is null")
+                    Logger2.log("uploadImage_bg_expansion", "uploadTask is null")
                     // Dialogs are launched on Dispatchers.Main from inside this IO coroutine.
                     launch(Dispatchers.Main) {
                         BaseViewModel.showDefaultDialog(activity, object : DialogHelper.Callback {
@@ -163,12 +163,11 @@ class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
                         })
                     }
                 } else {
-                    uploadTask!!.x()
                     uploadTask?.let {
-                        it.c.a(UploadProgressListener(), null)
+                        it.addOnFailureListener(UploadProgressListener())
                         // UploadCompleteListener receives this view model and fileMid, so the
                         // completion handler knows which storage path was written.
-                        it.b.a(UploadCompleteListener(this@ExpandImageViewModel, fileMid)::onComplete, null)
+                        it.addOnSuccessListener(UploadCompleteListener(this@ExpandImageViewModel, fileMid)::onComplete)
                     }
                     m_2.b(uploadTask!!, 30, TimeUnit.SECONDS)
                 }
@@ -176,16 +175,16 @@ class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
                 e.printStackTrace()
                 dismissLoadingDialog()
                 // No dialog is shown when the message is "Task is already canceled", when an
-                // existing uploadTask returns true from o(), or when the activity is destroyed or
+                // existing uploadTask reports isCanceled, or when the activity is destroyed or
                 // finishing. Otherwise the error is reported and logged before the retry dialog
                 // appears.
-                if ((uploadTask == null || !uploadTask!!.o())
+                if ((uploadTask == null || !uploadTask!!.isCanceled)
                         && !TextUtils.equals(e.localizedMessage, "Task is already canceled")) {
                     if (activity.isDestroyed || activity.isFinishing) {
                         return@launch
                     }
-                    reportException(e)
-                    T_2.c("上传失败  : ", e.localizedMessage, "uploadImage_bg_expansion")
+                    AppUtils.reportException(e)
+                    Logger2.logWithPrefix("上传失败  : ", e.localizedMessage, "uploadImage_bg_expansion")
                     launch(Dispatchers.Main) {
                         BaseViewModel.showDefaultDialog(activity, object : DialogHelper.Callback {
                             override fun onConfirm() {

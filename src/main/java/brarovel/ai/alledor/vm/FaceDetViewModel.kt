@@ -4,7 +4,6 @@
  */
 package brarovel.ai.alledor.vm
 
-import A8.J0_2
 import a.bd.jniutils.FaceInfo
 import android.app.Application
 import android.graphics.Bitmap
@@ -14,9 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
 
 open class FaceDetViewModel(app: Application) : LoadingViewModel(app){
-    private var detectJob : Job? = null
+    var detectJob : Job? = null
     val faceResult : u_2<Pair<FaceInfo, Bitmap?>> = u_2()
     val detecting: u_2<Boolean> = u_2()
 
@@ -25,7 +25,7 @@ open class FaceDetViewModel(app: Application) : LoadingViewModel(app){
      * straight to detectFaces.
      */
     fun detFacePic(mediaFileInfo: MediaFileInfo, terminable: Boolean) {
-        detectJob = J0_2.d(this).launch {
+        detectJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 detectFaces(mediaFileInfo, this@FaceDetViewModel, terminable)
             }

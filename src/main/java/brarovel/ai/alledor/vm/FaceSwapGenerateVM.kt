@@ -8,7 +8,7 @@ package brarovel.ai.alledor.vm
 
 import android.app.Application
 
-import com.google.firebase.storage.x_2
+import com.google.firebase.storage.UploadTask
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,8 +22,9 @@ import lambdas.LazyInitializer
 import lambdas.UploadImageBlock
 
 open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
-    var uploadTask3: x_2? = null
+    var uploadTask3: UploadTask? = null
     var uploadJob: Job? = null
+    var generateJob: Job? = null
     val lazyValue by lazy(LazyInitializer(0))
     /**
      * Both codes come from this instance's hashCode, so they always differ from each other by one.
@@ -38,7 +39,7 @@ open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
     fun hasActiveTask(): Boolean {
         val uploadTask = uploadTask3
         // any state bit outside the mask 464 means the storage task is still running
-        val isUploadActive = uploadTask != null && (uploadTask.h and 464.inv()) != 0
+        val isUploadActive = uploadTask != null && uploadTask.isInProgress
 
         val isGenerateActive = generateJob?.isActive == true
         val isDetectActive = detectJob?.isActive == true
@@ -50,7 +51,7 @@ open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
     fun stopTask() {
         viewModelScope.launch {
             // The storage task is told to stop first, before the coroutine jobs are joined.
-            uploadTask3?.A(intArrayOf(256, 32), true)
+            uploadTask3?.cancel()
             uploadJob?.cancelAndJoin()
             generateJob?.cancelAndJoin()
             detectJob?.cancelAndJoin()

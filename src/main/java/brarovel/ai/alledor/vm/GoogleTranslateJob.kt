@@ -10,11 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import app.util.Logger2
 
 import org.json.JSONArray
 
-import support.LogHelper
 
 import java.util.HashMap
 
@@ -45,18 +44,18 @@ private suspend fun BaseViewModel.GoogleTranslateJob(scope: CoroutineScope, text
                 scope.launch(Dispatchers.Main) {
                     onTranslationComplete(true, translatedText)
                 }
-                Logger.println(6, "translateEn", "翻译成功： $translatedText")
+                Logger2.println(6, "translateEn", "翻译成功： $translatedText")
             } catch (e: Exception) {
-                Logger.error("translateEn", "google 翻译失败: $e")
+                Logger2.error("translateEn", "google 翻译失败: $e")
                 // Fall back to the other translator
                 translateText(text, onTranslationComplete)
             }
         } else {
-            Logger.error("translateEn", "google 翻译失败: 请求失败")
+            Logger2.error("translateEn", "google 翻译失败: 请求失败")
             translateText(text, onTranslationComplete)
         }
     } catch (e: Exception) {
-        LogHelper.logError("google 翻译失败: ", e.message, "translateEn")
+        Logger2.logError("google 翻译失败: ", e.message, "translateEn")
         translateText(text, onTranslationComplete)
     }
 }

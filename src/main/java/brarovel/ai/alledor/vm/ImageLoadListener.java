@@ -13,25 +13,25 @@ import callbacks.ShowRetryRunnable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 
-import common.Logger;
+import app.util.Logger2;
 
-import h.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.MainThreadTask;
-import helpers.NotificationChecker;
 
 import java.util.ArrayList;
 
 import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.utils.AppUtils;
+import app.ui.misc.NetworkUtils;
 
 public final class ImageLoadListener implements h_2<Drawable> {
 
-    public final d_2 activity;
+    public final AppCompatActivity activity;
     public final LoadingViewModel model;
     public final String url;
 
-    public ImageLoadListener(d_2 activity, LoadingViewModel model, String url) {
+    public ImageLoadListener(AppCompatActivity activity, LoadingViewModel model, String url) {
         this.activity = activity;
         this.model = model;
         this.url = url;
@@ -46,8 +46,8 @@ public final class ImageLoadListener implements h_2<Drawable> {
 
             MainThreadTask mainThreadTask = new MainThreadTask(alleDorModel, 1);
 
-            AppUtils.runOnMain(mainThreadTask);
-            Logger.log("", "");
+            AppUtils.runOnMainThread(mainThreadTask);
+            Logger2.log("", "");
         }
         return true;
     }
@@ -56,18 +56,18 @@ public final class ImageLoadListener implements h_2<Drawable> {
     public final boolean d(r_2 e, Target target) {
         LoadingViewModel alleDorModel = this.model;
         ArrayList arrayList = alleDorModel.pendingUrls;
-        d_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         if (!activity.isDestroyed() && !activity.isFinishing()) {
-            boolean connected = NotificationChecker.check(MyApp.Companion.getAppContext());
+            boolean connected = NetworkUtils.isNetworkAvailable(MyApp.Companion.getContext());
             String imageUrl = this.url;
             if (!connected) {
                 if (!arrayList.contains(imageUrl)) {
                     arrayList.add(imageUrl);
                 }
-                AppUtils.runOnMain(new ShowRetryRunnable(0, alleDorModel, activity));
+                AppUtils.runOnMainThread(new ShowRetryRunnable(0, alleDorModel, activity));
                 return false;
             }
-            alleDorModel.mainHandler().postDelayed(new DelayedLoadRunnable(activity, alleDorModel, imageUrl, this), 700L);
+            alleDorModel.getHandler().postDelayed(new DelayedLoadRunnable(activity, alleDorModel, imageUrl, this), 700L);
         }
         return true;
     }

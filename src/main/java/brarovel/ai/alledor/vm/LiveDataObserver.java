@@ -8,12 +8,13 @@ import handlers.ValueCallback;
 
 import androidx.lifecycle.Observer;
 
-import functions.LiveValue;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import runtime.FunctionHolder;
+
 
 // Observer that forwards each value to the wrapped callback
-public final class LiveDataObserver implements Observer, FunctionHolder {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final ValueCallback callback;
 
     public LiveDataObserver(ValueCallback valueCallback) {
@@ -21,7 +22,7 @@ public final class LiveDataObserver implements Observer, FunctionHolder {
     }
 
     @Override // runtime.FunctionHolder
-    public final LiveValue getFunction() {
+    public final Function getFunction() {
        return this.callback;
     }
 
@@ -34,9 +35,9 @@ public final class LiveDataObserver implements Observer, FunctionHolder {
     public final boolean equals(Object obj) {
        // Two wrappers of the same callback compare equal and share a hashCode, so a new wrapper
        // matches an existing one in hashed collections. The other object must be both an Observer
-       // and a FunctionHolder.
-       if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
-          return this.callback.equals(((FunctionHolder)obj).getFunction());
+       // and a FunctionAdapter.
+       if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+          return this.callback.equals(((FunctionAdapter)obj).getFunction());
        }
        return false;
     }

@@ -11,17 +11,16 @@ import callbacks.ErrorStackListener;
 import callbacks.TimerRunnable;
 
 import com.bumptech.glide.b_2;
-import com.google.firebase.storage.s_2;
-import com.google.firebase.storage.x_2;
+import com.google.firebase.storage.UploadTask;
 
-import common.Logger;
+import app.util.Logger2;
 
-import config.ActionGate;
+import core.ActionGate;
 import config.StorageConfig;
 
-import h.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.DisplayUtils;
+import app.ui.misc.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,11 +35,17 @@ import net.UrlUtils;
 
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.activity.LoadingActivity;
-import brarovel.ai.alledor.activity.LoadingHostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public class LoadingViewModel extends BaseViewModel {
 
-    public x_2 uploadTask2;
+    public UploadTask uploadTask2;
     public int retryCount;
 
     public boolean started, sendException, quickly;
@@ -101,14 +106,14 @@ public class LoadingViewModel extends BaseViewModel {
         return this.timeoutMillis;
     }
 
-    public final void loadImage(d_2 activity, String url) {
+    public final void loadImage(AppCompatActivity activity, String url) {
         b_2.b(activity).d(activity).q(url).F(new ImageLoadListener(activity, this, url)).I();
     }
 
-    public final void startTimer(LoadingHostActivity activity) {
+    public final void startTimer(BaseActivity activity) {
         this.timerStarted = false;
         this.timerTask = new TimerRunnable(this, activity);
-        mainHandler().post(this.timerTask);
+        getHandler().post(this.timerTask);
     }
 
     public final void updatePauseState(boolean pause) {
@@ -125,7 +130,7 @@ public class LoadingViewModel extends BaseViewModel {
         this.forcePause = pause;
     }
 
-    public final void showErrorDialog(LoadingHostActivity activity) {
+    public final void showErrorDialog(BaseActivity activity) {
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             String string = activity.getString(R.string.dialog_connection_failed);
             BaseViewModel.showDialogWithDefaults(this, activity, 2, string, false, new ErrorDialogListener(activity), 32);
@@ -140,14 +145,14 @@ public class LoadingViewModel extends BaseViewModel {
                 String methodName = stackTraceElement.getMethodName();
                 int lineNumber = stackTraceElement.getLineNumber();
                 String msg = "showError: " + fileName + "  " + methodName + "   " + lineNumber;
-                Logger.log(this.logTag, msg);
+                Logger2.log(this.logTag, msg);
             }
             String s = activity.getString(R.string.network_error_toast);
             BaseViewModel.showOkDialogWithListener(activity, s, new ErrorStackListener(activity));
         }
     }
 
-    public void updateProgressBar(d_2 activity, View bar) {
+    public void updateProgressBar(AppCompatActivity activity, View bar) {
         int i = 0;
         try {
             i = activity.getResources().getConfiguration().getLayoutDirection();
@@ -165,7 +170,7 @@ public class LoadingViewModel extends BaseViewModel {
             bar.setVisibility(i2);
         }
         if (this.progress != 100) {
-            float width = DisplayUtils.getScreenWidth(activity) - (activity.getResources().getDimension(R.dimen.dp_36) * 2);
+            float width = ScreenUtils.getScreenWidth(activity) - (activity.getResources().getDimension(R.dimen.dp_36) * 2);
             float f = this.progress;
             ViewGroup.LayoutParams layoutParams = bar.getLayoutParams();
             layoutParams.width = (int) ((width * (100 - f)) / 100.0f);
@@ -173,16 +178,16 @@ public class LoadingViewModel extends BaseViewModel {
         }
     }
 
-    public final void uploadCloud(d_2 activity, Bitmap bitmap, boolean isDoodle) {
+    public final void uploadCloud(AppCompatActivity activity, Bitmap bitmap, boolean isDoodle) {
         ArrayList arrayList = this.pendingPrompts;
-        s_2 task = this.uploadTask;
-        if (task != null && (task.h & ~0x1d0) != 0) {
+        UploadTask task = this.uploadTask;
+        if (task != null && task.isInProgress()) {
             return;
         }
         if (arrayList.size() > 0) {
             arrayList.set(arrayList.size() - 1, "");
         }
-        A8.e_2.e(A8.G_2.a(A8.V_2.b), null, new UploadCloudCoroutine(isDoodle, this, bitmap, activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCloudCoroutine(isDoodle, this, bitmap, activity, null));
     }
 
     public final boolean hasCachedUrls(BrushType list) {

@@ -18,10 +18,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.NullChecks;
 
 import core.ActionGate;
-import core.AppConfig;
+import app.model.AppConfig;
 import core.SaveImageStatus;
 import core.ScrollItem;
 
@@ -29,18 +28,20 @@ import brarovel.ai.alledor.activity.ImageToImageActivity;
 import brarovel.ai.alledor.activity.LoadingActivity;
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
 
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 public final class MainImageViewModel extends BaseViewModel {
 
     public MainImageViewModel(Application app) {
         super(app);
-        NullChecks.parameterNotNull(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     public final void startImageGeneration(Activity activity, String prompt, String ratio, String styleId, String inspirationId, float imageRatio, int steps, boolean isTranslate, boolean loadAdFailed, String realPrompt) {
-        NullChecks.parameterNotNull(prompt, "prompt");
-        NullChecks.parameterNotNull(ratio, "ratio");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(ratio, "ratio");
         // Non-subscribers in ImageToImageActivity get the mask shown before the loading screen
         // opens; any other activity type, or a subscribed user, skips this step.
         if ((activity instanceof ImageToImageActivity) && !ActionGate.instance.isSubscribed()) {
@@ -82,8 +83,8 @@ public final class MainImageViewModel extends BaseViewModel {
      * the styles whose styleId is in the stored id list placed ahead of the rest.
      */
     public final void mergeStyles(List<ScrollItem> styles,ArrayList<ScrollItem> styleList) {
-        NullChecks.parameterNotNull(styles, "it");
-        NullChecks.parameterNotNull(styleList, "styleList");
+        Intrinsics.checkNotNullParameter(styles, "it");
+        Intrinsics.checkNotNullParameter(styleList, "styleList");
         styleList.clear();
         // Passing true selects the image-screen id list, while the text screen passes false.
         ArrayList<String> idsStyle = ActionGate.instance.getStyleIds(true);
@@ -101,12 +102,12 @@ public final class MainImageViewModel extends BaseViewModel {
         }
 
         Iterator<String> it = idsStyle.iterator();
-        NullChecks.expressionNotNull(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
 
         // Move styles listed in the stored ids to the front, keep the others in order
         while (it.hasNext()) {
             Object next = it.next();
-            NullChecks.expressionNotNull(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             String str = (String) next;
             int size = styles.size();
             // Each stored id triggers a full pass over styles, and every match is inserted at
@@ -147,12 +148,12 @@ public final class MainImageViewModel extends BaseViewModel {
             Integer num = null;
             // Input that is only whitespace trims to length 0 and so counts as an empty prompt.
             if ((text = fragmentMainImageBinding.etInput.getText()) != null && (obj = text.toString()) != null) {
-                String obj2 = StringUtils.trim(obj).toString();
+                String obj2 = StringsKt.trim(obj).toString();
                 if (obj2 != null) {
                     num = Integer.valueOf(obj2.length());
                 }
             }
-            NullChecks.notNull(num);
+            Intrinsics.checkNotNull(num);
             boolean z2 = num.intValue() > 0 || AppConfig.canGenerateWithoutPrompt();
             // Hides the animation only while it is playing, generation is not allowed, and the
             // view is not already GONE (8).
@@ -166,12 +167,12 @@ public final class MainImageViewModel extends BaseViewModel {
             if (fragmentMainImageBinding.rivShowImage.getDrawable() != null) {
                 Integer num2 = null;
                 if ((text = fragmentMainImageBinding.etInput.getText()) != null && (obj = text.toString()) != null) {
-                    String obj3 = StringUtils.trim(obj).toString();
+                    String obj3 = StringsKt.trim(obj).toString();
                     if (obj3 != null) {
                         num2 = Integer.valueOf(obj3.length());
                     }
                 }
-                NullChecks.notNull(num2);
+                Intrinsics.checkNotNull(num2);
                 // Uses the same prompt rule as the z branch, applied only once an image is
                 // present.
                 z4 = num2.intValue() > 0 || AppConfig.canGenerateWithoutPrompt();

@@ -11,39 +11,40 @@ import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.NullChecks;
 
 import core.ActionGate;
-import core.AppConfig;
+import app.model.AppConfig;
 import core.ScrollItem;
 
 import brarovel.ai.alledor.activity.LoadingActivity;
 import brarovel.ai.alledor.databinding.FragmentMainTextBinding;
 
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 
 public final class MainTextViewModel extends BaseViewModel {
 
     public MainTextViewModel(Application app) {
         super(app);
-        NullChecks.parameterNotNull(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     /**
      * Unlike the image version, this takes no steps value and passes on no SaveImageStatus or
      * NO_EDIT_PROMPT flag; request code 100 identifies the request when LoadingActivity returns.
      */
-    public static void startTextGeneration(HostActivity activity, String prompt, String ratio, String styleId, String inspirationId, float imageRatio, boolean isTranslate, boolean loadAdFailed, String realPrompt) {
-        NullChecks.parameterNotNull(prompt, "prompt");
-        NullChecks.parameterNotNull(ratio, "ratio");
-        NullChecks.parameterNotNull(inspirationId, "inspirationId");
-        NullChecks.parameterNotNull(realPrompt, "realPrompt");
+    public static void startTextGeneration(BaseActivity activity, String prompt, String ratio, String styleId, String inspirationId, float imageRatio, boolean isTranslate, boolean loadAdFailed, String realPrompt) {
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(ratio, "ratio");
+        Intrinsics.checkNotNullParameter(inspirationId, "inspirationId");
+        Intrinsics.checkNotNullParameter(realPrompt, "realPrompt");
         // Resets the shared retry counter so this request starts from zero retries.
         AppConfig.generateRetryCount = 0;
         Intent intent = new Intent(activity, LoadingActivity.class);
@@ -60,8 +61,8 @@ public final class MainTextViewModel extends BaseViewModel {
     }
 
     public final void mergeStyles(List<ScrollItem> styles,ArrayList<ScrollItem> styleList) {
-        NullChecks.parameterNotNull(styles, "it");
-        NullChecks.parameterNotNull(styleList, "styleList");
+        Intrinsics.checkNotNullParameter(styles, "it");
+        Intrinsics.checkNotNullParameter(styleList, "styleList");
         styleList.clear();
         // Passing false selects the text-screen id list rather than the image one.
         ArrayList<String> idsStyle = ActionGate.instance.getStyleIds(false);
@@ -79,12 +80,12 @@ public final class MainTextViewModel extends BaseViewModel {
         }
 
         Iterator<String> it = idsStyle.iterator();
-        NullChecks.expressionNotNull(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
 
         // Move styles listed in the stored ids to the front, keep the others in order
         while (it.hasNext()) {
             Object next = it.next();
-            NullChecks.expressionNotNull(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             String str = (String) next;
             int size = styles.size();
             // As on the image screen, each match is inserted at index 0, so the last stored id
@@ -117,12 +118,12 @@ public final class MainTextViewModel extends BaseViewModel {
         View lavGenerate = fragmentMainTextBinding.lavGenerate;
         Integer num = null;
         if ((text = fragmentMainTextBinding.etInput.getText()) != null && (obj = text.toString()) != null) {
-            String obj2 = StringUtils.trim(obj).toString();
+            String obj2 = StringsKt.trim(obj).toString();
             if (obj2 != null) {
                 num = Integer.valueOf(obj2.length());
             }
         }
-        NullChecks.notNull(num);
+        Intrinsics.checkNotNull(num);
         // Returns early when text remains or when the view is already GONE (8).
         if (num.intValue() > 0 || lavGenerate == null || lavGenerate.getVisibility() == 8) {
             return;

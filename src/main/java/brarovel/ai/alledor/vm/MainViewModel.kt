@@ -10,7 +10,7 @@ import android.app.Application
 import android.view.ViewGroup
 import android.widget.TextView
 
-import logging.LogUtils
+import app.util.Logger2
 
 import brarovel.ai.alledor.utils.AppUtils
 
@@ -78,8 +78,8 @@ class MainViewModel(app: Application) : BaseViewModel(app) {
 
             } catch (e: Exception) {
                 tv.text = newValue.toString()
-                LogUtils.log(model.TAG, "animateNumberChange error: $e")
-                AppUtils.recordException(Exception("animateNumberChange error: ${e.message}"))
+                Logger2.log(model.TAG, "animateNumberChange error: $e")
+                AppUtils.reportException(Exception("animateNumberChange error: ${e.message}"))
             }
         }
     }

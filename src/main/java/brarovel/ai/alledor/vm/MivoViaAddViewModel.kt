@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import misc.ScreenUtils
+import app.ui.misc.ScreenUtils
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.databinding.LayoutMivoViaAddSuccessBinding
 
@@ -38,7 +38,7 @@ class MivoViaAddViewModel(app: Application) : BaseViewModel(app) {
                 // Sized to the full screen width and display height so the transparent dialog
                 // spans the whole window.
                 it.setLayout(
-                    ScreenUtils.screenWidth(host),
+                    ScreenUtils.getScreenWidth(host),
                     (host.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
                         val metrics = DisplayMetrics()
                         it.defaultDisplay.getMetrics(metrics)

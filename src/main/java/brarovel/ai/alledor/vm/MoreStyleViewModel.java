@@ -5,7 +5,7 @@
  */
 package brarovel.ai.alledor.vm;
 
-import helpers.DisplayUtils;
+import app.ui.misc.ScreenUtils;
 
 import handlers.SheetCollapseTask;
 import handlers.SheetExpandTask;
@@ -14,18 +14,19 @@ import android.app.Application;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import host.HostActivity;
+import brarovel.ai.alledor.activity.BaseActivity;
 
-import runtime.NullChecks;
 
 import brarovel.ai.alledor.widget.TouchScrollLinearLayout;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreStyleViewModel extends BaseViewModel {
     public final int peekHeight;
 
     public MoreStyleViewModel(Application application) {
         super(application);
-        NullChecks.parameterNotNull(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.peekHeight = 80;
     }
 
@@ -34,12 +35,12 @@ public final class MoreStyleViewModel extends BaseViewModel {
      * upward drag already at the cap returns false. For example, on a 2000px screen at density 2,
      * i = 2000 - 210 = 1790 and i2 = 1790 - 300 = 1490.
      */
-    public final boolean onSheetDrag(HostActivity hostActivity, TouchScrollLinearLayout touchScrollLinearLayout, ConstraintLayout constraintLayout, float f, boolean z) {
+    public final boolean onSheetDrag(BaseActivity hostActivity, TouchScrollLinearLayout touchScrollLinearLayout, ConstraintLayout constraintLayout, float f, boolean z) {
         if (touchScrollLinearLayout == null || constraintLayout == null) {
             return false;
         }
-        int f2 = DisplayUtils.dpToPxInt(hostActivity, 150.0f);
-        int i = DisplayUtils.getDisplayMetrics(hostActivity).heightPixels - ((int) DisplayUtils.dpToPx(hostActivity, 105.0f));
+        int f2 = ScreenUtils.dpToPx(hostActivity, 150.0f);
+        int i = ScreenUtils.getDisplayMetrics(hostActivity).heightPixels - ((int) ScreenUtils.dp2pxF(hostActivity, 105.0f));
         int i2 = i - f2;
         if (f > 0.0f) {
             constraintLayout.getLayoutParams().height = constraintLayout.getLayoutParams().height - ((int) f);

@@ -10,14 +10,15 @@ import entity.ArtworkInfo;
 
 import java.util.ArrayList;
 
-import runtime.NullChecks;
 
 import core.ExploreItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewAiExploreViewModel extends BaseViewModel {
     public NewAiExploreViewModel(Application application) {
         super(application);
-        NullChecks.parameterNotNull(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     /**

@@ -20,12 +20,13 @@ import prefs.KeyValueStore;
 import products.ProductCatalog;
 import products.ProductDetail;
 
-import runtime.NullChecks;
 
 import core.ActionGate;
 
 import subscription.BillingConfig;
 import subscription.SubscriptionManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProMonthlyViewModel extends BaseViewModel {
     /**
@@ -36,7 +37,7 @@ public final class ProMonthlyViewModel extends BaseViewModel {
 
     public ProMonthlyViewModel(Application application) {
         super(application);
-        NullChecks.parameterNotNull(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     public final void refreshPrices(boolean z) {

@@ -14,7 +14,7 @@ import billing.Offerings;
 
 import helpers.PriceFormatter;
 import helpers.BillingManager;
-import helpers.ToastUtils;
+import app.ui.misc.ToastHelper;
 
 import handlers.PurchaseStateListener;
 
@@ -28,7 +28,6 @@ import prefs.KeyValueStore;
 import products.ProductCatalog;
 import products.ProductDetail;
 
-import runtime.NullChecks;
 
 import core.ActionGate;
 
@@ -41,7 +40,9 @@ import subscription.SubscriptionManager;
 
 import fragment.SubscriptionFragment;
 
-import navigation.ActivityStackHelper;
+import app.navigation.FragmentNavigator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProViewModel extends BaseViewModel {
     public ProductDetail monthlyPlan;
@@ -50,7 +51,7 @@ public final class ProViewModel extends BaseViewModel {
 
     public ProViewModel(Application application) {
         super(application);
-        NullChecks.parameterNotNull(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     public final void purchase(boolean z, Activity activity) {
@@ -60,7 +61,7 @@ public final class ProViewModel extends BaseViewModel {
         ProductDetail product = z ? this.yearlyPlan : this.monthlyPlan;
         if (product == null) {
             updatePrices(false);
-            ToastUtils.show(2131886664);
+            ToastHelper.showToastResource(2131886664);
             return;
         }
         String tag = SubscriptionManager.TAG;
@@ -122,15 +123,15 @@ public final class ProViewModel extends BaseViewModel {
             try {
                 String perMonth = PriceFormatter.pricePerMonth(yearlyPrice, priceCurrencyCode, priceAmountMicro);
                 if (TextUtils.isEmpty(perMonth)) {
-                    AppUtils appUtils = AppUtils.instance;
+                    AppUtils appUtils = AppUtils.INSTANCE;
                     yearlyPricePerMonth = "";
-                    AppUtils.reportError(new Exception("getYearlyPricePerMonth error!!, currencyCode=" + priceCurrencyCode + ", price=" + yearlyPrice + ", priceAmountMicro=" + priceAmountMicro));
+                    AppUtils.reportException(new Exception("getYearlyPricePerMonth error!!, currencyCode=" + priceCurrencyCode + ", price=" + yearlyPrice + ", priceAmountMicro=" + priceAmountMicro));
                 } else {
                     yearlyPricePerMonth = perMonth;
                 }
             } catch (Exception e) {
-                AppUtils appUtils2 = AppUtils.instance;
-                AppUtils.reportError(new Throwable(LogFormatter.concat("getYearlyPricePerMonth error!!, currencyCode=", priceCurrencyCode, ", price=", yearlyPrice, ", priceAmountMicro=").append(priceAmountMicro).toString()));
+                AppUtils appUtils2 = AppUtils.INSTANCE;
+                AppUtils.reportException(new Throwable(LogFormatter.concat("getYearlyPricePerMonth error!!, currencyCode=", priceCurrencyCode, ", price=", yearlyPrice, ", priceAmountMicro=").append(priceAmountMicro).toString()));
                 yearlyPricePerMonth = "";
             }
         }
@@ -191,7 +192,7 @@ public final class ProViewModel extends BaseViewModel {
         ProductDetail productDetail2 = this.yearlyPlan;
         bundle.putString("promotionPrice", productDetail2 != null ? productDetail2.promotionPrice : null);
 
-        ActivityStackHelper.showFragment(ActivityStackHelper.instance, proActivity, SubscriptionFragment.class, bundle, R.id.layout_fragment_container, 48);
+        FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, proActivity, SubscriptionFragment.class, bundle, R.id.layout_fragment_container, 48);
     }
 
     @Override

@@ -9,7 +9,7 @@
  */
 package brarovel.ai.alledor.vm
 
-import helpers.DisplayUtils
+import app.ui.misc.ScreenUtils
 import helpers.EventBus
 import helpers.FeedbackClickListener
 import listeners.ClearTextClickListener
@@ -47,14 +47,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.StyleCache
 import adapters.StyleAdapter
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity
+import brarovel.ai.alledor.activity.BaseActivity
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 import analytics.AnalyticsEvent
 import analytics.Analytics
-import data.ActionGate
-import data.AppConfig
+import core.ActionGate
+import app.model.AppConfig
 import data.ScrollItem
 import fragment.ExitFragment
 import brarovel.ai.alledor.R
@@ -137,7 +138,7 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
      * 1040, and at progress 25 the width is 780 px. In RTL layouts the bar is mirrored with
      * scaleX.
      */
-    override fun updateProgressBar(activity: HostActivity, progressBg: View) {
+    override fun updateProgressBar(activity: AppCompatActivity, progressBg: View) {
         val isRTL = try {
             activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
         } catch (t: Throwable) {
@@ -156,7 +157,7 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
         if (progress == 100) return
 
         val targetWidth =
-            (DisplayUtils.getScreenWidth(activity) - activity.resources.getDimension(R.dimen.activity_item_margin) * 2)
+            (ScreenUtils.getScreenWidth(activity) - activity.resources.getDimension(R.dimen.activity_item_margin) * 2)
         val width = (targetWidth * (100 - progress) / 100.0f).toInt()
         progressBg.layoutParams.width = width
         progressBg.requestLayout()
@@ -409,9 +410,9 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
         activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(decorLayoutListener)
 
         // The dialog spans the full screen width, wraps its content height and sits at the bottom.
-        reeditDialog?.window?.setLayout(DisplayUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT)
+        reeditDialog?.window?.setLayout(ScreenUtils.getScreenWidth(activity), ViewGroup.LayoutParams.WRAP_CONTENT)
         reeditDialog?.window?.setGravity(Gravity.BOTTOM)
-        DisplayUtils.applyWindowStyle(reeditDialog?.window!!, 6)
+        ScreenUtils.setStatusBarStyle(reeditDialog?.window!!, 6)
         styleStateText = ""
         reeditDialog?.show()
         // The keyboard opens 200 ms after the dialog is shown, when a class name was passed or the
@@ -553,7 +554,7 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
      * loading and call checkContent with a mode-specific callback.
      */
     fun generateResult(
-        activity: HostActivity,
+        activity: BaseActivity<*, *>,
         prompt: String,
         styleText: String? = currentPrompt,
         refreshOptions: Boolean = true
@@ -585,13 +586,13 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
         when (pageType) {
             17 -> {
                 if (TextUtils.isEmpty(imageUrl)) {
-                    AppUtils.logException(Exception("imageUrl is null"))
+                    AppUtils.reportException(Exception("imageUrl is null"))
                     showErrorDialog(activity)
                     return
                 }
                 if (AppConfig.isMaskEnabled()) {
                     if (TextUtils.isEmpty(maskUrl)) {
-                        AppUtils.logException(Exception("maskUrl is null"))
+                        AppUtils.reportException(Exception("maskUrl is null"))
                         showErrorDialog(activity)
                         return
                     }
@@ -645,7 +646,7 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
     /**
      * The exit screen gets exactly one flag, chosen by face-swap mode.
      */
-    fun openExitPage(activity: HostActivity) {
+    fun openExitPage(activity: BaseActivity<*, *>) {
         val bundle = Bundle()
         if (isFaceSwapMode()) {
             bundle.putBoolean("isFaceSwapResultExit", true)

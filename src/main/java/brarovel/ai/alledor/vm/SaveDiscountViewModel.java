@@ -11,7 +11,8 @@ import android.app.Application;
 import products.ProductCatalog;
 import products.ProductDetail;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class SaveDiscountViewModel extends BaseViewModel {
     public ProductDetail discountPlan;
@@ -19,7 +20,7 @@ public final class SaveDiscountViewModel extends BaseViewModel {
 
     public SaveDiscountViewModel(Application application) {
         super(application);
-        NullChecks.parameterNotNull(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.requestCode = 55;
     }
 

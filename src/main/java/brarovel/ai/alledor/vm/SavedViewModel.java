@@ -12,9 +12,10 @@ import handlers.SaveImageCoroutine;
 
 import android.app.Application;
 
-import runtime.NullChecks;
 
 import brarovel.ai.alledor.activity.SavedActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedViewModel extends BaseViewModel {
     public final int requestCodeImage;
@@ -24,13 +25,13 @@ public final class SavedViewModel extends BaseViewModel {
 
     public SavedViewModel(Application application) {
         super(application);
-        NullChecks.parameterNotNull(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.requestCodeImage = 16;
         this.requestCodeVideo = 17;
     }
 
     public final void saveImage(SavedActivity activity, String imageUrl, boolean z, boolean z2) {
-        NullChecks.parameterNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         // Returns at once while SaveImageCoroutine does the work on DispatcherPool.io. The
         // coroutine receives this view model, the activity, the URL and both flags, with z2 passed
         // before z.

@@ -5,11 +5,12 @@ package brarovel.ai.alledor.vm;
 
 import android.app.Application;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class SplashGuideViewModel extends BaseViewModel {
     public SplashGuideViewModel(Application application) {
         super(application);
-        NullChecks.parameterNotNull(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 }

@@ -6,10 +6,10 @@
 package brarovel.ai.alledor.vm
 
 import generate.GenerateCallback
-import host.HostActivity
+import brarovel.ai.alledor.activity.BaseActivity
 
 class SubmitCallback(
-    private val context: HostActivity,
+    private val context: BaseActivity<*, *>,
     private val scan: Int,
     private val category1: String,
     private val category2: String,

@@ -9,7 +9,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import app.util.Logger2
 import org.json.JSONArray
 import org.json.JSONObject
 import brarovel.ai.alledor.utils.AppUtils
@@ -40,13 +40,13 @@ internal suspend fun BaseViewModel.translate1Job(
             val translationsJSONArray0 = JSONArray(translationsJSONArray)
             val translationsJSONObject = translationsJSONArray0.getJSONObject(0)
             val text = JSONObject(translationsJSONObject.toString()).optString("text") ?: ""
-            Logger.log("bindTranslate1", "翻译成功： $text")
+            Logger2.log("bindTranslate1", "翻译成功： $text")
             scope.launch(Dispatchers.Main) {
                 Translate1SuccessJob(onResult, text)
             }
         } else {
-            Logger.log("bindTranslate1", "翻译失败: 请求失败 ${result.raw().code}  ${result.raw().message}")
-            AppUtils.recordException(Throwable("翻译失败"))
+            Logger2.log("bindTranslate1", "翻译失败: 请求失败 ${result.raw().code}  ${result.raw().message}")
+            AppUtils.reportException(Throwable("翻译失败"))
             scope.launch(Dispatchers.Main) {
                 Translate1FailureJob(onResult)
             }
@@ -54,8 +54,8 @@ internal suspend fun BaseViewModel.translate1Job(
 
 
     } catch (e: Exception) {
-        Logger.log("bindTranslate1", "翻译失败: $e")
-        AppUtils.recordException(Throwable("翻译失败"))
+        Logger2.log("bindTranslate1", "翻译失败: $e")
+        AppUtils.reportException(Throwable("翻译失败"))
         scope.launch(Dispatchers.Main) {
             Translate1ErrorJob(onResult)
         }

@@ -8,19 +8,18 @@ import callbacks.UploadFailureListener;
 import callbacks.UploadSuccessListener;
 
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.storage.b_2;
-import com.google.firebase.storage.h_2;
-import com.google.firebase.storage.s_2;
-import com.google.firebase.storage.x_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
-import common.Logger;
+import app.util.Logger2;
 import common.TimeUtils;
 
 import config.StorageConfig;
 
-import h.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.BitmapUtils;
+import app.ui.misc.BitmapUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -36,15 +35,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import brarovel.ai.alledor.utils.AppUtils;
+
 @DebugMetadata(c = "brarovel.ai.alledor.vm.LoadingViewModel$uploadCloud$1", f = "LoadingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UploadCloudCoroutine extends SuspendLambda implements Function2 {
+public final class UploadCloudCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean isDoodle;
     public final LoadingViewModel model;
     public final Bitmap bitmap;
-    public final d_2 activity;
+    public final AppCompatActivity activity;
 
-    public UploadCloudCoroutine(boolean z, LoadingViewModel this$0, Bitmap bitmap, d_2 activity, Continuation<? super UploadCloudCoroutine> $completion) {
+    public UploadCloudCoroutine(boolean z, LoadingViewModel this$0, Bitmap bitmap, AppCompatActivity activity, Continuation<? super UploadCloudCoroutine> $completion) {
         super(2, (Continuation) $completion);
         this.isDoodle = z;
         this.model = this$0;
@@ -55,7 +59,7 @@ public final class UploadCloudCoroutine extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object value, Continuation<?> $completion) {
         Bitmap bitmap = this.bitmap;
-        d_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         UploadCloudCoroutine uploadCloudCoroutine = new UploadCloudCoroutine(this.isDoodle, this.model, bitmap, activity, (Continuation) $completion);
         uploadCloudCoroutine.scope = value;
         return uploadCloudCoroutine;
@@ -73,22 +77,22 @@ public final class UploadCloudCoroutine extends SuspendLambda implements Functio
         LoadingViewModel loadingViewModel = this.model;
         ResultKt.throwOnFailure($result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        h_2 reference = b_2.a(StorageConfig.bucketUrl).c();
+        StorageReference reference = FirebaseStorage.getInstance(StorageConfig.bucketUrl).getReference();
         String cloudFolderFilename = (this.isDoodle ? "brarovel_doodle" : "brarovel_crop") + "/upload/"
                 + TimeUtils.formatDate(TimeUtils.fromMillis(System.currentTimeMillis())) + "/" + UUID.randomUUID() + ".jpg";
-        h_2 child = reference.a(cloudFolderFilename);
+        StorageReference child = reference.child(cloudFolderFilename);
         try {
             Exception ex;
             upload: {
-                x_2 taskSnapshot;
+                UploadTask taskSnapshot;
                 try {
-                    taskSnapshot = child.c(BitmapUtils.encodeScaled(1080, 1920, bitmap));
+                    taskSnapshot = child.putStream(BitmapUtils.compressImage(1080, 1920, bitmap));
                 } catch (Exception scaledError) {
                     // Fall back to uploading the original bitmap as a JPEG stream.
                     try {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream);
-                        taskSnapshot = child.c(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()));
+                        taskSnapshot = child.putStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()));
                     } catch (Exception fallbackError) {
                         ex = fallbackError;
                         break upload;
@@ -96,15 +100,14 @@ public final class UploadCloudCoroutine extends SuspendLambda implements Functio
                 }
                 try {
                     loadingViewModel.uploadTask = taskSnapshot;
-                    taskSnapshot.x();
-                    s_2 current = loadingViewModel.uploadTask;
+                    UploadTask current = loadingViewModel.uploadTask;
                     if (current != null) {
                         UploadFailureListener failureListener = new UploadFailureListener(loadingViewModel);
-                        current.c.a(failureListener, null);
+                        current.addOnFailureListener(failureListener);
                         t4.g_2 successListener = (new UploadSuccessListener(loadingViewModel, cloudFolderFilename))::onSuccess;
-                        current.b.a(successListener, null);
+                        current.addOnSuccessListener(successListener);
                     }
-                    x_2 uploading = loadingViewModel.uploadTask;
+                    UploadTask uploading = loadingViewModel.uploadTask;
                     Tasks.await(uploading, loadingViewModel.uploadTimeoutSecondsLong, TimeUnit.SECONDS);
                     return Unit.INSTANCE;
                 } catch (Exception uploadError) {
@@ -112,18 +115,18 @@ public final class UploadCloudCoroutine extends SuspendLambda implements Functio
                 }
             }
             ex.printStackTrace();
-            s_2 task = loadingViewModel.uploadTask;
-            if (task != null && task.o()
+            UploadTask task = loadingViewModel.uploadTask;
+            if (task != null && task.isCanceled()
                     || TextUtils.equals(ex.getLocalizedMessage(), "Task is already canceled")
                     || activity.isDestroyed() || activity.isFinishing()) {
                 return Unit.INSTANCE;
             }
-            BaseViewModel.reportException(ex);
-            Logger.log(loadingViewModel.logTag, "" + ex.getLocalizedMessage());
+            AppUtils.reportException(ex);
+            Logger2.log(loadingViewModel.logTag, "" + ex.getLocalizedMessage());
             loadingViewModel.postEvent(loadingViewModel.eventError);
             return Unit.INSTANCE;
         } finally {
-            A8.e_2.e(coroutineScope, F8.t_2.a, new UploadFinishCoroutine(loadingViewModel, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UploadFinishCoroutine(loadingViewModel, null));
         }
     }
 }

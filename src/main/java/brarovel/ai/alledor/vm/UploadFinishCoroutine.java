@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "brarovel.ai.alledor.vm.LoadingViewModel$uploadCloud$1$3", f = "LoadingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UploadFinishCoroutine extends SuspendLambda implements Function2 {
+public final class UploadFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingViewModel model;
 
     public UploadFinishCoroutine(LoadingViewModel this$0, Continuation<? super UploadFinishCoroutine> $completion) {

@@ -27,14 +27,15 @@ import g0.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p8.a_2;
 
-import prefs.ActionGate;
+import core.ActionGate;
 
 import brarovel.ai.alledor.databinding.LayoutFreeTrialBuyBinding;
 
 import utils.FeedbackClickListener;
 import utils.NoopListener;
+
+import kotlin.jvm.functions.Function0;
 
 public final class BuyProPreLoading extends FrameLayout {
     public static final int STATE_IDLE = 0;
@@ -85,7 +86,7 @@ public final class BuyProPreLoading extends FrameLayout {
         addView(binding.getRoot());
     }
 
-    public static void show(BuyProPreLoading buyProPreLoading, int step, a_2 callback, int mask) {
+    public static void show(BuyProPreLoading buyProPreLoading, int step, Function0 callback, int mask) {
         // mask is a bit set: bit 2 reveals the container and resets isCancelled before the step
         // runs, and bit 4 replaces the given callback with a NoopCallback. Mask 6 does both; mask
         // 0 keeps the callback and only updates the texts.

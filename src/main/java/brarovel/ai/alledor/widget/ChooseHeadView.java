@@ -12,8 +12,6 @@ import N0.C_2;
 
 import a.bd.jniutils.FaceInfo;
 
-import a8.j_2;
-import a8.n_2;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -40,21 +38,25 @@ import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.MyApp;
 
-import utils.BitmapUtils;
-import utils.DisplayUtils;
+import app.ui.misc.BitmapUtils;
+import app.ui.misc.ScreenUtils;
 import utils.FaceCenterRectInit;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 public final class ChooseHeadView extends View {
     /**
-     * Taken from DisplayUtils.getScreenWidth at construction, not from the laid-out size, and used
+     * Taken from ScreenUtils.getScreenWidth at construction, not from the laid-out size, and used
      * to centre both the frame and the target rectangle horizontally.
      */
     public final int viewWidth;
     public Bitmap sourceBitmap;
     public final Bitmap frameBitmap;
 
-    public final n_2 mMatrix = new n_2<>(new MMatrixInit(0));
-    public final n_2 originMatrix = new n_2<>(new OriginMatrixInit(0));
+    public final Lazy mMatrix = LazyKt.lazy(new MMatrixInit(0));
+    public final Lazy originMatrix = LazyKt.lazy(new OriginMatrixInit(0));
     public final ArrayList faceBoxes = new ArrayList();
     public final ArrayList faceBitmaps = new ArrayList();
     /**
@@ -69,9 +71,9 @@ public final class ChooseHeadView extends View {
     public int topOffset;
 
     public final RectF faceRect;
-    public final n_2 faceCenterRect;
+    public final Lazy faceCenterRect;
     public float lastFaceScale;
-    public final n_2 lastMatrix;
+    public final Lazy lastMatrix;
     public FaceDetOverListener faceDetOverListener;
 
     /**
@@ -97,11 +99,11 @@ public final class ChooseHeadView extends View {
         super(context, attrs, 0);
         Context viewContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(viewContext, "getContext(...)");
-        this.viewWidth = DisplayUtils.getScreenWidth(viewContext);
+        this.viewWidth = ScreenUtils.getScreenWidth(viewContext);
         this.faceRect = new RectF();
-        this.faceCenterRect = new n_2<>(new FaceCenterRectInit(this, 1));
+        this.faceCenterRect = LazyKt.lazy(new FaceCenterRectInit(this, 1));
         this.lastFaceScale = 1.0f;
-        this.lastMatrix = new n_2<>(new LastMatrixInit(0));
+        this.lastMatrix = LazyKt.lazy(new LastMatrixInit(0));
         this.frameBitmap = BitmapFactory.decodeResource(this.getResources(), 2131231063);
     }
 
@@ -133,7 +135,7 @@ public final class ChooseHeadView extends View {
         float availableHeight = bottomAreaHeight - reservedHeight;
 
         // Status bar height, falling back to 24dp when the system dimension is unavailable.
-        Context context = MyApp.ContextHolder.getContext();
+        Context context = MyApp.Companion.getContext();
         Resources resources = context.getResources();
         int statusBarHeight;
         statusBar:
@@ -193,10 +195,10 @@ public final class ChooseHeadView extends View {
                 int[] facePoints = (int[])iterator2.next();
                 // Cropping uses mMatrix while it still equals originMatrix, since focusFace runs
                 // afterwards.
-                Bitmap cropFaceBitmap = BitmapUtils.cropFace(bitmap, this.getMMatrix(), facePoints, imgPath);
+                Bitmap cropFaceBitmap = BitmapUtils.cropFaceBitmap(bitmap, this.getMMatrix(), facePoints, imgPath);
                 // Invalid crops are skipped, so faceBitmaps can be shorter than faceBoxes, and its
                 // positions then no longer line up with the ids focusFace takes.
-                if(BitmapUtils.isValid(cropFaceBitmap)) {
+                if(BitmapUtils.isBitmapValid(cropFaceBitmap)) {
                     this.faceBitmaps.add(cropFaceBitmap);
                 }
             }
@@ -223,11 +225,11 @@ public final class ChooseHeadView extends View {
             // Fits the face's aspect ratio into the maxWidth by maxHeight box. With a 300 by 400
             // box (ratio 0.75) and a 200 by 100 face (ratio 2), the width limits, giving 300 by
             // 150.
-            j_2 targetSize = ratio > targetRatio ? new j_2<>(maxWidth, (int)((float)maxWidth / ratio)) : new j_2<>((int)((float)maxHeight * ratio), maxHeight);
+            Pair targetSize = ratio > targetRatio ? new Pair<>(maxWidth, (int)((float)maxWidth / ratio)) : new Pair<>((int)((float)maxHeight * ratio), maxHeight);
             int imageWidth = C_2.e(this.faceRect.width());
             int imageHeight = C_2.e(this.faceRect.height());
-            int targetWidth = ((Number)targetSize.s).intValue();
-            int targetHeightLocal = ((Number)targetSize.t).intValue();
+            int targetWidth = ((Number)targetSize.getFirst()).intValue();
+            int targetHeightLocal = ((Number)targetSize.getSecond()).intValue();
             float widthScale = (float)targetWidth / (float)imageWidth;
             float heightScale = (float)targetHeightLocal / (float)imageHeight;
             // The larger ratio is kept so the scaled face covers the target in both directions; in

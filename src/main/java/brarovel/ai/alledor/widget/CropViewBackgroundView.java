@@ -8,7 +8,7 @@
  */
 package brarovel.ai.alledor.widget;
 
-import utils.DisplayUtils;
+import app.ui.misc.ScreenUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -51,8 +51,8 @@ public class CropViewBackgroundView extends View {
         super(context, attrs);
         cornerRadius = (int) context.getResources().getDimension(R.dimen.corner_radius_15);
         context.getResources().getDimension(R.dimen.elevation_8);
-        strokeWidth = DisplayUtils.dpToPx(context, 5.0f);
-        DisplayUtils.dpToPx(getContext(), 1.5f);
+        strokeWidth = ScreenUtils.dp2pxF(context, 5.0f);
+        ScreenUtils.dp2pxF(getContext(), 1.5f);
         backgroundPaint = new Paint();
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setColor(context.getColor(R.color.blackC));
@@ -63,8 +63,8 @@ public class CropViewBackgroundView extends View {
         strokePaint.setStrokeWidth(strokeWidth);
 
         // Initialize screen dimensions
-        this.screenWidth = DisplayUtils.getScreenWidth(context);
-        this.screenHeight = DisplayUtils.getDisplayMetrics(context).heightPixels;
+        this.screenWidth = ScreenUtils.getScreenWidth(context);
+        this.screenHeight = ScreenUtils.getDisplayMetrics(context).heightPixels;
         int statusBarHeight;
         Resources resources = context.getResources();
         try {
@@ -93,7 +93,7 @@ public class CropViewBackgroundView extends View {
         screenRect = new Rect(0, 0, screenWidth, screenHeight);
 
         Math.min(screenWidth, screenHeight);
-        DisplayUtils.dpToPx(context, 1.5f);
+        ScreenUtils.dp2pxF(context, 1.5f);
     }
 
     public final Point attachToView(View targetView) {

@@ -10,10 +10,10 @@
  */
 package brarovel.ai.alledor.widget;
 
-import B0.LogUtils;
+import app.util.Logger2;
 
-import I9.BitmapUtils;
-import I9.DisplayUtils;
+import app.ui.misc.BitmapUtils;
+import app.ui.misc.ScreenUtils;
 
 import L9.GestureListenerAdapter;
 
@@ -57,11 +57,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import k3.Logger;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import u9.AppConfig;
+import app.model.AppConfig;
 
 public final class CutoutEditorView extends View implements GestureTransformListener {
     /**
@@ -240,15 +239,15 @@ public final class CutoutEditorView extends View implements GestureTransformList
         // it.
         GestureListenerAdapter gestureListenerAdapter = new GestureListenerAdapter(this);
         this.context = context;
-        this.touchRadius = DisplayUtils.dpToPx(context, 20.0F) + 1.25F;
-        this.edgeMargin = DisplayUtils.dpToPx(context, 100.0F);
+        this.touchRadius = ScreenUtils.dp2pxF(context, 20.0F) + 1.25F;
+        this.edgeMargin = ScreenUtils.dp2pxF(context, 100.0F);
         Context ctx = this.context;
         Intrinsics.checkNotNull(ctx);
         scaleGestureWrapper = new ScaleGestureWrapper(ctx, gestureListenerAdapter);
         new PaintFlagsDrawFilter(1, 4);
         // Default brush width of 40 dp; the same value is set on pathPaint below so previews and
         // saved strokes start from one width.
-        brushWidth = DisplayUtils.dpToPx(context, 40.0F);
+        brushWidth = ScreenUtils.dp2pxF(context, 40.0F);
         this.bitmapPaint = new Paint(3);
         this.bitmapPaint.setAntiAlias(true);
         Paint bmpPaint = this.bitmapPaint;
@@ -289,9 +288,9 @@ public final class CutoutEditorView extends View implements GestureTransformList
         gestureHelper.transformListener = this;
         gestureHelper.scaleListener = scaleListener;
         touchDetector = gestureHelper;
-        strokeHalfWidth = DisplayUtils.dpToPx(context, 3.0F);
-        DisplayUtils.dpToPx(context, 5.0F);
-        DisplayUtils.dpToPx(context, 5.0F);
+        strokeHalfWidth = ScreenUtils.dp2pxF(context, 3.0F);
+        ScreenUtils.dp2pxF(context, 5.0F);
+        ScreenUtils.dp2pxF(context, 5.0F);
         circleStrokePaint = new Paint(7);
         circleStrokePaint.setAntiAlias(true);
         circleStrokePaint.setFilterBitmap(true);
@@ -572,7 +571,7 @@ public final class CutoutEditorView extends View implements GestureTransformList
             saveCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
         } catch (OutOfMemoryError e) {
             System.gc();
-            Logger.log("CutoutEditorView", "OOM occurred when drawSavePaths, return");
+            Logger2.log("CutoutEditorView", "OOM occurred when drawSavePaths, return");
             return;
         }
         ArrayList<BrushPath> paths = savePaths;
@@ -706,10 +705,10 @@ public final class CutoutEditorView extends View implements GestureTransformList
             }
         } catch (OutOfMemoryError e) {
             System.gc();
-            Logger.log("CutoutEditorView", "OOM occurred when getOrgBitmap, return");
+            Logger2.log("CutoutEditorView", "OOM occurred when getOrgBitmap, return");
             copy = null;
         } catch (Exception e) {
-            LogUtils.logWithPrefix("getOrgBitmap error: ", e.getMessage(), "CutoutEditorView");
+            Logger2.logWithPrefix("getOrgBitmap error: ", e.getMessage(), "CutoutEditorView");
         }
         return copy;
     }
@@ -762,7 +761,7 @@ public final class CutoutEditorView extends View implements GestureTransformList
                 maskBitmap = Bitmap.createBitmap(orgBmpWidth, orgBmpHeight, Bitmap.Config.ARGB_8888);
             } catch (OutOfMemoryError e) {
                 System.gc();
-                Logger.log("CutoutEditorView", "OOM occurred when setOrgImageUri, return");
+                Logger2.log("CutoutEditorView", "OOM occurred when setOrgImageUri, return");
                 return false;
             }
             // Every committed stroke is drawn into saveBitmap through this canvas.
@@ -779,7 +778,7 @@ public final class CutoutEditorView extends View implements GestureTransformList
             this.imageScale = this.minImageScale;
             return true;
         }
-        Logger.log("CutoutEditorView", "Load Cutout Sticker Failed!");
+        Logger2.log("CutoutEditorView", "Load Cutout Sticker Failed!");
         return false;
     }
 
@@ -893,7 +892,7 @@ public final class CutoutEditorView extends View implements GestureTransformList
             eraserLayerBitmap = Bitmap.createBitmap(orgBmpWidth, orgBmpHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             System.gc();
-            Logger.log("CutoutEditorView", "updateEraserBitmap createBitmap OOM");
+            Logger2.log("CutoutEditorView", "updateEraserBitmap createBitmap OOM");
         }
         if (!BitmapUtils.isBitmapValid(eraserLayerBitmap)) return;
         Canvas localCanvas = new Canvas(eraserLayerBitmap);
@@ -935,7 +934,7 @@ public final class CutoutEditorView extends View implements GestureTransformList
         // saveBitmap plus that stroke as the live preview. Either allocation can fail on its own,
         // so each later step checks its bitmap before using it.
         if (this.orgBmpWidth <= 0 || this.orgBmpHeight <= 0) {
-            Logger.log("CutoutEditorView", "updatePathBitmap bitmap width or height not valid");
+            Logger2.log("CutoutEditorView", "updatePathBitmap bitmap width or height not valid");
             return;
         }
         if (pathLayerBitmap != null) pathLayerBitmap.recycle();
@@ -944,13 +943,13 @@ public final class CutoutEditorView extends View implements GestureTransformList
             touchLayerBitmap = Bitmap.createBitmap(orgBmpWidth, orgBmpHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             System.gc();
-            Logger.log("CutoutEditorView", "bmpTouchLayer createBitmap OOM");
+            Logger2.log("CutoutEditorView", "bmpTouchLayer createBitmap OOM");
         }
         try {
             pathLayerBitmap = Bitmap.createBitmap(orgBmpWidth, orgBmpHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             System.gc();
-            Logger.log("CutoutEditorView", "mBmpPathLayer createBitmap OOM");
+            Logger2.log("CutoutEditorView", "mBmpPathLayer createBitmap OOM");
         }
         // 2-1. touchLayerBitmapにdrawCurrentPath(canvas)描いていく、canvas＝layerBitmap
         if (BitmapUtils.isBitmapValid(touchLayerBitmap)) {
@@ -1002,26 +1001,26 @@ public final class CutoutEditorView extends View implements GestureTransformList
             canvas.save();
             Context ctx = this.getContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
-            float boxRatio = DisplayUtils.dpToPx(ctx, 53.0F);
+            float boxRatio = ScreenUtils.dp2pxF(ctx, 53.0F);
             int canvasWidth = canvas.getWidth();
             Path lc = this.circlePath;
             lc.reset();
-            lc.addRoundRect(tx - boxRatio, ty - boxRatio, touchStartX + boxRatio, touchStartY + boxRatio, DisplayUtils.dpToPx(context, 5F), DisplayUtils.dpToPx(context, 5F), Path.Direction.CW);
+            lc.addRoundRect(tx - boxRatio, ty - boxRatio, touchStartX + boxRatio, touchStartY + boxRatio, ScreenUtils.dp2pxF(context, 5F), ScreenUtils.dp2pxF(context, 5F), Path.Direction.CW);
             // touchStartXがディスプレイ画面の右か左か
             if (touchStartX > (float) canvasWidth / 2.0F) {
                 Context contextA = this.getContext();
                 Intrinsics.checkNotNullExpressionValue(contextA, "getContext(...)");
-                float offsetX = DisplayUtils.dpToPx(contextA, 60F) - this.touchStartX;
+                float offsetX = ScreenUtils.dp2pxF(contextA, 60F) - this.touchStartX;
                 Context contextB = this.getContext();
                 Intrinsics.checkNotNullExpressionValue(contextB, "getContext(...)");
-                canvas.translate(offsetX, DisplayUtils.dpToPx(contextB, 60F) - this.touchStartY);
+                canvas.translate(offsetX, ScreenUtils.dp2pxF(contextB, 60F) - this.touchStartY);
             } else {
                 Context contextA = this.getContext();
                 Intrinsics.checkNotNullExpressionValue(contextA, "getContext(...)");
-                float offsetX = canvasWidth - DisplayUtils.dpToPx(contextA, 60F) - this.touchStartX;
+                float offsetX = canvasWidth - ScreenUtils.dp2pxF(contextA, 60F) - this.touchStartX;
                 Context contextB = this.getContext();
                 Intrinsics.checkNotNullExpressionValue(contextB, "getContext(...)");
-                canvas.translate(offsetX, DisplayUtils.dpToPx(contextB, 60F) - this.touchStartY);
+                canvas.translate(offsetX, ScreenUtils.dp2pxF(contextB, 60F) - this.touchStartY);
             }
             // The clip is set after the translate, so the box defined around the touch point is
             // clipped at its moved position.
@@ -1029,10 +1028,10 @@ public final class CutoutEditorView extends View implements GestureTransformList
             drawLayers(canvas);
             Context contextA = this.getContext();
             Intrinsics.checkNotNullExpressionValue(contextA, "getContext(...)");
-            float cornerRadiusX = DisplayUtils.dpToPx(contextA, 5F);
+            float cornerRadiusX = ScreenUtils.dp2pxF(contextA, 5F);
             Context contextB = this.getContext();
             Intrinsics.checkNotNullExpressionValue(contextB, "getContext(...)");
-            float cornerRadiusY = DisplayUtils.dpToPx(contextB, 5F);
+            float cornerRadiusY = ScreenUtils.dp2pxF(contextB, 5F);
             Paint paint = this.cursorPaint;
             Intrinsics.checkNotNull(paint);
             // White border at the same moved position; restore then removes the translate and the
@@ -1145,7 +1144,7 @@ public final class CutoutEditorView extends View implements GestureTransformList
                     onTouch = true;
                 } catch (OutOfMemoryError e) {
                     System.gc();
-                    Logger.log("CutoutEditorView", "touchDown copy Bitmap for EraserLayer occur OOM");
+                    Logger2.log("CutoutEditorView", "touchDown copy Bitmap for EraserLayer occur OOM");
                 }
             } else {
                 onTouch = true;

@@ -24,7 +24,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.AppConfig;
+import app.model.AppConfig;
 import core.DoodlePath;
 
 public final class DoodleView extends View {

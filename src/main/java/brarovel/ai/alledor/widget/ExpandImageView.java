@@ -12,11 +12,10 @@
  */
 package brarovel.ai.alledor.widget;
 
-import bitmaputil.BitmapUtils;
+import app.ui.misc.BitmapUtils;
 
 import imageload.ImageLoadCallback;
 
-import mathutil.MathUtils;
 
 import gesture.PrewarmTask;
 import gesture.GestureHelper;
@@ -43,7 +42,9 @@ import java.util.List;
 
 import matrixutil.MatrixUtils;
 
-import logging.Logger;
+import app.util.Logger2;
+
+import kotlin.math.MathKt;
 
 /**
  * Implements GestureTransformListener so that the GestureHelper created in the constructor can
@@ -293,7 +294,7 @@ public final class ExpandImageView extends View implements GestureTransformListe
                     imageMatrix.postTranslate(dx, dy);
                     invalidate();
                 } else {
-                    Logger.log(tag, "超出  rect = " + rect + " borderRectF = " + borderRectF);
+                    Logger2.log(tag, "超出  rect = " + rect + " borderRectF = " + borderRectF);
                 }
             } else {
                 resizeByEdge(dx, dy);
@@ -363,7 +364,7 @@ public final class ExpandImageView extends View implements GestureTransformListe
                     this.currentScale *= scale;
                     postInvalidate();
                 } else {
-                    Logger.log(tag, "超出  rect = " + rect + " borderRectF = " + borderRectF);
+                    Logger2.log(tag, "超出  rect = " + rect + " borderRectF = " + borderRectF);
                 }
             }
         }
@@ -379,13 +380,13 @@ public final class ExpandImageView extends View implements GestureTransformListe
      * results are meaningful only after the view has been measured.
      */
     public final boolean setupBitmap() {
-        if (BitmapUtils.isValid(bitmap) && viewWidth > 0.0f && viewHeight > 0.0f) {
+        if (BitmapUtils.isBitmapValid(bitmap) && viewWidth > 0.0f && viewHeight > 0.0f) {
             this.currentScale = 1.0f;
             imageWidth = bitmap.getWidth();
             imageHeight = bitmap.getHeight();
             // Guards the divisions below against a bitmap that reports zero size.
             if (imageWidth == 0 || imageHeight == 0) {
-                Logger.log(tag, "Load Bitmap Failed!  mOrgBmpWidth = " + imageWidth + " mOrgBmpHeight = " + imageHeight);
+                Logger2.log(tag, "Load Bitmap Failed!  mOrgBmpWidth = " + imageWidth + " mOrgBmpHeight = " + imageHeight);
                 return false;
             }
             // Largest uniform factor at which the bitmap still fits the whole area.
@@ -467,7 +468,7 @@ public final class ExpandImageView extends View implements GestureTransformListe
             }
             return true;
         } else {
-            Logger.log(tag, "Load Bitmap Failed!");
+            Logger2.log(tag, "Load Bitmap Failed!");
             return false;
         }
     }
@@ -478,11 +479,11 @@ public final class ExpandImageView extends View implements GestureTransformListe
      * setup fails.
      */
     public final boolean loadImage(String imageUrl) {
-        if (BitmapUtils.isValid(bitmap)) {
+        if (BitmapUtils.isBitmapValid(bitmap)) {
             return setupBitmap();
         } else {
-            Bitmap orgBitmap = BitmapUtils.loadBitmap(getContext(), imageUrl, new ImageLoadCallback(this, 0));
-            if (BitmapUtils.isValid(orgBitmap)) {
+            Bitmap orgBitmap = BitmapUtils.loadBitmapFromUrl(getContext(), imageUrl, new ImageLoadCallback(this, 0));
+            if (BitmapUtils.isBitmapValid(orgBitmap)) {
                 orgRealWidth = orgBitmap.getWidth();
                 orgRealHeight = orgBitmap.getHeight();
                 // The float border size is truncated to int for the scaling target.
@@ -527,7 +528,7 @@ public final class ExpandImageView extends View implements GestureTransformListe
         RectF imageRectF = mapToBorder(imageMatrix);
         RectF borderRectF = getBorderRectF();
         String tag = this.tag;
-        Logger.log(tag, "imageRectF = " + imageRectF + " borderRectF = " + borderRectF);
+        Logger2.log(tag, "imageRectF = " + imageRectF + " borderRectF = " + borderRectF);
         if (leftTopDrag) {
             float imageMaxWidth = imageWidth * maxZoom;
             float imageMaxHeight = imageHeight * maxZoom;
@@ -916,13 +917,13 @@ public final class ExpandImageView extends View implements GestureTransformListe
             float matrixScale = MatrixUtils.getScale(proportionalMode ? proportionalMatrix : imageMatrix);
             float orgScale = (float) orgRealWidth / (float) (imageWidth) / matrixScale;
             String tag = this.tag;
-            Logger.log(tag, "mOrgBmpWidth = " + imageWidth + " mOrgBmpHeight = " + imageHeight);
-            Logger.log(tag, "containerWidth = " + containerWidth + " containerHeight = " + containerHeight);
-            Logger.log(tag, "scale = " + scale);
-            Logger.log(tag, "orgScale = " + orgScale);
+            Logger2.log(tag, "mOrgBmpWidth = " + imageWidth + " mOrgBmpHeight = " + imageHeight);
+            Logger2.log(tag, "containerWidth = " + containerWidth + " containerHeight = " + containerHeight);
+            Logger2.log(tag, "scale = " + scale);
+            Logger2.log(tag, "orgScale = " + orgScale);
             float newViewWidth = containerWidth * orgScale;
             float newViewHeight = containerHeight * orgScale;
-            Logger.log(tag, "newViewWidth = " + newViewWidth + " newViewHeight = " + newViewHeight);
+            Logger2.log(tag, "newViewWidth = " + newViewWidth + " newViewHeight = " + newViewHeight);
             float maxSizeFloat = (float) maxSize;
 
             // Example: a 492×392 container with orgScale 4 is 1968×1568. edgeScale is 1080/1968,
@@ -937,14 +938,14 @@ public final class ExpandImageView extends View implements GestureTransformListe
                 // The longer side is set to maxSize exactly; only the shorter side is rounded.
                 if (newViewWidth > newViewHeight) {
                     drawWidth = maxSize;
-                    drawHeight = MathUtils.roundToInt(newViewHeight * edgeScale);
+                    drawHeight = MathKt.roundToInt(newViewHeight * edgeScale);
                 } else {
-                    drawWidth = MathUtils.roundToInt(newViewWidth * edgeScale);
+                    drawWidth = MathKt.roundToInt(newViewWidth * edgeScale);
                     drawHeight = maxSize;
                 }
             } else {
-                drawWidth = MathUtils.roundToInt(newViewWidth);
-                drawHeight = MathUtils.roundToInt(newViewHeight);
+                drawWidth = MathKt.roundToInt(newViewWidth);
+                drawHeight = MathKt.roundToInt(newViewHeight);
             }
             return new Point(drawWidth, drawHeight);
         }
@@ -986,11 +987,11 @@ public final class ExpandImageView extends View implements GestureTransformListe
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (BitmapUtils.isValid(bitmap)) {
+        if (BitmapUtils.isBitmapValid(bitmap)) {
             // setMatrix replaces the canvas matrix rather than composing with it. borderMatrix
             // already includes the view offset, so it is swapped in between save and restore.
             canvas.setMatrix(viewOffsetMatrix);
-            if (BitmapUtils.isValid(tileBitmap)) {
+            if (BitmapUtils.isBitmapValid(tileBitmap)) {
                 canvas.save();
                 canvas.setMatrix(borderMatrix);
                 drawRect.set(
@@ -1005,7 +1006,7 @@ public final class ExpandImageView extends View implements GestureTransformListe
                 canvas.restore();
             }
             if (!proportionalMode) {
-                if (BitmapUtils.isValid(bitmap)) {
+                if (BitmapUtils.isBitmapValid(bitmap)) {
                     // Drawn under viewOffsetMatrix only, so the image stays put when the border is
                     // translated.
                     canvas.drawBitmap(bitmap, imageMatrix, paint);
@@ -1079,7 +1080,7 @@ public final class ExpandImageView extends View implements GestureTransformListe
                 }
 
                 canvas.restore();
-            } else if (BitmapUtils.isValid(bitmap)) {
+            } else if (BitmapUtils.isBitmapValid(bitmap)) {
                 // Proportional mode shows the bitmap with proportionalMatrix and no frame.
                 canvas.drawBitmap(bitmap, proportionalMatrix, paint);
             }
@@ -1099,7 +1100,7 @@ public final class ExpandImageView extends View implements GestureTransformListe
             if (freeMode) {
                 float ex = event.getX();
                 float ey = event.getY();
-                Logger.log(tag, "ontouch");
+                Logger2.log(tag, "ontouch");
                 float w = viewWidth;
                 float h = viewHeight;
                 // Splits the inner border size into a 3×3 grid; the outer cells reach to the full

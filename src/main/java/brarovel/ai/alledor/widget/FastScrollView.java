@@ -13,7 +13,6 @@ import views.HideThumbTask;
 import views.ViewTopProvider;
 import views.ScrollSyncListener;
 
-import a8.n_2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -29,6 +28,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import brarovel.ai.alledor.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FastScrollView extends LinearLayout {
     public boolean dragging;
@@ -49,7 +51,7 @@ public final class FastScrollView extends LinearLayout {
      * Its value, read through getViewTop, is added to the scroll offset when the list is near its
      * end.
      */
-    public final n_2 viewTopValue = new n_2<>(new ViewTopProvider(this, 0));
+    public final Lazy viewTopValue = LazyKt.lazy(new ViewTopProvider(this, 0));
 
     public final ScrollSyncListener scrollListener = new ScrollSyncListener(this);
 

@@ -7,12 +7,11 @@
  */
 package brarovel.ai.alledor.widget;
 
-import utils.BitmapUtils;
+import app.ui.misc.BitmapUtils;
 
 import views.WaterMarkClickListener;
 import views.WaterMarkRectProvider;
 
-import a8.n_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,11 +29,14 @@ import d3.h_2;
 
 import e3.c_2;
 
-import logging.Logger;
+import app.util.Logger2;
 
 import core.ActionGate;
 
 import brarovel.ai.alledor.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class GenerateResultView extends View {
     public Bitmap originBitmap;
@@ -44,7 +46,7 @@ public final class GenerateResultView extends View {
     public int viewWidth;
     public int viewHeight;
     public final RectF bitmapRect = new RectF();
-    public final n_2 waterMarkRectLazy;
+    public final Lazy waterMarkRectLazy;
     public long clickTime;
 
     public GenerateResultView(Context context, AttributeSet attributeSet) {
@@ -52,7 +54,7 @@ public final class GenerateResultView extends View {
         // Starts as an empty string rather than null.
         mergeBitmapUrl = "";
         WaterMarkRectProvider provider = new WaterMarkRectProvider(0);
-        waterMarkRectLazy = new n_2<>(provider);
+        waterMarkRectLazy = LazyKt.lazy(provider);
     }
 
     public final void setMergeResult(String imgUrl) {
@@ -72,7 +74,7 @@ public final class GenerateResultView extends View {
                             @Override
                             public void a(Object obj, c_2 transition) {
                                 Bitmap bitmap = (Bitmap) obj;
-                                if (BitmapUtils.isValid(bitmap)) {
+                                if (BitmapUtils.isBitmapValid(bitmap)) {
                                     Bitmap.Config config = bitmap.getConfig();
                                     // copy(config, true) makes a separate mutable bitmap, so the
                                     // view holds its own pixels rather than the delivered
@@ -90,9 +92,9 @@ public final class GenerateResultView extends View {
         // A recycled bitmap is only logged here; whether it is drawn depends on
         // BitmapUtils.isValid below.
         if (bitmap != null && bitmap.isRecycled()) {
-            Logger.log("GenerateResultView", "mBitmap isRecycled");
+            Logger2.log("GenerateResultView", "mBitmap isRecycled");
         }
-        if (BitmapUtils.isValid(currentBitmap)) {
+        if (BitmapUtils.isBitmapValid(currentBitmap)) {
             Bitmap bitmap2 = currentBitmap;
             if (bitmap2 != null) {
                 Path path = new Path();

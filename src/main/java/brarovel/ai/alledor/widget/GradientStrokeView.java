@@ -1,7 +1,7 @@
 /*
  * Draws only the outline of a rounded rectangle, stroked with a four-stop diagonal linear gradient
  * that runs from the top-left corner to the bottom-right corner. The stroke width and corner
- * radius come from two LazyValue holders backed by provider objects, and they are read as Numbers
+ * radius come from two Lazy holders backed by provider objects, and they are read as Numbers
  * each time they are needed. The gradient shader is rebuilt from the current size on every draw,
  * so it always spans the whole view.
  */
@@ -10,7 +10,6 @@ package brarovel.ai.alledor.widget;
 import callbacks.StrokeWidthProvider;
 import callbacks.CornerRadiusProvider;
 
-import lazy.LazyValue;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -22,18 +21,22 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
+import kotlin.Lazy;
+
+import kotlin.LazyKt;
+
 public final class GradientStrokeView extends View {
     public static final int zero = 0;
 
-  public final LazyValue cornerRadiusState;
-  public final LazyValue strokeWidthState;
+  public final Lazy cornerRadiusState;
+  public final Lazy strokeWidthState;
   public final Paint paint;
   public final RectF rect;
 
   public GradientStrokeView(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
-    this.cornerRadiusState = new LazyValue(new CornerRadiusProvider(0));
-    this.strokeWidthState = new LazyValue(new StrokeWidthProvider(0));
+    this.cornerRadiusState = LazyKt.lazy(new CornerRadiusProvider(0));
+    this.strokeWidthState = LazyKt.lazy(new StrokeWidthProvider(0));
     this.paint = new Paint(1);
     this.rect = new RectF();
     this.paint.setStyle(Paint.Style.STROKE);

@@ -30,7 +30,7 @@ import c9.Styleables;
 
 import com.google.android.renderscript.Toolkit;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartBlurView extends RoundImageView {
     public final int blurRadius;

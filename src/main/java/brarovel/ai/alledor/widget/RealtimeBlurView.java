@@ -9,8 +9,8 @@
  */
 package brarovel.ai.alledor.widget;
 
-import I9.BitmapUtils;
-import I9.DisplayUtils;
+import app.ui.misc.BitmapUtils;
+import app.ui.misc.ScreenUtils;
 
 import L9.BlurRenderer;
 import L9.RealtimePreDrawListener;
@@ -35,7 +35,7 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RealtimeBlurView extends View {
     public final int targetViewId;
@@ -149,7 +149,7 @@ public final class RealtimeBlurView extends View {
         if (clipToPath) {
             // Converts from the path's coordinate space to the screen: the screen width divided by
             // 720.0F, so a 1080-pixel-wide screen gives 1.5 and a 720-pixel one gives 1.
-            this.densityScale = DisplayUtils.getScreenWidth(context) / 720.0F;
+            this.densityScale = ScreenUtils.getScreenWidth(context) / 720.0F;
         }
 
         this.preDrawListener = new RealtimePreDrawListener(this);
@@ -300,7 +300,7 @@ public final class RealtimeBlurView extends View {
         // srcRect and dstRect keep left and top at 0 and only update right and bottom, so the
         // whole bitmap is stretched over the whole view. A 100x50 bitmap in a 400x200 view is
         // scaled by 4.
-        if (output != null && BitmapUtils.isValidBitmap(output)) {
+        if (output != null && BitmapUtils.isBitmapValid(output)) {
             srcRect.right = output.getWidth();
             srcRect.bottom = output.getHeight();
             destination.right = this.getWidth();

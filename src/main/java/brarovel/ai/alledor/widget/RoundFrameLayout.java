@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import c9.Styleables;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RoundFrameLayout extends FrameLayout {
     /**

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import c9.Styleables;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RoundImageView extends AppCompatImageView {
     /**

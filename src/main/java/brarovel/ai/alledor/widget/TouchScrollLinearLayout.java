@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchScrollLinearLayout extends LinearLayout {
     public TouchScrollLinearLayout.ScrollListener scrollListener;

@@ -6,21 +6,22 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import ad.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.NoOpAction;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Action;
 
-import text.StringDecoder;
+import strings.StringDecoder;
+
+import kotlin.jvm.functions.Function0;
 
 public final class LifecycleAdContainer implements LifecycleEventObserver {
     public final Lifecycle lifecycle;
     public final ViewGroup container;
-    public final Action<Unit> onStop;
-    public final Action<Unit> remove;
+    public final Function0<Unit> onStop;
+    public final Function0<Unit> remove;
 
     public LifecycleAdContainer() {
         throw null;
@@ -34,9 +35,9 @@ public final class LifecycleAdContainer implements LifecycleEventObserver {
      * @param container the ViewGroup to add AdView
      * @param remove    remove Ad action when call on destroy
      */
-    public LifecycleAdContainer(Lifecycle lifecycle, ViewGroup container, Action<Unit> remove) {
-        Checks.checkNotNullParameter(lifecycle, StringDecoder.decode("", ""));
-        Checks.checkNotNullParameter(container, StringDecoder.decode("", ""));
+    public LifecycleAdContainer(Lifecycle lifecycle, ViewGroup container, Function0<Unit> remove) {
+        Intrinsics.checkNotNullParameter(lifecycle, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(container, StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         this.lifecycle = lifecycle;
@@ -52,10 +53,10 @@ public final class LifecycleAdContainer implements LifecycleEventObserver {
 
         if (other instanceof LifecycleAdContainer) {
             LifecycleAdContainer otherLifecycleAdContainer = (LifecycleAdContainer) other;
-            if (!Checks.areEqual(this.lifecycle, otherLifecycleAdContainer.lifecycle)) return false;
-            if (!Checks.areEqual(this.container, otherLifecycleAdContainer.container)) return false;
-            if (!Checks.areEqual(this.onStop, otherLifecycleAdContainer.onStop)) return false;
-            if (!Checks.areEqual(this.remove, otherLifecycleAdContainer.remove)) return false;
+            if (!Intrinsics.areEqual(this.lifecycle, otherLifecycleAdContainer.lifecycle)) return false;
+            if (!Intrinsics.areEqual(this.container, otherLifecycleAdContainer.container)) return false;
+            if (!Intrinsics.areEqual(this.onStop, otherLifecycleAdContainer.onStop)) return false;
+            if (!Intrinsics.areEqual(this.remove, otherLifecycleAdContainer.remove)) return false;
             return true;
         }
 
