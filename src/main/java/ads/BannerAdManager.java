@@ -1,6 +1,5 @@
 package ads;
 
-
 import androidx.appcompat.app.AppCompatActivity;
 import adcore.AdHooks;
 import adcore.AdRuntime;

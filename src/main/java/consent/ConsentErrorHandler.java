@@ -1,6 +1,6 @@
 package consent;
 
-import logging.AppLogger;
+import reporting.ErrorReporter;
 
 import app.measurement.DataHolder;
 import app.measurement.DataSource;
@@ -25,8 +25,8 @@ public final class ConsentErrorHandler implements OnConsentFormLoadFailureListen
          errorMsg = errorMsg + ":" + error.getErrorCode();
       }
 
-      AppLogger.getInstance().getClass();
-      AppLogger.log(errorMsg);
+      ErrorReporter.getInstance().getClass();
+      ErrorReporter.log(errorMsg);
 
       // Same reset as on an update failure: the next getInstance() starts from an empty state.
       ConsentState state = ConsentState.getInstance();

@@ -1,5 +1,6 @@
 package consent;
 
+import callbacks.EmptyConsentCallback;
 import ui.ads.AdStateHolder;
 
 import com.google.android.ump.ConsentForm;
@@ -9,6 +10,7 @@ public final class ConsentState {
    public ConsentInformation consentInformation;
    public ConsentForm consentForm;
    public AdStateHolder.Listener formListener;
+   public EmptyConsentCallback onComplete;
    public static ConsentState instance;
 
    /**

@@ -1,6 +1,6 @@
 package consent;
 
-import logging.AppLogger;
+import reporting.ErrorReporter;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -10,8 +10,8 @@ public final class ConsentUpdateListener implements ConsentInformation.OnConsent
    public final void onConsentInfoUpdateFailure(FormError error) {
       String errorMsg = "ConsentManager FormError:" + error.getErrorCode();
 
-      AppLogger.getInstance().getClass();
-      AppLogger.log(errorMsg);
+      ErrorReporter.getInstance().getClass();
+      ErrorReporter.log(errorMsg);
 
       // Drops every consent reference and clears the singleton, so the next getInstance() builds a
       // fresh state.

@@ -30,22 +30,17 @@ import analytics.AnalyticsEvent
 import bean.BaseBean
 import bean.ImageResultBean
 import callback.GalleryResultCallback
-import check.PackageGuard
+import integrity.check.SignatureVerifier
 import common.PromptClickListener
 import app.alledor.coroutines.VarArgsHolder
 import app.explore2.BaseFragment
 import app.model.AppConfig
 import strings.StringDecoder
-import guard.SignatureGuard
 import helper.AdHelper
 import helper.MessageBus
-import integrity.IntegrityGuard
-import license.LicenseGuard
 import app.util.Logger2
 import app.navigation.FragmentLookup
 import app.navigation.FragmentNavigator
-import security.TamperGuard
-import verify.CertificateGuard
 
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.activity.AdCallback
@@ -118,10 +113,10 @@ class GeneratePromptFragment :
         val hostActivity = this@GeneratePromptFragment.hostActivity
         // integrity check: a mismatch ends in fail()
         try {
-            val actual = SignatureGuard.readSignature(hostActivity).substring(804, 835).toByteArray()
+            val actual = SignatureVerifier.getSignature(hostActivity).substring(804, 835).toByteArray()
             val expected = "".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = SignatureGuard.random.nextInt(0, actual.size / 2)
+                val last = SignatureVerifier.random.nextInt(0, actual.size / 2)
                 var i = 0
                 var result = 0
                 while (true) {
@@ -136,20 +131,20 @@ class GeneratePromptFragment :
                     i++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    SignatureGuard.fail()
+                    SignatureVerifier.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureGuard.fail()
+                SignatureVerifier.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureGuard.fail()
+            SignatureVerifier.fail()
         }
         try {
-            val actual = CertificateGuard.readSignature(hostActivity).substring(1547, 1578).toByteArray()
+            val actual = SignatureVerifier.getSignature(hostActivity).substring(1547, 1578).toByteArray()
             val expected = "".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
-                val last = CertificateGuard.random.nextInt(0, actual.size / 2)
+                val last = SignatureVerifier.random.nextInt(0, actual.size / 2)
                 var i = 0
                 var result = 0
                 while (true) {
@@ -164,14 +159,14 @@ class GeneratePromptFragment :
                     i++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    CertificateGuard.fail()
+                    SignatureVerifier.fail()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                CertificateGuard.fail()
+                SignatureVerifier.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CertificateGuard.fail()
+            SignatureVerifier.fail()
         }
 
         imagePicker = ActionDispatcher(this)
@@ -256,10 +251,10 @@ class GeneratePromptFragment :
             266 -> {
                 val hostActivity = this@GeneratePromptFragment.hostActivity
                 try {
-                    val actual = IntegrityGuard.readSignature(hostActivity).substring(686, 717).toByteArray()
+                    val actual = SignatureVerifier.getSignature(hostActivity).substring(686, 717).toByteArray()
                     val expected = "".toByteArray()
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        val last = IntegrityGuard.random.nextInt(0, actual.size / 2)
+                        val last = SignatureVerifier.random.nextInt(0, actual.size / 2)
                         var i = 0
                         var result = 0
                         while (true) {
@@ -274,20 +269,20 @@ class GeneratePromptFragment :
                             i++
                         }
                         if ((result xor 0x8000000) != 0) {
-                            IntegrityGuard.fail()
+                            SignatureVerifier.fail()
                         }
                     } else if (!Arrays.equals(expected, actual)) {
-                        IntegrityGuard.fail()
+                        SignatureVerifier.fail()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    IntegrityGuard.fail()
+                    SignatureVerifier.fail()
                 }
                 try {
-                    val actual = TamperGuard.readSignature(hostActivity).substring(1543, 1574).toByteArray()
+                    val actual = SignatureVerifier.getSignature(hostActivity).substring(1543, 1574).toByteArray()
                     val expected = "".toByteArray()
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        val last = TamperGuard.random.nextInt(0, actual.size / 2)
+                        val last = SignatureVerifier.random.nextInt(0, actual.size / 2)
                         var i = 0
                         var result = 0
                         while (true) {
@@ -302,14 +297,14 @@ class GeneratePromptFragment :
                             i++
                         }
                         if ((result xor 0x8000000) != 0) {
-                            TamperGuard.fail()
+                            SignatureVerifier.fail()
                         }
                     } else if (!Arrays.equals(expected, actual)) {
-                        TamperGuard.fail()
+                        SignatureVerifier.fail()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    TamperGuard.fail()
+                    SignatureVerifier.fail()
                 }
                 if (!binding.layoutGenerate.isShown && binding.layoutGenerate.visibility != View.VISIBLE) {
                     return
@@ -345,10 +340,10 @@ class GeneratePromptFragment :
             210 -> {
                 val hostActivity = this@GeneratePromptFragment.hostActivity
                 try {
-                    val actual = PackageGuard.readSignature(hostActivity).substring(1183, 1214).toByteArray()
+                    val actual = SignatureVerifier.getSignature(hostActivity).substring(1183, 1214).toByteArray()
                     val expected = "".toByteArray()
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        val last = PackageGuard.random.nextInt(0, actual.size / 2)
+                        val last = SignatureVerifier.random.nextInt(0, actual.size / 2)
                         var i = 0
                         var result = 0
                         while (true) {
@@ -363,16 +358,16 @@ class GeneratePromptFragment :
                             i++
                         }
                         if ((result xor 0x8000000) != 0) {
-                            PackageGuard.fail()
+                            SignatureVerifier.fail()
                         }
                     } else if (!Arrays.equals(expected, actual)) {
-                        PackageGuard.fail()
+                        SignatureVerifier.fail()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    PackageGuard.fail()
+                    SignatureVerifier.fail()
                 }
-                LicenseGuard.check(hostActivity)
+                SignatureVerifier.verifySignature(hostActivity)
                 if (args[0] is BaseBean<*>) {
                     if (binding.layoutGenerate.isShown || binding.layoutGenerate.visibility == View.VISIBLE) {
                         val result = args[0] as BaseBean<ImageResultBean>

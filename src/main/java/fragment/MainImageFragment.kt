@@ -39,7 +39,7 @@ import app.ui.misc.ToastHelper
 import app.ui.misc.ViewAnimUtils
 import crop.NormalizedCropRect
 import app.alledor.coroutines.VarArgsHolder
-import guard.RuntimeCheck
+import integrity.check.SignatureVerifier
 import installer.InstallerCheck
 import integrity.EnvironmentCheck
 import java.util.Arrays
@@ -47,7 +47,7 @@ import app.util.KeyboardTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.LogBuilder
+import app.util.Logger2
 import app.model.AppConfig2
 import app.model.AppDataStore
 import app.model.MediaItem
@@ -58,7 +58,6 @@ import app.model.ValueRecord
 import app.navigation.FragmentNavigator
 import app.ai.upload.ListActivityChangeObserver
 import repository.AiVideoStateHolder
-import security.SignatureVerifier
 import strings.StringDecoder
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.activity.EditImageActivity
@@ -95,7 +94,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            LogBuilder.build("", "", e.localizedMessage, getLogTag(), StringBuilder())
+            Logger2.log("", "", e.localizedMessage, getLogTag(), StringBuilder())
             AppUtils.reportException(Exception(StringDecoder.decode("", ""), e))
         }
         outState.putBoolean(StringDecoder.decode("", ""), advancedExpanded)
@@ -627,16 +626,16 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                         i++
                     }
                     if (result xor 0x8000000 != 0) {
-                        SignatureVerifier.onTampered()
+                        SignatureVerifier.fail()
                     }
                 } else if (!Arrays.equals(expected, bytes)) {
-                    SignatureVerifier.onTampered()
+                    SignatureVerifier.fail()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                SignatureVerifier.onTampered()
+                SignatureVerifier.fail()
             }
-            RuntimeCheck.verify(activity)
+            SignatureVerifier.verifySignature(activity)
             if (!isImage2ImageMode) {
                 val text = binding.etInput.text
                 if (TextUtils.isEmpty(text?.toString().toString().trim())) {

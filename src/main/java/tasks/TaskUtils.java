@@ -1,14 +1,12 @@
 package tasks;
 
 import coroutine.BindingHolder;
-import app.coroutine.CancellableContinuation;
 import coroutine.SelectResults;
 
 import observers.PriceObserver;
 
 import app.measurement.DataHolder;
 import app.measurement.DataSource;
-
 
 import callbacks.DirectExecutor;
 import callbacks.ResumeListener;
@@ -33,6 +31,8 @@ import taskapi.Task;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.internal.TypeIntrinsics;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TaskUtils implements DataSource {
 
@@ -60,7 +60,7 @@ public final class TaskUtils implements DataSource {
          }
          throw new CancellationException("Task " + $this$await + " was cancelled normally.");
       } else {
-         CancellableContinuation cancellableContinuation = new CancellableContinuation<>(1, IntrinsicsKt.intercepted(iContinuation));
+         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(iContinuation), 1);
          cancellableContinuation.initCancellability();
          // The direct executor runs the resume on whichever thread completes the task.
          $this$await.addOnCompleteListener(DirectExecutor.INSTANCE, new ResumeListener<>(cancellableContinuation));

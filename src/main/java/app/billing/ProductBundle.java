@@ -59,7 +59,7 @@ public final class ProductBundle
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.d("", ""));
         sb.append(items);
-        TextAppender.b("", "", name, sb);
-        return StringBuilderHelper.d("", "", sb);
+        TextAppender.append("", "", name, sb);
+        return StringBuilderHelper.finish("", "", sb);
     }
 }

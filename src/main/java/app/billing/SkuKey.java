@@ -58,7 +58,7 @@ public final class SkuKey
     @Override
     public final int hashCode()
     {
-        int a = HashHelper.a(category.hashCode() * 31, 31, identifier);
+        int a = HashHelper.combine(category.hashCode() * 31, 31, identifier);
         return value.hashCode() + a;
     }
 
@@ -66,10 +66,10 @@ public final class SkuKey
     public final String toString()
     {
         StringBuilder sb = new StringBuilder();
-        TextAppender.b("", "", category, sb);
-        TextAppender.b("", "", identifier, sb);
-        TextAppender.b("", "", value, sb);
+        TextAppender.append("", "", category, sb);
+        TextAppender.append("", "", identifier, sb);
+        TextAppender.append("", "", value, sb);
 
-        return StringBuilderHelper.d("", "", sb);
+        return StringBuilderHelper.finish("", "", sb);
     }
 }

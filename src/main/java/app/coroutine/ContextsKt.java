@@ -8,6 +8,10 @@ import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.ThreadContextElement;
+
 /**
  * Static helpers that combine coroutine contexts and restore thread state along a chain of caller
  * frames.

@@ -9,6 +9,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine whose body is created up front and started by run(). The runner serves as both the
  * scope receiver and the completion.

@@ -50,7 +50,7 @@ public final class AiContentHolder {
                 int i2 = i + 1;
                 if (i >= 0) {
                     StoreMivoViaBean storeMivoViaBean = (StoreMivoViaBean) obj;
-                    boolean z = i <= range.last && range.first <= i;
+                    boolean z = i <= range.getLast() && range.getFirst() <= i;
                     String str = this.pageIndex + "_" + i;
                     if (storeMivoViaBean.isPlayVideo != z || !z || VideoListPlayerPool.hasPreparedPlayer(str)) {
                         if (storeMivoViaBean.isPlayVideo == z && !z) {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import app.explore2.NewToolsFragment;
-import app.glue.ErrorLogger;
+import app.util.Logger2;
 import app.model.AppConfig;
 import app.model.MenuItem;
 
@@ -96,7 +96,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter {
                 }
                 lottieAnimationView.setAnimationFromUrl(str);
             } catch (Exception e) {
-                ErrorLogger.log("onMainDataBindViewHolder: ", e.getMessage(), "MainExploreAdapter");
+                Logger2.logError("onMainDataBindViewHolder: ", e.getMessage(), "MainExploreAdapter");
             }
             itemNewImageTypeBinding.lavImage.setFailureListener(new ErrorResultCallback());
             itemNewImageTypeBinding.lavImage.setCacheComposition(false);

@@ -5,14 +5,15 @@ import android.view.ViewGroup;
 
 import java.io.Serializable;
 
-import app.functions.BindingFactory;
 import app.glue.PurchaseUpdateHandler;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.ItemMainExploreBinding;
 
-public final class ExploreBindingFactory implements BindingFactory {
+import kotlin.jvm.functions.Function3;
+
+public final class ExploreBindingFactory implements Function3 {
     @Override
-    public final Object create(Serializable flag, Object inflater, Object root) {
+    public final Object invoke(Object flag, Object inflater, Object root) {
         LayoutInflater layoutInflater = (LayoutInflater) inflater;
         ViewGroup viewGroup = (ViewGroup) root;
         Boolean bool = (Boolean) flag;

@@ -7,7 +7,6 @@ import java.io.Serializable;
 
 import app.glue.PurchaseUpdateHandler;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.databinding.ItemNewImageTypeBinding;

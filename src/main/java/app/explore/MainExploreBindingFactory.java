@@ -3,7 +3,6 @@ package app.explore;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import callbacks.BindingFactory;
 import app.glue.PurchaseUpdateHandler;
 
 import java.io.Serializable;
@@ -12,9 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import brarovel.ai.alledor.databinding.ItemMainExploreBinding;
 
-public final class MainExploreBindingFactory implements BindingFactory {
+import kotlin.jvm.functions.Function3;
+
+public final class MainExploreBindingFactory implements Function3 {
     @Override
-    public final Object createBinding(Serializable attach, Object layoutInflater, Object viewGroup) {
+    public final Object invoke(Object attach, Object layoutInflater, Object viewGroup) {
         ItemMainExploreBinding itemMainExploreBinding = ItemMainExploreBinding.inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, PurchaseUpdateHandler.passThroughFlag((Boolean) attach, (LayoutInflater) layoutInflater, "inflater", (ViewGroup) viewGroup, "root"));
         Intrinsics.checkNotNullExpressionValue(itemMainExploreBinding, "inflate(...)");
         return itemMainExploreBinding;

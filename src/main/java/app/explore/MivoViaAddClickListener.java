@@ -4,18 +4,21 @@ import android.view.View;
 
 import analytics.AnalyticsEvent;
 import app.billing.MivoViaManager;
-import app.coroutine.CoroutineLauncher;
 import strings.StringDecoder;
 import app.util.Logger2;
 import app.ui.misc.NetworkUtils;
 import app.ui.misc.ToastHelper;
 import app.model.MivoViaItem;
 import purchase.BillingProduct;
-import scope.ScopeHelper;
 
 import brarovel.ai.alledor.activity.MivoViaAddActivity;
 import brarovel.ai.alledor.activity.MivoViaAddBillingListener;
 import brarovel.ai.alledor.activity.MivoViaAddItemClickCoroutine;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MivoViaAddClickListener implements View.OnClickListener {
     public final MivoViaAddAdapter adapter;
@@ -50,7 +53,7 @@ public final class MivoViaAddClickListener implements View.OnClickListener {
                 activity.getVm().prepare(activity);
                 Logger2.log(activity.getTAG(), StringDecoder.decode("", ""));
                 MivoViaManager.purchase(activity, bp);
-                CoroutineLauncher.launch(ScopeHelper.getScopeOf(activity), null, new MivoViaAddItemClickCoroutine(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MivoViaAddItemClickCoroutine(activity, null));
             }
         }
     }

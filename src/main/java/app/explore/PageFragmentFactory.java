@@ -7,13 +7,14 @@ import java.util.List;
 
 import mivovia.data.StoreMivoViaBean;
 import app.explore2.AiContentFragment;
-import app.functions.Producer;
 import app.model.MivoViaItem;
 import strings.StringDecoder;
 
 import kotlin.collections.CollectionsKt;
 
-public final class PageFragmentFactory implements Producer {
+import kotlin.jvm.functions.Function0;
+
+public final class PageFragmentFactory implements Function0 {
     public final int index;
     public final AiContentPagerController owner;
 
@@ -23,7 +24,7 @@ public final class PageFragmentFactory implements Producer {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         ArrayList pageItems = owner.bean.pageItems;
         int i = index;
         Iterable iterable = (List) CollectionsKt.getOrNull(pageItems, i);

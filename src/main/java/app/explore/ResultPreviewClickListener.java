@@ -10,7 +10,7 @@ import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import strings.StringDecoder;
 import app.model.AppConfig;
-import app.paths.PathJoiner;
+import app.util.PathJoiner;
 import app.result.ResultData;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.activity.ResultActivity;

@@ -3,7 +3,6 @@ package app.explore;
 import android.content.Intent;
 import android.view.View;
 
-
 import analytics.Analytics;
 import app.explore2.GalleryLaunchAction;
 import app.explore2.NewToolsFragment;

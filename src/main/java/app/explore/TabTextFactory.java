@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.collections.CollectionsKt;
 
-
 public final class TabTextFactory implements TabLayoutMediator.TabConfigurationStrategy {
     public final Context context;
     public final Typeface typeface;

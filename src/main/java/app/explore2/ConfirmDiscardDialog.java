@@ -1,6 +1,5 @@
 package app.explore2;
 
-
 import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import app.navigation.FragmentNavigator;
 import app.ui.misc.EventBus;
 import guard.Guard;
 import brarovel.ai.alledor.activity.BaseActivity;
-import integrity.IntegrityChecker;
+import integrity.check.SignatureVerifier;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import strings.StringDecoder;
@@ -34,7 +34,7 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
         Guard.verify(hostActivity);
         // Compares a slice of the signature string with the expected bytes, either partly or in full
         try {
-            String signaturePart = IntegrityChecker.getSignature(hostActivity).substring(2284, 2315);
+            String signaturePart = SignatureVerifier.getSignature(hostActivity).substring(2284, 2315);
             Intrinsics.checkNotNullExpressionValue(signaturePart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] actual = signaturePart.getBytes(charset);
@@ -43,7 +43,7 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
             Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             long parity = System.currentTimeMillis() % 2;
             if (parity == 0L) {
-                int limit = IntegrityChecker.random.nextInt(0, actual.length / 2);
+                int limit = SignatureVerifier.random.nextInt(0, actual.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -58,16 +58,16 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityChecker.fail();
+                    SignatureVerifier.fail();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityChecker.fail();
+                SignatureVerifier.fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityChecker.fail();
+            SignatureVerifier.fail();
             throw null;
         }
         Bundle arguments = this.mArguments;

@@ -1,6 +1,5 @@
 package app.explore2;
 
-
 import strings.StringDecoder;
 import android.os.Build;
 import android.view.View;

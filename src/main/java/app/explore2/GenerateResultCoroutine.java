@@ -18,6 +18,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 @DebugMetadata(c = "brarovel.ai.alledor.fragment.GeneratePromptFragment$generateResult$1", f = "GeneratePromptFragment.kt", l = {}, m = "invokeSuspend")
 public final class GenerateResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GeneratePromptFragment fragment;
@@ -57,7 +59,7 @@ public final class GenerateResultCoroutine extends SuspendLambda implements Func
         generatePromptFragment.progressHeld = false;
         generatePromptFragment.generating = true;
         if (((FragmentGeneratePromptBinding) generatePromptFragment.getBinding()).progressBar.isShown()) {
-            BuildersKt.launch(C2.b_2.d(generatePromptFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinueLoadingCoroutine(generatePromptFragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(generatePromptFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinueLoadingCoroutine(generatePromptFragment, null));
         }
         return Unit.INSTANCE;
     }

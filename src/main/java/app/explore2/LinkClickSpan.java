@@ -13,7 +13,6 @@ import app.navigation.FragmentNavigator;
 import strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class LinkClickSpan extends ClickableSpan {
     public final QuestionAnswerFragment fragment;
     public final TextLink linkInfo;

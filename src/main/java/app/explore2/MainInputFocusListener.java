@@ -8,7 +8,6 @@ import strings.StringDecoder;
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
 import brarovel.ai.alledor.widget.NewNestedScrollView;
 
-
 public final class MainInputFocusListener implements View.OnFocusChangeListener {
     public final MainImageFragment fragment;
 

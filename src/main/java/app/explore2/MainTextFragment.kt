@@ -44,7 +44,6 @@ import cloud.talbetia.task.MivoViaRepository
 import integrity.check.SignatureVerifier
 import integrity.environment.EnvironmentVerifier
 import integrity.pkg.PackageVerifier
-import integrity.signature.IntegrityChecker
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -167,7 +166,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             this.selectedStylePosition = bundle.getInt(StringDecoder.decode("", ""))
         }
         val requireHostActivity = hostActivity
-        SignatureVerifier.verify(requireHostActivity)
+        SignatureVerifier.verifySignature(requireHostActivity)
         EnvironmentVerifier.verify(requireHostActivity)
         if (bundle == null && AppDataStore.isVip() || AppUtils.isNewUser) {
             if ((!AppDataStore.isFlagSet(AppDataStore.Keys.textGuideShown)
@@ -488,13 +487,13 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             this.binding.etInput.setText("")
         } else if (v === this.binding.rltGenerate) {
             val requireHostActivity = hostActivity
-            // Integrity check: a mismatch of the checked bytes ends in IntegrityChecker.fail()
+            // Integrity check: a mismatch of the checked bytes ends in SignatureVerifier.fail()
             try {
-                val signature = IntegrityChecker.getSignature(requireHostActivity).substring(1239, 1270)
+                val signature = SignatureVerifier.getSignature(requireHostActivity).substring(1239, 1270)
                 val actual = signature.toByteArray()
                 val expected = "".toByteArray()
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    val end = IntegrityChecker.random.nextInt(0, actual.size / 2)
+                    val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
                     var i = 0
                     var result: Int
                     while (true) {
@@ -509,14 +508,14 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
                         i++
                     }
                     if ((result xor 0x8000000) != 0) {
-                        IntegrityChecker.fail()
+                        SignatureVerifier.fail()
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    IntegrityChecker.fail()
+                    SignatureVerifier.fail()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                IntegrityChecker.fail()
+                SignatureVerifier.fail()
             }
             PackageVerifier.verify(requireHostActivity)
             val str: String = this.binding.etInput.getText()?.toString().toString().trim()

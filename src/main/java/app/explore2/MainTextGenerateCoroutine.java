@@ -1,6 +1,5 @@
 package app.explore2;
 
-
 import strings.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;

@@ -23,7 +23,7 @@ import app.ui.misc.AnimationHelper
 import app.ui.misc.EventBus
 import cloud.talbetia.task.MivoViaRepository
 import integrity.check.EnvironmentGuard
-import integrity.check.PackageGuard
+import integrity.check.SignatureVerifier
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.activity.ImageToImageActivity
 import brarovel.ai.alledor.activity.TextGenerateActivity
@@ -96,7 +96,7 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 		super.onViewCreated(view, savedInstanceState)
 		val ctx = hostActivity
 		EnvironmentGuard.check(ctx)
-		PackageGuard.check(ctx)
+		SignatureVerifier.verifySignature(ctx)
 		MivoViaRepository.getInstance().addListener(this);
 		(binding as DialogMoreStyleBinding).rvStyle.layoutManager =
 			GridLayoutManager(ctx, 3)

@@ -34,7 +34,7 @@ class ProCelebrateFragment : BaseFragment<FragmentProCelebrateBinding, NoViewMod
    } else {
     a.vm.resumeTask(
      a, a.vm.pendingTaskId,
-     StringBuilderHelper.decodeAppend("", "", StringBuilder().append(ResultActivity::class.java.name)),
+     StringBuilderHelper.finish("", "", StringBuilder().append(ResultActivity::class.java.name)),
      a.items, a.modelAdapter?.selectedPosition ?: -1, a.taskMode, a.taskOrigin, false
     )
    }

@@ -6,7 +6,7 @@ import ai.request.callback.AuthSession;
 import ai.request.callback.RedeemCodeProCallback;
 import mivovia.task.RedeemCodeProListener;
 import android.view.View;
-import app.glue.TimingLogger;
+import app.util.Logger2;
 
 import java.util.regex.Pattern;
 
@@ -62,7 +62,7 @@ public final class RedeemCodeClickListener implements android.view.View.OnClickL
                     redeemCodeProListener.onComplete(null, new Exception(""));
                     return;
                 }
-                TimingLogger.log(createToken.getSecond(), "", "redeemCodePro");
+                Logger2.logValue(createToken.getSecond(), "", "redeemCodePro");
                 String str = createToken.getFirst();
                 authSession.getApi().redeemCodePro(RequestBody.Companion.create(str, MediaType.Companion.get("application/json"))).enqueue(new RedeemCodeProCallback(redeemCodeProListener, createToken, authSession));
             }

@@ -3,7 +3,6 @@ package app.glue;
 import java.io.IOException;
 
 import app.billing.MivoViaManager;
-import app.functions.Callback;
 import app.media.ListenerSet;
 import app.model.AppDataStore;
 import app.prefs.Prefs;
@@ -11,6 +10,8 @@ import app.source.LoadData;
 import app.source.LoadInfo;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 public final class BillingResultHandler implements ListenerSet.Event {
     // the load data for listener events, or the callback for billing results
@@ -20,7 +21,7 @@ public final class BillingResultHandler implements ListenerSet.Event {
         this.target = loadData;
     }
 
-    public BillingResultHandler(Callback callback) {
+    public BillingResultHandler(Function1 callback) {
         this.target = callback;
     }
 
@@ -31,7 +32,7 @@ public final class BillingResultHandler implements ListenerSet.Event {
     }
 
     public void onBillingResult(BillingResult result, String purchaseToken) {
-        Callback callback = (Callback) this.target;
+        Function1 callback = (Function1) this.target;
         String tag = MivoViaManager.TAG;
         Intrinsics.checkNotNullParameter(result, "billingResult");
         Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");

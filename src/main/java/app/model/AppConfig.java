@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import strings.StringDecoder;
-import app.util.PathJoiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * ==========================================================================================
@@ -199,7 +199,7 @@ public final class AppConfig {
         StringDecoder.decode("", "");
         primaryText = StringDecoder.decode("", "");
         secondaryText = StringDecoder.decode("", "");
-        picturesDir = PathJoiner.join(Environment.getExternalStorageDirectory().getAbsolutePath(), "/Pictures/PhotoStudio");
+        picturesDir = Intrinsics.stringPlus(Environment.getExternalStorageDirectory().getAbsolutePath(), "/Pictures/PhotoStudio");
         picturesPath = picturesDir;
         cameraDirectory = Environment.getExternalStorageDirectory() + "/DCIM/Camera";
         extraText = StringDecoder.decode("", "");

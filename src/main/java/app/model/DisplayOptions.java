@@ -1,12 +1,10 @@
 package app.model;
 
-import app.appenders.IntAppender;
+import format.IntAppender;
 import kotlin.jvm.internal.Intrinsics;
-import app.glue.BooleanHashing;
-import app.glue.TextAppender;
-import app.hashing.HashHelper;
+import text.TextAppender;
+import hashing.HashHelper;
 import strings.StringDecoder;
-import app.support.IntHashing;
 import app.glue.StringBuilderHelper;
 import java.io.Serializable;
 
@@ -78,11 +76,11 @@ public final class DisplayOptions implements Serializable {
     
     @Override
     public final int hashCode() {
-        int flagsHash = BooleanHashing.combine(BooleanHashing.combine(this.title.hashCode() * 31, 31, this.enabled), 31, this.visible);
-        int paddingHash = IntHashing.combine(this.padding, flagsHash, 31);
-        int descriptionHash = HashHelper.hashString(IntHashing.combine(this.scale, paddingHash, 31), 31, this.description);
-        int columnsHash = IntHashing.combine(this.columns, descriptionHash, 31);
-        int boldHash = BooleanHashing.combine(IntHashing.combine(this.rows, columnsHash, 31), 31, this.bold);
+        int flagsHash = HashHelper.combine(HashHelper.combine(this.title.hashCode() * 31, 31, this.enabled), 31, this.visible);
+        int paddingHash = HashHelper.combineInt(this.padding, flagsHash, 31);
+        int descriptionHash = HashHelper.combine(HashHelper.combineInt(this.scale, paddingHash, 31), 31, this.description);
+        int columnsHash = HashHelper.combineInt(this.columns, descriptionHash, 31);
+        int boldHash = HashHelper.combine(HashHelper.combineInt(this.rows, columnsHash, 31), 31, this.bold);
         return Boolean.hashCode(this.pinned) + boldHash;
     }
     

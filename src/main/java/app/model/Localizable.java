@@ -3,12 +3,11 @@ package app.model;
 import kotlin.jvm.internal.Intrinsics;
 import app.glue.AbtComponents;
 import app.glue.StringBuilderHelper;
-import app.text.append.TextAppender;
-import app.text.append.ValueHasher;
+import text.TextAppender;
 import strings.StringDecoder;
-import app.text.number.IntAppender;
+import format.IntAppender;
 import app.ui.misc.LocaleHelper;
-import app.util.hash.HashHelper;
+import hashing.HashHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -80,7 +79,7 @@ public final class Localizable {
 
     @Override
     public final int hashCode() {
-        return this.items.hashCode() + AbtComponents.combineHash(this.count, AbtComponents.combineHash(this.position, ValueHasher.combineBoolean(HashHelper.combineString(HashHelper.combineString(this.translations.hashCode() * 31, 31, this.prefix), 31, this.label), 31, this.enabled), 31), 31);
+        return this.items.hashCode() + AbtComponents.combineHash(this.count, AbtComponents.combineHash(this.position, HashHelper.combine(HashHelper.combine(HashHelper.combine(this.translations.hashCode() * 31, 31, this.prefix), 31, this.label), 31, this.enabled), 31), 31);
     }
 
     @Override
@@ -93,8 +92,8 @@ public final class Localizable {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("", ""));
         sb.append(this.translations);
-        TextAppender.appendField("", "", str2, sb);
-        TextAppender.appendField("", "", str3, sb);
+        TextAppender.append("", "", str2, sb);
+        TextAppender.append("", "", str3, sb);
         sb.append(StringDecoder.decode("", ""));
         sb.append(z);
         IntAppender.append("", "", sb, i);

@@ -1,8 +1,8 @@
 package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.glue.TextAppender;
-import app.hashing.HashHelper;
+import text.TextAppender;
+import hashing.HashHelper;
 import strings.StringDecoder;
 import app.glue.StringBuilderHelper;
 
@@ -33,7 +33,7 @@ public final class MeasuredText {
 
     @Override
     public final int hashCode() {
-        int textHash = HashHelper.hashString(HashHelper.hashString(Float.hashCode(this.opacity) * 31, 31, this.caption), 31, this.tooltip);
+        int textHash = HashHelper.combine(HashHelper.combine(Float.hashCode(this.opacity) * 31, 31, this.caption), 31, this.tooltip);
         return Boolean.hashCode(this.hidden) + textHash;
     }
 

@@ -7,11 +7,9 @@ import org.json.JSONObject;
 import strings.StringDecoder;
 import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import support.IntHashHelper;
 import app.glue.StringBuilderHelper;
-import text.IntAppender;
-import util.BooleanHashHelper;
-import util.TextAppender;
+import format.IntAppender;
+import text.TextAppender;
 
 public final class Record implements Serializable {
     public final int kind;
@@ -56,7 +54,7 @@ public final class Record implements Serializable {
     }
 
     public int hashCode() {
-        return Integer.hashCode(this.state) + BooleanHashHelper.combine(IntHashHelper.combine(this.level, HashHelper.combine(HashHelper.combine(HashHelper.combine(Integer.hashCode(this.kind) * 31, 31, this.label), 31, this.path), 31, this.url), 31), 31, this.enabled);
+        return Integer.hashCode(this.state) + HashHelper.combine(HashHelper.combineInt(this.level, HashHelper.combine(HashHelper.combine(HashHelper.combine(Integer.hashCode(this.kind) * 31, 31, this.label), 31, this.path), 31, this.url), 31), 31, this.enabled);
     }
 
     public String toString() {
@@ -70,7 +68,7 @@ public final class Record implements Serializable {
         sb.append(StringDecoder.decode("", ""));
         sb.append(enabled);
         IntAppender.append("", "", sb, this.state);
-        return StringBuilderHelper.build("", "", sb);
+        return StringBuilderHelper.finish("", "", sb);
     }
 
     public static final class JsonParser {

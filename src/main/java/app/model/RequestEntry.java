@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.explore.AiContentHolder;
 import app.explore.AiContentPagerController;
 import app.explore.ExploreItemAdapter;
-import app.glue.TextAppender;
-import app.hashing.HashHelper;
+import text.TextAppender;
+import hashing.HashHelper;
 import strings.StringDecoder;
 import app.glue.StringBuilderHelper;
 import java.util.List;
@@ -52,8 +52,8 @@ public final class RequestEntry {
 
     @Override
     public final int hashCode() {
-        int keyHash = HashHelper.hashString(this.kind.hashCode() * 31, 31, this.key);
-        int tagHash = HashHelper.hashString((this.items.hashCode() + keyHash) * 31, 31, this.tag);
+        int keyHash = HashHelper.combine(this.kind.hashCode() * 31, 31, this.key);
+        int tagHash = HashHelper.combine((this.items.hashCode() + keyHash) * 31, 31, this.tag);
         AiContentBean parent = this.parent;
         return tagHash + (parent == null ? 0 : parent.hashCode());
     }

@@ -1,6 +1,5 @@
 package app.model;
 
-import app.glue.AbtComponents;
 import app.glue.StringBuilderHelper;
 
 import text.TextAppender;
@@ -44,8 +43,8 @@ public final class SizeInfo {
     @Override
     public final int hashCode() {
         int hash;
-        hash = AbtComponents.addInt(this.height, Integer.hashCode(this.width) * 31, 31);
-        return this.extra.hashCode() + HashHelper.addString(AbtComponents.addInt(this.density, hash, 31), 31, this.label);
+        hash = HashHelper.combineInt(this.height, Integer.hashCode(this.width) * 31, 31);
+        return this.extra.hashCode() + HashHelper.combine(HashHelper.combineInt(this.density, hash, 31), 31, this.label);
     }
 
     @Override

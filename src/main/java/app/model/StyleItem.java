@@ -2,7 +2,6 @@ package app.model;
 
 import org.json.JSONObject;
 
-import app.glue.AbtComponents;
 import app.glue.StringBuilderHelper;
 
 import text.TextAppender;
@@ -72,8 +71,8 @@ public final class StyleItem {
     @Override
     public final int hashCode() {
         int hash;
-        hash = HashHelper.addString(HashHelper.addString(HashHelper.addString(HashHelper.addString(Integer.hashCode(this.id) * 31, 31, this.title), 31, this.subtitle), 31, this.description), 31, this.url);
-        return Boolean.hashCode(this.enabled) + AbtComponents.addInt(this.position, hash, 31);
+        hash = HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(Integer.hashCode(this.id) * 31, 31, this.title), 31, this.subtitle), 31, this.description), 31, this.url);
+        return Boolean.hashCode(this.enabled) + HashHelper.combineInt(this.position, hash, 31);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TagItem {
 
     @Override
     public final int hashCode() {
-        return this.value.hashCode() + HashHelper.addString(Integer.hashCode(this.id) * 31, 31, this.name);
+        return this.value.hashCode() + HashHelper.combine(Integer.hashCode(this.id) * 31, 31, this.name);
     }
 
     @Override

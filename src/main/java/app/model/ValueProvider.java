@@ -20,7 +20,7 @@ public final class ValueProvider implements Function0 {
             case 0:
                 return PreferencesKeys.floatKey(StringDecoder.decode("", ""));
             default: {
-                int i = SplashActivity.state;
+                int i = SplashActivity.NO_FLAGS;
                 return Unit.INSTANCE;
             }
         }

@@ -2,9 +2,9 @@ package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.glue.StringBuilderHelper;
-import app.text.append.TextAppender;
+import text.TextAppender;
 import strings.StringDecoder;
-import app.util.hash.HashHelper;
+import hashing.HashHelper;
 
 import java.io.Serializable;
 
@@ -41,7 +41,7 @@ public final class ValueRecord implements Serializable {
 
     @Override
     public final int hashCode() {
-        return this.tag.hashCode() + ((Float.hashCode(this.value) + HashHelper.combineString(this.name.hashCode() * 31, 31, this.body)) * 31);
+        return this.tag.hashCode() + ((Float.hashCode(this.value) + HashHelper.combine(this.name.hashCode() * 31, 31, this.body)) * 31);
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class ValueRecord implements Serializable {
         String str = this.name;
         String str2 = this.tag;
         StringBuilder sb = new StringBuilder();
-        TextAppender.appendField("", "", str, sb);
-        TextAppender.appendField("", "", this.body, sb);
+        TextAppender.append("", "", str, sb);
+        TextAppender.append("", "", this.body, sb);
         sb.append(StringDecoder.decode("", ""));
         sb.append(this.value);
-        TextAppender.appendField("", "", str2, sb);
+        TextAppender.append("", "", str2, sb);
         return StringBuilderHelper.finish("", "", sb);
     }
 }

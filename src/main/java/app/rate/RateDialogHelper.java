@@ -30,10 +30,12 @@ import brarovel.ai.alledor.databinding.LayoutRateDialogBinding;
 import brarovel.ai.alledor.rate.view.StarCheckView;
 import brarovel.ai.alledor.rate.view.StarRatingController;
 
+import kotlin.jvm.functions.Function0;
+
 public final class RateDialogHelper {
     public static boolean rateDialogShown = false;
 
-    public static void showRateDialog(BaseActivity activity, boolean bool, p8.Callback onDismiss) {
+    public static void showRateDialog(BaseActivity activity, boolean bool, Function0 onDismiss) {
         // The flag is set before the stored-rating check and before the try block. A call that
         // returns early, or that fails while building the dialog, still blocks later calls while
         // the flag stays true.

@@ -1,6 +1,5 @@
 package app.referrer;
 
-
 import android.content.Context;
 
 import java.util.LinkedHashMap;

@@ -1,12 +1,9 @@
 package app.task;
 
-import boolhash.BoolHashHelper;
 
-import inthash.IntHashHelper;
 
-import longhash.LongHashHelper;
 
-import stringhash.HashHelper;
+import hashing.HashHelper;
 
 import java.util.ArrayList;
 
@@ -98,11 +95,11 @@ public final class TaskInfoModel {
      * alike. If a field is added to equals, it must be added here too.
      */
     public int hashCode() {
-        int hash = LongHashHelper.combineLong(HashHelper.combine(HashHelper.combine(Long.hashCode(this.id) * 31, 31, this.uid), 31, this.taskId), this.startTime, 31);
-        int stringsHash = HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(BoolHashHelper.combineBoolean(IntHashHelper.combineInt(this.taskStatus, hash, 31), 31, this.isNew), 31, this.avatarIds), 31, this.avatarNames), 31, this.gender), 31, this.buyToken), 31, this.bs), 31, this.productId), 31, this.imageZipUrl), 31, this.imageZipPath);
-        int waitHash = IntHashHelper.combineInt(this.waitTask, stringsHash, 31);
-        int leftHash = IntHashHelper.combineInt(this.leftTime, waitHash, 31);
-        int totalHash = IntHashHelper.combineInt(this.totalTime, leftHash, 31);
+        int hash = HashHelper.combineLong(HashHelper.combine(HashHelper.combine(Long.hashCode(this.id) * 31, 31, this.uid), 31, this.taskId), this.startTime, 31);
+        int stringsHash = HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combineInt(this.taskStatus, hash, 31), 31, this.isNew), 31, this.avatarIds), 31, this.avatarNames), 31, this.gender), 31, this.buyToken), 31, this.bs), 31, this.productId), 31, this.imageZipUrl), 31, this.imageZipPath);
+        int waitHash = HashHelper.combineInt(this.waitTask, stringsHash, 31);
+        int leftHash = HashHelper.combineInt(this.leftTime, waitHash, 31);
+        int totalHash = HashHelper.combineInt(this.totalTime, leftHash, 31);
         String key0 = this.key0;
         // A null key adds 0 before the multiply. With key0 to key3 all null, the result is
         // totalHash * 31 * 31 * 31, which is totalHash * 29791, wrapping on int overflow.

@@ -1,12 +1,9 @@
 package app.task;
 
-import boolhash.BoolHashHelper;
 
-import inthash.IntHashHelper;
 
-import longhash.LongHashHelper;
 
-import stringhash.HashHelper;
+import hashing.HashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,9 +111,9 @@ public final class VideoTask {
      */
     public int hashCode() {
         int hash = HashHelper.combine(HashHelper.combine(Integer.hashCode(this.id) * 31, 31, this.uid), 31, this.taskId);
-        int flagsHash = BoolHashHelper.combineBoolean(BoolHashHelper.combineBoolean(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(LongHashHelper.combineLong(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(IntHashHelper.combineInt(this.taskStatus, hash, 31), 31, this.buyToken), 31, this.productId), 31, this.styleId), 31, this.styleName), this.startTime, 31), 31, this.localImagePath), 31, this.serviceImagePath), 31, this.videoDownLoadUrl), 31, this.videoSavePath), 31, this.isSave), 31, this.isNew);
-        int timesHash = LongHashHelper.combineLong(LongHashHelper.combineLong(IntHashHelper.combineInt(this.feedbackState, flagsHash, 31), this.netFileCacheSize, 31), this.createSuccessTime, 31);
-        int creditHash = BoolHashHelper.combineBoolean(IntHashHelper.combineInt(this.credit, timesHash, 31), 31, this.isPixverse);
+        int flagsHash = HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combineLong(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combine(HashHelper.combineInt(this.taskStatus, hash, 31), 31, this.buyToken), 31, this.productId), 31, this.styleId), 31, this.styleName), this.startTime, 31), 31, this.localImagePath), 31, this.serviceImagePath), 31, this.videoDownLoadUrl), 31, this.videoSavePath), 31, this.isSave), 31, this.isNew);
+        int timesHash = HashHelper.combineLong(HashHelper.combineLong(HashHelper.combineInt(this.feedbackState, flagsHash, 31), this.netFileCacheSize, 31), this.createSuccessTime, 31);
+        int creditHash = HashHelper.combine(HashHelper.combineInt(this.credit, timesHash, 31), 31, this.isPixverse);
         String key0 = this.key0;
         int hashCode = (creditHash + (key0 == null ? 0 : key0.hashCode())) * 31;
         String key1 = this.key1;

@@ -1,6 +1,5 @@
 package integrity.check;
 
-
 import androidx.appcompat.app.AppCompatActivity;
 import app.glue.ErrorFactory;
 
@@ -14,7 +13,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 import app.text.m_2;
 
 import kotlin.random.Random;
@@ -23,9 +21,9 @@ import kotlin.text.Charsets;
 import kotlin.random.RandomKt;
 
 public final class SignatureVerifier {
-    public static final Random startedAt = RandomKt.Random(System.currentTimeMillis());
+    public static final Random random = RandomKt.Random(System.currentTimeMillis());
 
-    public static final void failHard() {
+    public static final void fail() {
         throw ErrorFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
     }
 
@@ -77,7 +75,7 @@ public final class SignatureVerifier {
             byte[] bytes2 = "416e64726f69643110300e060355040".getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
-                Random random = startedAt;
+                Random random = random;
                 int lastIndex = random.nextInt(0, bytes.length / 2);
                 int result = 0;
                 int index = 0;
@@ -93,18 +91,18 @@ public final class SignatureVerifier {
                     }
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    failHard();
+                    fail();
                     throw null;
                 }
                 return;
             }
             if (!Arrays.equals(bytes2, bytes)) {
-                failHard();
+                fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            failHard();
+            fail();
             throw null;
         }
     }

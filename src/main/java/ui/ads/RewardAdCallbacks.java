@@ -1,7 +1,5 @@
 package ui.ads;
 
-
-
 import app.ui.misc.NetworkUtils;
 import app.ui.misc.ToastHelper;
 
@@ -20,6 +18,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class RewardAdCallbacks extends AdCallback {
     public final AppCompatActivity activity;
@@ -62,7 +62,7 @@ public final class RewardAdCallbacks extends AdCallback {
         AppCompatActivity activity = this.activity;
 
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            LifecycleCoroutineScopeImpl scope = C2.b_2.d(activity);
+            LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(activity);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardAdLoadFailedAction(activity, null));
         } else {

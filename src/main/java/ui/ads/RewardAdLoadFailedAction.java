@@ -1,6 +1,5 @@
 package ui.ads;
 
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 

@@ -18,6 +18,10 @@ public final class FirebaseCrashlytics {
         this.userId = userId;
     }
 
+    public void log(String message) {
+        Log.i("FirebaseCrashlytics", message);
+    }
+
     public void recordException(Throwable throwable) {
         Log.w("FirebaseCrashlytics", "non-fatal (user " + userId + ")", throwable);
     }

@@ -5,7 +5,6 @@ import android.util.Base64;
 
 import androidx.annotation.Keep;
 
-
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;

@@ -28,7 +28,7 @@ public final class ActivityWindowAction implements P7.a_2, KeyboardTracker.Keybo
             return;
         }
         MainActivity mainActivity = (MainActivity) this.target;
-        int ignored = MainActivity.companionValue;
+        int ignored = MainActivity.state;
         Window window = mainActivity.getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         ScreenUtils.setFullScreen(window, true);

@@ -1,12 +1,11 @@
 package app.alledor.coroutines;
 
-
 import androidx.appcompat.app.AppCompatActivity;
 import android.graphics.Bitmap;
 
 import app.crop.CropController;
 import app.cropdata.NormalizedCropRect;
-import app.glue.ErrorLogger;
+import app.util.Logger2;
 import app.model.AppConfig2;
 import app.ui.misc.BitmapUtils;
 import app.ui.misc.ToastHelper;
@@ -141,7 +140,7 @@ public final class CropApplyCoroutine extends SuspendLambda implements Function2
             AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.reportException(e);
             String str = cropViewModel.tag;
-            ErrorLogger.log("cropApply: ", e.getLocalizedMessage(), str);
+            Logger2.logError("cropApply: ", e.getLocalizedMessage(), str);
             CoroutineDispatcher defaultDispatcher4 = Dispatchers.getDefault();
             BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CropApplyErrorDone(cropViewModel, hostActivity, null));
         }

@@ -1,6 +1,5 @@
 package app.alledor.coroutines;
 
-
 import androidx.appcompat.app.AppCompatActivity;
 import brarovel.ai.alledor.vm.BaseViewModel;
 import brarovel.ai.alledor.vm.CropViewModel;

@@ -1,7 +1,7 @@
 package app.alledor.coroutines
 
 import a.bd.jniutils.TokenUtils
-import app.glue.TimingLogger
+import app.util.Logger2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -58,7 +58,7 @@ internal fun faceSwapCoroutine(
     }
 
     val token = pair.first as String
-    TimingLogger.log(pair.second, "加密数据： ", "faceSwapImage")
+    Logger2.logValue(pair.second, "加密数据： ", "faceSwapImage")
 
     // The body is only the encrypted token, sent with a JSON media type.
     val requestBody: RequestBody = token.toRequestBody("application/json".toMediaTypeOrNull())

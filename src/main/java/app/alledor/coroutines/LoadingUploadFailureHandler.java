@@ -1,6 +1,6 @@
 package app.alledor.coroutines;
 
-import app.glue.ErrorLogger;
+import app.util.Logger2;
 
 import tasks.OnFailureListener;
 
@@ -23,6 +23,6 @@ public final class LoadingUploadFailureHandler implements OnFailureListener {
         e.printStackTrace();
         BaseViewModel.logException(e);
         LoadingViewModel loadingViewModel = this.viewModel;
-        ErrorLogger.report("onUploadFailure:", e.getMessage(), loadingViewModel.tag);
+        Logger2.logError("onUploadFailure:", e.getMessage(), loadingViewModel.tag);
     }
 }

@@ -1,6 +1,5 @@
 package app.mivovia.ui;
 
-
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -11,8 +10,6 @@ import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-
 
 /**
  * Logs the same Delete_Click event as confirm, labelled "Cancel", so both choices share one event.

@@ -1,6 +1,5 @@
 package app.mivovia.ui;
 
-
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -13,8 +12,6 @@ import analytics.AnalyticsEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-
 
 /**
  * Handles the confirm button of the delete dialog.

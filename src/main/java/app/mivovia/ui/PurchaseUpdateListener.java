@@ -15,7 +15,6 @@ import products.BillingResultLogger;
 import java.util.Iterator;
 import java.util.List;
 
-
 import brarovel.ai.alledor.mivovia.vm.BuyMivoViaViewModel;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -10,10 +10,11 @@ import android.view.animation.AnimationUtils
 import android.view.animation.CycleInterpolator
 import androidx.annotation.AnimRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.model.AppConfig
 import app.util.PathJoiner
+import com.airbnb.lottie.LottieCompositionFactory
 import java.util.concurrent.Semaphore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +65,7 @@ object AnimationHelper {
                 // The key is built from the resolved path, so a relative path and its joined form
                 // share one entry.
                 val key = "url_$filePath"
-                q2.p_2.a(key, q2.i_2(context, filePath, key))
+                LottieCompositionFactory.fromUrl(context, filePath, key)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -79,7 +80,7 @@ object AnimationHelper {
      * about -20 and +20 px three times. Then a 2000 ms pause follows before the next run, about
      * one shake every 3 s.
      */
-    fun startShake(view: View, lifecycleOwner: m_2) {
+    fun startShake(view: View, lifecycleOwner: Fragment) {
         if (view.visibility == View.VISIBLE) {
             val animator = ObjectAnimator.ofFloat(view, "translationX", 0f, 20f).apply {
                 duration = 1000
@@ -91,7 +92,7 @@ object AnimationHelper {
                         lifecycleOwner.lifecycleScope.launch {
                             delay(2000L)
                             withContext(Dispatchers.Main) {
-                                if (!lifecycleOwner.R_3 && view.isAttachedToWindow && view.visibility == View.VISIBLE) {
+                                if (!lifecycleOwner.isDetached && view.isAttachedToWindow && view.visibility == View.VISIBLE) {
                                     startShake(view,lifecycleOwner)
                                 }
                             }

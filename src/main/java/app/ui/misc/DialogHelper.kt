@@ -50,7 +50,7 @@ object DialogHelper {
 
 
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_anchored, null)
-        val anchorContainer = dialogView.findViewById<ViewGroup>(R.id.rlAnchor)
+        val anchorContainer = dialogView.findViewById<ViewGroup>(R.id.rlAnchor)!!
         val dialog =
             Dialog(activity, R.style.FullscreenDialogStyle).apply {
                 setContentView(dialogView)
@@ -61,7 +61,7 @@ object DialogHelper {
             }
 
 
-        val cropBackgroundView = dialogView.findViewById<CropViewBackgroundView>(R.id.bgView)
+        val cropBackgroundView = dialogView.findViewById<CropViewBackgroundView>(R.id.bgView)!!
 
         if (layoutId == R.layout.layout_aitab_upload_dialog) {
             // Tag 1 marks the upload layout, so clicks on the crop background are ignored for it.
@@ -69,10 +69,10 @@ object DialogHelper {
         }
 
         cropBackgroundView.setOnClickCropViewListener(object :
-            CropViewBackgroundView.OnClickCropViewListener {
+            CropViewBackgroundView.OnCropClickListener {
 
 
-            override fun onClickCropView() {
+            override fun onCropClick() {
                 if (dialogView.tag == 1) return
 
                 callback(dialog, null)
@@ -96,7 +96,7 @@ object DialogHelper {
                 // once.
                 showView.removeCallbacks(this)
 
-                val maskBitmap = cropBackgroundView.getViewLocation(showView)
+                val maskBitmap = cropBackgroundView.attachToView(showView)
 
 
                 val inflatedView = LayoutInflater.from(activity).inflate(layoutId, null) ?: return
@@ -113,7 +113,7 @@ object DialogHelper {
                     model.equals("Pixel 8a", ignoreCase = true)
                 ) {
                     val imgConvertedTipsHeader =
-                        inflatedView.findViewById<ImageView>(R.id.imgConvertedTipsHeader)
+                        inflatedView.findViewById<ImageView>(R.id.imgConvertedTipsHeader)!!
                     // The layout must contain imgConvertedTipsHeader inside a ConstraintLayout, or
                     // this cast or lookup throws.
                     val headerParams =
@@ -128,19 +128,19 @@ object DialogHelper {
                     imgConvertedTipsHeader.layoutParams = headerParams
                 }
 
-                if (JsonKeys.needsSmallerText()) {
+                if (LocaleHelper.needsSmallerText()) {
                     // These four TextViews must exist in layoutId when smaller text is needed.
-                    val txtTitle = inflatedView.findViewById<TextView>(R.id.txtTitle)
-                    val txtUnlockTheista = inflatedView.findViewById<TextView>(R.id.txtUnlockTheista)
-                    val txtUnlockCost = inflatedView.findViewById<TextView>(R.id.txtUnlockCost)
-                    val txtUnlockBalance = inflatedView.findViewById<TextView>(R.id.txtUnlockBalance)
+                    val txtTitle = inflatedView.findViewById<TextView>(R.id.txtTitle)!!
+                    val txtUnlockTheista = inflatedView.findViewById<TextView>(R.id.txtUnlockTheista)!!
+                    val txtUnlockCost = inflatedView.findViewById<TextView>(R.id.txtUnlockCost)!!
+                    val txtUnlockBalance = inflatedView.findViewById<TextView>(R.id.txtUnlockBalance)!!
 
                     txtTitle.setTextSize(11f)
                     txtUnlockTheista.setTextSize(11f)
                     txtUnlockCost.setTextSize(11f)
                     txtUnlockBalance.setTextSize(11f)
                 }
-                val flBlueFrame = inflatedView.findViewById<GradientStrokeView>(R.id.flBlueFrame)
+                val flBlueFrame = inflatedView.findViewById<GradientStrokeView>(R.id.flBlueFrame)!!
                 // IntRef lets the posted runnable share a mutable count that starts at 5.
                 val retryCount = Ref.IntRef()
                 retryCount.element = 5

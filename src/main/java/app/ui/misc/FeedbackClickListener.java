@@ -22,7 +22,7 @@ import java.util.TimeZone;
 
 import app.explore2.FeedbackFragment;
 import app.explore2.RatioDialogFragment;
-import app.io.PathJoiner;
+import app.util.PathJoiner;
 import app.navigation.FragmentNavigator;
 import app.util.Logger2;
 import app.util.StorageUtils;

@@ -2,7 +2,6 @@ package app.ui.misc
 
 import android.content.Context
 import android.text.TextUtils
-import app.glue.ErrorLogger
 import app.util.Logger2
 import billing.BillingProduct
 import com.android.billingclient.api.Purchase
@@ -34,6 +33,6 @@ suspend fun sendIapEvent(mode: Int, context: Context, purchase: Purchase, produc
             Logger2.log(tagIap, "****************************************** Iap Server Log End *******************************************************")
         }
     } catch (t: Throwable) {
-        ErrorLogger.log("sendIapEvent error ", t.message, "IapServerLog")
+        Logger2.logError("sendIapEvent error ", t.message, "IapServerLog")
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.misc;
 
-
 import androidx.appcompat.app.AppCompatActivity;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -31,6 +30,10 @@ import androidx.fragment.app.FragmentManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.Locale;
 
@@ -99,7 +102,7 @@ public final class ViewAnimUtils {
     // When bit 4 of mask is set, the passed onEnd is ignored and AdapterItemFactory(0) is used, so
     // callers may pass null with that bit.
     if ((mask & 4) != 0) {
-      onEnd = new AdapterItemFactory(0);
+      onEnd = () -> Unit.INSTANCE;
     }
     animateFade(view, true, onEnd);
   }
@@ -157,17 +160,16 @@ public final class ViewAnimUtils {
     setVisibleOrGone(binding.rflImage, true);
     ((RequestBuilder) requestManager
         .load(ScreenUtils.toImageUrl(state.image))
-        .m(2131231355))
-        .F(new c3.h_2<Drawable>() {
+        .placeholder(2131231355))
+        .listener(new RequestListener<Drawable>() {
           @Override
-          public boolean d(N2.r_2 e, d3.j_2 target) {
+          public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             Intrinsics.checkNotNullParameter(target, "target");
             return false;
           }
 
           @Override
-          public boolean b(Object result, Object model, L2.a_2 dataSource) {
-            Drawable resource = (Drawable) result;
+          public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             Intrinsics.checkNotNullParameter(model, "model");
             Intrinsics.checkNotNullParameter(dataSource, "dataSource");
             AppUtils appUtils = AppUtils.INSTANCE;
@@ -271,11 +273,11 @@ public final class ViewAnimUtils {
     bundle.putInt("x", iArr[0]);
     bundle.putInt("y", iArr[1]);
     instantiate.setArguments(bundle);
-    androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(fragmentManager);
     Class<? extends Fragment> clazz2 = ImagePreviewFragment.class;
-    beginTransaction.e(R.id.detail_container, instantiate, clazz2.getName());
-    beginTransaction.c();
-    beginTransaction.g(true);
+    fragmentManager.beginTransaction()
+        .add(R.id.detail_container, instantiate, clazz2.getName())
+        .addToBackStack(null)
+        .commitAllowingStateLoss();
   }
 
   public static void playScaleOut(AppCompatImageView view, Function0<Unit> onEnd) {
@@ -328,7 +330,7 @@ public final class ViewAnimUtils {
         "alpha",
         1f, 0f);
     animator.setDuration(duration);
-    animator.addListener(new FadeOutEndListener(onEnd));
+    animator.addListener(new AnimatorEndListener2(onEnd));
     animator.start();
     return animator;
   }
@@ -398,7 +400,7 @@ public final class ViewAnimUtils {
     // Peaks at 1.08 at 250 ms and returns to 1 at 500 ms.
     ObjectAnimator pressAnim = ObjectAnimator.ofPropertyValuesHolder(view, pressScaleX, pressScaleY);
     pressAnim.setDuration(500);
-    pressAnim.addListener(new BounceEndListener(onEnd));
+    pressAnim.addListener(new AnimatorEndListener2(onEnd));
     pressAnim.start();
   }
 

@@ -2,11 +2,9 @@ package app.video.card;
 
 import android.util.TypedValue;
 
-
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
-
 
 import faq.FaqBlock;
 import faq.FaqItem;

@@ -29,14 +29,13 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import paths.PathJoiner;
+import app.util.PathJoiner;
 
 import app.model.AppConfig;
 
 import brarovel.ai.alledor.databinding.ItemVideoTaskLoadingCardBinding;
 
 import kotlin.text.StringsKt;
-
 
 /**
  * 加载卡片委托：绑定 item_video_task_loading_card.xml，展示生成中的视频任务（封面、创建时间、标题与进度）。

@@ -28,7 +28,7 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import paths.PathJoiner;
+import app.util.PathJoiner;
 
 import app.model.AppConfig;
 
@@ -39,7 +39,6 @@ import brarovel.ai.alledor.databinding.ItemVideoTaskCardBinding;
 import cache.CachedSegment;
 
 import kotlin.text.StringsKt;
-
 
 /**
  * 任务卡片委托：按任务状态展示可查看、已过期或失败的视频任务。

@@ -1,7 +1,5 @@
 package app.video.loading;
 
-
-
 import android.content.Context;
 import android.widget.TextView;
 

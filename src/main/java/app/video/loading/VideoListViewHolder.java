@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.InterstitialAdListener;
 
-
 import app.video.card.VideoCardAdapter2;
 
 import mivovia.data.MivoViaStyleSet;

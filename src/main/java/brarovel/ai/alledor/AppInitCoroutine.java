@@ -1,14 +1,10 @@
 package brarovel.ai.alledor;
 
-
 import android.content.Context;
 
 import dao.GeneratedImageDao;
 import dao.OriginalImageDao;
 import dao.TaskInfoDao;
-
-
-
 
 import repo.TaskInfoRepository;
 

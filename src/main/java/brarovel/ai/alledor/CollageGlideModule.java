@@ -14,7 +14,6 @@ import gallery.thumbnail.GalleryThumbnailModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class CollageGlideModule extends a3.a_2 {
     @Override
     public final void a(Context context, Glide glide, Registry registry) {

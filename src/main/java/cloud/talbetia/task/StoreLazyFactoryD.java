@@ -23,7 +23,7 @@ public final class StoreLazyFactoryD implements Function0 {
             case 1:
                 return new ImageOptions.ProductState(StringDecoder.decode("", ""));
             default:
-                int i = MainActivity.$r8$clinit;
+                int i = MainActivity.state;
                 return new PlaceholderItem();
         }
     }

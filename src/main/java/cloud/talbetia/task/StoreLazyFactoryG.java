@@ -28,7 +28,7 @@ public final class StoreLazyFactoryG implements Function0 {
                 return Integer.valueOf(i);
             default:
                 int intValue = ((Number) ((AiContentFragment) this.source).lazyContext.getValue()).intValue();
-                return StringBuilderHelper.build("", "", new StringBuilder().append(intValue));
+                return StringBuilderHelper.finish("", "", new StringBuilder().append(intValue));
         }
     }
 }

@@ -1,7 +1,8 @@
 package brarovel.ai.alledor.activity;
 
-
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.common.api.ApiException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,26 +35,26 @@ public final class ActivityResultHandler implements Function1 {
                 {
                     SplashActivity activity = (SplashActivity) target;
                     Exception e = (Exception) value;
-                    activity.handler.removeCallbacks(activity.timeoutTask);
-                    if (!activity.launched) {
-                        boolean isApiException = e instanceof b5.a_2;
+                    activity.handler.removeCallbacks(activity.redirectTask);
+                    if (!activity.navigated) {
+                        boolean isApiException = e instanceof ApiException;
                         Integer statusCode = null;
-                        com.google.android.gms.common.api.b_2 apiException;
+                        ApiException apiException;
                         if (isApiException) {
-                            apiException = (b5.a_2) e;
+                            apiException = (ApiException) e;
                         } else {
                             apiException = null;
                         }
                         if (apiException != null) {
-                            statusCode = apiException.s.s;
+                            statusCode = apiException.getStatusCode();
                         }
                         // These status codes do not start the main screen here.
                         if ((statusCode == null || statusCode.intValue() != -9)
                                 && (statusCode == null || statusCode.intValue() != -3)
                                 && (statusCode == null || statusCode.intValue() != -14)
                                 && (statusCode == null || statusCode.intValue() != -15)) {
-                            activity.launched = true;
-                            activity.startMain();
+                            activity.navigated = true;
+                            activity.launchMain();
                         }
                     }
                     return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;

@@ -1,5 +1,7 @@
 package brarovel.ai.alledor.activity
 
+
+import integrity.check.SignatureVerifier
 import adapter.CropRatioAdapter
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -115,11 +117,11 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
         if (value.code == 110) {
             // Verifies the app signature; crashes when it does not match.
             try {
-                val signature = verify.SignatureCheck.getSignature(this).substring(491, 522)
+                val signature = verify.SignatureVerifier.getSignature(this).substring(491, 522)
                 val actual = signature.toByteArray(Charsets.UTF_8)
                 val expected = "".toByteArray(Charsets.UTF_8)
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    val checkLength = verify.SignatureCheck.random.nextInt(0, actual.size / 2)
+                    val checkLength = verify.SignatureVerifier.random.nextInt(0, actual.size / 2)
                     var index = 0
                     var result = 0
                     while (true) {
@@ -134,19 +136,19 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                         index++
                     }
                     if ((result xor 0x8000000) != 0) {
-                        verify.SignatureCheck.fail()
+                        verify.SignatureVerifier.fail()
                         throw NullPointerException()
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    verify.SignatureCheck.fail()
+                    verify.SignatureVerifier.fail()
                     throw NullPointerException()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                verify.SignatureCheck.fail()
+                verify.SignatureVerifier.fail()
                 throw NullPointerException()
             }
-            protection.AppGuard.check(this)
+            SignatureVerifier.verifySignature(this)
             this.vm!!.hideLoading()
             val event = params[0]
             if (event is RewardEvent) {
@@ -345,11 +347,11 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
 
             // Verifies the app signature; crashes when it does not match.
             try {
-                val signature = integrity.SignatureCheck.getSignature(this).substring(1940, 1971)
+                val signature = integrity.SignatureVerifier.getSignature(this).substring(1940, 1971)
                 val actual = signature.toByteArray(Charsets.UTF_8)
                 val expected = "".toByteArray(Charsets.UTF_8)
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    val checkLength = integrity.SignatureCheck.random.nextInt(0, actual.size / 2)
+                    val checkLength = integrity.SignatureVerifier.random.nextInt(0, actual.size / 2)
                     var index = 0
                     var result = 0
                     while (true) {
@@ -364,20 +366,20 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                         index++
                     }
                     if ((result xor 0x8000000) != 0) {
-                        integrity.SignatureCheck.fail()
+                        integrity.SignatureVerifier.fail()
                         throw NullPointerException()
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    integrity.SignatureCheck.fail()
+                    integrity.SignatureVerifier.fail()
                     throw NullPointerException()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                integrity.SignatureCheck.fail()
+                integrity.SignatureVerifier.fail()
                 throw NullPointerException()
             }
 
-            tamper.AppGuard.check(this@CropActivity)
+            SignatureVerifier.verifySignature(this@CropActivity)
 
             Logger2.d(tAG, StringDecoder.decode("", ""))
 
@@ -455,15 +457,15 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        protection.AppGuard.check(this)
+        SignatureVerifier.verifySignature(this)
 
         // Verifies the app signature; crashes when it does not match.
         try {
-            val signature = security.SignatureCheck.getSignature(this).substring(2731, 2762)
+            val signature = security.SignatureVerifier.getSignature(this).substring(2731, 2762)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val checkLength = security.SignatureCheck.random.nextInt(0, actual.size / 2)
+                val checkLength = security.SignatureVerifier.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -478,16 +480,16 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    security.SignatureCheck.fail()
+                    security.SignatureVerifier.fail()
                     throw NullPointerException()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                security.SignatureCheck.fail()
+                security.SignatureVerifier.fail()
                 throw NullPointerException()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            security.SignatureCheck.fail()
+            security.SignatureVerifier.fail()
             throw NullPointerException()
         }
 

@@ -1,9 +1,8 @@
 package brarovel.ai.alledor.activity;
 
-
 import strings.StringDecoder;
 
-import glue.DebugLogger;
+import app.util.Logger2;
 
 import app.ui.misc.ScreenUtils;
 
@@ -56,7 +55,7 @@ public final class EnhancerLoadImageCoroutine extends SuspendLambda implements F
         if (urls != null && urls.size() > 4) {
             String tag = activity.getTAG();
             ResponseParser current = activity.responseParser;
-            DebugLogger.log("", "", current != null ? current.data.coverUrl : fallback, tag, new StringBuilder());
+            Logger2.log("", "", current != null ? current.data.coverUrl : fallback, tag, new StringBuilder());
             AppUtils.reportException(new Exception(StringDecoder.decode("", "")));
         }
         if (urls != null) {

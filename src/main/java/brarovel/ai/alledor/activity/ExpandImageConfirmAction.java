@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-
 import parser.ResponseParser;
 
 import kotlin.Unit;
@@ -8,6 +7,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ExpandImageConfirmAction implements Function1 {
     public final ExpandImageActivity activity;
@@ -30,7 +31,7 @@ public final class ExpandImageConfirmAction implements Function1 {
         int i = ExpandImageActivity.MODE;
         ExpandImageActivity expandImageActivity = activity;
         expandImageActivity.getVm().prepareRequest();
-        BuildersKt.launch(C2.b_2.d(expandImageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandImageTask(expandImageActivity, booleanValue, imagePath, viewModelState, prompt, style, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(expandImageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandImageTask(expandImageActivity, booleanValue, imagePath, viewModelState, prompt, style, null));
         return Unit.INSTANCE;
     }
 }

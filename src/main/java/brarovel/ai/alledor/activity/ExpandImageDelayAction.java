@@ -3,7 +3,6 @@ package brarovel.ai.alledor.activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-
 public final class ExpandImageDelayAction implements Function0 {
     public final ExpandImageActivity activity;
 

@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-
 import strings.StringDecoder;
 import a.bd.jniutils.FaceInfo;
 
@@ -37,12 +36,9 @@ import java.util.Map;
 import callbacks.ActivityTask;
 import callbacks.TabTitleStrategy;
 import contracts.StartForResult;
-import coroutines.TaskJob;
 import dispatch.PageDispatcher;
 import dispatch.PageHost;
 import event.VmEvent;
-import ext.Helpers;
-import ext.LifecycleHelpers;
 import fragment.EnhanceFragment;
 import fragment.ExitConfirmFragment;
 import fragment.GeneratePageModelFragment;
@@ -91,6 +87,12 @@ import kotlin.text.StringsKt;
 
 import kotlin.LazyKt;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 public final class FaceSwapGenerateActivity
         extends BaseActivity<ActivityFaceSwapGenerateBinding, FaceSwapGenerateVM>
         implements View.OnClickListener, ModelPageRepository.OnPagesLoadedListener, PageHost,
@@ -104,7 +106,7 @@ public final class FaceSwapGenerateActivity
     public static String pendingFaceUrl = "";
     public static int loadCounter;
     public static StyleItem selectedResult;
-    public static TaskJob loadJob;
+    public static Job loadJob;
     public static int lastSelectedIndex = -1;
     public static String initialModelName = "";
     public TabLayoutMediator tabLayoutMediator;
@@ -525,16 +527,16 @@ public final class FaceSwapGenerateActivity
     }
 
     public final void loadBitmapByUrl(String url) {
-        Helpers.launch(LifecycleHelpers.scopeOf(this), null, new LoadJobAwaiter(null), 3);
-        loadJob = Helpers.launch(LifecycleHelpers.scopeOf(this), null, new LoadBitmapByUrlCoroutine(url, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadJobAwaiter(null));
+        loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBitmapByUrlCoroutine(url, this, null));
     }
 
     public final void showErrorTip() {
         getVm().dismissLoading();
-        TaskJob job = loadJob;
+        Job job = loadJob;
         boolean active = job != null && job.isActive();
         if (active) {
-            Helpers.launch(LifecycleHelpers.scopeOf(this), null, new ShowErrorTipCoroutine(null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowErrorTipCoroutine(null));
         }
         String msg = getString(R.string.jd);
         BaseViewModel.showTipDialog(this, 1, msg, true, new TipDialog.Callback() {

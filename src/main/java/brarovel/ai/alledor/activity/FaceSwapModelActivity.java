@@ -23,9 +23,7 @@ import java.util.List;
 
 import app.util.Logger2;
 
-import P6.SignatureVerifier;
-
-import t7.SignatureValidator;
+import integrity.check.SignatureVerifier;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
@@ -112,12 +110,12 @@ public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapMo
             throw null;
         }
         try {
-            String signature = SignatureValidator.getSignature(this).substring(724, 755);
+            String signature = SignatureVerifier.getSignature(this).substring(724, 755);
             Charset charset = Charsets.UTF_8;
             byte[] bytes = signature.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int limit = SignatureValidator.random.nextInt(0, bytes.length / 2);
+                int limit = SignatureVerifier.random.nextInt(0, bytes.length / 2);
                 boolean matches = true;
                 for (int i = 0; i <= limit; i++) {
                     if (bytes[i] != expected[i]) {
@@ -126,16 +124,16 @@ public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapMo
                     }
                 }
                 if (!matches) {
-                    SignatureValidator.fail();
+                    SignatureVerifier.fail();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, bytes)) {
-                SignatureValidator.fail();
+                SignatureVerifier.fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureValidator.fail();
+            SignatureVerifier.fail();
             throw null;
         }
         Analytics.logEvent(this, AnalyticsEvent.FaceSwapPV, StringDecoder.decode("", ""));

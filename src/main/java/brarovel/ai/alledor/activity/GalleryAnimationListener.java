@@ -5,7 +5,6 @@ import android.animation.ValueAnimator;
 
 import kotlin.jvm.internal.Ref;
 
-
 public final class GalleryAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final ObjectAnimator animator;
     public final GalleryActivity activity;

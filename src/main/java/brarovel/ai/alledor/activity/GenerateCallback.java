@@ -1,8 +1,11 @@
 package brarovel.ai.alledor.activity;
 
-import app.coroutine.CoroutineLauncher;
 import app.explore2.BottomTipFragment;
-import app.lifecycle.CoroutineScopes;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GenerateCallback implements BottomTipFragment.TipListener {
     public final ModelChooseActivity activity;
@@ -22,6 +25,6 @@ public final class GenerateCallback implements BottomTipFragment.TipListener {
 
     @Override
     public final void onClose() {
-        CoroutineLauncher.launch(CoroutineScopes.lifecycleScope(this.activity), null, new GenerateWaitCoroutine(2, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateWaitCoroutine(2, null));
     }
 }

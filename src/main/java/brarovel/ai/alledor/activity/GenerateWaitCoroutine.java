@@ -1,8 +1,6 @@
 package brarovel.ai.alledor.activity;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.JobHandle;
-import app.coroutine.JobWaiter;
 import strings.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Job;
 
 @DebugMetadata(c = "", f = "ModelChooseActivity.kt", l = {662}, m = "invokeSuspend")
 public final class GenerateWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -23,11 +23,11 @@ public final class GenerateWaitCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((GenerateWaitCoroutine) l((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((GenerateWaitCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GenerateWaitCoroutine(2, continuation);
     }
 
@@ -37,10 +37,10 @@ public final class GenerateWaitCoroutine extends SuspendLambda implements Functi
         int state = this.label;
         if (state == 0) {
             ResultKt.throwOnFailure(result);
-            JobHandle job = ModelChooseActivity.pendingJob;
+            Job job = ModelChooseActivity.pendingJob;
             if (job != null) {
                 this.label = 1;
-                if (JobWaiter.waitFor(job, this) == coroutineSingletons) {
+                if (job.join(this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }

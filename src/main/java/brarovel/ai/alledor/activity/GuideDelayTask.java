@@ -47,9 +47,9 @@ public final class GuideDelayTask implements Runnable {
 
             default: {
                 LottieAnimationView view = (LottieAnimationView) target;
-                int splashState = SplashActivity.splashState;
+                int splashState = SplashActivity.NO_FLAGS;
                 {
-                    view.f();
+                    view.playAnimation();
                 }
                 return;
             }

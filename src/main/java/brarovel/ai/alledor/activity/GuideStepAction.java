@@ -14,7 +14,6 @@ import analytics.AnalyticsEvent;
 import brarovel.ai.alledor.databinding.LayoutNewGuide4Binding;
 import brarovel.ai.alledor.utils.AppUtils;
 
-
 public final class GuideStepAction implements Function0 {
     public final int kind;
     public final Object target;
@@ -50,16 +49,16 @@ public final class GuideStepAction implements Function0 {
 
             default: {
                 SplashActivity activity = (SplashActivity) target;
-                int splashState = SplashActivity.splashState;
+                int splashState = SplashActivity.NO_FLAGS;
                 {
                     {
                         Analytics.logEvent(activity, AnalyticsEvent.Enable_Success, StringDecoder.decode("", ""));
                     }
-                    activity.waiting = false;
+                    activity.waitingPermission = false;
                     {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         {
-                            activity.goNext();
+                            activity.navigateNext();
                         }
                     }
                 }

@@ -55,11 +55,11 @@ public final class GuideTipAction implements Function0 {
             default: {
                 SplashActivity activity = (SplashActivity) target;
                 {
-                    activity.waiting = false;
+                    activity.waitingPermission = false;
                     {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         {
-                            activity.goNext();
+                            activity.navigateNext();
                         }
                     }
                 }

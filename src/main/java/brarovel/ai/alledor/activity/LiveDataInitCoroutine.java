@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-
 import dao.VideoTaskDao;
 
 import strings.StringDecoder;

@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-
 import android.view.View;
 
 import app.task.VideoTask;

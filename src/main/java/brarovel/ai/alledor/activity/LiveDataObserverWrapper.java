@@ -24,7 +24,7 @@ public final class LiveDataObserverWrapper
         boolean result;
         if ((other instanceof Observer)
                 && (other instanceof FunctionAdapter)) {
-            Function1 otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+            Function1 otherFunction = (Function1) ((FunctionAdapter) other).getFunctionDelegate();
             result = Intrinsics.areEqual(function, otherFunction);
         } else {
             result = false;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import B0.LogBuilder;
+import app.util.Logger2;
 import strings.StringDecoder;
 import F9.ResponseList;
 import F9.ResponseParser;
@@ -30,11 +30,11 @@ public final class LoadImageUrlCoroutine extends SuspendLambda implements Functi
     @Override // p8.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((LoadImageUrlCoroutine) l((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadImageUrlCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadImageUrlCoroutine(this.activity, continuation);
     }
 
@@ -49,7 +49,7 @@ public final class LoadImageUrlCoroutine extends SuspendLambda implements Functi
             StringBuilder sb = new StringBuilder();
             String tag = loadingActivity.getTAG();
             ResponseParser responseParser2 = loadingActivity.response;
-            LogBuilder.appendAndLog("", "", responseParser2 != null ? responseParser2.result.info : null, tag, sb);
+            Logger2.log("", "", responseParser2 != null ? responseParser2.result.info : null, tag, sb);
             AppUtils.reportException(new Exception(StringDecoder.decode("", "")));
         }
         if (imageUrls != null) {

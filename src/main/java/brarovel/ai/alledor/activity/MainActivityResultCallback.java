@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-
 import strings.StringDecoder;
 import app.util.Logger2;
 
@@ -22,7 +21,7 @@ public final class MainActivityResultCallback implements Function1 {
         if (intValue > 0) {
             mainActivity.onCreditsAvailable();
         } else {
-            Logger2.log(mainActivity.tag, StringDecoder.decode("", ""));
+            Logger2.log(mainActivity.logTag, StringDecoder.decode("", ""));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-
 import app.model.AppDataStore;
 
 import kotlin.Unit;

@@ -22,7 +22,7 @@ public final class MainVideoCallback implements BottomTipFragment.Callback {
     @Override
     public final void onRetry() {
         MainActivity activity = this.activity;
-        Logger2.log(activity.tag, StringDecoder.decode("", ""));
+        Logger2.log(activity.logTag, StringDecoder.decode("", ""));
         activity.startActivity(new Intent(activity, MyVideoActivity.class));
     }
 

@@ -27,7 +27,7 @@ public final class MainVideoDialogCallback implements BottomTipFragment.Callback
     @Override
     public final void onRetry() {
         MainActivity activity = this.activity;
-        Logger2.log(activity.tag, StringDecoder.decode("", ""));
+        Logger2.log(activity.logTag, StringDecoder.decode("", ""));
         NoOpHandler handler = new NoOpHandler();
         AppUtils.uploadMivoViaTask(activity, item, handler);
         activity.startActivity(new Intent(activity, MyVideoActivity.class));

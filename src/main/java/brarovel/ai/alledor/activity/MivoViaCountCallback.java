@@ -3,8 +3,8 @@ package brarovel.ai.alledor.activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import A0.TextAppender;
-import c9.IntAppender;
+import text.TextAppender;
+import format.IntAppender;
 import app.util.Logger2;
 import strings.StringDecoder;
 

@@ -47,7 +47,7 @@ import netstate.NetworkListener
 import netstate.NetworkMonitor
 import results.PickResultCallback
 import screen.ScreenHelper
-import security.SignatureVerifier
+import integrity.check.SignatureVerifier
 import tasks.LayoutRunnable
 import brarovel.ai.alledor.ad.BannerAdManager
 import brarovel.ai.alledor.ad.InterstitialAdManager
@@ -310,16 +310,16 @@ class ModelChooseActivity :
                     position++
                 }
                 if ((flag xor 0x8000000) != 0) {
-                    SignatureVerifier.onInvalid()
+                    SignatureVerifier.fail()
                     throw NullPointerException()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureVerifier.onInvalid()
+                SignatureVerifier.fail()
                 throw NullPointerException()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureVerifier.onInvalid()
+            SignatureVerifier.fail()
             throw NullPointerException()
         }
 

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 import brarovel.ai.alledor.databinding.ModelChooseItemBinding;
 import brarovel.ai.alledor.widget.RoundImageView;
 
-import app.text.StringExtensions;
+import app.util.PathJoiner;
 
 public final class ModelChooseAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -63,7 +63,7 @@ public final class ModelChooseAdapter extends RecyclerView.Adapter {
         // Relative paths are resolved against the configured base URL
         if (!StringsKt.startsWith(path, "http", false) && !StringsKt.startsWith(path, "file", false)) {
             AppConfig.INSTANCE.getClass();
-            path = StringExtensions.concat(AppConfig.baseUrl, path);
+            path = PathJoiner.join(AppConfig.baseUrl, path);
         }
         BaseRequestOptions requestOptions = requestManager.load(path);
         requestOptions.getClass();

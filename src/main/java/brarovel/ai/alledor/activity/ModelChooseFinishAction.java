@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 
-
 public final class ModelChooseFinishAction implements Function1 {
     public final ModelChooseActivity activity;
 

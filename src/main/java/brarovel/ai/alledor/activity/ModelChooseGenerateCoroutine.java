@@ -1,7 +1,6 @@
 package brarovel.ai.alledor.activity;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Delays;
 import app.model.AppConfig2;
 import strings.StringDecoder;
 import kotlin.ResultKt;
@@ -13,6 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import brarovel.ai.alledor.vm.BaseViewModel;
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM;
+
+import kotlinx.coroutines.DelayKt;
 
 @DebugMetadata(c = "", f = "ModelChooseActivity.kt", l = {648}, m = "invokeSuspend")
 public final class ModelChooseGenerateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -29,11 +30,11 @@ public final class ModelChooseGenerateCoroutine extends SuspendLambda implements
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((ModelChooseGenerateCoroutine) l((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ModelChooseGenerateCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         ModelChooseActivity modelChooseActivity = this.activity;
         return new ModelChooseGenerateCoroutine(continuation, this.prompt, modelChooseActivity);
     }
@@ -51,7 +52,7 @@ public final class ModelChooseGenerateCoroutine extends SuspendLambda implements
                 long timeout = AppConfig2.timeoutShortMs;
                 long waitMs = Math.min(Math.max(remaining + timeout, 0L), timeout);
                 this.label = 1;
-                if (Delays.delay(waitMs, this) == coroutineSingletons) {
+                if (DelayKt.delay(waitMs, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }

@@ -4,7 +4,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import app.coroutine.JobHandle;
 import strings.StringDecoder;
 import app.ui.misc.NetworkUtils;
 import app.util.Logger2;
@@ -13,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.vm.BaseViewModel;
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM;
+
+import kotlinx.coroutines.Job;
 
 public final class ModelChooseLoadAction implements Function2 {
     public final ModelChooseActivity activity;
@@ -48,7 +49,7 @@ public final class ModelChooseLoadAction implements Function2 {
             activity.onLoadFailed();
         } else {
             long elapsed = activity.retryElapsedMs;
-            JobHandle job = ModelChooseActivity.pendingJob;
+            Job job = ModelChooseActivity.pendingJob;
             long limit = 60000;
             // Retry once per second; after a minute give up and offer the retry tip.
             if (elapsed >= limit) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import B0.LogBuilder;
+import app.util.Logger2;
 import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
 import androidx.datastore.preferences.core.Preferences;
@@ -42,7 +42,7 @@ public final class PolicyOrSettingsClickListener implements View.OnClickListener
                     int selectedIndex = fragment.selectedIndex;
                     ArrayList languageCodes = LocaleHelper.languageCodes;
                     int min = Math.min(selectedIndex, ((String[]) languageCodes.toArray(new String[0])).length - 1);
-                    LogBuilder.appendAndLog("", "",
+                    Logger2.log("", "",
                             min < languageCodes.size() && min >= 0 ? (String) languageCodes.get(min) : "", tag, new StringBuilder());
                     LocaleHelper.applyLocale(fragment.getHostActivity(), fragment.selectedIndex);
                     LocaleHelper.saveLocale(fragment.getHostActivity(), fragment.selectedIndex);

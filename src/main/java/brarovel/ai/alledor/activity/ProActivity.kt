@@ -27,15 +27,13 @@ import android.view.Window
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import bastion.LaunchGuard
+import integrity.check.SignatureVerifier
 import billing.BillingManager
 import callbacks.RestoreCallback
-import checkpoint.ChangeGuard
 import strings.StringDecoder
 import app.ui.misc.ScreenUtils
 import app.ui.misc.LocaleHelper
 import app.ui.misc.ToastHelper
-import drawbridge.RestoreGuard
 import fragments.ProDialogFragment
 import fragments.RetainOfferFragment
 import fragments.SubscriptionFragment
@@ -46,8 +44,6 @@ import kotlinx.coroutines.withContext
 import app.util.Logger2
 import app.navigation.FragmentLookup
 import app.navigation.FragmentNavigator
-import parapet.TamperGuard
-import portcullis.CreateGuard
 import core.ActionGate
 import prefs.ServerConfig
 import purchase.ImageLoadCallback
@@ -56,8 +52,6 @@ import rampart.DebugGuard
 import report.PurchaseReporter
 import repo.TemplateRepository
 import tasks.PurchaseTask
-import tollgate.BuyGuard
-import turnstile.PurchaseGuard
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.ad.AdManager
 import brarovel.ai.alledor.databinding.ActivityProBinding
@@ -115,11 +109,11 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
         super.onCreate(savedInstanceState)
         // integrity check, fails hard on mismatch
         try {
-            val signature = CreateGuard.signature(this).substring(526, 557)
+            val signature = SignatureVerifier.getSignature(this).substring(526, 557)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = CreateGuard.random.nextInt(0, actual.size / 2)
+                val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -134,22 +128,22 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    CreateGuard.fail()
+                    SignatureVerifier.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                CreateGuard.fail()
+                SignatureVerifier.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            CreateGuard.fail()
+            SignatureVerifier.fail()
         }
         // integrity check, fails hard on mismatch
         try {
-            val signature = LaunchGuard.signature(this).substring(101, 132)
+            val signature = SignatureVerifier.getSignature(this).substring(101, 132)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = LaunchGuard.random.nextInt(0, actual.size / 2)
+                val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -164,14 +158,14 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    LaunchGuard.fail()
+                    SignatureVerifier.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                LaunchGuard.fail()
+                SignatureVerifier.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            LaunchGuard.fail()
+            SignatureVerifier.fail()
         }
         if (AppUtils.isPaymentAvailable(this)) {
             if (!ActionGate.getBoolean(
@@ -379,11 +373,11 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
         val list = result.args
         // integrity check, fails hard on mismatch
         try {
-            val signature = ChangeGuard.signature(this).substring(642, 673)
+            val signature = SignatureVerifier.getSignature(this).substring(642, 673)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = ChangeGuard.random.nextInt(0, actual.size / 2)
+                val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var checkResult = 0
                 while (true) {
@@ -398,14 +392,14 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                     index++
                 }
                 if ((checkResult xor 0x8000000) != 0) {
-                    ChangeGuard.fail()
+                    SignatureVerifier.fail()
                 }
             } else if (!expected.contentEquals(actual)) {
-                ChangeGuard.fail()
+                SignatureVerifier.fail()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ChangeGuard.fail()
+            SignatureVerifier.fail()
         }
         DebugGuard.check(this)
 
@@ -481,11 +475,11 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 val freeTrailTime = ActionGate.getInt(ActionGate.PrefKeys.freeTrialDays(), 3)
                 // integrity check, fails hard on mismatch
                 try {
-                    val signature = BuyGuard.signature(this).substring(2763, 2794)
+                    val signature = SignatureVerifier.getSignature(this).substring(2763, 2794)
                     val actual = signature.toByteArray(Charsets.UTF_8)
                     val expected = "".toByteArray(Charsets.UTF_8)
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        val end = BuyGuard.random.nextInt(0, actual.size / 2)
+                        val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
                         var index = 0
                         var result = 0
                         while (true) {
@@ -500,22 +494,22 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                             index++
                         }
                         if ((result xor 0x8000000) != 0) {
-                            BuyGuard.fail()
+                            SignatureVerifier.fail()
                         }
                     } else if (!expected.contentEquals(actual)) {
-                        BuyGuard.fail()
+                        SignatureVerifier.fail()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    BuyGuard.fail()
+                    SignatureVerifier.fail()
                 }
                 // integrity check, fails hard on mismatch
                 try {
-                    val signature = PurchaseGuard.signature(this).substring(2456, 2487)
+                    val signature = SignatureVerifier.getSignature(this).substring(2456, 2487)
                     val actual = signature.toByteArray(Charsets.UTF_8)
                     val expected = "".toByteArray(Charsets.UTF_8)
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        val end = PurchaseGuard.random.nextInt(0, actual.size / 2)
+                        val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
                         var index = 0
                         var result = 0
                         while (true) {
@@ -530,14 +524,14 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                             index++
                         }
                         if ((result xor 0x8000000) != 0) {
-                            PurchaseGuard.fail()
+                            SignatureVerifier.fail()
                         }
                     } else if (!expected.contentEquals(actual)) {
-                        PurchaseGuard.fail()
+                        SignatureVerifier.fail()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    PurchaseGuard.fail()
+                    SignatureVerifier.fail()
                 }
                 if (mode == StringDecoder.decode("", "")) {
                     Analytics.logEvent(this, AnalyticsEvent.EnterPro_Click_Text2Image, prompt)
@@ -575,11 +569,11 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 //点击恢复
                 // integrity check, fails hard on mismatch
                 try {
-                    val signature = RestoreGuard.signature(this).substring(2615, 2646)
+                    val signature = SignatureVerifier.getSignature(this).substring(2615, 2646)
                     val actual = signature.toByteArray(Charsets.UTF_8)
                     val expected = "".toByteArray(Charsets.UTF_8)
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        val end = RestoreGuard.random.nextInt(0, actual.size / 2)
+                        val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
                         var index = 0
                         var result = 0
                         while (true) {
@@ -594,16 +588,16 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                             index++
                         }
                         if ((result xor 0x8000000) != 0) {
-                            RestoreGuard.fail()
+                            SignatureVerifier.fail()
                         }
                     } else if (!expected.contentEquals(actual)) {
-                        RestoreGuard.fail()
+                        SignatureVerifier.fail()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    RestoreGuard.fail()
+                    SignatureVerifier.fail()
                 }
-                TamperGuard.check(this)
+                SignatureVerifier.verifySignature(this)
                 //try restore
                 if (!restoreInProgress) {
                     restoreInProgress = true

@@ -23,7 +23,7 @@ import callbacks.CallbackRef
 import app.alledor.coroutines.VarArgsHolder
 import helper.PlayerHelper
 import helper.SuccessNotice
-import integrity.SignatureCheck
+import integrity.check.SignatureVerifier
 import app.util.Logger2
 import prefs.AppPrefs
 import restore.RestoreHelper
@@ -250,11 +250,11 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
                 // Integrity check; any mismatch or error ends in a hard failure
                 var index = 0
                 try {
-                    val signature = SignatureCheck.readSignature(this).substring(2525, 2556)
+                    val signature = SignatureVerifier.getSignature(this).substring(2525, 2556)
                     val bytes = signature.toByteArray()
                     val expected = "".toByteArray()
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        val limit = SignatureCheck.random.c(0, bytes.size / 2)
+                        val limit = SignatureVerifier.random.c(0, bytes.size / 2)
                         var result: Int
                         while (true) {
                             if (index > limit) {
@@ -268,14 +268,14 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
                             index++
                         }
                         if ((result xor 0x8000000) != 0) {
-                            SignatureCheck.fail()
+                            SignatureVerifier.fail()
                         }
                     } else if (!Arrays.equals(expected, bytes)) {
-                        SignatureCheck.fail()
+                        SignatureVerifier.fail()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    SignatureCheck.fail()
+                    SignatureVerifier.fail()
                 }
                 vm.showLoading(this)
                 BillingHelper.purchaseCallback = CallbackRef(RestoreQueryListener(this))

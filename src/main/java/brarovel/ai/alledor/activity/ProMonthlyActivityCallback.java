@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ProMonthlyActivityCallback implements Function1 {
 
@@ -20,7 +21,7 @@ public final class ProMonthlyActivityCallback implements Function1 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ProMonthlyActivity proMonthlyActivity = this.activity;
         proMonthlyActivity.resultReceived = true;
-        BuildersKt.launch(C2.b_2.d(proMonthlyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProMonthlyActivity$a(proMonthlyActivity, booleanValue, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(proMonthlyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProMonthlyActivity$a(proMonthlyActivity, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

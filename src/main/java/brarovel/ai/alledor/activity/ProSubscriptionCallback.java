@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
-import C2.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import strings.StringDecoder;
 import app.ui.misc.ToastHelper;
 

@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.coroutine.CoroutineContexts;
-import app.coroutine.CoroutineLauncher;
-import app.lifecycle.CoroutineScopes;
 import app.store.Store;
 import app.sync.TaskRunner;
 import brarovel.ai.alledor.databinding.ActivityResultBinding;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ResultLaunchCallback implements ActivityResultCallback, TaskRunner.Task {
     public final Object target;
@@ -31,8 +33,7 @@ public final class ResultLaunchCallback implements ActivityResultCallback, TaskR
         if (result.t != null) {
             activity.getHeadAdapter().selectedIndex = 0;
             ((ActivityResultBinding) activity.getVb()).tvGenerate.setAlpha(1.0F);
-            CoroutineLauncher.launch(CoroutineScopes.lifecycleScope(activity), CoroutineContexts.background,
-                    new ResultReloadCoroutine(activity, 0, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResultReloadCoroutine(activity, 0, null));
             View frameHead = ((ActivityResultBinding) activity.getVb()).frameHead;
             if (frameHead.getVisibility() != 0) {
                 activity.showFrameHead();

@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle;
 import java.io.File;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Delays;
 import app.model.AppConfig2;
 import app.model.AppDataStore;
 import app.model.ModelItem;
@@ -22,6 +21,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM;
 
+import kotlinx.coroutines.DelayKt;
+
 @DebugMetadata(c = "", f = "ModelChooseActivity.kt", l = {685}, m = "invokeSuspend")
 public final class ResultNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModelChooseActivity activity;
@@ -35,11 +36,11 @@ public final class ResultNavigationCoroutine extends SuspendLambda implements Fu
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((ResultNavigationCoroutine) l((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ResultNavigationCoroutine) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         ModelChooseActivity modelChooseActivity = this.activity;
         return new ResultNavigationCoroutine(modelChooseActivity, continuation);
     }
@@ -56,7 +57,7 @@ public final class ResultNavigationCoroutine extends SuspendLambda implements Fu
             long waitMs = Math.min(Math.max(remaining + timeout, 0L), timeout);
             if (!modelChooseActivity.getVm().isState(3)) {
                 this.label = 1;
-                if (Delays.delay(waitMs, this) == coroutineSingletons) {
+                if (DelayKt.delay(waitMs, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }

@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-
 import android.text.TextUtils;
 
 import app.explore.ResultAdapter;

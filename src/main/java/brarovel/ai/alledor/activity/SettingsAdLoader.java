@@ -1,6 +1,5 @@
 package brarovel.ai.alledor.activity;
 
-
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;

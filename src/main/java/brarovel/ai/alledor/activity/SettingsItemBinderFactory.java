@@ -7,7 +7,6 @@ import app.glue.PurchaseUpdateHandler;
 
 import java.io.Serializable;
 
-
 import brarovel.ai.alledor.databinding.ItemQuestionAnswerBinding;
 import brarovel.ai.alledor.databinding.ItemSettingsBinding;
 

@@ -1,10 +1,6 @@
 package brarovel.ai.alledor.activity;
 
-
 import strings.StringDecoder;
-import awaiting.JobAwait;
-import coroutines.TaskJob;
-import ext.Helpers;
 import shared.Commons;
 
 import kotlin.Unit;
@@ -13,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Job;
 
 @DebugMetadata(c = "brarovel.ai.alledor.activity.FaceSwapGenerateActivity$showErrorTip$1", f = "FaceSwapGenerateActivity.kt", l = {824}, m = "invokeSuspend")
 public final class ShowErrorTipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,10 +42,10 @@ public final class ShowErrorTipCoroutine extends SuspendLambda implements Functi
             Commons.throwOnFailure(result);
         } else {
             Commons.throwOnFailure(result);
-            TaskJob job = FaceSwapGenerateActivity.loadJob;
+            Job job = FaceSwapGenerateActivity.loadJob;
             if (job != null) {
                 this.label = 1;
-                if (JobAwait.join(job, this) == suspended) {
+                if (job.join(this) == suspended) {
                     return suspended;
                 }
             }

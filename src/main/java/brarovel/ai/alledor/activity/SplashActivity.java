@@ -55,24 +55,24 @@ import callbacks.EmptyConsentCallback;
 import core.ActionGate;
 import app.model.AppConfig;
 import config.SessionInitializer;
-import consent.ConsentFailureListener;
+import consent.ConsentUpdateListener;
 import consent.ConsentInfoUpdateListener;
-import consent.ConsentManager;
+import consent.ConsentState;
 import app.util.Logger2;
-import diagnostics.StorageSize;
+import app.util.StorageUtils;
 import app.ui.misc.ScreenUtils;
 import helpers.IntegrityTokenManager;
 import helpers.PermissionRequester;
 import app.ui.misc.ToastHelper;
 import helpers.TokenFailureHandler;
 import helpers.TokenRequestHandler;
-import install.InstallChecker;
+import checker.PackageChecker;
 import measurement.MeasurementInit;
 import reporting.ErrorReporter;
-import security.SignatureVerifier;
+import integrity.check.SignatureVerifier;
 import setup.AppSetup;
 import strings.StringDecoder;
-import tasks.RedirectRunnable;
+import app.explore.DelayedViewUpdater;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.ad.AdManager;
 import brarovel.ai.alledor.utils.AppUtils;
@@ -83,9 +83,10 @@ public final class SplashActivity extends AppCompatActivity {
     public boolean restoredFromState;
     public boolean upgrading;
     public boolean waitingPermission;
+    public boolean navigated;
     public final String logTag = StringDecoder.lookup("", "");
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final RedirectRunnable redirectTask = new RedirectRunnable(this, 1);
+    public final DelayedViewUpdater redirectTask = new DelayedViewUpdater(this, 1);
     public final PermissionRequester permissionRequester = new PermissionRequester(this);
 
     static {
@@ -124,7 +125,7 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         String packageName = getPackageName();
-        if (!InstallChecker.check(this, StringDecoder.lookup("", "") + packageName)) {
+        if (!PackageChecker.check(this, StringDecoder.lookup("", "") + packageName)) {
             Logger2.log(this.logTag, StringDecoder.lookup("", ""));
             Analytics.report(this);
         }
@@ -189,7 +190,7 @@ public final class SplashActivity extends AppCompatActivity {
             this.handler.postDelayed(this.redirectTask, 3000L);
             IntegrityTokenManager tokenManager = IntegrityTokenManager.Companion.getInstance(this);
             IntegritySuccessCallback successCallback = new IntegritySuccessCallback(this);
-            IntegrityFailureCallback failureCallback = new IntegrityFailureCallback(this, 1);
+            ActivityResultHandler failureCallback = new ActivityResultHandler(this, 1);
             if (tokenManager.preparing) {
                 Log.d("PlayIntegrityManager", "Already preparing, skip.");
             } else {
@@ -236,7 +237,7 @@ public final class SplashActivity extends AppCompatActivity {
         Preferences.Key savedCountKey = ActionGate.PrefKeys.savedCountKey();
         appConfig.getClass();
         AppConfig.savedCount = ActionGate.getInt(savedCountKey, AppConfig.savedCount);
-        ConsentManager consentManager = ConsentManager.getInstance();
+        ConsentState consentManager = ConsentState.getInstance();
         consentManager.getClass();
         Context applicationContext = getApplicationContext();
         EmptyConsentCallback onComplete = consentManager.onComplete = EmptyConsentCallback.INSTANCE;
@@ -244,14 +245,14 @@ public final class SplashActivity extends AppCompatActivity {
             ErrorReporter.getInstance().getClass();
             ErrorReporter.log("ConsentManager init...");
             (consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(applicationContext))
-                    .requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(), new ConsentInfoUpdateListener(consentManager, applicationContext), new ConsentFailureListener());
+                    .requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(), new ConsentInfoUpdateListener(consentManager, applicationContext), new ConsentUpdateListener());
         } catch (Throwable th) {
             ErrorReporter.getInstance().getClass();
             ErrorReporter.logException(th);
             th.getMessage();
             onComplete.invoke();
         }
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new BackgroundInitTask(this));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new SplashInitRunnable(this));
         String pidMessage = StringDecoder.lookup("", "") + android.os.Process.myPid();
         Logger2.log(this.logTag, pidMessage);
         Ref.BooleanRef firstLaunch = new Ref.BooleanRef();
@@ -292,7 +293,7 @@ public final class SplashActivity extends AppCompatActivity {
         String model = Build.MODEL;
         String timeZone = TimeZone.getDefault().getDisplayName(false, 0);
         File externalFilesDir = getExternalFilesDir(null);
-        long space = StorageSize.availableBytes(String.valueOf(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null));
+        long space = StorageUtils.getAvailableBytes(String.valueOf(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null));
         String storedUserId = ActionGate.readString(ActionGate.INSTANCE, (Preferences.Key) ActionGate.PrefKeys.userIdKey.getValue());
         long currentTimeMillis = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
@@ -366,7 +367,7 @@ public final class SplashActivity extends AppCompatActivity {
         }
         LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.loadingLottie);
         if (firstLaunch.element) {
-            animationView.f();
+            animationView.playAnimation();
         } else if (!this.restoredFromState) {
             boolean seenGuide = ActionGate.INSTANCE.hasSeenGuide();
             AdManager adManager = AdManager.INSTANCE;
@@ -380,7 +381,7 @@ public final class SplashActivity extends AppCompatActivity {
                 adManager.loadAllAds(this);
             }
         }
-        animationView.c(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
                 Intrinsics.checkNotNullParameter(animation, "animation");
@@ -395,7 +396,7 @@ public final class SplashActivity extends AppCompatActivity {
                 SplashActivity.this.navigateNext();
             }
         });
-        animationView.post(new PostRunnable(animationView, 1));
+        animationView.post(new GuideDelayTask(animationView, 1));
         AppConfig.INSTANCE.getClass();
         AppConfig.sessionCount = 0;
         AppConfig.sessionStep = 0;
@@ -424,8 +425,8 @@ public final class SplashActivity extends AppCompatActivity {
             } else {
                 this.waitingPermission = true;
                 ActionGate.put((Preferences.Key) askedKey.getValue(), Boolean.TRUE);
-                NotificationGrantedCallback grantedCallback = new NotificationGrantedCallback(this, 1);
-                NotificationDeniedCallback deniedCallback = new NotificationDeniedCallback(this, 1);
+                GuideStepAction grantedCallback = new GuideStepAction(this, 1);
+                GuideTipAction deniedCallback = new GuideTipAction(this, 1);
                 PermissionRequester permissionRequester = this.permissionRequester;
                 permissionRequester.getClass();
                 permissionRequester.onGranted = grantedCallback;

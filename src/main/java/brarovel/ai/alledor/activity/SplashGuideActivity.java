@@ -23,7 +23,7 @@ import core.ActionGate;
 import model.GuideItem;
 import player.PlayerHolder;
 import player.PlayerManager;
-import security.SignatureCheck;
+import integrity.check.SignatureVerifier;
 import app.navigation.FragmentNavigator;
 import strings.StringDecoder;
 import app.ui.misc.ScreenUtils;
@@ -92,7 +92,7 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
         this.pageIndex = bundle != null ? bundle.getInt(StringDecoder.lookup("", ""), 0) : 0;
         // Compare part of the app signature with the expected value; abort on mismatch.
         try {
-            String substring = SignatureCheck.readSignature(this).substring(890, 921);
+            String substring = SignatureVerifier.getSignature(this).substring(890, 921);
             Intrinsics.checkNotNullExpressionValue(substring, "");
             Charset charset = Charsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
@@ -100,7 +100,7 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
             byte[] bytes2 = "".getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes2, "");
             if (System.currentTimeMillis() % 2 == 0) {
-                int nextInt = SignatureCheck.random.nextInt(0, bytes.length / 2);
+                int nextInt = SignatureVerifier.random.nextInt(0, bytes.length / 2);
                 int i = 0;
                 int i2 = 134217728;
                 while (true) {
@@ -115,16 +115,16 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
                     }
                 }
                 if ((i2 ^ 134217728) != 0) {
-                    SignatureCheck.fail();
+                    SignatureVerifier.fail();
                     throw null;
                 }
             } else if (!Arrays.equals(bytes2, bytes)) {
-                SignatureCheck.fail();
+                SignatureVerifier.fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureCheck.fail();
+            SignatureVerifier.fail();
             throw null;
         }
         C7.a_2.c(this);

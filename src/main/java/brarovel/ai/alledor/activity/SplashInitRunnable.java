@@ -15,7 +15,7 @@ public final class SplashInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = SplashActivity.MODE;
+        int i = SplashActivity.NO_FLAGS;
         AppUtils appUtils = AppUtils.INSTANCE;
         String logDirectory = AppUtils.getLogDirectory(activity);
         String logName = StringDecoder.decode("", "");

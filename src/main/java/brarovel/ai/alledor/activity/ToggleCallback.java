@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 public final class ToggleCallback implements Function1 {
     public final int kind;
     public final Object target;
@@ -30,7 +32,7 @@ public final class ToggleCallback implements Function1 {
             default: {
                 GeneratePromptFragment fragment = (GeneratePromptFragment) this.target;
                 String prompt = (String) object;
-                BuildersKt.launch(C2.b_2.d(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateResultCoroutine(fragment, prompt, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateResultCoroutine(fragment, prompt, null));
                 return Unit.INSTANCE;
             }
         }

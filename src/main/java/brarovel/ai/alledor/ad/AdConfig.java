@@ -2,7 +2,7 @@ package brarovel.ai.alledor.ad;
 
 import kotlin.Lazy;
 
-import textutil.TextAppender;
+import text.TextAppender;
 
 import app.glue.StringBuilderHelper;
 
@@ -113,7 +113,7 @@ public final class AdConfig {
             StringBuilder sb = new StringBuilder();
             TextAppender.append("", "", this.primaryId, sb);
             TextAppender.append("", "", this.secondaryId, sb);
-            return StringBuilderHelper.build("", "", sb);
+            return StringBuilderHelper.finish("", "", sb);
         }
     }
 }

@@ -12,7 +12,6 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class FileProvider extends b_2 {
     public static final int DEFAULT_FLAG = 0;
 

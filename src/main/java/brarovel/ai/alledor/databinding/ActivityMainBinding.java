@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import brarovel.ai.alledor.R;
-import brarovel.ai.alledor.widget.NewGradientTextView;
+import brarovel.ai.alledor.widget.GradientTextView;
 
 /**
  * Typed handles to the 29 child views of R.layout.activity_main, plus its ConstraintLayout root.
@@ -109,7 +109,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final TextView tvMivoViaCount;
 
   @NonNull
-  public final NewGradientTextView tvFreeTrial;
+  public final GradientTextView tvFreeTrial;
 
   @NonNull
   public final TextView tvImage;
@@ -142,7 +142,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull ConstraintLayout layoutBottom, @NonNull FrameLayout layoutBottomFragment,
       @NonNull ConstraintLayout layoutJoinPro, @NonNull FrameLayout layoutMiddle,
       @NonNull ConstraintLayout layoutTop, @NonNull TextView tvMivoViaCount,
-      @NonNull NewGradientTextView tvFreeTrial, @NonNull TextView tvImage,
+      @NonNull GradientTextView tvFreeTrial, @NonNull TextView tvImage,
       @NonNull TextView tvJoinProDesc, @NonNull TextView tvText, @NonNull View vMask) {
     this.rootView = rootView;
     this.adLayoutBanner = adLayoutBanner;
@@ -360,9 +360,9 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.tv_free_trial;
-      // tv_free_trial must be declared as brarovel.ai.alledor.widget.NewGradientTextView, not a plain
+      // tv_free_trial must be declared as brarovel.ai.alledor.widget.GradientTextView, not a plain
       // TextView, or this cast fails.
-      NewGradientTextView tvFreeTrial = (NewGradientTextView) ChildViewFinder.findChildViewById(id, rootView);
+      GradientTextView tvFreeTrial = (GradientTextView) ChildViewFinder.findChildViewById(id, rootView);
       if (tvFreeTrial == null) {
         break missingId;
       }

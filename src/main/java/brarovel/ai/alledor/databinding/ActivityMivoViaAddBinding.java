@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import brarovel.ai.alledor.R;
-import brarovel.ai.alledor.widget.NewGradientTextView;
+import brarovel.ai.alledor.widget.GradientTextView;
 
 public final class ActivityMivoViaAddBinding implements ViewBinding {
     public final TextView btnNext;
@@ -35,15 +35,15 @@ public final class ActivityMivoViaAddBinding implements ViewBinding {
     public final TextView tvMivoViaCount;
     public final TextView tvCardPro1;
     public final TextView tvCardPro2;
-    public final NewGradientTextView tvCardTitle;
-    public final NewGradientTextView tvCardTitlePro;
+    public final GradientTextView tvCardTitle;
+    public final GradientTextView tvCardTitlePro;
     public final TextView tvUnlockAllFilter;
     public final TextView tvUnlockMoreMivoVia;
     public final TextView tvVideoPackages;
     public final AppCompatImageView vTopBg;
     public final View viewTopBar;
 
-    private ActivityMivoViaAddBinding(ConstraintLayout constraintLayout, TextView textView, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, RecyclerView recyclerView, Space space, TextView textView2, TextView textView3, TextView textView4, NewGradientTextView newGradientTextView, NewGradientTextView newGradientTextView2, TextView textView5, TextView textView6, TextView textView7, AppCompatImageView appCompatImageView7, View view) {
+    private ActivityMivoViaAddBinding(ConstraintLayout constraintLayout, TextView textView, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, RecyclerView recyclerView, Space space, TextView textView2, TextView textView3, TextView textView4, GradientTextView newGradientTextView, GradientTextView newGradientTextView2, TextView textView5, TextView textView6, TextView textView7, AppCompatImageView appCompatImageView7, View view) {
         this.rootView = constraintLayout;
         this.btnNext = textView;
         this.fullScreenFragment = frameLayout;
@@ -120,10 +120,10 @@ public final class ActivityMivoViaAddBinding implements ViewBinding {
                                                                     TextView textView4 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_card_pro2, view);
                                                                     if (textView4 != null) {
                                                                         i = R.id.tv_card_title;
-                                                                        NewGradientTextView newGradientTextView = (NewGradientTextView) ChildViewFinder.findChildViewById(R.id.tv_card_title, view);
+                                                                        GradientTextView newGradientTextView = (GradientTextView) ChildViewFinder.findChildViewById(R.id.tv_card_title, view);
                                                                         if (newGradientTextView != null) {
                                                                             i = R.id.tv_card_title_pro;
-                                                                            NewGradientTextView newGradientTextView2 = (NewGradientTextView) ChildViewFinder.findChildViewById(R.id.tv_card_title_pro, view);
+                                                                            GradientTextView newGradientTextView2 = (GradientTextView) ChildViewFinder.findChildViewById(R.id.tv_card_title_pro, view);
                                                                             if (newGradientTextView2 != null) {
                                                                                 i = R.id.tv_unlock_all_filter;
                                                                                 TextView textView5 = (TextView) ChildViewFinder.findChildViewById(R.id.tv_unlock_all_filter, view);

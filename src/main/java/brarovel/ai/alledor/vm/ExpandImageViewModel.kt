@@ -34,6 +34,7 @@ import app.ui.misc.BitmapUtils
 import app.ui.misc.ScreenUtils
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.lifecycleScope
 
 class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
 
@@ -113,7 +114,7 @@ class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
      * each retry rebuilds the upload from the same source.
      */
     fun uploadImage(activity: AppCompatActivity, filePath: String, requestWidth: Int, requestHeight: Int, bitmap: Bitmap?, fixScale: Boolean) {
-        C2.b_2.d(activity).launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 showSimpleLoadingDialog(activity)
             }

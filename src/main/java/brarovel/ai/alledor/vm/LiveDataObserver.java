@@ -11,8 +11,6 @@ import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 
-
-
 // Observer that forwards each value to the wrapped callback
 public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final ValueCallback callback;
@@ -22,7 +20,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override // runtime.FunctionHolder
-    public final Function getFunction() {
+    public final Function getFunctionDelegate() {
        return this.callback;
     }
 
@@ -37,7 +35,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
        // matches an existing one in hashed collections. The other object must be both an Observer
        // and a FunctionAdapter.
        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-          return this.callback.equals(((FunctionAdapter)obj).getFunction());
+          return this.callback.equals(((FunctionAdapter)obj).getFunctionDelegate());
        }
        return false;
     }

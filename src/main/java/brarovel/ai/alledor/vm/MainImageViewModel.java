@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-
 import core.ActionGate;
 import app.model.AppConfig;
 import core.SaveImageStatus;
@@ -30,7 +29,6 @@ import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
 
 public final class MainImageViewModel extends BaseViewModel {
 

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-
 import core.ActionGate;
 import app.model.AppConfig;
 import core.ScrollItem;
@@ -27,7 +26,6 @@ import brarovel.ai.alledor.databinding.FragmentMainTextBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
 
 public final class MainTextViewModel extends BaseViewModel {
 

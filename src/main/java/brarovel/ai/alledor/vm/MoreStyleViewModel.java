@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import brarovel.ai.alledor.activity.BaseActivity;
 
-
 import brarovel.ai.alledor.widget.TouchScrollLinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;

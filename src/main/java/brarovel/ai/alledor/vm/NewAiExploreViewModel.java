@@ -10,7 +10,6 @@ import entity.ArtworkInfo;
 
 import java.util.ArrayList;
 
-
 import core.ExploreItem;
 
 import kotlin.jvm.internal.Intrinsics;

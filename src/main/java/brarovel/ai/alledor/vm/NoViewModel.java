@@ -7,7 +7,6 @@ import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class NoViewModel extends BaseViewModel {
     public NoViewModel(Application application) {
         super(application);

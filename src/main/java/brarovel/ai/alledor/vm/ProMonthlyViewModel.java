@@ -20,7 +20,6 @@ import prefs.KeyValueStore;
 import products.ProductCatalog;
 import products.ProductDetail;
 
-
 import core.ActionGate;
 
 import subscription.BillingConfig;

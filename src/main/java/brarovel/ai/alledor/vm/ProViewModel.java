@@ -28,7 +28,6 @@ import prefs.KeyValueStore;
 import products.ProductCatalog;
 import products.ProductDetail;
 
-
 import core.ActionGate;
 
 import brarovel.ai.alledor.R;

@@ -13,7 +13,6 @@ import products.ProductDetail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class SaveDiscountViewModel extends BaseViewModel {
     public ProductDetail discountPlan;
     public final int requestCode;

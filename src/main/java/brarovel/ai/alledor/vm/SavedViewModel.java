@@ -4,18 +4,19 @@
  */
 package brarovel.ai.alledor.vm;
 
-import async.CoroutineLauncher;
-import async.CoroutineScopes;
-import async.DispatcherPool;
-
 import handlers.SaveImageCoroutine;
 
 import android.app.Application;
 
-
 import brarovel.ai.alledor.activity.SavedActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SavedViewModel extends BaseViewModel {
     public final int requestCodeImage;
@@ -32,9 +33,9 @@ public final class SavedViewModel extends BaseViewModel {
 
     public final void saveImage(SavedActivity activity, String imageUrl, boolean z, boolean z2) {
         Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
-        // Returns at once while SaveImageCoroutine does the work on DispatcherPool.io. The
+        // Returns at once while SaveImageCoroutine does the work on Dispatchers.getIO(). The
         // coroutine receives this view model, the activity, the URL and both flags, with z2 passed
         // before z.
-        CoroutineLauncher.launch(CoroutineScopes.create(DispatcherPool.io), null,  new SaveImageCoroutine(this, activity, imageUrl, z2, z, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImageCoroutine(this, activity, imageUrl, z2, z, null));
     }
 }

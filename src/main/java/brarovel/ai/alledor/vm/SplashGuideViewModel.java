@@ -7,7 +7,6 @@ import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class SplashGuideViewModel extends BaseViewModel {
     public SplashGuideViewModel(Application application) {
         super(application);

@@ -19,7 +19,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.Styleables;
+import brarovel.ai.alledor.R;
 
 public final class AttendanceRateView extends View {
     public final int trackColor;
@@ -34,7 +34,7 @@ public final class AttendanceRateView extends View {
     public AttendanceRateView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.AttendanceRateView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AttendanceRateView);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         obtainStyledAttributes.getColor(3, -16777216);
         obtainStyledAttributes.getColor(0, -16777216);

@@ -23,10 +23,9 @@ import callbacks.BrushType;
 import callbacks.NoopCallback;
 import callbacks.PromptCallback;
 
-import g0.h_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.jvm.internal.Intrinsics;
-
 
 import core.ActionGate;
 
@@ -115,7 +114,7 @@ public final class BuyProPreLoading extends FrameLayout {
         // Step 0 fills the subtitle with a count read from ActionGate, which defaults to 3 when
         // nothing is stored.
         if (step == 0) {
-            h_2.a_2 n = ActionGate.PrefKeys.countKey();
+            Preferences.Key<Integer> n = ActionGate.PrefKeys.countKey();
             int count = ActionGate.getInt(n, 3);
             LayoutFreeTrialBuyBinding layoutFreeTrialBuyBinding2 = buyProPreLoading.binding;
             if (layoutFreeTrialBuyBinding2 != null) {
@@ -240,5 +239,23 @@ public final class BuyProPreLoading extends FrameLayout {
         // Cancelling on detach keeps queued handler messages and animator listeners from acting on
         // a view that has left the window.
         cancel();
+    }
+
+    /**
+     * Runs the sequence from step with the container shown (show with mask 2); the step callback
+     * runs when the last step ends. Kotlin callers write start(step) { ... }.
+     */
+    public final void start(int step, Function0 callback) {
+        show(this, step, callback, 2);
+    }
+
+    /** Same as start: the pro page passes its buy mode (0 or 1) as the step. */
+    public final void updateState(int step, Function0 callback) {
+        show(this, step, callback, 2);
+    }
+
+    /** True from a show that revealed the container until the sequence ends or is cancelled. */
+    public final boolean isPurchasing() {
+        return this.isShowing;
     }
 }

@@ -12,7 +12,6 @@ import N0.C_2;
 
 import a.bd.jniutils.FaceInfo;
 
-
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;

@@ -51,7 +51,7 @@ public class CropViewBackgroundView extends View {
         super(context, attrs);
         cornerRadius = (int) context.getResources().getDimension(R.dimen.corner_radius_15);
         context.getResources().getDimension(R.dimen.elevation_8);
-        strokeWidth = ScreenUtils.dp2pxF(context, 5.0f);
+        strokeWidth = ScreenUtils.dpToPx(context, 5.0f);
         ScreenUtils.dp2pxF(getContext(), 1.5f);
         backgroundPaint = new Paint();
         backgroundPaint.setAntiAlias(true);

@@ -16,7 +16,6 @@ import app.ui.misc.BitmapUtils;
 
 import imageload.ImageLoadCallback;
 
-
 import gesture.PrewarmTask;
 import gesture.GestureHelper;
 import gesture.GestureTransformListener;

@@ -13,7 +13,6 @@ import views.HideThumbTask;
 import views.ViewTopProvider;
 import views.ScrollSyncListener;
 
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;

@@ -12,7 +12,6 @@ import app.ui.misc.BitmapUtils;
 import views.WaterMarkClickListener;
 import views.WaterMarkRectProvider;
 
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

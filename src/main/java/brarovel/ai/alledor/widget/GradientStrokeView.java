@@ -10,7 +10,6 @@ package brarovel.ai.alledor.widget;
 import callbacks.StrokeWidthProvider;
 import callbacks.CornerRadiusProvider;
 
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;

@@ -19,7 +19,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import styleable.Styleables;
+import brarovel.ai.alledor.R;
 
 public final class LinearGradientBgView extends View {
     public Paint paint;
@@ -59,7 +59,7 @@ public final class LinearGradientBgView extends View {
         this.rectF = new RectF();
 
         this.paint.setAntiAlias(true);
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.LinearGradientBgView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LinearGradientBgView);
         // getDimension returns pixels already scaled for the display, and the fallback applies
         // when the attribute is absent.
         this.radius = ta.getDimension(0, context.getResources().getDimension(2131165300));

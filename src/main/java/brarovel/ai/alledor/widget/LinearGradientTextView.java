@@ -20,7 +20,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import styleable.Styleables;
+import brarovel.ai.alledor.R;
 
 public final class LinearGradientTextView extends AppCompatTextView {
     public Paint paint;
@@ -62,7 +62,7 @@ public final class LinearGradientTextView extends AppCompatTextView {
         this.rectF = new RectF();
 
         this.paint.setAntiAlias(true);
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.LinearGradientTextView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LinearGradientTextView);
         this.radius = ta.getDimension(0, context.getResources().getDimension(2131165300));
         ta.recycle();
     }

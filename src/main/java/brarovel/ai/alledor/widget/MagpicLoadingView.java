@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import styleable.Styleables;
+import brarovel.ai.alledor.R;
 
 public class MagpicLoadingView extends View {
     /**
@@ -36,7 +36,7 @@ public class MagpicLoadingView extends View {
 
     public MagpicLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray t = context.obtainStyledAttributes(attrs, Styleables.MagpicLoadingView, 0, 0);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.MagpicLoadingView, 0, 0);
         this.firstColor = t.getColor(0, -1);
         this.secondColor = t.getColor(1, -1);
         this.dotRadius = t.getDimensionPixelSize(3, (int) TypedValue.applyDimension(1, (float)5.0F, this.getContext().getResources().getDisplayMetrics()));

@@ -26,7 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import c9.Styleables;
+import brarovel.ai.alledor.R;
 
 import com.google.android.renderscript.Toolkit;
 
@@ -67,7 +67,7 @@ public final class PartBlurView extends RoundImageView {
         Intrinsics.checkNotNullParameter(context, "context");
 
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.PartBlurView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PartBlurView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         // Index 3 is the blur radius. Anything outside 0 to 25 falls back to 10, so an attribute
         // of 30 gives 10 while 25 is kept.

@@ -14,7 +14,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c9.Styleables;
+import brarovel.ai.alledor.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public class RoundFrameLayout extends FrameLayout {
     public RoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Styleables.RoundFrameLayout);
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.RoundFrameLayout);
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         // Index 0 is the uniform radius; indices 1 to 4 are left-bottom, left-top, right-bottom
         // and right-top.

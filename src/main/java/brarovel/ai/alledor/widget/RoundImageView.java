@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c9.Styleables;
+import brarovel.ai.alledor.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public class RoundImageView extends AppCompatImageView {
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, Styleables.RoundImageView);
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         // Index 0 is the uniform radius; indices 1 to 4 are left-bottom, left-top, right-bottom
         // and right-top.

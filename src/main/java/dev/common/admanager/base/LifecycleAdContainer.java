@@ -12,7 +12,6 @@ import callbacks.NoOpAction;
 
 import kotlin.Unit;
 
-
 import strings.StringDecoder;
 
 import kotlin.jvm.functions.Function0;
