@@ -1,6 +1,5 @@
 package ads;
 
-import adcore.AdCallback;
 import adcore.AdHooks;
 import adcore.AdRuntime;
 import adcore.ProEventSettings;
@@ -11,6 +10,7 @@ import config.RemoteConfig;
 
 import logging.AdLogger;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -54,13 +54,17 @@ public abstract class AdManager {
 
     public abstract String getAdName();
 
+    /** Shows the held ad, if any; banners are shown into a layout instead. */
+    public void showAd(Activity activity) {
+    }
+
     /**
      * Remote config is checked first, and a present key there wins even when false. Otherwise the
      * stored "extends_data" JSON decides. Parse errors fall through and the result stays false.
      */
     public static boolean isClickLimitSupported(Context context) {
         boolean isSupport = false;
-        if (Preferences.isRemoteConfigEnabled(context)) {
+        if (RemoteConfig.isEnabled(context)) {
             try {
                 String activiteConfig = "";
                 String key = "";
@@ -174,7 +178,7 @@ public abstract class AdManager {
         isLoading = false;
         AdCallback callback = listener;
         if (callback != null) {
-            callback.onFailed();
+            callback.onAdLoadFailed();
         }
 
         String msg = getAdName().concat(":onAdFailedToLoad load failed,click limit!");

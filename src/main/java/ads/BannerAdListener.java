@@ -1,6 +1,5 @@
 package ads;
 
-import adcore.AdCallback;
 import adcore.AdHooks;
 import adcore.AdRuntime;
 
@@ -76,7 +75,7 @@ public final class BannerAdListener extends AdListener {
         AdManager manager = this.manager;
         AdCallback callback = manager.listener;
         if (callback != null) {
-            callback.onClosed();
+            callback.onAdClosed();
         }
 
         String msg = manager.getAdName().concat(":onAdClosed");
@@ -100,7 +99,7 @@ public final class BannerAdListener extends AdListener {
 
         AdCallback callback = manager.listener;
         if (callback != null) {
-            callback.onFailed();
+            callback.onAdLoadFailed();
         }
         String msg = manager.getAdName() + ":onAdFailedToLoad errorCode " + loadAdError.getCode() + " " + errorMessage;
         Intrinsics.checkNotNullParameter(msg, "msg");
@@ -138,7 +137,7 @@ public final class BannerAdListener extends AdListener {
 
         AdCallback callback = manager.listener;
         if (callback != null) {
-            callback.onLoaded();
+            callback.onAdLoaded();
         }
 
         String msg = manager.getAdName().concat(":onAdLoaded");

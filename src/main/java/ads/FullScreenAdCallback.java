@@ -1,11 +1,10 @@
 package ads;
 
-import adsupport.AdCallback;
-import adsupport.AdHooks;
+import adcore.AdRuntime;
 import android.content.Context;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import logging.EventLogger;
+import logging.AdLogger;
 import brarovel.ai.alledor.ad.FullScreenAd;
 
 /**
@@ -28,7 +27,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // Every click is recorded, whether or not a logger is set.
         fullScreenAd.recordClick(context);
         String msg = fullScreenAd.getAdName().concat(" onAdClicked");
-        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
         if (logger != null) {
             logger.log(context, msg);
         }
@@ -43,10 +42,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         fullScreenAd.clearAd();
         AdCallback listener = fullScreenAd.listener;
         if (listener != null) {
-            listener.onClosed();
+            listener.onAdClosed();
         }
         String msg = fullScreenAd.getAdName().concat(" onAdDismissedFullScreenContent");
-        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
         if (logger != null) {
             logger.log(this.context, msg);
         }
@@ -61,10 +60,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         fullScreenAd.clearAd();
         AdCallback listener = fullScreenAd.listener;
         if (listener != null) {
-            listener.onClosed();
+            listener.onAdClosed();
         }
         String msg = fullScreenAd.getAdName() + " onAdFailedToShowFullScreenContent: " + error.getMessage();
-        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
         if (logger != null) {
             logger.log(this.context, msg);
         }
@@ -74,7 +73,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         // Impression and show events are only logged and change no state.
         String msg = this.adManager.getAdName().concat(" onAdImpression");
-        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
         if (logger != null) {
             logger.log(this.context, msg);
         }
@@ -84,7 +83,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         String msg = this.adManager.getAdName().concat(" onAdShowedFullScreenContent");
-        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
         if (logger != null) {
             logger.log(this.context, msg);
         }

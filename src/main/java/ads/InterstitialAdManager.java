@@ -2,8 +2,7 @@ package ads;
 
 
 import androidx.appcompat.app.AppCompatActivity;
-import adsupport.AdCallback;
-import adsupport.AdHooks;
+import adcore.AdRuntime;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdError;
@@ -11,8 +10,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.Unit;
-import logging.EventLogger;
-import util.ActivityUtils;
+import logging.AdLogger;
+import startup.AdsInitializer;
 
 /**
  * Interstitial side of AdManager. A non-null interstitialAd means an ad is ready to show, and
@@ -39,7 +38,7 @@ public abstract class InterstitialAdManager extends AdManager {
     }
 
     public final void loadAd(final AppCompatActivity hostActivity) {
-        ActivityUtils.prepare(hostActivity);
+        AdsInitializer.initialize(hostActivity);
         // Returns early while a request is in flight or an ad is already held.
         if (this.isLoading || this.interstitialAd != null) {
             return;
@@ -63,12 +62,12 @@ public abstract class InterstitialAdManager extends AdManager {
             AdCallback listener = this.listener;
             if (listener != null) {
                 e.getMessage();
-                listener.onLoadFailed();
+                listener.onAdLoadFailed();
             }
         }
         // The load event is logged even when the load call threw.
         String msg = getAdName().concat(" load");
-        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
         if (logger != null) {
             logger.log(applicationContext, msg);
         }
@@ -94,7 +93,7 @@ public abstract class InterstitialAdManager extends AdManager {
                     String msg = adManager.getAdName().concat(" onAdClicked");
                     Context context = applicationContext;
                     if (context != null) {
-                        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+                        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
                         if (logger != null) {
                             logger.log(context, msg);
                         }
@@ -111,12 +110,12 @@ public abstract class InterstitialAdManager extends AdManager {
                     interstitialAdManager.clearAd();
                     AdCallback listener = interstitialAdManager.listener;
                     if (listener != null) {
-                        listener.onClosed();
+                        listener.onAdClosed();
                     }
                     String msg = interstitialAdManager.getAdName().concat(" close -> onAdDismissedFullScreenContent");
                     Context context = applicationContext;
                     if (context != null) {
-                        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+                        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
                         if (logger != null) {
                             logger.log(context, msg);
                         }
@@ -132,12 +131,12 @@ public abstract class InterstitialAdManager extends AdManager {
                     interstitialAdManager.clearAd();
                     AdCallback listener = interstitialAdManager.listener;
                     if (listener != null) {
-                        listener.onClosed();
+                        listener.onAdClosed();
                     }
                     String msg = interstitialAdManager.getAdName() + " close -> onAdFailedToShowFullScreenConten " + adError.getCode() + " " + adError.getMessage();
                     Context context = applicationContext;
                     if (context != null) {
-                        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+                        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
                         if (logger != null) {
                             logger.log(context, msg);
                         }
@@ -150,7 +149,7 @@ public abstract class InterstitialAdManager extends AdManager {
                     String msg = interstitialAdManager.getAdName().concat(" onAdImpression");
                     Context context = applicationContext;
                     if (context != null) {
-                        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+                        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
                         if (logger != null) {
                             logger.log(context, msg);
                         }
@@ -163,7 +162,7 @@ public abstract class InterstitialAdManager extends AdManager {
                     String msg = interstitialAdManager.getAdName().concat(" show -> onAdShowedFullScreenContent");
                     Context context = applicationContext;
                     if (context != null) {
-                        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+                        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
                         if (logger != null) {
                             logger.log(context, msg);
                         }

@@ -1,6 +1,5 @@
 package ads;
 
-import adcore.AdCallback;
 import adcore.AdHooks;
 import adcore.AdRuntime;
 
@@ -39,7 +38,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         this.adManager.clearAd();
         AdCallback listener = adManager.listener;
         if (listener != null) {
-            listener.onFailed();
+            listener.onAdLoadFailed();
         }
         String msg = this.adManager.getAdName() + " onAdFailedToLoad errorCode " +loadAdError.getCode()+" "+errorMessage;
         Intrinsics.checkNotNullParameter(msg, "msg");
@@ -66,7 +65,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         this.adManager.interstitialAd = interstitialAd;
         AdCallback listener = adManager.listener;
         if (listener != null) {
-            listener.onLoaded();
+            listener.onAdLoaded();
         }
 
         String msg = this.adManager.getAdName().concat(" onAdLoaded");
@@ -79,6 +78,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         }
 
         // The argument order manager, context, ad matches the casts in InterstitialAdListener.onPaidEvent.
-        interstitialAd.setOnPaidEventListener(new InterstitialAdListener(adManager, context, interstitialAd));
+        // (InterstitialAdListener also serves a video list adapter whose base class is not in the build yet.)
+        interstitialAd.setOnPaidEventListener(adValue -> adManager.reportImpressionRevenue(context, adValue, adManager.getAdUnitId(context), interstitialAd.getResponseInfo().getMediationAdapterClassName(), "INTERSTITIAL"));
     }
 }

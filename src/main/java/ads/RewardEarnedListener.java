@@ -1,12 +1,12 @@
 package ads;
 
-import adsupport.AdHooks;
+import adcore.AdRuntime;
 import android.content.Context;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import kotlin.jvm.functions.Function0;
-import logging.EventLogger;
-import navigation.ProNavigator;
+import logging.AdLogger;
+import reward.RewardListenerImpl;
 import brarovel.ai.alledor.ad.FullScreenAd;
 
 /**
@@ -27,7 +27,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
         String msg = fullScreenAd.getAdName().concat(" onRewarded");
         Context context = this.context;
         if (context != null) {
-            EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+            AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
             if (logger != null) {
                 logger.log(context, msg);
             }
@@ -35,10 +35,10 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
         // The reward callback runs only if one is set. Afterwards it is cleared on
         // FullScreenAd.INSTANCE, so when adManager is that instance, a repeated reward event
         // invokes nothing.
-        ProNavigator rewardListener = fullScreenAd.rewardListener;
+        RewardListenerImpl rewardListener = fullScreenAd.rewardListener;
         if (rewardListener != null) {
             ((Function0) rewardListener.callback).invoke();
-            FullScreenAd.INSTANCE.rewardListener = null;
+            FullScreenAd.instance.rewardListener = null;
         }
     }
 }

@@ -1,13 +1,12 @@
 package ads;
 
-import adsupport.AdCallback;
-import adsupport.AdHooks;
+import adcore.AdRuntime;
 import android.content.Context;
 import android.os.Build;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import logging.EventLogger;
+import logging.AdLogger;
 import brarovel.ai.alledor.ad.FullScreenAd;
 
 /**
@@ -36,10 +35,10 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         fullScreenAd.clearAd();
         AdCallback listener = fullScreenAd.listener;
         if (listener != null) {
-            listener.onLoadFailed();
+            listener.onAdLoadFailed();
         }
         String msg = fullScreenAd.getAdName() + " errorCode " + adError.getCode() + " onRewardedAdFailedToLoad: " + message;
-        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
         if (logger != null) {
             logger.log(this.context, msg);
         }
@@ -62,10 +61,10 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         fullScreenAd.isLoading = false;
         AdCallback listener = fullScreenAd.listener;
         if (listener != null) {
-            listener.onLoaded();
+            listener.onAdLoaded();
         }
         String msg = fullScreenAd.getAdName().concat(" onRewardedAdLoaded");
-        EventLogger logger = (EventLogger) AdHooks.instance.eventLogger;
+        AdLogger logger = (AdLogger) AdRuntime.hooks.logger;
         Context context = this.context;
         if (logger != null) {
             logger.log(context, msg);

@@ -1,11 +1,11 @@
 package ads;
 
-import adsupport.AdHooks;
+import adcore.AdRuntime;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import navigation.ProNavigator;
-import reporting.ErrorReporter;
+import reward.RewardListenerImpl;
+import errors.ErrorReporter;
 import brarovel.ai.alledor.ad.FullScreenAd;
 
 /**
@@ -14,7 +14,7 @@ import brarovel.ai.alledor.ad.FullScreenAd;
  */
 public abstract class RewardedAdManager extends AdManager {
     public RewardedAd rewardedAd;
-    public ProNavigator rewardListener;
+    public RewardListenerImpl rewardListener;
 
     /**
      * Detaches the callback so late events of the dropped ad no longer reach this manager.
@@ -45,7 +45,7 @@ public abstract class RewardedAdManager extends AdManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorReporter reporter = (ErrorReporter) AdHooks.instance.errorReporter;
+            ErrorReporter reporter = (ErrorReporter) AdRuntime.hooks.errorReporter;
             if (reporter != null) {
                 reporter.report(applicationContext, e);
             }

@@ -37,7 +37,7 @@ import app.explore2.BaseFragment
 import app.model.AppConfig
 import strings.StringDecoder
 import helper.AdHelper
-import helper.MessageBus
+import app.ui.misc.EventBus
 import app.util.Logger2
 import app.navigation.FragmentLookup
 import app.navigation.FragmentNavigator
@@ -418,8 +418,8 @@ class GeneratePromptFragment :
         }
     }
 
-    override fun G0() {
-        super.G0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         handler.removeCallbacksAndMessages(null)
         AdHelper.handler.removeCallbacksAndMessages(null)
         if (activity is MainActivity) {
@@ -430,7 +430,7 @@ class GeneratePromptFragment :
                     StringDecoder.decode("", ""))
             }
         }
-        val bus = MessageBus.instance
+        val bus = EventBus.Holder.INSTANCE
         bus.get(StringDecoder.decode("", "")).removeObserver(this)
         bus.remove(StringDecoder.decode("", ""))
     }

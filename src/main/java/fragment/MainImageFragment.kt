@@ -37,7 +37,7 @@ import app.ui.misc.NetworkUtils
 import app.ui.misc.ScreenUtils
 import app.ui.misc.ToastHelper
 import app.ui.misc.ViewAnimUtils
-import crop.NormalizedCropRect
+import app.cropdata.NormalizedCropRect
 import app.alledor.coroutines.VarArgsHolder
 import integrity.check.SignatureVerifier
 import installer.InstallerCheck
@@ -181,7 +181,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             binding.rvStyle.layoutManager = styleLayoutManager
             binding.rvStyle.adapter = styleAdapter
             styleAdapter?.clickListener = this
-            EventBus.instance.get(StringDecoder.decode("", ""))
+            EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""))
                 .observe(viewLifecycleOwner) { data: Any? ->
                     if (data is StyleItem) {
                         val styleItem = data
@@ -195,9 +195,9 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                     }
                 }
             binding.seekbarStrength.setOnSeekBarChangeListener(this)
-            EventBus.instance.get(StringDecoder.decode("", ""))
+            EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""))
                 .observe(viewLifecycleOwner, ListActivityChangeObserver(this))
-            EventBus.instance.get(StringDecoder.decode("", ""))
+            EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""))
                 .observe(
                     viewLifecycleOwner
                 ) { keyboardMessage: Any? ->
@@ -243,7 +243,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         })
         arrayOf(binding.ivClear, binding.rltGenerate, binding.rivShowImage, binding.ivToTop, binding.lltAll, binding.animGuide, binding.tvPrompt, binding.tvAdvancedOptions, binding.ivArrow)
             .forEach { it.setOnClickListener(this) }
-        EventBus.instance.get(
+        EventBus.Holder.INSTANCE.get(
             MainImageFragment::class.java.name
         ).observe(viewLifecycleOwner) { event: Any ->
             if (event is VarArgsHolder) {
@@ -349,7 +349,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             }
             binding.ivStyleNew.setImageResource(R.drawable.style_redo_rtl)
         }
-        EventBus.instance.get(StringDecoder.decode("", ""))
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""))
             .observe(viewLifecycleOwner) { msg: Any? ->
                 if (msg is InputCacheAndUpdateMsg) {
                     val value = msg.prompt
@@ -429,9 +429,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                 if (visible &&
                     !binding.lavGenerate.z.i()
                 ) {
-                    ViewAnimUtils.post(
-                        binding.rltGenerate,
-                        {
+                    binding.rltGenerate.post {
                             if (TextUtils.isEmpty(prompt) || !visible) {
                                 if (binding.lavGenerate.getVisibility() != View.GONE) {
                                     ViewAnimUtils.setVisibleOrGone(binding.lavGenerate, false)
@@ -444,7 +442,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                                     binding.lavGenerate.v()
                                 }
                             }
-                        })
+                    }
                 }
             }
         }
@@ -495,13 +493,13 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.instance.get(StringDecoder.decode("", "")).removeObservers(this)
-        EventBus.instance.get(StringDecoder.decode("", "")).removeObservers(this)
-        EventBus.instance.get(StringDecoder.decode("", "")).removeObservers(this)
-        EventBus.instance.get(MainImageFragment::class.java.name)
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this)
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this)
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this)
+        EventBus.Holder.INSTANCE.get(MainImageFragment::class.java.name)
             .removeObservers(this)
-        EventBus.instance.get(StringDecoder.decode("", "")).removeObservers(this)
-        EventBus.instance.remove(
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this)
+        EventBus.Holder.INSTANCE.remove(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             MainImageFragment::class.java.name,

@@ -1,6 +1,6 @@
 package priority;
 
-import text.StringHelper;
+import app.glue.WorkInfoMapper;
 
 import android.util.SparseArray;
 
@@ -59,7 +59,7 @@ public final class PriorityMapping {
         d_2 value = sValueToPriority.get(priority);
         if (value == null) {
             // Only 0, 1 and 2 map back; any other stored integer throws here.
-            throw new IllegalArgumentException(StringHelper.concatIntString(priority, "Unknown Priority for value "));
+            throw new IllegalArgumentException(WorkInfoMapper.concatIntString(priority, "Unknown Priority for value "));
         }
         return value;
     }

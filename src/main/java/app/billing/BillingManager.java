@@ -1,24 +1,22 @@
 package app.billing;
 
-import billingapi.BillingClient;
-import billingapi.BillingClientImpl;
-import billingapi.BillingFlowParams;
-import billingapi.ConsumeParams;
-import billingapi.ProductDetails;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
 import strings.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import logging.BillingResultLogger;
+import app.pricing.BillingResultLogger;
 
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzbj;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.lang.ref.WeakReference;
@@ -50,38 +48,7 @@ public final class BillingManager
         Intrinsics.checkNotNullExpressionValue(context, tag);
 
         PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this, listener);
-        billingapi.BillingClientBuilder.BillingClientBuilderImpl impl = new billingapi.BillingClientBuilder.BillingClientBuilderImpl(context);
-        impl.c = purchaseUpdateListener;
-        impl.a = new billingapi.BillingServiceHolder();
-        if (impl.c == null)
-            throw new IllegalArgumentException("");
-
-        if (impl.a == null)
-            throw new IllegalArgumentException("");
-
-        impl.a.getClass();
-        BillingClient client;
-        if (impl.c != null)
-        {
-            billingapi.BillingServiceHolder billingServiceHolder = impl.a;
-            PurchaseUpdateListener purchaseUpdateListener2 = impl.c;
-
-            boolean bl = impl.a();
-            if (bl)
-                client = new BillingClientImpl(billingServiceHolder, context, purchaseUpdateListener2, impl);
-            else
-                client = new BillingClient(billingServiceHolder, context, purchaseUpdateListener2, impl);
-        }
-        else
-        {
-            billingapi.BillingServiceHolder billingServiceHolder = impl.a;
-
-            boolean bl2 = impl.a();
-            if (bl2)
-                client = new BillingClientImpl(billingServiceHolder, context, impl);
-            else
-                client = new BillingClient(billingServiceHolder, context, impl);
-        }
+        BillingClient client = BillingClient.newBuilder(context).setListener(purchaseUpdateListener).enablePendingPurchases().build();
         this.billingClient = client;
 
         tag = TAG;
@@ -100,11 +67,7 @@ public final class BillingManager
         for (Purchase purchase : list)
         {
             // raw state 4 maps to 2, every other state to 1
-            int state;
-            if (purchase.c.optInt("", 1) != 4)
-                state = 1;
-            else
-                state = 2;
+            int state = purchase.getPurchaseState();
 
             final String string = StringDecoder.d("", "") + state;
             Intrinsics.checkNotNullParameter(TAG, "tag");
@@ -115,20 +78,19 @@ public final class BillingManager
                 continue;
             }
 
-            if (purchase.c.optBoolean("", true))
+            if (purchase.isAcknowledged())
             {
                 StringDecoder.d("", "");
             }
             else
             {
-                final String purchaseToken = purchase.b();
+                final String purchaseToken = purchase.getPurchaseToken();
                 if (purchaseToken == null)
                     throw new IllegalArgumentException("");
 
-                ConsumeParams consumeParams = new ConsumeParams();
-                consumeParams.a = purchaseToken;
+                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                 Runnable task;
-                task = new androidx.fragment.app.d_2(this, consumeParams);
+                task = () -> billingClient.consumeAsync(consumeParams, (result, token) -> BillingResultLogger.b(result));
 
                 runWhenReady(task);
             }
@@ -140,7 +102,7 @@ public final class BillingManager
         BillingClient billingClient = this.billingClient;
         if (billingClient != null)
         {
-            boolean bl = billingClient.A();
+            boolean bl = billingClient.isReady();
             if (bl)
                 runnable.run();
             else
@@ -157,7 +119,7 @@ public final class BillingManager
         if (bl)
         {
             String string = StringDecoder.d("", "");
-            if (string.equals(productDetails.d))
+            if (string.equals(productDetails.getProductType()))
             {
                 string = StringDecoder.d("", "");
                 app.util.Logger2.debug(TAG, string);
@@ -172,44 +134,20 @@ public final class BillingManager
                 }
             }
 
-            billingapi.BillingFlowParams.ProductDetailsParams.ProductDetailsParamsBuilder productDetailsParamsBuilder = new billingapi.BillingFlowParams.ProductDetailsParams.ProductDetailsParamsBuilder();
-            productDetailsParamsBuilder.a = productDetails;
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productDetailsParamsBuilder.setProductDetails(productDetails);
 
-            if (productDetails.a() != null)
-            {
-                productDetails.a().getClass();
-                offerToken = productDetails.a().d;
-                if (offerToken != null)
-                    productDetailsParamsBuilder.b = offerToken;
-            }
-
-            zzbj.zzc(productDetailsParamsBuilder.a, "");
-
-            BillingFlowParams.ProductDetailsParams productDetailsParams = new BillingFlowParams.ProductDetailsParams(productDetailsParamsBuilder);
+            BillingFlowParams.ProductDetailsParams productDetailsParams = productDetailsParamsBuilder.build();
             arrayList1.add(productDetailsParams);
         }
         else
         {
-            billingapi.BillingFlowParams.ProductDetailsParams.ProductDetailsParamsBuilder productDetailsParamsBuilder = new billingapi.BillingFlowParams.ProductDetailsParams.ProductDetailsParamsBuilder();
-            productDetailsParamsBuilder.a = productDetails;
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productDetailsParamsBuilder.setProductDetails(productDetails);
 
-            if (productDetails.a() != null)
-            {
-                productDetails.a().getClass();
-                String defaultOfferToken = productDetails.a().d;
-                if (defaultOfferToken != null)
-                    productDetailsParamsBuilder.b = defaultOfferToken;
-            }
+            productDetailsParamsBuilder.setOfferToken(offerToken);
 
-            bl = TextUtils.isEmpty(offerToken);
-            if (bl)
-                throw new IllegalArgumentException("");
-
-            productDetailsParamsBuilder.b = offerToken;
-
-            zzbj.zzc(productDetailsParamsBuilder.a, "");
-
-            billingapi.BillingFlowParams.ProductDetailsParams productDetailsParams = new BillingFlowParams.ProductDetailsParams(productDetailsParamsBuilder);
+            BillingFlowParams.ProductDetailsParams productDetailsParams = productDetailsParamsBuilder.build();
             arrayList1.add(productDetailsParams);
         }
 
@@ -219,7 +157,7 @@ public final class BillingManager
         runWhenReady(task);
     }
 
-    public final void queryProductDetails(String productType, List<String> skus, billingapi.ProductDetailsResponseListener listener)
+    public final void queryProductDetails(String productType, List<String> skus, com.android.billingclient.api.ProductDetailsResponseListener listener)
     {
         Intrinsics.checkNotNullParameter(skus, "");
         runWhenReady(new ProductDetailsQuery(skus, productType, this, listener));
@@ -234,10 +172,10 @@ public final class BillingManager
 
         BillingClient billingClient = this.billingClient;
         if (billingClient != null)
-            billingClient.e(new billingapi.BillingClientStateListener()
+            billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener()
             {
                 @Override
-                public final void a(com.android.billingclient.api.BillingResult billingResult)
+                public final void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult)
                 {
                     Intrinsics.checkNotNullParameter(billingResult, "");
 
@@ -246,7 +184,7 @@ public final class BillingManager
                     StringDecoder.d("", "");
 
                     BillingResultLogger.b(billingResult);
-                    int code = billingResult.a;
+                    int code = billingResult.getResponseCode();
                     if (code == 0)
                     {
                         synchronized (pendingTasks)
@@ -262,7 +200,7 @@ public final class BillingManager
                 }
 
                 @Override
-                public final void b()
+                public final void onBillingServiceDisconnected()
                 {
                     String tag = BillingManager.TAG;
                     String msg = StringDecoder.d("", "");

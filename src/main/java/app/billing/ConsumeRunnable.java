@@ -2,10 +2,10 @@ package app.billing;
 
 import app.glue.BillingResultHandler;
 
-import billingapi.BillingClient;
+import com.android.billingclient.api.BillingClient;
 import strings.StringDecoder;
 
-import billingparams.PurchaseTokenParams;
+import com.android.billingclient.api.ConsumeParams;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +29,10 @@ public final class ConsumeRunnable implements Runnable
         String str = purchaseToken;
         if (str != null)
         {
-            PurchaseTokenParams params = new PurchaseTokenParams();
-            params.a = str;
+            ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(str).build();
             BillingClient billingClient = manager.billingClient;
             if (billingClient != null)
-                billingClient.b(callback, params);
+                billingClient.consumeAsync(params, callback);
             else
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.d("", ""));
         }

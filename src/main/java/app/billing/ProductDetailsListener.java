@@ -1,6 +1,6 @@
 package app.billing;
 
-import billingapi.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import com.android.billingclient.api.BillingResult;
 

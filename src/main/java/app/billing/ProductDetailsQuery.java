@@ -4,7 +4,7 @@ import strings.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.play_billing.zzbw;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,9 +17,9 @@ public final class ProductDetailsQuery implements Runnable
     public final List skus;
     public final String productType;
     public final BillingManager manager;
-    public final billingapi.ProductDetailsResponseListener listener;
+    public final com.android.billingclient.api.ProductDetailsResponseListener listener;
 
-    public ProductDetailsQuery(List list, String productType, BillingManager manager, billingapi.ProductDetailsResponseListener listener)
+    public ProductDetailsQuery(List list, String productType, BillingManager manager, com.android.billingclient.api.ProductDetailsResponseListener listener)
     {
         this.skus = list;
         this.productType = productType;
@@ -38,42 +38,20 @@ public final class ProductDetailsQuery implements Runnable
         while (iterator.hasNext())
         {
             String sku = (String) iterator.next();
-            billingapi.QueryProductDetailsParams.Product.ProductBuilder productBuilder = new billingapi.QueryProductDetailsParams.Product.ProductBuilder();
-            productBuilder.a = sku;
-            productBuilder.b = productType;
-            if ("first_party".equals(productBuilder.b))
-                throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
+            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+            productBuilder.setProductId(sku);
+            productBuilder.setProductType(productType);
 
-            if (productBuilder.a == null)
-                throw new IllegalArgumentException("Product id must be provided.");
-
-            arrayList.add(new billingapi.QueryProductDetailsParams.Product(productBuilder));
+            arrayList.add(productBuilder.build());
         }
 
-        billingapi.QueryProductDetailsParams.QueryProductDetailsBuilder builder = new billingapi.QueryProductDetailsParams.QueryProductDetailsBuilder();
-        if (arrayList.isEmpty())
-            throw new IllegalArgumentException("Product list cannot be empty.");
+        QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+        builder.setProductList(arrayList);
 
-        HashSet hashSet = new HashSet();
-        iterator = arrayList.iterator();
-        while (iterator.hasNext())
-        {
-            billingapi.QueryProductDetailsParams.Product product = (billingapi.QueryProductDetailsParams.Product) iterator.next();
-            if (!"play_pass_subs".equals(product.b))
-                hashSet.add(product.b);
-        }
-
-        if (((HashSet<?>) hashSet).size() > 1)
-            throw new IllegalArgumentException("All products should be of the same product type.");
-
-        builder.a = zzbw.zzj(arrayList);
-        if (builder.a == null)
-            throw new IllegalArgumentException("Product list must be set to a non empty list.");
-
-        billingapi.QueryProductDetailsParams params = new billingapi.QueryProductDetailsParams(builder);
-        billingapi.BillingClient billingClient = manager.billingClient;
+        QueryProductDetailsParams params = builder.build();
+        com.android.billingclient.api.BillingClient billingClient = manager.billingClient;
         if (billingClient != null)
-            billingClient.d(params, new callbacks.ProductDetailsCallbackWrapper(manager, listener));
+            billingClient.queryProductDetailsAsync(params, new callbacks.ProductDetailsCallbackWrapper(manager, listener));
         else
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.d("", ""));
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseQueryListener implements billingapi.PurchaseHistoryListener
+public final class PurchaseQueryListener implements com.android.billingclient.api.PurchasesResponseListener
 {
 
     public final BillingManager manager;
@@ -24,11 +24,11 @@ public final class PurchaseQueryListener implements billingapi.PurchaseHistoryLi
     }
 
     @Override
-    public final void a(BillingResult billingResult, List list)
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list)
     {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
 
-        int i = billingResult.a;
+        int i = billingResult.getResponseCode();
         if (i != 0)
         {
             PurchaseQueryCallback callback = manager.purchaseListener;
@@ -47,11 +47,7 @@ public final class PurchaseQueryListener implements billingapi.PurchaseHistoryLi
                 Purchase purchase = (Purchase) iterator.next();
 
                 // raw state 4 maps to 2, every other state to 1; only state 1 is kept
-                int state;
-                if (purchase.c.optInt("purchaseState", 1) != 4)
-                    state = 1;
-                else
-                    state = 2;
+                int state = purchase.getPurchaseState();
 
                 if (state != 1)
                 {
@@ -59,7 +55,7 @@ public final class PurchaseQueryListener implements billingapi.PurchaseHistoryLi
                         continue;
 
                     String tag = BillingManager.TAG;
-                    ArrayList products = purchase.a();
+                    List products = purchase.getProducts();
                     String msg = StringDecoder.d("", "") + products;
                     Intrinsics.checkNotNullParameter(tag, "tag");
                     Intrinsics.checkNotNullParameter(msg, "msg");

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
-public final class PurchaseUpdateListener implements billingapi.PurchasesUpdatedListener
+public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesUpdatedListener
 {
 
     public final BillingManager manager;
@@ -19,7 +19,7 @@ public final class PurchaseUpdateListener implements billingapi.PurchasesUpdated
     }
 
     @Override
-    public final void a(BillingResult billingResult, List list)
+    public final void onPurchasesUpdated(BillingResult billingResult, List list)
     {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         manager.processPurchases(list);

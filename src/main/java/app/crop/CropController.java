@@ -13,7 +13,7 @@ import android.util.TypedValue;
 
 import app.util.Logger2;
 
-import cropdata.NormalizedCropRect;
+import app.cropdata.NormalizedCropRect;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,15 +8,13 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function3;
 
-public final class BindingViewHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
+public final class BindingViewHolder<T> extends RecyclerView.ViewHolder {
     public final T binding;
 
     // Placeholder constructor; always fails.
     public BindingViewHolder() {
-        if (true) {
-            throw null;
-        }
         super(null);
+        throw null;
     }
 
     /**
@@ -24,11 +22,12 @@ public final class BindingViewHolder<T extends ViewBinding> extends RecyclerView
      * here; RecyclerView adds it itself.
      */
     public BindingViewHolder(ViewGroup parent, Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends T> inflater) {
-        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // The inflaters take the attach flag first, then the inflater and the parent.
-        ViewBinding binding = (ViewBinding) ((Function3) inflater).invoke(Boolean.FALSE, layoutInflater, parent);
-        // itemView is the binding root, so binding and itemView always refer to the same view
-        // tree.
+        this((ViewBinding) ((Function3) inflater).invoke(Boolean.FALSE, LayoutInflater.from(parent.getContext()), parent));
+    }
+
+    // itemView is the binding root, so binding and itemView always refer to the same view tree.
+    private BindingViewHolder(ViewBinding binding) {
         super(binding.getRoot());
         this.binding = (T) binding;
     }

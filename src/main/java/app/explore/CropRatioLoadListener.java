@@ -2,13 +2,13 @@ package app.explore;
 
 import android.graphics.drawable.Drawable;
 
-import c3.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import d3.Target;
+import com.bumptech.glide.request.target.Target;
 
-import L2.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import N2.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class CropRatioLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2, DataSource dataSource) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         Intrinsics.checkNotNullParameter(obj2, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
@@ -32,7 +32,7 @@ public final class CropRatioLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean d(GlideException glideException, Target glideTarget) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> glideTarget, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(glideTarget, "target");
         return false;
     }

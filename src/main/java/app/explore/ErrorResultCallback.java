@@ -1,11 +1,11 @@
 package app.explore;
 
-import q2.LottieListener;
+import com.airbnb.lottie.LottieListener;
 
 // Animation load failures are ignored.
-public final class ErrorResultCallback implements LottieListener {
+public final class ErrorResultCallback implements LottieListener<Throwable> {
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Throwable obj) {
         Throwable th = (Throwable) obj;
     }
 }

@@ -48,7 +48,7 @@ public final class ExpandRatioAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BindingHolder bindingHolder = (BindingHolder) viewHolder;
+        BindingViewHolder bindingHolder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         ItemExpandRatioBinding itemExpandRatioBinding = (ItemExpandRatioBinding) bindingHolder.binding;
         View vRatio = itemExpandRatioBinding.vRatio;
@@ -106,6 +106,6 @@ public final class ExpandRatioAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new BindingHolder(viewGroup, new ExpandRatioBindingFactory());
+        return new BindingViewHolder(viewGroup, new ExpandRatioBindingFactory());
     }
 }

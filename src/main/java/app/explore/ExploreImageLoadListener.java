@@ -2,15 +2,15 @@ package app.explore;
 
 import android.graphics.drawable.Drawable;
 
-import app.engine.GlideException;
-import app.load.DataSource;
-import app.request.GlideRequestListener;
-import app.target.GlideTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.ItemExploreBinding;
 import brarovel.ai.alledor.utils.AppUtils;
 
-public final class ExploreImageLoadListener implements GlideRequestListener<Drawable> {
+public final class ExploreImageLoadListener implements RequestListener<Drawable> {
     public final ItemExploreBinding binding;
 
     public ExploreImageLoadListener(ItemExploreBinding itemExploreBinding) {
@@ -18,7 +18,7 @@ public final class ExploreImageLoadListener implements GlideRequestListener<Draw
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, DataSource dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
@@ -27,7 +27,7 @@ public final class ExploreImageLoadListener implements GlideRequestListener<Draw
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, GlideTarget glideTarget) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> glideTarget, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(glideTarget, "target");
         return false;
     }

@@ -19,7 +19,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, DataSource dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
@@ -31,7 +31,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Target target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         return false;
     }

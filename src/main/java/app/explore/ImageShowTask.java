@@ -23,7 +23,7 @@ public final class ImageShowTask implements Runnable {
         View rivImage;
         switch (this.kind) {
             case 0:
-                BindingHolder bindingHolder = (BindingHolder) target;
+                BindingViewHolder bindingHolder = (BindingViewHolder) target;
                 Drawable drawable = (Drawable) payload;
                 ((ItemResultBinding) bindingHolder.binding).rivImage.setImageDrawable(drawable);
                 ItemResultBinding binding = (ItemResultBinding) bindingHolder.binding;

@@ -22,7 +22,7 @@ public final class LoadingHideOrRetryTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                BindingHolder bindingHolder = (BindingHolder) target;
+                BindingViewHolder bindingHolder = (BindingViewHolder) target;
                 View lavImage = ((ItemStyleBinding) bindingHolder.binding).lavImage;
                 if (lavImage != null && lavImage.getVisibility() != 8) {
                     lavImage.setVisibility(8);

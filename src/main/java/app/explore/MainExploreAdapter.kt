@@ -13,6 +13,7 @@ import app.model.AppDataStore
 import app.model.TemplateItem
 import app.ui.misc.ImageLoadCallback
 import app.ui.misc.ScreenUtils
+import app.ui.misc.ViewAnimUtils
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.databinding.ItemFooterBinding
 import brarovel.ai.alledor.databinding.ItemMainExploreBinding
@@ -114,16 +115,16 @@ class MainExploreAdapter(data: ArrayList<TemplateItem>) :
             val shouldCreate = hasEmpty
 
             if (shouldCreate) {
-                binding.lavImage.setVisibleOrGone(true)
-                binding.lavMainImage.setVisibleOrGone(false)
-                binding.rivImage.setVisibleOrGone(false)
-                binding.tvTitle.setVisibleOrGone(false)
-                binding.vTitle.setVisibleOrGone(true)
+                ViewAnimUtils.setVisibleOrGone(binding.lavImage, true)
+                ViewAnimUtils.setVisibleOrGone(binding.lavMainImage, false)
+                ViewAnimUtils.setVisibleOrGone(binding.rivImage, false)
+                ViewAnimUtils.setVisibleOrGone(binding.tvTitle, false)
+                ViewAnimUtils.setVisibleOrGone(binding.vTitle, true)
                 binding.container.setOnClickListener(ToolCreateClickListener(this))
             } else {
                 binding.tvTitle.text = item.coverUrl
-                binding.lavMainImage.setVisibleOrGone(false)
-                binding.vTitle.setVisibleOrGone(false)
+                ViewAnimUtils.setVisibleOrGone(binding.lavMainImage, false)
+                ViewAnimUtils.setVisibleOrGone(binding.vTitle, false)
 
                 // Falls back to negativePrompt when prompt is null or empty.
                 val usePrompt = if (TextUtils.isEmpty(prompt)) negativePrompt else prompt
@@ -135,20 +136,20 @@ class MainExploreAdapter(data: ArrayList<TemplateItem>) :
                     thumb.startsWith("http") ||
                     thumb.startsWith("file")
                 ) thumb else "${AppConfig.LABEL}/$thumb"
-                binding.lavImage.setVisibleOrGone(true)
+                ViewAnimUtils.setVisibleOrGone(binding.lavImage, true)
                 binding.rivImage.loadUrl(url, ImageLoadCallback(1, this, binding))
 
                 val status = item.status
                 if (status == 1) {
-                    binding.ivCollage.setVisibleOrGone((status == 2 && !AppDataStore.checkFlagSet()) || item.isAvailable)
+                    ViewAnimUtils.setVisibleOrGone(binding.ivCollage, (status == 2 && !AppDataStore.checkFlagSet()) || item.isAvailable)
                     binding.ivCollage.setImageResource(R.drawable.vip_logo)
                 } else {
-                    binding.ivCollage.setVisibleOrGone(false)
+                    ViewAnimUtils.setVisibleOrGone(binding.ivCollage, false)
                 }
 
                 // The listener captures the position at bind time, not the holder's live position.
                 binding.container.setOnClickListener(ContentUseClickListener(this, position, item))
-                binding.tvNew.setVisibleOrGone(item.isFree)
+                ViewAnimUtils.setVisibleOrGone(binding.tvNew, item.isFree)
             }
 
             binding.lavImage.layoutParams.width = imageWidth

@@ -45,7 +45,7 @@ public final class PageFragmentFactory implements Function0 {
         AiContentFragment aiContentFragment = new AiContentFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(StringDecoder.decode("", ""), i);
-        aiContentFragment.W0(bundle);
+        aiContentFragment.setArguments(bundle);
         aiContentFragment.videoList = obj;
         return aiContentFragment;
     }

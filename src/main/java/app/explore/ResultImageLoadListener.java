@@ -3,10 +3,10 @@ package app.explore;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-import app.engine.GlideException;
-import app.load.DataSource;
-import app.request.GlideRequestListener;
-import app.target.GlideTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.task.DeferredTask;
 import app.ui.misc.NetworkUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,19 +14,19 @@ import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.databinding.ItemResultBinding;
 import brarovel.ai.alledor.utils.AppUtils;
 
-public final class ResultImageLoadListener implements GlideRequestListener<Drawable> {
+public final class ResultImageLoadListener implements RequestListener<Drawable> {
     public final ResultAdapter adapter;
-    public final BindingHolder<ItemResultBinding> holder;
+    public final BindingViewHolder<ItemResultBinding> holder;
     public final String url;
 
-    public ResultImageLoadListener(ResultAdapter resultAdapter, BindingHolder<ItemResultBinding> bindingHolder, String str) {
+    public ResultImageLoadListener(ResultAdapter resultAdapter, BindingViewHolder<ItemResultBinding> bindingHolder, String str) {
         this.adapter = resultAdapter;
         this.holder = bindingHolder;
         this.url = str;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, DataSource dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
@@ -40,7 +40,7 @@ public final class ResultImageLoadListener implements GlideRequestListener<Drawa
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, GlideTarget glideTarget) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> glideTarget, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(glideTarget, "target");
         Activity activity = adapter.activity;
         Intrinsics.checkNotNull(activity);

@@ -14,10 +14,10 @@ import brarovel.ai.alledor.databinding.ItemStyleBinding;
 
 public final class StyleCollectClickListener implements View.OnClickListener {
     public final StyleAdapter state;
-    public final BindingHolder holder;
+    public final BindingViewHolder holder;
     public final Record item;
 
-    public StyleCollectClickListener(Record record, StyleAdapter styleAdapter, BindingHolder bindingHolder) {
+    public StyleCollectClickListener(Record record, StyleAdapter styleAdapter, BindingViewHolder bindingHolder) {
         this.item = record;
         this.state = styleAdapter;
         this.holder = bindingHolder;

@@ -35,13 +35,13 @@ public final class StyleItemClickListener implements View.OnClickListener {
             if (i == 17) {
                 String d = StringDecoder.decode("", "");
                 Analytics.logEvent(newToolsFragment.getHostActivity(), newToolsFragment.bannerSource, d);
-                newToolsFragment.X0(new Intent(newToolsFragment.getHostActivity(), TextGenerateActivity.class));
+                newToolsFragment.startActivity(new Intent(newToolsFragment.getHostActivity(), TextGenerateActivity.class));
             } else if (i == 38) {
                 String d2 = StringDecoder.decode("", "");
                 Analytics.logEvent(newToolsFragment.getHostActivity(), newToolsFragment.bannerSource, d2);
                 Intent intent = new Intent(newToolsFragment.getHostActivity(), FaceSwapModelActivity.class);
                 intent.putExtra(StringDecoder.decode("", ""), menuItem.getImagePath());
-                newToolsFragment.X0(intent);
+                newToolsFragment.startActivity(intent);
             } else if (i == 40) {
                 String d3 = StringDecoder.decode("", "");
                 Analytics.logEvent(newToolsFragment.getHostActivity(), newToolsFragment.bannerSource, d3);

@@ -36,7 +36,6 @@ public final class TabTextFactory implements TabLayoutMediator.TabConfigurationS
         tabTextView.setGravity(8388611);
         tabTextView.setTextColor(context.getColor(2131099734));
         tabTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        tab.c = tabTextView;
-        tab.b();
+        tab.setCustomView(tabTextView);
     }
 }

@@ -2,10 +2,10 @@ package app.explore;
 
 import android.graphics.drawable.Drawable;
 
-import engine.LoadFailure;
-import load.ResourceOrigin;
-import request.GlideRequestListener;
-import target.GlideTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import tasks.HolderTask;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.ItemMainTextInspirationBinding;
 import brarovel.ai.alledor.utils.AppUtils;
 
-public final class TextInspirationImageListener implements GlideRequestListener<Drawable> {
+public final class TextInspirationImageListener implements RequestListener<Drawable> {
     public final BindingViewHolder<ItemMainTextInspirationBinding> holder;
 
     public TextInspirationImageListener(BindingViewHolder<ItemMainTextInspirationBinding> bindingViewHolder) {
@@ -21,13 +21,13 @@ public final class TextInspirationImageListener implements GlideRequestListener<
     }
 
     @Override
-    public final boolean onLoadFailed(LoadFailure loadFailure, GlideTarget target) {
+    public final boolean onLoadFailed(GlideException loadFailure, Object model, Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ResourceOrigin dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");

@@ -31,24 +31,24 @@ public final class ToolItemClickListener implements View.OnClickListener {
             MenuItem bean = this.bean;
             int type = bean.type;
             if (type == 38) {
-                Analytics.logEvent(fragment.T0(), AnalyticsEvent.FaceSwapClick, StringDecoder.decode("", ""));
-                Analytics.logEvent(fragment.T0(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.FaceSwapClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
                 if (bean.enabled) {
                     AppDataStore appDataStore = AppDataStore.INSTANCE;
                     PrefStore.Key key = (PrefStore.Key) AppDataStore.StyleKeys.FACE_SWAP_NEW.getValue();
                     appDataStore.getClass();
                     AppDataStore.setValue(key, Boolean.FALSE);
                 }
-                Intent intent = new Intent(fragment.J(), FaceSwapModelActivity.class);
+                Intent intent = new Intent(fragment.getContext(), FaceSwapModelActivity.class);
                 intent.putExtra(StringDecoder.decode("", ""), bean.getImagePath());
-                fragment.X0(intent);
+                fragment.startActivity(intent);
                 fragment.scheduleRefresh();
                 return;
             }
             if (type == 40) {
-                Analytics.logEvent(fragment.T0(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
                 int launchState = NewMivoViaListActivity.launchState;
-                NewMivoViaListActivity.Launcher.start(fragment.Z0(), 0, 6);
+                NewMivoViaListActivity.Launcher.start(fragment.requireActivity(), 0, 6);
                 fragment.scheduleRefresh();
                 return;
             }

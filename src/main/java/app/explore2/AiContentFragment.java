@@ -68,30 +68,30 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
     }
 
     @Override
-    public final void G0() {
-        super.G0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ((ItemRvBinding) getBinding()).rvAiContent.removeOnScrollListener(this.scrollListener);
         VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
         VideoListPlayerPool.releasePlayersByPrefix((String) this.lazyKeyPrefix.getValue());
     }
 
     @Override
-    public final void K0() {
-        super.K0();
+    public final void onPause() {
+        super.onPause();
         VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
         VideoListPlayerPool.releasePlayersByPrefix((String) this.lazyKeyPrefix.getValue());
     }
 
     @Override
-    public final void L0() {
-        super.L0();
+    public final void onResume() {
+        super.onResume();
         updateVisibleItems();
     }
 
     @Override
-    public final void P0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.P0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         final int spacing = (int) TypedValue.applyDimension(1, 12.0f, getHostActivity().getResources().getDisplayMetrics());
         ((ItemRvBinding) getBinding()).rvAiContent.setLayoutManager((GridLayoutManager) this.lazyLayoutManager.getValue());
         ((ItemRvBinding) getBinding()).rvAiContent.setAdapter(getAdapter());
@@ -159,7 +159,7 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
 
     // plays the cards that are fully visible and releases the players of the others
     public final void updateVisibleItems() {
-        if (v0() && W != null) {
+        if (isAdded() && getView() != null) {
             if (!getAdapter().s.isEmpty()) {
                 int findFirstCompletelyVisibleItemPosition = ((GridLayoutManager) this.lazyLayoutManager.getValue()).findFirstCompletelyVisibleItemPosition();
                 int findLastCompletelyVisibleItemPosition = ((GridLayoutManager) this.lazyLayoutManager.getValue()).findLastCompletelyVisibleItemPosition();

@@ -133,7 +133,7 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
         super.onResume()
         Logger2.log(getLogTag(), StringDecoder.decode("", ""))
         if (bannerContainer != null && !AppDataStore.checkFlagSet())
-            BannerAd.instance.attachBanner(hostActivity, bannerContainer!!)
+            BannerAd.instance.loadAndShow(hostActivity, bannerContainer!!)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -5,9 +5,8 @@ import android.view.View
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.model.Snapshot
-import app.navbar.NavigationBarUtil
 import app.navigation.FragmentNavigator
-import app.statusbar.StatusBarUtil
+import app.ui.misc.ScreenUtils
 import strings.StringDecoder
 import app.ui.misc.EventBus
 import app.ui.misc.NetworkUtils
@@ -67,14 +66,14 @@ class BottomTipFragment : BaseFragment<LayoutMainTipBinding, BottomTipViewModel>
     }
 
     private fun updateStatusBar() {
-        val hostActivity = baseActivity
-        StatusBarUtil.setup(hostActivity)
-        NavigationBarUtil.setup(hostActivity)
+        val hostActivity = this.hostActivity
+        ScreenUtils.setStatusBarStyle(hostActivity.window, ScreenUtils.TRANSPARENT_STATUS_BAR)
+        ScreenUtils.setStatusBarStyle(hostActivity.window, ScreenUtils.HIDE_NAVIGATION)
     }
 
     override fun onClick(v: View?) {
         if (v == binding.btnClose) {
-            FragmentNavigator.popFragment(baseActivity, BottomTipFragment::class.java)
+            FragmentNavigator.popFragment(hostActivity, BottomTipFragment::class.java)
             listener?.onClose()
             if (activity is LoadingActivity) {
                 (activity as LoadingActivity).finish()
@@ -82,7 +81,7 @@ class BottomTipFragment : BaseFragment<LayoutMainTipBinding, BottomTipViewModel>
             if (activity is EnhancerLoadingActivity) {
                 (activity as EnhancerLoadingActivity).finish()
             }
-            EventBus.Registry.get(tipSource).post(StringDecoder.decode("", ""))
+            EventBus.Holder.INSTANCE.get(tipSource).post(StringDecoder.decode("", ""))
         } else if (v == binding.btnRetry) {
             if (System.currentTimeMillis() - lastClickTime < 500) return
             lastClickTime = System.currentTimeMillis()
@@ -96,10 +95,10 @@ class BottomTipFragment : BaseFragment<LayoutMainTipBinding, BottomTipViewModel>
                 return
             }
 
-            FragmentNavigator.popFragment(baseActivity, BottomTipFragment::class.java)
+            FragmentNavigator.popFragment(hostActivity, BottomTipFragment::class.java)
             listener?.onRetry()
             if (tipData == null || tipData?.count != 2) {
-                EventBus.Registry.get(tipSource).post(tipSource)
+                EventBus.Holder.INSTANCE.get(tipSource).post(tipSource)
             }
 
         }

@@ -20,7 +20,7 @@ public final class BuyAnimationListener extends AnimatorListenerAdapter {
         Intrinsics.checkNotNullParameter((Object) animation, "animation");
         super.onAnimationEnd(animation);
         BaseFragment fragment = this.discountFragment;
-        ViewAnimUtils.startButtonAnimation(((FragmentDiscountBinding) fragment.getBinding()).btnBuy);
+        ViewAnimUtils.pulseAnimation(((FragmentDiscountBinding) fragment.getBinding()).btnBuy);
         ((FragmentDiscountBinding) fragment.getBinding()).lavBuy.postDelayed(new FragmentTask(fragment, 1), 200L);
     }
 

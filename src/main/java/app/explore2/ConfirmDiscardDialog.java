@@ -41,12 +41,12 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
     @Override
     public final void G0() {
         super.G0();
-        FullScreenAd.instance.adCallback = null;
+        FullScreenAd.instance.listener = null;
     }
 
     @Override
-    public final void M0(Bundle outState) {
-        super.M0(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(StringDecoder.decode("", ""), this.pendingExit);
         outState.putBoolean(StringDecoder.decode("", ""), this.adRequested);
         outState.putBoolean(StringDecoder.decode("", ""), this.adShown);
@@ -54,17 +54,17 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
     }
 
     @Override
-    public final void N0() {
-        super.N0();
+    public final void onStart() {
+        super.onStart();
         if (this.pendingExit) {
             finishWithResult();
         }
     }
 
     @Override
-    public final void P0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.P0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState != null) {
             this.pendingExit = savedInstanceState.getBoolean(StringDecoder.decode("", ""));
             this.adRequested = savedInstanceState.getBoolean(StringDecoder.decode("", ""));
@@ -181,11 +181,11 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
         }
         setLoading(true);
         FullScreenAd fullScreenAd = FullScreenAd.instance;
-        if (fullScreenAd.isAdLoaded()) {
+        if (fullScreenAd.isLoaded()) {
             prepareAd();
-            fullScreenAd.adCallback = new AdCallback() {
+            fullScreenAd.listener = new AdCallback() {
                 @Override
-                public final void onFinished() {
+                public final void onAdClosed() {
                     ConfirmDiscardDialog.this.finishWithResult();
                 }
             };
@@ -234,12 +234,12 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
             this.lastClickTime = System.currentTimeMillis();
             FragmentNavigator.popFragment(getHostActivity(), ConfirmDiscardDialog.class);
             if (this.isText2Image) {
-                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");
+                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post("");
                 return;
             }
             getHostActivity().finish();
-            if (this.isFaceSwap && EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).e()) {
-                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m(Boolean.TRUE);
+            if (this.isFaceSwap && EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).hasObservers()) {
+                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post(Boolean.TRUE);
                 return;
             }
             return;
@@ -251,7 +251,7 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
             if (this.isFaceSwap) {
                 FragmentNavigator.popFragment(getHostActivity(), ConfirmDiscardDialog.class);
                 return;
-            } else if (!NetworkUtils.isNetworkAvailable(T0())) {
+            } else if (!NetworkUtils.isNetworkAvailable(requireContext())) {
                 ToastHelper.showToastResource(2131886580);
                 return;
             } else if (!this.isText2Image) {
@@ -264,7 +264,7 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
                 showRewardedAd();
                 return;
             } else {
-                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");
+                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post("");
                 FragmentNavigator.popFragment(getHostActivity(), ConfirmDiscardDialog.class);
                 return;
             }

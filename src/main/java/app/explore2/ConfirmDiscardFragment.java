@@ -132,16 +132,16 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
             BaseActivity activity2 = (BaseActivity) getActivity();
             FragmentNavigator.popFragment(activity2, ConfirmDiscardFragment.class);
             if (this.hasDiscardOption) {
-                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");
+                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post("");
             } else {
-                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");
+                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post("");
             }
             return;
         }
         BaseActivity activity1 = (BaseActivity) getActivity();
         FragmentNavigator.popFragment(activity1, ConfirmDiscardFragment.class);
         if (this.hasDiscardOption) {
-            EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");
+            EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post("");
         }
     }
 }

@@ -28,16 +28,16 @@ class DiscountFragment : BaseFragment<FragmentDiscountBinding, DiscountViewModel
  var newPrice = ""
  var endTimeMillis = 0L
 
- override fun L0() {
-  super.L0()
+ override fun onResume() {
+  super.onResume()
   val buyPreview = binding.buyProPreLoading
   if (buyPreview.stopped) return
   buyPreview.stop()
  }
 
  @SuppressLint("ResourceType")
- override fun P0(view: View, bundle: Bundle?) {
-  super.P0(view, bundle)
+ override fun onViewCreated(view: View, bundle: Bundle?) {
+  super.onViewCreated(view, bundle)
   Analytics.logEvent(hostActivity, AnalyticsEvent.PV, StringDecoder.d("", ""))
   val statusBarHeight = ViewAnimUtils.getStatusBarHeight(hostActivity)
   val layoutParams = binding.btnClose.layoutParams as ConstraintLayout.LayoutParams

@@ -18,8 +18,8 @@ class DoodleHelpFragment : BaseFragment<FragmentDoodleHelpBinding, NoViewModel>(
  var topInset = 0
  var maxHeight = 0
 
- override fun P0(view: View, bundle: Bundle?) {
-  super.P0(view, bundle)
+ override fun onViewCreated(view: View, bundle: Bundle?) {
+  super.onViewCreated(view, bundle)
   val layoutParams = binding.spaceTop.layoutParams
   val context = hostActivity
   val resources = context.resources

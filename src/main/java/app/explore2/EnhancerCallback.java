@@ -1,6 +1,6 @@
 package app.explore2;
 
-import app.ads.AdCallback;
+import ads.AdCallback;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ public final class EnhancerCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdRequested() {
+    public final void onAdLoadFailed() {
         EnhancerFragment fragment = this.fragment;
         fragment.tryCount++;
         EnhancerViewModel model = fragment.getViewModel();

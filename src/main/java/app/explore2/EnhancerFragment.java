@@ -160,7 +160,7 @@ public final class EnhancerFragment extends BaseFragment<LayoutEnhancerBinding, 
     @Override
     public final void onResume() {
         super.onResume();
-        FullScreenAd fullScreenAd = FullScreenAd.INSTANCE;
+        FullScreenAd fullScreenAd = FullScreenAd.instance;
         if (!fullScreenAd.isLoaded()) {
             fullScreenAd.loadAndShow(getHostActivity());
         }

@@ -31,6 +31,6 @@ public final class EnhancerLoadCallback implements BottomTipFragment.TipListener
     @Override
     public final void onRetry() {
         BaseActivity hostActivity = this.fragment.getHostActivity();
-        FullScreenAd.INSTANCE.loadAndShow(hostActivity);
+        FullScreenAd.instance.loadAndShow(hostActivity);
     }
 }

@@ -71,8 +71,8 @@ public final class ExploreFragment2 extends BaseFragment<FragmentExploreBinding,
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         scrollOffset = 0;
     }
 

@@ -31,10 +31,10 @@ public final class FaceSwapModelFragment extends BaseFragment<FragmentFaceSwapMo
     }
 
     @Override
-    public void C0(Bundle bundle) {
-        super.C0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        Bundle args = x;
+        Bundle args = getArguments();
         if (args != null) {
             String it = args.getString(StringDecoder.decrypt("", ""), "");
             Intrinsics.checkNotNullExpressionValue(it, "");
@@ -44,8 +44,8 @@ public final class FaceSwapModelFragment extends BaseFragment<FragmentFaceSwapMo
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         getAdapter().notifyDataSetChanged();
     }
 

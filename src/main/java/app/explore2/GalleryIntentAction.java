@@ -20,7 +20,7 @@ public final class GalleryIntentAction implements Function0 {
     public final Object invoke() {
         MainImageFragment fragment = this.fragment;
         fragment.needsRefresh = true;
-        Intent intent = new Intent(fragment.J(), GalleryActivity.class);
+        Intent intent = new Intent(fragment.getContext(), GalleryActivity.class);
         intent.putExtra(StringDecoder.decode("", ""), true);
         intent.putExtra(StringDecoder.decode("", ""), fragment.getHostActivity().getIntent().getStringExtra(StringDecoder.decode("", "")));
         intent.putExtra(StringDecoder.decode("", ""), fragment.getHostActivity().getIntent().getStringExtra(StringDecoder.decode("", "")));

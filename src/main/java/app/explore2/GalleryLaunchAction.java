@@ -58,7 +58,7 @@ public final class GalleryLaunchAction implements Function0 {
             default:
                 break;
         }
-        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).m("");
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post("");
         MainStyleAdapter.selectionsByType.remove(MainStyleAdapter.TYPE_IMAGE);
         android.content.Intent intent = new android.content.Intent(fragment.getHostActivity(), GalleryActivity.class);
         intent.putExtra(StringDecoder.decode("", ""), this.item.type);

@@ -73,7 +73,7 @@ public final class GuidedClickAction implements Function3 {
             view.setBackground(null);
             view.setOnClickListener(new GuideClickListener(dialog, callback));
             dialog.setOnDismissListener(new GuideDismissListener());
-            g0.h_2.a_2 guideShownKey = (g0.h_2.a_2) AppPreferences.Keys.guideShownKey.getValue();
+            androidx.datastore.preferences.core.Preferences.Key guideShownKey = (androidx.datastore.preferences.core.Preferences.Key) AppPreferences.Keys.guideShownKey.getValue();
             AppPreferences.put(guideShownKey, Boolean.TRUE);
             dialog.getWindow().setFlags(8, 8);
             dialog.show();

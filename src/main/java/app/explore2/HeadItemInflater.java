@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import java.io.Serializable;
 
+import app.glue.PurchaseUpdateHandler;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.HeadItemBinding;
 
@@ -16,7 +17,7 @@ public final class HeadItemInflater implements Function3 {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         HeadItemBinding inflate = HeadItemBinding.inflate(layoutInflater, viewGroup,
-                B0.N_2.d((Boolean) serializable, layoutInflater, "inflater", viewGroup, "root"));
+                PurchaseUpdateHandler.passThroughFlag((Boolean) serializable, layoutInflater, "inflater", viewGroup, "root"));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }

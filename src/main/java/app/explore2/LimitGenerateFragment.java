@@ -49,7 +49,7 @@ public final class LimitGenerateFragment extends BaseFragment<LayoutLimiteGenera
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Analytics.logEvent(T0(), AnalyticsEvent.PV, StringDecoder.decode("", ""));
+        Analytics.logEvent(requireContext(), AnalyticsEvent.PV, StringDecoder.decode("", ""));
         getBinding().btnClose.setOnClickListener(new LimitCloseListener(this));
         getBinding().btnRetry.setOnClickListener(new ProClickListener(this, 1));
     }

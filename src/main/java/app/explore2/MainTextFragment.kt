@@ -92,12 +92,12 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
 
     override fun onDestroy() {
         super.onDestroy()
-        val eventBus = EventBus.Holder.instance
-        eventBus.channel(StringDecoder.decode("", "")).l(this)
-        eventBus.channel(StringDecoder.decode("", "")).l(this)
-        eventBus.channel(MainTextFragment::class.java.getName()).l(this)
-        eventBus.channel(StringDecoder.decode("", "")).l(this)
-        eventBus.release(StringDecoder.decode("", ""), MainTextFragment::class.java.getName(), StringDecoder.decode("", ""))
+        val eventBus = EventBus.Holder.INSTANCE
+        eventBus.get(StringDecoder.decode("", "")).removeObservers(this)
+        eventBus.get(StringDecoder.decode("", "")).removeObservers(this)
+        eventBus.get(MainTextFragment::class.java.getName()).removeObservers(this)
+        eventBus.get(StringDecoder.decode("", "")).removeObservers(this)
+        eventBus.remove(StringDecoder.decode("", ""), MainTextFragment::class.java.getName(), StringDecoder.decode("", ""))
         MainStyleAdapter.selectionsByType.clear()
         this.handler.removeCallbacksAndMessages(null)
     }
@@ -266,15 +266,15 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         this.styleAdapter.listener = this
         val inspirationAdapter = this.inspirationAdapter
         inspirationAdapter?.listener = this
-        val eventBus = EventBus.Holder.instance
-        eventBus.channel(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(SelectedStyleCallback(this)))
-        eventBus.channel(MainTextFragment::class.java.getName()).observe(this.getViewLifecycleOwner(), GenerateTriggerObserver(this))
-        eventBus.channel(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ObserverCallback(this, 1)))
-        eventBus.channel(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ScrollToItemHandler(this)))
+        val eventBus = EventBus.Holder.INSTANCE
+        eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(SelectedStyleCallback(this)))
+        eventBus.get(MainTextFragment::class.java.getName()).observe(this.getViewLifecycleOwner(), GenerateTriggerObserver(this))
+        eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ObserverCallback(this, 1)))
+        eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ScrollToItemHandler(this)))
         this.binding.lavGenerate.c(MainTextAnimatorListener(this))
         CoroutineScopes.of(this).launch(block = InitialLoadJob(this, null))
         CoroutineScopes.of(this).launch(block = StateCollectJob(this, null))
-        eventBus.channel(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ConditionalRefreshHandler(this)))
+        eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ConditionalRefreshHandler(this)))
         this.applyRatio(AppConfig2.ratioList[0])
     }
 

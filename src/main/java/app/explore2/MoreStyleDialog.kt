@@ -75,12 +75,12 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 		super.onDetach()
 		if (lastSelected != -1) {
 			if (initialSelection != lastSelected) {
-				EventBus.Holder.instance.with(StringDecoder.d("", "")).post(lastSelected)
+				EventBus.Holder.INSTANCE.get(StringDecoder.d("", "")).post(lastSelected)
 			}else{
-				EventBus.Holder.instance.with(StringDecoder.d("", "")).post(-1)
+				EventBus.Holder.INSTANCE.get(StringDecoder.d("", "")).post(-1)
 			}
 		}else{
-			EventBus.Holder.instance.with(StringDecoder.d("", "")).post(-1)
+			EventBus.Holder.INSTANCE.get(StringDecoder.d("", "")).post(-1)
 		}
 		MivoViaRepository.getInstance().listeners.remove(this);
 		if(hostActivity is TextGenerateActivity) {

@@ -68,7 +68,7 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
 
             @Override
             public final ViewModelProvider.Factory invoke() {
-                return MultiHeadChooseFragment.this.S0().getDefaultViewModelProviderFactory();
+                return MultiHeadChooseFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
@@ -79,7 +79,7 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
 
             @Override
             public final ViewModelStore invoke() {
-                return MultiHeadChooseFragment.this.S0().getViewModelStore();
+                return MultiHeadChooseFragment.this.requireActivity().getViewModelStore();
             }
         }
         StoreProducer storeProducer = new StoreProducer();
@@ -90,7 +90,7 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
 
             @Override
             public final CreationExtras invoke() {
-                return MultiHeadChooseFragment.this.S0().getDefaultViewModelCreationExtras();
+                return MultiHeadChooseFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
         // The view model is shared with the hosting activity
@@ -100,9 +100,9 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
     }
 
     @Override
-    public final void C0(Bundle bundle) {
-        super.C0(bundle);
-        BaseBundle x = this.x;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle x = getArguments();
         if (x != null) {
             String string = x.getString(StringDecoder.decode("", ""), "");
             this.imagePath = string;
@@ -116,18 +116,18 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
     }
 
     @Override
-    public final void G0() {
-        super.G0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (getHostActivity() instanceof GalleryActivity) {
             ((GalleryActivity) getHostActivity()).getVm().onHeadChooseClosed();
         }
     }
 
     @Override
-    public final void L0() {
-        super.L0();
+    public final void onResume() {
+        super.onResume();
         if (getHostActivity() instanceof GalleryActivity && ((GalleryActivity) getHostActivity()).pendingTask == null
-                && !isEdit && !getHostActivity().getSupportFragmentManager().H) {
+                && !isEdit && !getHostActivity().getSupportFragmentManager().isStateSaved()) {
             FragmentNavigator.popBackStackToRoot(getHostActivity());
         }
     }

@@ -67,7 +67,7 @@ public final class NewToolsFragment extends BaseFragment<FragmentNewToolsBinding
         map.clear();
         ListenerRegistry.getInstance().unregister(this);
         EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this);
-        EventBus.Holder.INSTANCE.removeChannel(StringDecoder.decode("", ""));
+        EventBus.Holder.INSTANCE.remove(StringDecoder.decode("", ""));
         MivoViaRepository.MivoViaStateHolder.getInstance().listeners.remove(this);
     }
 

@@ -25,8 +25,8 @@ import brarovel.ai.alledor.vm.ProViewModel
 
 class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnClickListener {
 
- override fun F0() {
-  super.F0()
+ override fun onDestroy() {
+  super.onDestroy()
   if (hostActivity is SettingsActivity) {
    (hostActivity as SettingsActivity).refreshProState()
   }
@@ -45,15 +45,15 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
   }
  }
 
- override fun L0() {
-  super.L0()
+ override fun onResume() {
+  super.onResume()
   val buyPreview = binding.buyProPreLoading
   if (buyPreview.stopped) return
   buyPreview.stop()
  }
 
- override fun P0(view: View, bundle: Bundle?) {
-  super.P0(view, bundle)
+ override fun onViewCreated(view: View, bundle: Bundle?) {
+  super.onViewCreated(view, bundle)
   if (AppDataStore.checkFlagSet()) {
    dismiss()
    return
@@ -178,6 +178,6 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
    StringDecoder.d("", ""),
    if (index == 0) getString(2131886770) else getString(2131886774)
   )
-  X0(intent)
+  startActivity(intent)
  }
 }

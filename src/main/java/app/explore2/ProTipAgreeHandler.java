@@ -15,7 +15,7 @@ public final class ProTipAgreeHandler implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        g0.h_2.a_2 value = (g0.h_2.a_2) AppDataStore.Keys.proTipKey.getValue();
+        androidx.datastore.preferences.core.Preferences.Key value = (androidx.datastore.preferences.core.Preferences.Key) AppDataStore.Keys.proTipKey.getValue();
         AppDataStore.setValue(value, Boolean.FALSE);
         // The notification tip is shown only once
         if (!AppDataStore.getBooleanOr(AppDataStore.Keys.notificationTipShownKey(), false)) {

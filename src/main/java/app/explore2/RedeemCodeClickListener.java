@@ -31,7 +31,7 @@ public final class RedeemCodeClickListener implements android.view.View.OnClickL
     public final void onClick(View view) {
         try {
             if (this.dialog.binding.btnRedeem.isEnabled()) {
-                if (!app.ui.misc.NetworkUtils.isConnected(this.dialog.activity)) {
+                if (!app.ui.misc.NetworkUtils.isNetworkAvailable(this.dialog.activity)) {
                     app.ui.misc.ToastHelper.showToastResource(R.string.text_network_error);
                     return;
                 }

@@ -24,7 +24,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             float scrollOffset = fragment.scrollOffset;
             // An upward swipe beyond the threshold is broadcast once
             if (scrollOffset != -1.0f && scrollOffset - motionEvent.getY() > fragment.swipeThreshold) {
-                EventBus.Holder.INSTANCE.channel(StringDecoder.decode("", "")).post(Boolean.TRUE);
+                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post(Boolean.TRUE);
                 fragment.scrollOffset = -1.0f;
                 return true;
             }

@@ -72,7 +72,7 @@ public final class ToolItemAction implements Function0 {
             AppDataStore.INSTANCE.getClass();
             AppDataStore.setValue(outpaintingKey, Boolean.FALSE);
         }
-        EventBus.Bus.INSTANCE.channel(StringDecoder.decode("", "")).post("");
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post("");
         MainStyleAdapter.selectionsByType.remove(MainStyleAdapter.TYPE_IMAGE);
         Intent intent = new Intent(fragment.getContext(), GalleryActivity.class);
         intent.putExtra(StringDecoder.decode("", ""), item.type);

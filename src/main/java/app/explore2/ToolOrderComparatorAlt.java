@@ -1,7 +1,7 @@
 package app.explore2;
 
 import app.model.MenuItem;
-import app.flow.util.CoroutineFlows;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class ToolOrderComparatorAlt<T> implements Comparator {
         if (num2 != null) {
             i = num2.intValue();
         }
-        return CoroutineFlows.compareNullable(iIntValue, i);
+        return ComparisonsKt.compareValues(iIntValue, i);
     }
 }

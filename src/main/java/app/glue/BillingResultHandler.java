@@ -5,15 +5,17 @@ import java.io.IOException;
 import app.billing.MivoViaManager;
 import app.media.ListenerSet;
 import app.model.AppDataStore;
-import app.prefs.Prefs;
+import androidx.datastore.preferences.core.Preferences;
 import app.source.LoadData;
 import app.source.LoadInfo;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import app.util.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class BillingResultHandler implements ListenerSet.Event {
+public final class BillingResultHandler implements ListenerSet.Event, ConsumeResponseListener {
     // the load data for listener events, or the callback for billing results
     public final Object target;
 
@@ -31,21 +33,22 @@ public final class BillingResultHandler implements ListenerSet.Event {
         ((SessionRecorder) obj).onLoadError(loadData);
     }
 
-    public void onBillingResult(BillingResult result, String purchaseToken) {
+    @Override
+    public void onConsumeResponse(BillingResult result, String purchaseToken) {
         Function1 callback = (Function1) this.target;
         String tag = MivoViaManager.TAG;
         Intrinsics.checkNotNullParameter(result, "billingResult");
         Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
-        if (result.a == 0) {
-            LogLines.write("", "", purchaseToken, tag, new StringBuilder());
+        if (result.getResponseCode() == 0) {
+            Logger2.log("", "", purchaseToken, tag, new StringBuilder());
             AppDataStore store = AppDataStore.INSTANCE;
-            Prefs.Key key = AppDataStore.StyleKeys.pendingPurchaseKey();
+            Preferences.Key key = AppDataStore.StyleKeys.pendingPurchaseKey();
             store.getClass();
             AppDataStore.save(key, "");
             callback.invoke(Boolean.TRUE);
             return;
         }
-        LogLines.write("", "", result.c, tag, new StringBuilder());
+        Logger2.log("", "", result.getDebugMessage(), tag, new StringBuilder());
         callback.invoke(Boolean.FALSE);
     }
 }

@@ -6,12 +6,11 @@ import app.billing.MivoViaManager;
 import app.billing.ProductDetailsListener;
 import app.media.ListenerSet;
 import app.model.AppDataStore;
-import app.prefs.Prefs;
+import androidx.datastore.preferences.core.Preferences;
 import app.pricing.BillingProduct;
 import app.pricing.BillingResultLogger;
-import app.purchases.ProductDetails;
-import app.purchases.ProductDetailsResponseListener;
-import app.purchases.ProductDetailsResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import strings.StringDecoder;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,96 +23,95 @@ public final class PurchaseQueryHandler implements ListenerSet.Event, ProductDet
     }
 
     @Override
-    public void onProductDetailsResponse(BillingResult result, ProductDetailsResult response) {
+    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> detailsList) {
         Intrinsics.checkNotNullParameter(result, "");
-        List<ProductDetails> detailsList = response.productDetailsList;
         Intrinsics.checkNotNullExpressionValue(detailsList, "");
         for (ProductDetails productDetails : detailsList) {
             Intrinsics.checkNotNull(productDetails);
-            String productId = productDetails.productId;
+            String productId = productDetails.getProductId();
             Intrinsics.checkNotNullExpressionValue(productId, "");
             BillingProduct priceAmountMicros = BillingResultLogger.findOffer(productDetails, productId, null);
             if (productId.equals(StringDecoder.decode("", ""))) {
-                ProductDetails.OneTimeOffer offer = productDetails.getOneTimeOffer();
+                ProductDetails.OneTimePurchaseOfferDetails offer = productDetails.getOneTimePurchaseOfferDetails();
                 String price;
-                if (offer == null || (price = offer.formattedPrice) == null) {
+                if (offer == null || (price = offer.getFormattedPrice()) == null) {
                     price = StringDecoder.decode("", "");
                 }
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.firstInAppPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.firstInAppPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
-                ProductDetails.OneTimeOffer offer = productDetails.getOneTimeOffer();
+                ProductDetails.OneTimePurchaseOfferDetails offer = productDetails.getOneTimePurchaseOfferDetails();
                 String price;
-                if (offer == null || (price = offer.formattedPrice) == null) {
+                if (offer == null || (price = offer.getFormattedPrice()) == null) {
                     price = StringDecoder.decode("", "");
                 }
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.secondInAppPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.secondInAppPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
-                ProductDetails.OneTimeOffer offer = productDetails.getOneTimeOffer();
+                ProductDetails.OneTimePurchaseOfferDetails offer = productDetails.getOneTimePurchaseOfferDetails();
                 String price;
-                if (offer == null || (price = offer.formattedPrice) == null) {
+                if (offer == null || (price = offer.getFormattedPrice()) == null) {
                     price = StringDecoder.decode("", "");
                 }
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.thirdInAppPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.thirdInAppPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
-                ProductDetails.OneTimeOffer offer = productDetails.getOneTimeOffer();
+                ProductDetails.OneTimePurchaseOfferDetails offer = productDetails.getOneTimePurchaseOfferDetails();
                 String price;
-                if (offer == null || (price = offer.formattedPrice) == null) {
+                if (offer == null || (price = offer.getFormattedPrice()) == null) {
                     price = StringDecoder.decode("", "");
                 }
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.fourthInAppPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.fourthInAppPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
                 String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.firstPlanPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.firstPlanPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
                 String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.secondPlanPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.secondPlanPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
                 String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.thirdPlanPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.thirdPlanPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
                 String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.fourthPlanPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.fourthPlanPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
                 String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.fifthPlanPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.fifthPlanPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
                 String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.sixthPlanPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.sixthPlanPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
                 String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.seventhPlanPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.seventhPlanPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
                 String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.eighthPlanPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.eighthPlanPrice.getValue(), price);
             } else if (productId.equals(StringDecoder.decode("", ""))) {
                 String price = priceAmountMicros != null ? priceAmountMicros.formattedPrice : StringDecoder.decode("", "");
                 AppDataStore store = AppDataStore.INSTANCE;
                 store.getClass();
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.ninthPlanPrice.getValue(), price);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.ninthPlanPrice.getValue(), price);
             }
         }
         ProductDetailsListener productDetailsListener = MivoViaManager.listener;

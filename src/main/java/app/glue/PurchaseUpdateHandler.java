@@ -15,12 +15,11 @@ import app.components.ComponentFactory;
 import app.media.ListenerSet;
 import app.media.MediaUtil;
 import app.model.AppDataStore;
-import app.prefs.Prefs;
+import androidx.datastore.preferences.core.Preferences;
 import app.pricing.BillingProduct;
 import app.pricing.BillingResultLogger;
-import app.purchases.ProductDetails;
-import app.purchases.ProductDetailsResponseListener;
-import app.purchases.ProductDetailsResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import strings.StringDecoder;
 import app.util.Logger2;
 import com.android.billingclient.api.BillingResult;
@@ -54,10 +53,9 @@ public final class PurchaseUpdateHandler implements ListenerSet.Event, Component
     }
 
     @Override
-    public void onProductDetailsResponse(BillingResult result, ProductDetailsResult response) {
+    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> detailsList) {
         Intrinsics.checkNotNullParameter(result, "");
-        List<ProductDetails> detailsList = response.productDetailsList;
-        int responseCode = result.a;
+        int responseCode = result.getResponseCode();
         Logger2.debug(MivoViaManager.TAG, StringDecoder.decode("", "") + responseCode);
         if (responseCode == 0) {
             Intrinsics.checkNotNullExpressionValue(detailsList, "");
@@ -71,7 +69,7 @@ public final class PurchaseUpdateHandler implements ListenerSet.Event, Component
                         break;
                     }
                     match = it.next();
-                } while (!Intrinsics.areEqual(((ProductDetails) match).productId, StringDecoder.decode("", "")));
+                } while (!Intrinsics.areEqual(((ProductDetails) match).getProductId(), StringDecoder.decode("", "")));
                 ProductDetails productDetails = (ProductDetails) match;
                 if (productDetails == null) {
                     return;
@@ -93,16 +91,16 @@ public final class PurchaseUpdateHandler implements ListenerSet.Event, Component
                         StringDecoder.decode("", ""));
                 BillingProduct thirdOffer = BillingResultLogger.findOffer(productDetails, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 AppDataStore store = AppDataStore.INSTANCE;
-                Prefs.Key mainPriceKey = (Prefs.Key) AppDataStore.StyleKeys.mainPlanPrice.getValue();
+                Preferences.Key mainPriceKey = (Preferences.Key) AppDataStore.StyleKeys.mainPlanPrice.getValue();
                 String mainPrice = mainPlan != null ? mainPlan.formattedPrice : "";
                 store.getClass();
                 AppDataStore.save(mainPriceKey, mainPrice);
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.firstOfferLabel.getValue(), firstOffer != null ? firstOffer.label : "");
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.secondOfferLabel.getValue(), secondOffer != null ? secondOffer.label : "");
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.thirdOfferLabel.getValue(), thirdOffer != null ? thirdOffer.label : "");
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.firstOfferLabel.getValue(), firstOffer != null ? firstOffer.label : "");
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.secondOfferLabel.getValue(), secondOffer != null ? secondOffer.label : "");
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.thirdOfferLabel.getValue(), thirdOffer != null ? thirdOffer.label : "");
                 AppDataStore.save(AppDataStore.StyleKeys.mainPlanTrialDays(), mainPlan != null ? mainPlan.trialDays : 0);
                 AppDataStore.save(AppDataStore.StyleKeys.altPlanTrialDays(), altPlan != null ? altPlan.trialDays : 0);
-                AppDataStore.save((Prefs.Key) AppDataStore.StyleKeys.mainPlanHasTrial.getValue(), mainPlan != null && mainPlan.trialDays > 0);
+                AppDataStore.save((Preferences.Key) AppDataStore.StyleKeys.mainPlanHasTrial.getValue(), mainPlan != null && mainPlan.trialDays > 0);
                 AppDataStore.save(AppDataStore.StyleKeys.altPlanPrice(), altPlan != null ? altPlan.formattedPrice : "");
             }
         }

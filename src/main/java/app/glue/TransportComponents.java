@@ -2,7 +2,7 @@ package app.glue;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import app.base.Function;
+import androidx.arch.core.util.Function;
 import app.collect.ElementList;
 import app.collect.FrozenList;
 import app.collect.ListViews;

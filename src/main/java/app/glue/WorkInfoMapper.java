@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
-import app.arch.Function;
+import androidx.arch.core.util.Function;
 import app.components.ComponentContainer;
 import app.components.ComponentFactory;
 import app.media.ListenerSet;

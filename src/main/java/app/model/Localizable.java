@@ -1,7 +1,6 @@
 package app.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.glue.AbtComponents;
 import app.glue.StringBuilderHelper;
 import text.TextAppender;
 import strings.StringDecoder;
@@ -79,7 +78,7 @@ public final class Localizable {
 
     @Override
     public final int hashCode() {
-        return this.items.hashCode() + AbtComponents.combineHash(this.count, AbtComponents.combineHash(this.position, HashHelper.combine(HashHelper.combine(HashHelper.combine(this.translations.hashCode() * 31, 31, this.prefix), 31, this.label), 31, this.enabled), 31), 31);
+        return this.items.hashCode() + HashHelper.combineInt(this.count, HashHelper.combineInt(this.position, HashHelper.combine(HashHelper.combine(HashHelper.combine(this.translations.hashCode() * 31, 31, this.prefix), 31, this.label), 31, this.enabled), 31), 31);
     }
 
     @Override

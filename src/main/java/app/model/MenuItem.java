@@ -1,5 +1,6 @@
 package app.model;
 
+import brarovel.ai.alledor.R;
 import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
 

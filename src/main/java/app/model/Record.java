@@ -50,7 +50,7 @@ public final class Record implements Serializable {
 
     // Locked when state is 1 and the user is not premium.
     public final boolean isLocked() {
-        return this.state == 1 && !PremiumManager.INSTANCE.isPremium();
+        return this.state == 1 && !AppDataStore.INSTANCE.isVip();
     }
 
     public int hashCode() {

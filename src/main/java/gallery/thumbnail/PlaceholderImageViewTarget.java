@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import d3.e_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import e3.c_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import brarovel.ai.alledor.widget.RoundImageView;
 
 /**
- * Keeps a separate placeholder view in step with the image: a() hides it, h() shows it.
+ * Keeps a separate placeholder view in step with the image: onResourceReady hides it, onLoadStarted shows it.
  */
-public final class PlaceholderImageViewTarget extends e_2 {
+public final class PlaceholderImageViewTarget extends DrawableImageViewTarget {
     public final View placeholderView;
 
     public PlaceholderImageViewTarget(RoundImageView view, LottieAnimationView mPlaceholderView) {
@@ -23,20 +23,20 @@ public final class PlaceholderImageViewTarget extends e_2 {
     }
 
     @Override
-    public final void a(Object obj, c_2 transition) {
-        super.a((Drawable) obj, transition);
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
+        super.onResourceReady((Drawable) obj, transition);
         // 8 is View.GONE, so the placeholder also frees its layout space.
         this.placeholderView.setVisibility(8);
     }
 
     @Override
-    public final void h(Drawable placeholder) {
-        super.h(placeholder);
+    public final void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         View placeholderView = this.placeholderView;
         placeholderView.setVisibility(0);
-        // Only a LottieAnimationView gets f() called. Other views are just made visible.
+        // Only a LottieAnimationView gets its animation played. Other views are just made visible.
         if (placeholderView instanceof LottieAnimationView) {
-            ((LottieAnimationView) placeholderView).f();
+            ((LottieAnimationView) placeholderView).playAnimation();
         }
     }
 }

@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import c3.d_2;
+import com.bumptech.glide.request.Request;
 
-import d3.e_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import e3.c_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import brarovel.ai.alledor.MyApp;
 
 /**
  * Shows a progress view while loading and hides it in a(). A click retries the load.
  */
-public final class ProgressImageViewTarget extends e_2 implements View.OnClickListener {
+public final class ProgressImageViewTarget extends DrawableImageViewTarget implements View.OnClickListener {
     public final View progressView;
 
     public ProgressImageViewTarget(ImageView imageView, View progressBar) {
@@ -27,21 +27,21 @@ public final class ProgressImageViewTarget extends e_2 implements View.OnClickLi
     }
 
     @Override
-    public final void a(Object obj, c_2 transition) {
-        super.a((Drawable) obj, transition);
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
+        super.onResourceReady((Drawable) obj, transition);
         this.progressView.setVisibility(8);
     }
 
     @Override
-    public final void f(Drawable placeholder) {
-        super.f(placeholder);
-        // 0 is View.VISIBLE. Both f() and h() show the progress view.
+    public final void onLoadFailed(Drawable placeholder) {
+        super.onLoadFailed(placeholder);
+        // 0 is View.VISIBLE. Both onLoadFailed and onLoadStarted show the progress view.
         this.progressView.setVisibility(0);
     }
 
     @Override
-    public final void h(Drawable placeholder) {
-        super.h(placeholder);
+    public final void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         this.progressView.setVisibility(0);
     }
 
@@ -54,11 +54,11 @@ public final class ProgressImageViewTarget extends e_2 implements View.OnClickLi
             return;
         }
         // Retry the request when it is not already running
-        d_2 request = i();
+        Request request = getRequest();
         // A missing request leaves nothing to retry. A running one would otherwise be restarted.
         if (request == null || request.isRunning()) {
             return;
         }
-        request.h();
+        request.begin();
     }
 }

@@ -11,8 +11,9 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
-import cloud.talbetia.task.MivoViaRepository
+import cloud.talbetia.task.CloudStoreManager
 import common.ViewTaskRunnable
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -36,13 +37,13 @@ object VideoListPlayerPool {
     private const val TAG = "VideoListPlayerPool"
 
     // 持有 VideoPlayerHolder 的 ArrayList（pool）
-    private val holders = ArrayList<VideoPlayerHolder>()
+    internal val holders = ArrayList<VideoPlayerHolder>()
 
     // 正在使用的播放器 key 到 VideoPlayerHolder 的映射（按访问顺序排列）
-    private val activePlayers = LinkedHashMap<String, VideoPlayerHolder>(16, 0.75f, true)
+    @JvmField val activePlayers = LinkedHashMap<String, VideoPlayerHolder>(16, 0.75f, true)
 
     // 已准备的播放器 key 到对应对象的映射
-    private val readyPlayers = LinkedHashMap<String, Any>()
+    @JvmField val readyPlayers = LinkedHashMap<String, Any>()
 
     // 长期持有的播放器 key 集合，防止被回收
     private val pinnedKeys = LinkedHashSet<String>()
@@ -87,31 +88,31 @@ object VideoListPlayerPool {
                     val candidate = holders.find { holder ->
                         !activePlayers.values.contains(holder) && !pinnedSet.contains(holder)
                                 // 排除正在预加载且已就绪的播放器
-                                && preloadingPlayers.values.none { holders.any { it == holder && it.exoPlayer.C() == 3 } }
+                                && preloadingPlayers.values.none { holders.any { it == holder && it.exoPlayer.playbackState == 3 } }
                     }
                     // With a full pool, a holder is reused only if it is both loaded and idle.
                     // Otherwise player stays null and the task is dropped.
                     if (candidate != null && candidate.isLoaded && candidate.isIdle) {
-                        player = candidate.exoPlayer.takeIf { !it.T() }?.apply {
+                        player = candidate.exoPlayer.takeIf { !it.isReleased }?.apply {
                             candidate.isLoaded = false
                             candidate.isIdle = false
                             stop()
-                            j()
+                            clearMediaItems()
                             Log.e(TAG, "预加载复用池中播放器：${task.key}")
                         }
                     }
                 } else { // 如果当前播放器池没有满，则发起一个异步任务创建播放器
                     player = preloadScope.async(Dispatchers.IO) {
                         ExoPlayer.Builder(MyApp.instance).let {
-                            val trackSelector = A0.i_2(MyApp.instance)
-                            trackSelector.c = true
-                            it.b(trackSelector)
+                            val trackSelector = DefaultTrackSelector(MyApp.instance)
+                            trackSelector.setParameters(trackSelector.buildUponParameters().setForceLowestBitrate(true))
+                            it.setTrackSelector(trackSelector)
                             it.build()
                         }
                     }.await()
-                    player.P()
-                    player.y(false) // 预加载阶段无需开启播放
-                    player.L(1)
+                    player.volume = 0f
+                    player.playWhenReady = false // 预加载阶段无需开启播放
+                    player.repeatMode = Player.REPEAT_MODE_ONE
                 }
             }
 
@@ -133,15 +134,15 @@ object VideoListPlayerPool {
                 // 创建预加载监听器
                 val newPreloadPlayListener = PreloadPlaybackListener(task)
                 // 加载 defaultMediaSource 到预加载播放器
-                nonNullPlayer.r(defaultMediaSource)
+                nonNullPlayer.setMediaSource(defaultMediaSource)
                 // 添加监听器到播放器
-                nonNullPlayer.B(newPreloadPlayListener)
+                nonNullPlayer.addListener(newPreloadPlayListener)
                 // 添加到预加载监听器映射
                 preloadListeners[key] = newPreloadPlayListener
                 // 添加到正在预加载的任务集合中
                 preloadingPlayers[key] = task
                 // 启动预加载
-                nonNullPlayer.a()
+                nonNullPlayer.prepare()
                 // 如果该播放器不在当前播放器池中
                 if (holders.find { it.exoPlayer == nonNullPlayer } == null) {
                     // 添加到播放器池中
@@ -182,16 +183,16 @@ object VideoListPlayerPool {
             (holder.isIdle || holder.isLoaded)
                     && !activePlayers.values.contains(holder) && !pinnedSet.contains(holder)
                     // 排除正在预加载且已就绪的播放器
-                    && preloadingPlayers.values.none { holders.any { it == holder && it.exoPlayer.C() == 3 } }
+                    && preloadingPlayers.values.none { holders.any { it == holder && it.exoPlayer.playbackState == 3 } }
         }
         if (holder != null) {
             // If T() is true, null is returned even though a holder matched, and the caller may go
             // on to create a new player.
-            holder.exoPlayer.takeIf { !it.T() }?.let { player ->
+            holder.exoPlayer.takeIf { !it.isReleased }?.let { player ->
                 holder.isLoaded = false
                 holder.isIdle = false
                 player.stop()
-                player.j()
+                player.clearMediaItems()
                 Log.e(TAG, "复用池中空闲播放器")
                 return player
             }
@@ -213,6 +214,7 @@ object VideoListPlayerPool {
     /**
      * 获取播放器
      */
+    @JvmStatic
     fun obtainPlayer(key: String, context: Context, target: PlayerView?): VideoPlayerHolder? {
 
         // Calling obtainPlayer lifts any skip on this key, making it eligible for enqueuePreload
@@ -229,7 +231,7 @@ object VideoListPlayerPool {
                 }
                 existing.isLoaded = false
                 existing.isIdle = false
-                existing.exoPlayer.y(true)
+                existing.exoPlayer.playWhenReady = true
             }
 
             Log.e(TAG, "使用已分配播放器：$key")
@@ -251,7 +253,7 @@ object VideoListPlayerPool {
             activePlayers[key] = holder
             holder.isLoaded = false
             holder.isIdle = false
-            holder.exoPlayer.y(true)
+            holder.exoPlayer.playWhenReady = true
             // A given target always replaces the holder's view. Without one, a view left from the
             // previous owner is kept.
             if(target!=null) holder.playerView =target else if(holder.playerView ==null){
@@ -268,9 +270,9 @@ object VideoListPlayerPool {
         // The builder takes the application context, so the pooled player does not hold the
         // caller's context.
         val mainPlayer = ExoPlayer.Builder(context.applicationContext)
-        val trackSelector = A0.i_2(context)
-        trackSelector.c = true
-        mainPlayer.b(trackSelector)
+        val trackSelector = DefaultTrackSelector(context)
+        trackSelector.setParameters(trackSelector.buildUponParameters().setForceLowestBitrate(true))
+        mainPlayer.setTrackSelector(trackSelector)
         // Short buffers apply only to players bound to a supplied view: playback starts at 100 ms
         // buffered, or 200 ms after a rebuffer, and the buffer is held between 500 and 1000 ms.
         if(target != null) {
@@ -283,9 +285,9 @@ object VideoListPlayerPool {
             mainPlayer.setLoadControl(loadControl)
         }
         val player = mainPlayer.build()
-        player.P()
-        player.y(true)
-        player.L(1)
+        player.volume = 0f
+        player.playWhenReady = true
+        player.repeatMode = Player.REPEAT_MODE_ONE
 
         val newHolder = if(target==null) run { val playerBinding = PlayerViewBinding.inflate(LayoutInflater.from(context))
             VideoPlayerHolder(playerBinding.playerView, player)  } else VideoPlayerHolder(target, player)
@@ -301,6 +303,7 @@ object VideoListPlayerPool {
     /**
      * 检查是否有预加载的播放器
      */
+    @JvmStatic
     fun hasPreparedPlayer(key: String): Boolean {
         return readyPlayers[key] != null
     }
@@ -310,12 +313,13 @@ object VideoListPlayerPool {
     /**
      * 停止预加载的播放器
      */
+    @JvmStatic
     fun stopPreloadedPlayer(key: String) {
         preloadingPlayers.remove(key)
         val listener = preloadListeners.remove(key)
-        holders.firstOrNull { !(skipKeys.contains(key) || activePlayers.values.contains(it))&& it.exoPlayer.C() == 1 }?.let { ph ->
+        holders.firstOrNull { !(skipKeys.contains(key) || activePlayers.values.contains(it))&& it.exoPlayer.playbackState == 1 }?.let { ph ->
             ph.exoPlayer.let { player ->
-                if (listener != null) player.s(listener)
+                if (listener != null) player.removeListener(listener)
                 try {
                     player.stop()
                 } catch (e: Exception) {
@@ -344,6 +348,7 @@ object VideoListPlayerPool {
      * 处理预加载队列
      * 使用协程依次处理预加载请求
      */
+    @JvmStatic
     fun processPreloadQueue() {
         // Concurrent preloads are capped at half the pool size, using integer division: LOW gives
         // 1/2 = 0, so nothing is ever preloaded; MEDIUM and HIGH give 1; VERY_HIGH gives 2.
@@ -369,6 +374,7 @@ object VideoListPlayerPool {
     /**
      * 释放未被 pinned 的播放器
      */
+    @JvmStatic
     fun releaseUnpinned() {
         // Both pinnedKeys and the entries are copied first, because the loop removes from
         // activePlayers while iterating and would otherwise throw ConcurrentModificationException.
@@ -388,16 +394,17 @@ object VideoListPlayerPool {
         }
         holders.removeAll { holder ->
             !activePlayers.values.contains(holder)
-                    && (holder.exoPlayer.E() && holder.exoPlayer.C() == 3)
+                    && (holder.exoPlayer.isPlaying && holder.exoPlayer.playbackState == 3)
         }
         preloadListeners.clear()
         // This flag is cleared for every style, including styles whose players stayed pinned.
-        MivoViaRepository.MivoViaStateHolder.getInstance().videoGroups.forEach { it.styles.forEach { style -> style.isPlayVideo = false } } // 全部置为 false
+        CloudStoreManager.getInstance().styleSets.forEach { it.styles.forEach { style -> style.isPlayVideo = false } } // 全部置为 false
     }
 
     /**
      * 释放指定 key 的播放器
      */
+    @JvmStatic
     fun releasePlayer(key: String) {
         val holder = activePlayers[key]
         // Does nothing when the key is neither active nor ready.
@@ -406,14 +413,14 @@ object VideoListPlayerPool {
             try {
                 holder.let { h ->
                     val player = h.exoPlayer
-                    if(player.E())player.b()
+                    if(player.isPlaying)player.pause()
                     player.stop()
-                    player.j()
+                    player.clearMediaItems()
                     val pv = h.playerView
                     h.playerView = null
                     h.isIdle = true
                     pv?.let { mainHandler.post(ViewTaskRunnable(it,2)) }
-                    Log.e(TAG, "释放播放器：$key，播放器状态：${player.C()}")
+                    Log.e(TAG, "释放播放器：$key，播放器状态：${player.playbackState}")
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "释放播放器失败：$key", e)
@@ -423,12 +430,13 @@ object VideoListPlayerPool {
         activePlayers.remove(key)
         readyPlayers.remove(key)
         // Holders whose player reports T() are dropped from the pool here.
-        holders.removeAll { it.exoPlayer.T() }
+        holders.removeAll { it.exoPlayer.isReleased }
     }
 
     /**
      * 释放指定前缀的播放器
      */
+    @JvmStatic
     fun releasePlayersByPrefix(prefix: String) {
         // releasePlayer does not check pinning itself, so this filter is what keeps pinned keys
         // alive.
@@ -446,12 +454,13 @@ object VideoListPlayerPool {
      * 恢复所有已就绪但未播放的播放器
      * @return 恢复的播放器数量
      */
+    @JvmStatic
     fun resumeIdlePlayers(): Int {
         var resumed = 0
         // Iterating values does not count as access, so the access order of activePlayers is
         // unchanged.
-        activePlayers.values.forEach { ph -> ph.exoPlayer.let { player -> if (player.C() == 3 && !player.E()) {
-            player.H(); resumed++ } } }
+        activePlayers.values.forEach { ph -> ph.exoPlayer.let { player -> if (player.playbackState == 3 && !player.isPlaying) {
+            player.play(); resumed++ } } }
         return resumed
     }
 }

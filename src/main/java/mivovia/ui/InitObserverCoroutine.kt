@@ -7,7 +7,7 @@ import app.model.AppDataStore
 import app.model.AppDataStore.StyleKeys
 import app.task.VideoTask
 import app.ui.misc.AnimationHelper
-import app.ui.misc.AppEventBus
+import app.ui.misc.EventBus
 import app.ui.misc.ViewAnimUtils.setVisibleOrGone
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -78,10 +78,10 @@ class InitObserverCoroutine(private val x: VideoTaskListFragment): suspend () ->
                     }
                 }
                 if (tip != null) {
-                    AppEventBus.Holder.INSTANCE.get("UPDATE_AI_VIDEO_TIP").post(tip)
+                    EventBus.Holder.INSTANCE.get("UPDATE_AI_VIDEO_TIP").post(tip)
                 } else {
                     // Posting null tells listeners that no task is pending or processing.
-                    AppEventBus.Holder.INSTANCE.get("UPDATE_AI_VIDEO_TIP").post(null)
+                    EventBus.Holder.INSTANCE.get("UPDATE_AI_VIDEO_TIP").post(null)
                 }
                 // The adapter is built once, on the first non-empty list. Type 0 is
                 // LoadingTaskItem and type 1 is every other item.

@@ -5,18 +5,18 @@ import persistence.RegistrationStatus;
 
 public final class RegistrationSuccessHandler implements RegistrationHandler {
 
-    public final t4.k_2<TokenResult> callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource<TokenResult> callback;
 
     public final TokenValidator validator;
 
-    public RegistrationSuccessHandler(TokenValidator validator, t4.k_2<TokenResult> callback) {
+    public RegistrationSuccessHandler(TokenValidator validator, com.google.android.gms.tasks.TaskCompletionSource<TokenResult> callback) {
         this.validator = validator;
         this.callback = callback;
     }
 
     @Override
     public boolean onError(Exception exception) {
-        this.callback.c(exception);
+        this.callback.trySetException(exception);
         return true;
     }
 
@@ -30,7 +30,7 @@ public final class RegistrationSuccessHandler implements RegistrationHandler {
                 long issuedAt = state.issuedAt;
                 long expiresIn = state.expiresIn;
                 RegistrationToken result = new RegistrationToken(token, issuedAt, expiresIn);
-                this.callback.b(result);
+                this.callback.setResult(result);
                 return true;
             }
         }

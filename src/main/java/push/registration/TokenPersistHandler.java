@@ -5,9 +5,9 @@ import persistence.RegistrationStatus;
 
 public final class TokenPersistHandler implements RegistrationHandler {
 
-    public final t4.k_2<String> listener;
+    public final com.google.android.gms.tasks.TaskCompletionSource<String> listener;
 
-    public TokenPersistHandler(t4.k_2<String> listener) {
+    public TokenPersistHandler(com.google.android.gms.tasks.TaskCompletionSource<String> listener) {
         this.listener = listener;
     }
 
@@ -19,7 +19,7 @@ public final class TokenPersistHandler implements RegistrationHandler {
     @Override
     public boolean handleState(RegistrationState state) {
         if (state.getStatus() == RegistrationStatus.Status.UNREGISTERED || state.getStatus() == RegistrationStatus.Status.REGISTERED || state.getStatus() == RegistrationStatus.Status.REGISTER_ERROR) {
-            this.listener.d(state.installationId);
+            this.listener.trySetResult(state.installationId);
             return true;
         }
 

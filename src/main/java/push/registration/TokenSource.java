@@ -1,9 +1,9 @@
 package push.registration;
 
-import t4.D_2;
+import com.google.android.gms.tasks.Task;
 
 public interface TokenSource {
-    D_2 getToken();
+    Task getToken();
 
-    D_2 getId();
+    Task getId();
 }

@@ -13,7 +13,7 @@ public final class AdFrequencyGate {
             AppDataStore store = AppDataStore.INSTANCE;
             boolean allowed;
             Lazy lazy = AppDataStore.StyleKeys.rewardTimeKey;
-            g0.h_2.a_2 key = (g0.h_2.a_2) lazy.getValue();
+            androidx.datastore.preferences.core.Preferences.Key key = (androidx.datastore.preferences.core.Preferences.Key) lazy.getValue();
             store.getClass();
             long storedTime = AppDataStore.getLong(key);
 
@@ -35,7 +35,7 @@ public final class AdFrequencyGate {
                 }
 
                 if (!allowed) {
-                    AppDataStore.setValue((g0.h_2.a_2) lazy.getValue(), 0L);
+                    AppDataStore.setValue((androidx.datastore.preferences.core.Preferences.Key) lazy.getValue(), 0L);
                 }
             }
 

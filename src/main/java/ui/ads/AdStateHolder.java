@@ -2,13 +2,16 @@ package ui.ads;
 
 import consent.ConsentState;
 
-import brarovel.ai.alledor.activity.MainActivity;
 
 public final class AdStateHolder {
 
-    public static MainActivity.Listener activityListener = null;
+    public static Listener activityListener = null;
     public static final Cleaner cleaner = new Cleaner();
     public static boolean adShowing = false;
+
+    /** Told about the consent form. */
+    public interface Listener {
+    }
 
     public static final class Cleaner {
         public final void clean() {

@@ -1,12 +1,12 @@
 package ui.ads;
 
-import callback.AdCallback;
+import ads.AdCallback;
 
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import brarovel.ai.alledor.ad.AppOpenAd;
+import brarovel.ai.alledor.ad.LoadingBannerAd;
 
 public final class BannerAdLoadTask extends AdCallback {
     public final AppCompatActivity activity;
@@ -19,6 +19,6 @@ public final class BannerAdLoadTask extends AdCallback {
 
     @Override
     public final void onAdLoaded() {
-        AppOpenAd.instance.load(this.activity, this.layout);
+        LoadingBannerAd.instance.showAd(this.activity, this.layout);
     }
 }

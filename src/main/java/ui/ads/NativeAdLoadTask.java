@@ -1,26 +1,26 @@
 package ui.ads;
 
-import callback.AdCallback;
+import ads.AdCallback;
 
 import android.widget.FrameLayout;
 
-import brarovel.ai.alledor.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import brarovel.ai.alledor.ad.NativeAd;
+import brarovel.ai.alledor.ad.MainBannerAd;
 
 public final class NativeAdLoadTask extends AdCallback {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final FrameLayout layout;
 
-    public NativeAdLoadTask(BaseActivity activity, FrameLayout layout) {
+    public NativeAdLoadTask(AppCompatActivity activity, FrameLayout layout) {
         this.activity = activity;
         this.layout = layout;
     }
 
     @Override
     public final void onAdLoaded() {
-        BaseActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         FrameLayout layout = this.layout;
-        NativeAd.instance.load(activity, layout);
+        MainBannerAd.instance.showAd(activity, layout);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import callback.AdCallback;
+import ads.AdCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.functions.Function0;
@@ -40,8 +40,8 @@ public final class RewardAdCallbacks extends AdCallback {
     }
 
     @Override
-    public void onAdDismissed() {
-        FullScreenAd.instance.currentAd = null;
+    public void onAdClosed() {
+        FullScreenAd.instance.listener = null;
         this.onClosed.invoke();
     }
 
@@ -50,9 +50,9 @@ public final class RewardAdCallbacks extends AdCallback {
         boolean result = this.shouldShow.invoke().booleanValue();
         FullScreenAd ad = FullScreenAd.instance;
         if (result) {
-            ad.show(this.activity);
+            ad.showAd(this.activity);
         } else {
-            ad.currentAd = null;
+            ad.listener = null;
         }
         this.onLoaded.invoke();
     }
@@ -67,7 +67,7 @@ public final class RewardAdCallbacks extends AdCallback {
             BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardAdLoadFailedAction(activity, null));
         } else {
             ToastHelper.showToastResource(2131886580);
-            FullScreenAd.instance.currentAd = null;
+            FullScreenAd.instance.listener = null;
             this.onFailed.invoke();
         }
     }

@@ -2,7 +2,7 @@ package ui.ads;
 
 import kotlin.Unit;
 
-import app.datastore.prefs.j_2;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,9 +21,9 @@ public final class ValueSupplier implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return j_2.a(StringDecoder.decode("", ""));
+                return PreferencesKeys.booleanKey(StringDecoder.decode("", ""));
             default:
-                return new g0.h_2.a_2<>(StringDecoder.decode("", ""));
+                return new androidx.datastore.preferences.core.Preferences.Key<>(StringDecoder.decode("", ""));
         }
     }
 }

@@ -26,7 +26,8 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import l3.d_2;
+import com.getkeepsafe.relinker.ReLinker;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 
 import org.json.JSONObject;
 
@@ -34,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.text.Charsets;
-import app.text.i_2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -71,7 +71,7 @@ public final class TokenUtils {
             synchronized (this_) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 long timestamp = System.currentTimeMillis();
-                String tokenStr = i_2.l(UUID.randomUUID().toString(), "-", "");
+                String tokenStr = UUID.randomUUID().toString().replace("-", "");
                 LinkedHashMap<Long, String> linkedHashMap = tokenCache;
                 // Once the cache holds MAX_CACHE_SIZE (20) entries, one existing key is removed
                 // before inserting. A second token created in the same millisecond replaces the
@@ -115,6 +115,15 @@ public final class TokenUtils {
         }
     }
 
+    // The request code's names for createToken: BaseViewModel calls sign on INSTANCE, the jobs call encrypt.
+    public final Pair<String, Long> sign(Context context, String data) {
+        return createToken(this, context, data);
+    }
+
+    public static Pair<String, Long> encrypt(Context context, String data) {
+        return createToken(INSTANCE, context, data);
+    }
+
     /**
      * Encrypts str with the RSA key returned by the native publicKey(). Returns null when that key
      * string is null or empty.
@@ -125,12 +134,12 @@ public final class TokenUtils {
         try {
             publicKeyStr = publicKey();
         } catch (UnsatisfiedLinkError e) {
-            d_2 loader = new d_2();
+            ReLinkerInstance loader = ReLinker.log(null);
             if (context == null) {
                 throw new IllegalArgumentException("Given context is null");
             }
-            d_2.c("Beginning load of %s...", "tk");
-            loader.b(context, "tk");
+            loader.log("Beginning load of %s...", "tk");
+            loader.loadLibrary(context, "tk");
             publicKeyStr = publicKey();
         }
         if (publicKeyStr != null && publicKeyStr.length() != 0) {
@@ -195,9 +204,9 @@ public final class TokenUtils {
         try {
             return paramsToken(str);
         } catch (UnsatisfiedLinkError e) {
-            d_2 loader = new d_2();
-            d_2.c("Beginning load of %s...", "tk");
-            loader.b(context, "tk");
+            ReLinkerInstance loader = ReLinker.log(null);
+            loader.log("Beginning load of %s...", "tk");
+            loader.loadLibrary(context, "tk");
             return paramsToken(str);
         }
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * target must be a MainActivity when this is used as the keyboard listener, and a CropViewModel
  * when run() is called. Otherwise the cast throws ClassCastException.
  */
-public final class ActivityWindowAction implements P7.a_2, KeyboardTracker.KeyboardListener {
+public final class ActivityWindowAction implements io.reactivex.rxjava3.functions.Action, KeyboardTracker.KeyboardListener {
     public final Object target;
 
     public ActivityWindowAction(Object target) {

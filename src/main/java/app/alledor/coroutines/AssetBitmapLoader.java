@@ -1,5 +1,8 @@
 package app.alledor.coroutines;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -13,7 +16,7 @@ import brarovel.ai.alledor.vm.CropViewModel;
  * Same flow as the URI loader, but reads from app assets. Each decode opens the asset again,
  * because the bounds pass has already read the first stream.
  */
-public final class AssetBitmapLoader implements M7.c_2 {
+public final class AssetBitmapLoader implements ObservableOnSubscribe<Boolean> {
     public final String assetPath;
     public final CropActivity activity;
     public final int reqHeight;
@@ -29,9 +32,8 @@ public final class AssetBitmapLoader implements M7.c_2 {
     }
 
     @Override
-    public final void a(T7.b_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         boolean success = false;
-        M7.d_2 observer = emitter.s;
         CropActivity cropActivity = this.activity;
         String str = this.assetPath;
         int reqWidth = this.reqWidth;
@@ -63,15 +65,11 @@ public final class AssetBitmapLoader implements M7.c_2 {
         }
         // success is still false if anything threw, including failing to open the asset.
         Boolean bool = Boolean.valueOf(success);
-        if (emitter.get() != Q7.a_2.DISPOSED) {
-            observer.e(bool);
+        if (!emitter.isDisposed()) {
+            emitter.onNext(bool);
         }
-        if (emitter.get() != Q7.a_2.DISPOSED) {
-            try {
-                observer.a();
-            } finally {
-                Q7.a_2.a(emitter);
-            }
+        if (!emitter.isDisposed()) {
+            emitter.onComplete();
         }
     }
 }

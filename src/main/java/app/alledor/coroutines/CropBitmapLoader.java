@@ -1,5 +1,8 @@
 package app.alledor.coroutines;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -17,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the image at uri into the view model's sourceBitmap, then reports one Boolean telling
  * whether a usable bitmap resulted. Any Exception reports false rather than an error.
  */
-public final class CropBitmapLoader implements M7.c_2 {
+public final class CropBitmapLoader implements ObservableOnSubscribe<Boolean> {
     public final CropActivity activity;
     public final int reqHeight;
     public final int reqWidth;
@@ -33,9 +36,8 @@ public final class CropBitmapLoader implements M7.c_2 {
     }
 
     @Override
-    public final void a(T7.b_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         boolean success;
-        M7.d_2 observer = emitter.s;
         CropActivity cropActivity = this.activity;
         Uri uri = this.uri;
         int reqWidth = this.reqWidth;
@@ -104,16 +106,12 @@ public final class CropBitmapLoader implements M7.c_2 {
         }
         Boolean bool = Boolean.valueOf(success);
         // The result is delivered only while the emitter is not disposed. The finally block
-        // disposes it even if the last observer call throws.
-        if (emitter.get() != Q7.a_2.DISPOSED) {
-            observer.e(bool);
+        // completion disposes it even if the last observer call throws.
+        if (!emitter.isDisposed()) {
+            emitter.onNext(bool);
         }
-        if (emitter.get() != Q7.a_2.DISPOSED) {
-            try {
-                observer.a();
-            } finally {
-                Q7.a_2.a(emitter);
-            }
+        if (!emitter.isDisposed()) {
+            emitter.onComplete();
         }
     }
 }

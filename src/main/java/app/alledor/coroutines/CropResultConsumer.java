@@ -8,7 +8,7 @@ import brarovel.ai.alledor.widget.crop.CropImageView;
  * Handles the loader's Boolean. true sets up the crop view, and false finishes the activity rather
  * than showing an empty crop screen.
  */
-public final class CropResultConsumer<T> implements P7.b_2 {
+public final class CropResultConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final CropActivity activity;
     public final CropImageView imageView;
     public final CropViewModel viewModel;

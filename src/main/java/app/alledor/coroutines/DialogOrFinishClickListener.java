@@ -26,7 +26,7 @@ public final class DialogOrFinishClickListener implements View.OnClickListener {
                 ((Dialog) this.listener).dismiss();
                 break;
             default:
-                ((VideoTaskListFragment) this.listener).Z0().finish();
+                ((VideoTaskListFragment) this.listener).requireActivity().finish();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Drops the Throwable it receives. A non-Throwable argument throws ClassCastException.
  */
-public final class ErrorIgnoreConsumer<T> implements P7.b_2 {
+public final class ErrorIgnoreConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public static final ErrorIgnoreConsumer INSTANCE = new ErrorIgnoreConsumer();
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Drops the Throwable it receives. A non-Throwable argument throws ClassCastException.
  */
-public final class ErrorLogConsumer<T> implements P7.b_2 {
+public final class ErrorLogConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     @Override

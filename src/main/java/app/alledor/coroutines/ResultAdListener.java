@@ -26,13 +26,13 @@ public final class ResultAdListener extends AdCallback {
     @Override // ads.AdCallback
     public final void onAdDismissed() {
         FullScreenAd fullScreenAd = FullScreenAd.instance;
-        fullScreenAd.ad = null;
+        fullScreenAd.listener = null;
     }
 
     @Override // ads.AdCallback
-    public final void onAdFailedToShow() {
+    public final void onAdLoadFailed() {
         FullScreenAd fullScreenAd = FullScreenAd.instance;
-        fullScreenAd.ad = null;
+        fullScreenAd.listener = null;
         ResultViewModel.openResult(this.model, this.activity, this.pathHolder.element, null, 4);
         // Resources are released only after the result has been opened.
         this.model.releaseResources();
@@ -41,7 +41,7 @@ public final class ResultAdListener extends AdCallback {
     @Override // ads.AdCallback
     public final void onAdClosed() {
         FullScreenAd fullScreenAd = FullScreenAd.instance;
-        fullScreenAd.ad = null;
+        fullScreenAd.listener = null;
         ResultViewModel.openResult(this.model, this.activity, this.pathHolder.element, null, 4);
         this.model.releaseResources();
     }

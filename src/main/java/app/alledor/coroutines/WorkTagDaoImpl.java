@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * objects for the query methods. Calling a method that does not match the constructor used throws
  * ClassCastException.
  */
-public final class WorkTagDaoImpl implements P7.b_2, j2.W_2 {
+public final class WorkTagDaoImpl implements io.reactivex.rxjava3.functions.Consumer<Object>, j2.W_2 {
     public final Object database;
     public final Object deleteAdapter;
     public final Object insertAdapter;

@@ -1,16 +1,16 @@
 package app.mivovia.ui;
 
-import E2.i_2;
+import com.android.billingclient.api.ProductDetails;
 
 import app.billing.ProductDetailsListener;
 import app.model.AppDataStore;
 
 import com.android.billingclient.api.BillingResult;
 
-import app.datastore.prefs.h_2;
+import androidx.datastore.preferences.core.Preferences;
 
-import products.BillingProduct;
-import products.BillingResultLogger;
+import app.pricing.BillingProduct;
+import app.pricing.BillingResultLogger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,23 +41,23 @@ public final class PurchaseUpdateListener implements ProductDetailsListener {
             String fiveCreditPrice = "";
             Iterator iterator = productDetailsList.iterator();
             while (iterator.hasNext()) {
-                i_2 productDetails = (i_2) iterator.next();
-                String productId = productDetails.c;
+                ProductDetails productDetails = (ProductDetails) iterator.next();
+                String productId = productDetails.getProductId();
                 Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                 // Converted for every returned product. Ids other than the four cases below are
                 // ignored.
-                BillingProduct product = BillingResultLogger.toProduct(productDetails, productId, null);
+                BillingProduct product = BillingResultLogger.findOffer(productDetails, productId, null);
                 switch (productId) {
                   case "ai_video_1": {
-                    i_2.a_2 offerDetails = productDetails.a();
+                    ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                     String price;
                     // Falls back to a fixed price when there is no offer or the offer has no
                     // price.
-                    if (offerDetails == null || (price = offerDetails.a) == null) {
+                    if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
                         price = "$2.19";
                     }
                     // Each price is stored whether or not the flag selects this product.
-                    AppDataStore.setValue((h_2.a_2) AppDataStore.Keys.mivoVia1Price.getValue(), price);
+                    AppDataStore.setValue((Preferences.Key) AppDataStore.Keys.mivoVia1Price.getValue(), price);
                     if (AppDataStore.INSTANCE.checkFlagSet()){
                         break;
                     }
@@ -66,12 +66,12 @@ public final class PurchaseUpdateListener implements ProductDetailsListener {
                     break;
                   }
                   case "ai_video_1_pro": {
-                    i_2.a_2 offerDetails = productDetails.a();
+                    ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                     String price;
-                    if (offerDetails == null || (price = offerDetails.a) == null) {
+                    if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
                         price = "$1.99";
                     }
-                    AppDataStore.setValue((h_2.a_2) AppDataStore.Keys.mivoVia1ProPrice.getValue(), price);
+                    AppDataStore.setValue((Preferences.Key) AppDataStore.Keys.mivoVia1ProPrice.getValue(), price);
                     if (AppDataStore.INSTANCE.checkFlagSet()){
                         this.viewModel.oneCreditProduct = product;
                         oneCreditPrice = price;
@@ -79,12 +79,12 @@ public final class PurchaseUpdateListener implements ProductDetailsListener {
                     break;
                   }
                   case "ai_video_5": {
-                    i_2.a_2 offerDetails = productDetails.a();
+                    ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                     String price;
-                    if (offerDetails == null || (price = offerDetails.a) == null) {
+                    if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
                         price = "$8.19";
                     }
-                    AppDataStore.setValue((h_2.a_2) AppDataStore.Keys.mivoVia5Price.getValue(), price);
+                    AppDataStore.setValue((Preferences.Key) AppDataStore.Keys.mivoVia5Price.getValue(), price);
                     if (AppDataStore.INSTANCE.checkFlagSet()){
                         break;
                     }
@@ -95,12 +95,12 @@ public final class PurchaseUpdateListener implements ProductDetailsListener {
                     break;
                   }
                   case "ai_video_5_pro": {
-                    i_2.a_2 offerDetails = productDetails.a();
+                    ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                     String price;
-                    if (offerDetails == null || (price = offerDetails.a) == null) {
+                    if (offerDetails == null || (price = offerDetails.getFormattedPrice()) == null) {
                         price = "$5.79";
                     }
-                    AppDataStore.setValue((h_2.a_2) AppDataStore.Keys.mivoVia5ProPrice.getValue(), price);
+                    AppDataStore.setValue((Preferences.Key) AppDataStore.Keys.mivoVia5ProPrice.getValue(), price);
                     if (AppDataStore.INSTANCE.checkFlagSet()){
                         this.viewModel.fiveCreditProduct = product;
                         fiveCreditPrice = price;

@@ -29,10 +29,10 @@ public final class AdDialogCallback extends AdCallback {
   }
 
   @Override
-  public void onAdFailed() {
+  public void onAdLoadFailed() {
     // Failure keeps the dialog open. It restores the detail layout and ad badge and stops the
     // loading view.
-    FullScreenAd.instance.dialog = null;
+    FullScreenAd.instance.listener = null;
     binding.btnTry.setText(activity.getString(2131886826));
 
     ViewAnimUtils.setVisibleOrGone(vLayDetailDialog, true);
@@ -42,7 +42,7 @@ public final class AdDialogCallback extends AdCallback {
 
   @Override
   public void onAdClosed() {
-    FullScreenAd.instance.dialog = null;
+    FullScreenAd.instance.listener = null;
     ViewAnimUtils.setVisibleOrGone(vLayDetailDialog, true);
     ViewAnimUtils.setVisibleOrGone(binding.ivAd, true);
     ViewAnimUtils.setVisibleOrGone(binding.magpicLoadingView, false);

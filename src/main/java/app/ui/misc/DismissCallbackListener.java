@@ -17,7 +17,7 @@ public final class DismissCallbackListener implements DialogInterface.OnDismissL
   public void onDismiss(DialogInterface dialogInterface) {
     // The shared dialog reference is cleared before the callback runs, so the callback already
     // sees it as null.
-    FullScreenAd.instance.dialog = null;
+    FullScreenAd.instance.listener = null;
     onDismissCallback.invoke();
   }
 }

@@ -64,7 +64,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (text != null && text.length() > 0) {
                     AppCompatActivity activity = feedbackFragment.getHostActivity();
                     String description = text.toString();
-                    String paragraph1 = feedbackFragment.q0(R.string.feedback_find_bug, feedbackFragment.p0(R.string.app_name));
+                    String paragraph1 = feedbackFragment.getString(R.string.feedback_find_bug, feedbackFragment.getString(R.string.app_name));
                     Context appContext = AppUtils.getAppContext();
                     String versionName = "unknown";
                     int versionCode = 0;

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -292,6 +293,27 @@ public final class ViewAnimUtils {
     animatorSet.start();
     // Attached after start; the 600 ms run has not ended yet, so the end is still seen.
     animatorSet.addListener(new AnimatorEndListener2(onEnd));
+  }
+
+  /** Shrinks the view slightly while it is pressed and restores it on release. */
+  public static void applyPressEffect(View view) {
+    view.setOnTouchListener(new View.OnTouchListener() {
+      @Override
+      public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getActionMasked()) {
+          case MotionEvent.ACTION_DOWN:
+            v.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).start();
+            break;
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL:
+            v.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+            break;
+          default:
+            break;
+        }
+        return false;
+      }
+    });
   }
 
   public static void setClickListeners(View.OnClickListener listener, View... views) {

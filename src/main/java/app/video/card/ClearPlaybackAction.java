@@ -9,7 +9,7 @@ import app.video.loading.VideoCardViewHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import player.VideoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ClearPlaybackAction implements Function2 {
         if (key != null) {
             VideoPlayerHolder h = VideoListPlayerPool.activePlayers.get(key);
             if (h != null) {
-                VideoPlayer p = h.exoPlayer;
+                ExoPlayer p = h.exoPlayer;
                 if (!p.isReleased()) {
                     p.stop();
                     p.clearMediaItems();

@@ -36,7 +36,7 @@ import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.ItemVideoTaskCardBinding;
 
-import cache.CachedSegment;
+import androidx.media3.datasource.cache.CacheSpan;
 
 import kotlin.text.StringsKt;
 
@@ -82,10 +82,9 @@ public final class TaskCardDelegate implements MultiTypeAdapter.OnItemTypeListen
             }
             src = img;
         }
-        RequestBuilder<Drawable> listener = Glide.b(context)
-                .c(context)
-                .q(src);
-        listener.D(binding.ivCover);
+        RequestBuilder<Drawable> listener = Glide.with(context)
+                .load(src);
+        listener.into(binding.ivCover);
 
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         dateFormat.setTimeZone(TimeZone.getDefault());
@@ -112,9 +111,9 @@ public final class TaskCardDelegate implements MultiTypeAdapter.OnItemTypeListen
                     Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
                     MyApp app = MyApp.instance;
                     long cachedBytes = 0;
-                    Iterator iterator = MyApp.Companion.getPlayerCache().getCachedSegments(videoUrl).iterator();
+                    Iterator iterator = MyApp.Companion.getPlayerCache().getCachedSpans(videoUrl).iterator();
                     while (iterator.hasNext()) {
-                        cachedBytes += ((CachedSegment) iterator.next()).length;
+                        cachedBytes += ((CacheSpan) iterator.next()).length;
                     }
                     expired = cachedBytes < netFileCacheSize - 10;
                 }

@@ -32,7 +32,7 @@ public final class PlayerAttachTask implements Runnable {
         if (Intrinsics.areEqual(this.holder.currentKey, this.key)) {
             VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
             videoListPlayerPool.getClass();
-            VideoPlayerHolder videoPlayerHolder = VideoListPlayerPool.players.get(this.key);
+            VideoPlayerHolder videoPlayerHolder = VideoListPlayerPool.activePlayers.get(this.key);
             // Skip if the pool released the player for this key or gave it a different player or
             // view.
             if (videoPlayerHolder != null && videoPlayerHolder.exoPlayer == this.player && videoPlayerHolder.playerView == this.playerView) {

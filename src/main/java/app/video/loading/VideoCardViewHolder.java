@@ -1,9 +1,12 @@
 package app.video.loading;
 
-import H0.J_2;
-import H0.K_2;
-
-import N0.k_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -29,9 +32,7 @@ import app.model.AppConfig;
 import mivovia.task.VideoListPlayerPool;
 import mivovia.task.VideoPlayerHolder;
 
-import q0.r_2;
-import q0.x_2;
-import q0.z_2;
+import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,13 +42,13 @@ import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.databinding.ItemVideoCardBinding;
 import brarovel.ai.alledor.utils.AppUtils;
 
-import app.text.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Video card in a horizontal list. Each bound card has a key of the form "group_position", which
  * names its pooled player. The card is the listener for that player's state and error callbacks.
  */
-public final class VideoCardViewHolder extends RecyclerView.ViewHolder implements z_2.c_2 {
+public final class VideoCardViewHolder extends RecyclerView.ViewHolder implements Player.Listener {
 
     public final ItemVideoCardBinding binding;
     public String currentKey;
@@ -133,7 +134,7 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public final void c(x_2 playbackError) {
+    public final void onPlayerError(PlaybackException playbackError) {
         Intrinsics.checkNotNullParameter(playbackError, "error");
         ItemVideoCardBinding itemVideoCardBinding = this.binding;
         View view = itemVideoCardBinding.ivPlaceholder;
@@ -148,7 +149,7 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         if (view3 != null && view3.getVisibility() != 0) {
             view3.setVisibility(0);
         }
-        k3.e_2.b("VideoItemViewHolder", "onPlayerError: " + playbackError.getMessage() + ", code: " + playbackError.s);
+        Log.e("VideoItemViewHolder", "onPlayerError: " + playbackError.getMessage() + ", code: " + playbackError.errorCode);
     }
 
     /**
@@ -178,7 +179,7 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         appConfig.getClass();
         // The portrait thumbnail is used unless m_2.w rejects it. Either path is prefixed with
         // AppConfig.label.
-        String coverUrl = AppConfig.label + (m_2.w(portraitThumbnailUrl) ? model.thumbnailUrl : portraitThumbnailUrl);
+        String coverUrl = AppConfig.label + (StringsKt.isBlank(portraitThumbnailUrl) ? model.thumbnailUrl : portraitThumbnailUrl);
         View view7 = binding.ivFrame;
         if (view7 != null && view7.getVisibility() != 0) {
             view7.setVisibility(0);
@@ -192,7 +193,7 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivFrame");
         LottieAnimationView lottieAnimationView = binding.ivPlaceholder;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "ivPlaceholder");
-        requestBuilder.E(new ProgressImageViewTarget(appCompatImageView, lottieAnimationView), null, requestBuilder, g3.e_2.a);
+        requestBuilder.into(new ProgressImageViewTarget(appCompatImageView, lottieAnimationView));
         VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
         videoListPlayerPool.getClass();
         // Clearing currentKey makes any pending PlayerAttachTask for this card do nothing.
@@ -210,16 +211,16 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         AppConfig appConfig = AppConfig.INSTANCE;
         appConfig.getClass();
         String portraitCoverUrl = model.portraitCoverUrl;
-        String videoUrl = AppConfig.label + (m_2.w(portraitCoverUrl) ? model.coverUrl : portraitCoverUrl);
+        String videoUrl = AppConfig.label + (StringsKt.isBlank(portraitCoverUrl) ? model.coverUrl : portraitCoverUrl);
         String portraitThumbnailUrl = model.portraitThumbnailUrl;
-        String thumbnailUrl = AppConfig.label + (m_2.w(portraitThumbnailUrl) ? model.thumbnailUrl : portraitThumbnailUrl);
+        String thumbnailUrl = AppConfig.label + (StringsKt.isBlank(portraitThumbnailUrl) ? model.thumbnailUrl : portraitThumbnailUrl);
         ItemVideoCardBinding itemVideoCardBinding = this.binding;
         RequestBuilder<Drawable> requestBuilder = Glide.with(itemVideoCardBinding.ivFrame).load(thumbnailUrl);
         AppCompatImageView appCompatImageView = itemVideoCardBinding.ivFrame;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivFrame");
         LottieAnimationView lottieAnimationView = itemVideoCardBinding.ivPlaceholder;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "ivPlaceholder");
-        requestBuilder.E(new ProgressImageViewTarget(appCompatImageView, lottieAnimationView), null, requestBuilder, g3.e_2.a);
+        requestBuilder.into(new ProgressImageViewTarget(appCompatImageView, lottieAnimationView));
         View placeholderView = itemVideoCardBinding.ivPlaceholder;
         if (placeholderView != null && placeholderView.getVisibility() != 8) {
             placeholderView.setVisibility(8);
@@ -269,28 +270,28 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         LinkedHashMap readyPlayers = VideoListPlayerPool.readyPlayers;
         // A new source is needed when the URL recorded for this key differs, or when the player
         // reports C() == 1 or v() == 0.
-        boolean needsSource = !Intrinsics.areEqual((String) readyPlayers.get(key), videoUrl) || exoPlayer.C() == 1 || exoPlayer.v() == 0;
+        boolean needsSource = !Intrinsics.areEqual((String) readyPlayers.get(key), videoUrl) || exoPlayer.getPlaybackState() == 1 || exoPlayer.getMediaItemCount() == 0;
         if (needsSource) {
             MyApp myApp = MyApp.instance;
-            x0.c_2.a_2 dataSourceFactory = MyApp.AppHolder.getPlayerComponent();
-            k_2 extractorsFactory = new k_2();
-            K_2 extractorFactory = new K_2(extractorsFactory);
-            K0.g_2 loadErrorPolicy = new K0.g_2();
-            r_2 mediaItem = r_2.b(videoUrl);
-            mediaItem.b.getClass();
-            mediaItem.b.getClass();
-            mediaItem.b.getClass();
-            D0.e_2 drmSessionManager = D0.e_2.a;
-            exoPlayer.r(new J_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576));
+            androidx.media3.datasource.DataSource.Factory dataSourceFactory = MyApp.dataSourceFactory();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
+            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+            MediaItem mediaItem = MediaItem.fromUri(videoUrl);
+            mediaItem.localConfiguration.getClass();
+            mediaItem.localConfiguration.getClass();
+            mediaItem.localConfiguration.getClass();
+            DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
+            exoPlayer.setMediaSource(extractorFactory.setDrmSessionManagerProvider(unused -> drmSessionManager).setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem));
         }
         // a() is repeated whenever a new source was set, not only from state 1.
-        if (exoPlayer.C() == 1 || needsSource) {
-            exoPlayer.a();
+        if (exoPlayer.getPlaybackState() == 1 || needsSource) {
+            exoPlayer.prepare();
         }
-        exoPlayer.s(this);
-        exoPlayer.B(this);
-        exoPlayer.P();
-        exoPlayer.y(true);
+        exoPlayer.removeListener(this);
+        exoPlayer.addListener(this);
+        exoPlayer.setVolume(0f);
+        exoPlayer.setPlayWhenReady(true);
         PlayerView playerView4 = videoPlayerHolder.playerView;
         // Attaching is deferred. The task re-validates the key and pool entry when it runs.
         itemVideoCardBinding.playerContainer.post(new PlayerAttachTask(this, key, exoPlayer, playerView4));
@@ -334,10 +335,10 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
             // The first call caches the current time, so every card's age is measured from the
             // same instant. For example, with now 10000, added 4000 and a duration of 5000, the
             // age is 6000, which is not below 5000, so the badge is hidden.
-            if (G2.a_2.t == null) {
-                G2.a_2.t = Long.valueOf(System.currentTimeMillis());
+            if (NewBadgeClock.now == null) {
+                NewBadgeClock.now = Long.valueOf(System.currentTimeMillis());
             }
-            Long now = G2.a_2.t;
+            Long now = NewBadgeClock.now;
             Intrinsics.checkNotNull(now);
             isNew = now.longValue() - model.addedTimeMillis < AppUtils.newBadgeDuration;
         } else {
@@ -353,7 +354,7 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public final void v(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // Only state 3 reveals the player; other states leave the thumbnail in place.
         if (playbackState != 3) {
             return;
@@ -371,6 +372,6 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public final void t(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 }

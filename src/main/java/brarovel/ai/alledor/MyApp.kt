@@ -4,6 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import java.io.File
+import mivovia.task.MemoryLevelChecker
 
 /** The application: keeps itself for the app's static access and counts the activities in the foreground. */
 class MyApp : Application() {
@@ -35,5 +42,35 @@ class MyApp : Application() {
     var resumedCount: Int = 0
 
     fun getContext(): Context = instance.applicationContext
+
+    private var playerCache: SimpleCache? = null
+
+    /** Opens the shared video cache in the app's cache dir (once per process). */
+    @JvmStatic
+    @Synchronized
+    fun initPlayerCache() {
+      if (playerCache == null) {
+        val context = getContext()
+        MemoryLevelChecker.init(context)
+        playerCache = SimpleCache(
+          File(context.cacheDir, "video_cache"),
+          LeastRecentlyUsedCacheEvictor(512L * 1024 * 1024),
+          StandaloneDatabaseProvider(context)
+        )
+      }
+    }
+
+    fun getPlayerCache(): SimpleCache {
+      initPlayerCache()
+      return playerCache!!
+    }
+
+    /** Data sources for the video players: reads through the shared cache, fetches with the default source. */
+    @JvmStatic
+    fun dataSourceFactory(): CacheDataSource.Factory =
+      CacheDataSource.Factory()
+        .setCache(getPlayerCache())
+        .setUpstreamDataSourceFactory(DefaultDataSource.Factory(getContext()))
+        .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
   }
 }

@@ -67,8 +67,7 @@ public final class MainExploreAnimPreloadTask extends SuspendLambda implements F
                 }
                 RequestBuilder load = requestManager.load(path);
                 // Load the image into Glide's cache without showing it
-                PreloadTarget preloadTarget = new PreloadTarget(load.requestManager);
-                load.into(preloadTarget, null, load, Executors.mainThreadExecutor());
+                load.preload();
             }
             i = i2;
         }

@@ -67,7 +67,7 @@ public final class MivoViaPreloadTask extends SuspendLambda implements Function2
                     if (StringsKt.isBlank(portraitCoverUrl)) {
                         portraitCoverUrl = storeMivoViaBean.coverUrl;
                     }
-                    VideoListPlayerPool.enqueuePreload(VideoListPlayerPool.INSTANCE, str, str2 + portraitCoverUrl);
+                    VideoListPlayerPool.INSTANCE.enqueuePreload(str, str2 + portraitCoverUrl);
                 }
                 i3 = i4;
             }

@@ -121,8 +121,8 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
         )
         tabMediator?.attach()
 
-        EventBus.Holder.instance.channel(StringDecoder.decode("", "")).observe(this, Observer(ResultHandler(this, 1)))
-        EventBus.Holder.instance.channel(StringDecoder.decode("", "")).observe(this, Observer(FilterEventObserver(this)))
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).observe(this, Observer(ResultHandler(this, 1)))
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).observe(this, Observer(FilterEventObserver(this)))
         Registry.instance().register(this)
     }
 
@@ -130,14 +130,14 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBus.Holder.instance.release(StringDecoder.decode("", ""))
+        EventBus.Holder.INSTANCE.remove(StringDecoder.decode("", ""))
 
         tabMediator?.detach()
         vb.viewPager.unregisterOnPageChangeCallback(pageChangeCallbackListener)
         AiVideoStateHolder.instance().resultLiveData.removeObservers(this)
 
-        EventBus.Holder.instance.channel(StringDecoder.decode("", "")).removeObservers(this)
-        EventBus.Holder.instance.release(StringDecoder.decode("", ""))
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this)
+        EventBus.Holder.INSTANCE.remove(StringDecoder.decode("", ""))
         Registry.instance().unregister(this)
     }
 

@@ -26,7 +26,7 @@ public final class AiFiltersFragmentFactory implements Function0 {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode("", ""), str);
         bundle.putBoolean(StringDecoder.decode("", ""), z);
-        exploreFragment2.W0(bundle);
+        exploreFragment2.setArguments(bundle);
         return exploreFragment2;
     }
 }

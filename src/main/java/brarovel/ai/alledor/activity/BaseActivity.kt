@@ -37,8 +37,8 @@ import cloud.talbetia.task.MivoViaRepository
 import brarovel.ai.alledor.ad.BannerAd
 import brarovel.ai.alledor.ad.FullScreenAd
 import brarovel.ai.alledor.ad.InterstitialAd
-import brarovel.ai.alledor.ad.`MainBannerAd$loadAndShow$2`
-import brarovel.ai.alledor.ad.NativeAd
+import brarovel.ai.alledor.ad.MainBannerAdLifecycleObserver
+import brarovel.ai.alledor.ad.MainBannerAd
 import brarovel.ai.alledor.ad.RewardAd
 import brarovel.ai.alledor.mivovia.activity.MivoViaCreateActivity
 import brarovel.ai.alledor.utils.ActionDispatcher
@@ -257,9 +257,9 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
     if (ad_layout != null) {
       if (!AppDataStore.checkFlagSet()) {
         if (this is MainActivity) {
-          NativeAd.destroy(this)
+          MainBannerAd.instance.destroy(this)
         } else {
-          BannerAd.destroy(this)
+          BannerAd.instance.destroy(this)
         }
       }
     }
@@ -282,10 +282,10 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
       if (goPro != null) {
         goPro.visibility = View.GONE
       }
-      BannerAd.destroy(this)
-      RewardAd.clearAd()
-      InterstitialAd.clearAd()
-      FullScreenAd.clearAd()
+      BannerAd.instance.destroy(this)
+      RewardAd.instance.clearAd()
+      InterstitialAd.instance.clearAd()
+      FullScreenAd.instance.clearAd()
     }
   }
 
@@ -329,22 +329,22 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
     if (ad_layout != null && !AppDataStore.checkFlagSet()) {
       if (this is MainActivity) {
         val observer: NativeAdLoadTask = NativeAdLoadTask(this, ad_layout!!)
-        NativeAd.callback = observer
-        if (NativeAd.isLoaded()) {
-          NativeAd.show(this, ad_layout!!)
+        MainBannerAd.instance.listener = observer
+        if (MainBannerAd.instance.isAdViewLoaded()) {
+          MainBannerAd.instance.showAd(this, ad_layout!!)
         } else {
           if (AppDataStore.checkFlagSet()) {
-            if (NativeAd.callback != null) {
+            if (MainBannerAd.instance.listener != null) {
               StringDecoder.d("", "")
-              NativeAd.callback!!.onLoaded()
+              MainBannerAd.instance.listener!!.onAdLoaded()
             }
           } else {
-            NativeAd.load(this)
+            MainBannerAd.instance.loadAd(this)
           }
         }
-        lifecycle.addObserver(`MainBannerAd$loadAndShow$2`(this))
+        lifecycle.addObserver(MainBannerAdLifecycleObserver(this))
       } else {
-        BannerAd.attachBanner(this, ad_layout!!)
+        BannerAd.instance.loadAndShow(this, ad_layout!!)
       }
     }
     Logger2.log(TAG, StringDecoder.d("", ""))

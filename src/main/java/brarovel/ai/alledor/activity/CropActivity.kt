@@ -26,7 +26,7 @@ import dialogs.LimitDialogFragment
 import dialogs.NetworkDialogFragment
 import dialogs.OverlayFragment
 import events.ViewEvent
-import helper.EventBus
+import app.ui.misc.EventBus
 import helper.GenerateAdHelper
 import helper.ImageSize
 import app.ui.misc.BitmapUtils
@@ -157,7 +157,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                     if (params.size > 1) {
                         val item = params[1]
                         if (item is EditImageInfo) {
-                            EventBus.Holder.instance.get(StringDecoder.decode("", "")).post(item)
+                            EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post(item)
 
                             setResult(RESULT_OK)
                             finish()
@@ -185,7 +185,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                 vm!!.mSelectedScale
             )
 
-            val eventBus = EventBus.Holder.instance
+            val eventBus = EventBus.Holder.INSTANCE
             eventBus.get(StringDecoder.decode("", "")).post(imageItem)
 
             if (!returnsResult) {
@@ -321,7 +321,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                 intent.putExtra(StringDecoder.decode("", ""), this.fromTemplate)
                 startActivityForResult(intent, requestCode)
             } else {
-                EventBus.Holder.instance.get(StringDecoder.decode("", ""))
+                EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""))
                     .post(imageItem)
             }
 
@@ -675,7 +675,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                 views[i]?.setOnClickListener(this)
             }
 
-            EventBus.Holder.instance.get(StringDecoder.decode("", ""))
+            EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""))
                 .observe(this, CropEventObserver(this))
         }
 
@@ -689,7 +689,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
     override fun onDestroy() {
 
         super.onDestroy()
-        EventBus.Holder.instance.get(StringDecoder.decode("", ""))
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""))
             .removeObservers(this)
         if (AppUtils.taggedListeners.contains(this) && !isSaveInstanceState) {
             AppUtils.taggedListeners.remove(this)

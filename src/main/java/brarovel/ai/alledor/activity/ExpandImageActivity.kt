@@ -48,7 +48,7 @@ import brarovel.ai.alledor.vm.ExpandImageViewModel
 import brarovel.ai.alledor.widget.ExpandImageView
 import app.ui.misc.BitmapUtils
 import util.CircleUtils
-import util.EventBus
+import app.ui.misc.EventBus
 import util.GestureTransformListener
 import util.ImageSize
 import util.LoadingHelper
@@ -461,13 +461,13 @@ class ExpandImageActivity :
         vb.tv5.text = vm.proportionLabels[4]
         vb.expandImageView.touchCallback = this
         AdManager.listener = AdCallback(this)
-        val eventBus = EventBus.instance
-        eventBus.channel(StringDecoder.decode("", "")).observe(
+        val eventBus = EventBus.Holder.INSTANCE
+        eventBus.get(StringDecoder.decode("", "")).observe(
             this
-        ) { event: EventMessage -> onChanged(event) }
+        ) { event -> onChanged(event as EventMessage) }
 
-        eventBus.channel(ExpandImageActivity::class.java.name).observe(this) {
-            onChanged(it)
+        eventBus.get(ExpandImageActivity::class.java.name).observe(this) {
+            onChanged(it as EventMessage)
         }
     }
 

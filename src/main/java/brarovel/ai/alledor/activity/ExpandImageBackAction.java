@@ -1,6 +1,6 @@
 package brarovel.ai.alledor.activity;
 
-import A6.AdCallback;
+import ads.AdCallback;
 
 public final class ExpandImageBackAction extends AdCallback {
     public final ExpandImageActivity activity;
@@ -10,7 +10,7 @@ public final class ExpandImageBackAction extends AdCallback {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onAdClosed() {
         ExpandImageActivity activity = this.activity;
         activity.getVm().dismissLoading();
         if (activity.shouldReload) {

@@ -73,7 +73,7 @@ import brarovel.ai.alledor.widget.GenerateResultView;
 import util.ActionGuard;
 import util.ArrayText;
 import app.ui.misc.BitmapUtils;
-import util.EventBus;
+import app.ui.misc.EventBus;
 import util.GenerateFlowHelper;
 import util.ImagePreviewer;
 import util.PageRegistry;
@@ -192,8 +192,8 @@ public final class FaceSwapGenerateActivity
     @Override
     public final void closePage() {
         EventBus bus = EventBus.Holder.INSTANCE;
-        if (bus.with(StringDecoder.decode("", "")).e()) {
-            bus.with(StringDecoder.decode("", "")).l(Boolean.TRUE);
+        if (bus.get(StringDecoder.decode("", "")).hasObservers()) {
+            bus.get(StringDecoder.decode("", "")).post(Boolean.TRUE);
         }
         finish();
     }
@@ -482,8 +482,8 @@ public final class FaceSwapGenerateActivity
     public final void showExitDialog() {
         if (!showExitConfirm) {
             EventBus bus = EventBus.Holder.INSTANCE;
-            if (bus.with(StringDecoder.decode("", "")).e()) {
-                bus.with(StringDecoder.decode("", "")).l(Boolean.TRUE);
+            if (bus.get(StringDecoder.decode("", "")).hasObservers()) {
+                bus.get(StringDecoder.decode("", "")).post(Boolean.TRUE);
             }
             finish();
             return;
@@ -680,7 +680,7 @@ public final class FaceSwapGenerateActivity
     @Override
     public final void onDestroy() {
         ModelPageRepository.Companion.getInstance().removeListener(this);
-        EventBus.Holder.INSTANCE.with(StringDecoder.decode("", "")).removeObservers(this);
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this);
         GenerateFlowHelper helper = loadingHelper;
         if (helper != null) helper.listener = null;
         super.onDestroy();
@@ -713,9 +713,9 @@ public final class FaceSwapGenerateActivity
             AppPrefs.putInt(AppPrefs.Keys.faceSwapCounter(), count + 1);
         }
         galleryLauncher = registerForActivityResult(new StartForResult(), new androidx.fragment.app.d1_2(this));
-        LiveData busData = EventBus.Holder.INSTANCE.with(StringDecoder.decode("", ""));
+        LiveData busData = EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""));
         BusEventHandler busHandler = new BusEventHandler(this);
-        busData.g(new LiveDataObserverWrapper(busHandler));
+        busData.observeForever(new LiveDataObserverWrapper(busHandler));
         getHeadAdapter().onItemClick = new HeadItemClickListener(this);
         getVb().ivResult.setWaterMarkClickListener(new WatermarkClickListener(this));
         getVb().vpModel.setAdapter(getModelAdapter());

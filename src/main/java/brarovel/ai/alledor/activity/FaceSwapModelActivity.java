@@ -15,7 +15,7 @@ import app.explore.TabPagerAdapter;
 
 import H9.MivoViaRepository;
 
-import I9.EventBus;
+import app.ui.misc.EventBus;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;

@@ -3,10 +3,12 @@ package brarovel.ai.alledor.activity;
 import app.model.AppDataStore;
 
 import app.util.Logger2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import strings.StringDecoder;
 
-public final class FcmTokenListener implements t4.e_2 {
+public final class FcmTokenListener implements OnCompleteListener {
     public final String message;
 
     public FcmTokenListener(String str) {
@@ -14,14 +16,14 @@ public final class FcmTokenListener implements t4.e_2 {
     }
 
     @Override
-    public final void onComplete(t4.j_2 task) {
+    public final void onComplete(Task task) {
         String str = message;
-        if (task.q()) {
-            g0.h_2.a_2 subscribedKey = (g0.h_2.a_2) AppDataStore.StyleKeys.subscribedKey.getValue();
+        if (task.isSuccessful()) {
+            androidx.datastore.preferences.core.Preferences.Key subscribedKey = (androidx.datastore.preferences.core.Preferences.Key) AppDataStore.StyleKeys.subscribedKey.getValue();
             AppDataStore.setValue(subscribedKey, Boolean.TRUE);
-            B0.j_2.c("", "", str, StringDecoder.decode("", ""), new StringBuilder());
+            Logger2.log("", "", str, StringDecoder.decode("", ""), new StringBuilder());
         } else {
-            Logger2.error(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str, task.l());
+            Logger2.error(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str, task.getException());
         }
     }
 }

@@ -2,10 +2,13 @@ package brarovel.ai.alledor.activity;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.explore.BindingViewHolder;
 import brarovel.ai.alledor.databinding.HeadItemBinding;
 
-public final class HeadBitmapTarget extends d3.h_2 {
+public final class HeadBitmapTarget extends SimpleTarget<Bitmap> {
     public final BindingViewHolder<HeadItemBinding> holder;
 
     public HeadBitmapTarget(BindingViewHolder<HeadItemBinding> holder) {
@@ -13,7 +16,7 @@ public final class HeadBitmapTarget extends d3.h_2 {
     }
 
     @Override
-    public final void a(Object resource, e3.c_2 transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         {
             {
                 Bitmap bitmap = (Bitmap) resource;

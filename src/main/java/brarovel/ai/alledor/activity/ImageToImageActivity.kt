@@ -24,7 +24,7 @@ import network.NetworkMonitor
 import network.NetworkStateListener
 import strings.StringDecoder
 import tools.CacheUtils
-import tools.LiveDataBus
+import app.ui.misc.EventBus
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.ad.AdManager
 import brarovel.ai.alledor.databinding.ActivityImageToImageBinding
@@ -142,9 +142,9 @@ class ImageToImageActivity :
                 MainImageFragment::class.java
             ) as MainImageFragment?
         }
-        val bus = LiveDataBus.Holder.instance
-        if (bus.get(StringDecoder.decode("", "")).e()) {
-            bus.get(StringDecoder.decode("", "")).m(true)
+        val bus = EventBus.Holder.INSTANCE
+        if (bus.get(StringDecoder.decode("", "")).hasObservers()) {
+            bus.get(StringDecoder.decode("", "")).post(true)
         } else {
             val data = bus.get(StringDecoder.decode("", ""))
             data.observe(this, Observer(ImageToImageEventCallback(this)))
@@ -160,7 +160,7 @@ class ImageToImageActivity :
             Logger2.log(TAG, StringDecoder.decode("", ""))
             listeners.remove(this)
         }
-        val bus = LiveDataBus.Holder.instance
+        val bus = EventBus.Holder.INSTANCE
         bus.get(StringDecoder.decode("", "")).removeObservers(this)
         bus.remove(StringDecoder.decode("", ""))
         (activityWatcherLazy.value as ActivityWatcher).unregister(this)
@@ -211,7 +211,7 @@ class ImageToImageActivity :
             )
         }
         if (!AppPrefs.isPro()) {
-            AdManager.preloadAd(this)
+            AdManager.preload(this)
         }
         val timeA = AppPrefs.getLong(AppPrefs.Keys.lastResetTime())
         val initTime = if (timeA < 0) {

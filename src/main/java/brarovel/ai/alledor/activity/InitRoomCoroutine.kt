@@ -1,12 +1,11 @@
 package brarovel.ai.alledor.activity
 
 import startup.StartupInitializer
-import brarovel.ai.alledor.mivovia.room.MivoViaDbManager
-import videodao.AiVideoDaoImpl
+import brarovel.ai.alledor.mivovia.room.VideoTaskRepositoryHolder as MivoViaDbManager
 
 suspend fun initRoomCoroutine() {
     StartupInitializer.initialize()
     val mivoViaDataManager = MivoViaDbManager.getInstance()
-    val dao = mivoViaDataManager.getDatabase().videoDao as AiVideoDaoImpl
-    dao.queryAll().isEmpty()
+    val dao = mivoViaDataManager.database.dao
+    dao.getAll().isEmpty()
 }

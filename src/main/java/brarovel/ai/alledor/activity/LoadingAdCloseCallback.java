@@ -15,7 +15,7 @@ public final class LoadingAdCloseCallback extends AdCallback {
 
     @Override
     public final void onAdClosed() {
-        FullScreenAd.instance.currentAd = null;
+        FullScreenAd.instance.listener = null;
         LoadingActivity activity = this.activity;
         activity.adClosed = true;
         LoadingViewModel vm = (LoadingViewModel) activity.getVm();

@@ -18,7 +18,7 @@ public final class MainActivityUsageCallback implements Function1 {
         int count = ((Integer) obj).intValue();
         if (count > 0) {
             // Remember when this was last used
-            g0.h_2.a_2 key = (g0.h_2.a_2) AppDataStore.StyleKeys.lastUseTimeKey.getValue();
+            androidx.datastore.preferences.core.Preferences.Key key = (androidx.datastore.preferences.core.Preferences.Key) AppDataStore.StyleKeys.lastUseTimeKey.getValue();
             Long now = System.currentTimeMillis();
             AppDataStore.setValue(key, now);
             activity.onCreditsAvailable();

@@ -28,7 +28,7 @@ public final class MainBooleanCallback implements Function2 {
                     MainActivity activity = (MainActivity) this.target;
                     boolean success = (Boolean) first;
                     if (success) {
-                        g0.h_2.a_2 key = (g0.h_2.a_2) AppDataStore.Keys.successFlagKey.getValue();
+                        androidx.datastore.preferences.core.Preferences.Key key = (androidx.datastore.preferences.core.Preferences.Key) AppDataStore.Keys.successFlagKey.getValue();
                         Boolean value = Boolean.TRUE;
                         AppDataStore.put(key, value);
                         ActivityTaskCallback callback = new ActivityTaskCallback(activity, 1);

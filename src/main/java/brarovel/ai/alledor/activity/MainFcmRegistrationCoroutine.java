@@ -62,7 +62,7 @@ public final class MainFcmRegistrationCoroutine extends SuspendLambda implements
             ResultKt.throwOnFailure(obj);
         }
         AppDataStore appDataStore = AppDataStore.INSTANCE;
-        g0.h_2.a_2 subscribedKey = (g0.h_2.a_2) AppDataStore.StyleKeys.subscribedKey.getValue();
+        androidx.datastore.preferences.core.Preferences.Key subscribedKey = (androidx.datastore.preferences.core.Preferences.Key) AppDataStore.StyleKeys.subscribedKey.getValue();
         // Subscribe to the language topic until a subscription has succeeded once
         if (!AppDataStore.getBooleanOr(subscribedKey, false)) {
             String languageTag = LocaleHelper.getLanguageCode(activity);

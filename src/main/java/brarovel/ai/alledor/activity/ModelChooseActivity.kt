@@ -57,7 +57,7 @@ import brarovel.ai.alledor.utils.BackPressHelper
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM
 import app.ui.misc.ScreenUtils
 import util.GenerateHelper
-import util.LiveEventBus
+import app.ui.misc.EventBus
 import app.ui.misc.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 
@@ -387,8 +387,8 @@ class ModelChooseActivity :
             PickResultCallback(this)
         )
 
-        LiveEventBus.Holder.instance
-            .with(StringDecoder.d("", ""))
+        EventBus.Holder.INSTANCE
+            .get(StringDecoder.d("", ""))
             .observeForever(HeadEventHandler(this))
 
         // 列表高度
@@ -444,8 +444,8 @@ class ModelChooseActivity :
         NetworkTipDialog.getInstance().listeners.remove(this@ModelChooseActivity)
         NetworkMonitor.getInstance().unregister(this@ModelChooseActivity)
         loadingBinder?.callback = null
-        LiveEventBus.Holder.instance
-            .with(StringDecoder.d("", ""))
+        EventBus.Holder.INSTANCE
+            .get(StringDecoder.d("", ""))
             .removeObservers(this)
         InterstitialAdManager.listener = null
     }

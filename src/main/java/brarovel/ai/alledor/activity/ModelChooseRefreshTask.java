@@ -1,6 +1,6 @@
 package brarovel.ai.alledor.activity;
 
-import app.ads.AdCallback;
+import ads.AdCallback;
 
 public final class ModelChooseRefreshTask extends AdCallback {
     public final ModelChooseActivity activity;
@@ -10,7 +10,7 @@ public final class ModelChooseRefreshTask extends AdCallback {
     }
 
     @Override
-    public final void refreshIfVisible() {
+    public final void onAdClosed() {
         ModelChooseActivity activity = this.activity;
         if (activity.loadingModel) {
             activity.getVm().hideLoading();

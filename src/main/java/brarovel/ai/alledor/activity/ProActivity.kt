@@ -364,7 +364,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
         }
 
         if (shouldShowPaywall()){
-            AdManager.instance.preload(this)
+            AdManager.preload(this)
         }
     }
 

@@ -31,7 +31,7 @@ import setup.SetupHelper
 import startup.StartupHelper
 import strings.StringDecoder
 import tasks.ClientTask
-import text.StringOutline
+import text.TextAppender
 
 import java.text.SimpleDateFormat
 import java.util.Arrays
@@ -118,7 +118,7 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
         PlayerHelper.activeKeys.add(playerKey)
         val exoPlayer = holder.player
         val builder = StringBuilder()
-        StringOutline.appendTo("", "", packageName, builder)
+        TextAppender.append("", "", packageName, builder)
         exoPlayer.q(
             q0.r_2.a(
                 Uri.parse(

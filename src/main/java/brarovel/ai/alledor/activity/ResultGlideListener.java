@@ -2,9 +2,14 @@ package brarovel.ai.alledor.activity;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultGlideListener implements c3.h_2<Drawable> {
+public final class ResultGlideListener implements RequestListener<Drawable> {
     public final ResultActivity activity;
     public final int position;
 
@@ -14,7 +19,7 @@ public final class ResultGlideListener implements c3.h_2<Drawable> {
     }
 
     @Override
-    public final boolean b(Object resource, Object model, L2.a_2 dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
@@ -31,7 +36,7 @@ public final class ResultGlideListener implements c3.h_2<Drawable> {
     }
 
     @Override
-    public final boolean d(N2.r_2 exception, d3.j_2 target) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         {
             {

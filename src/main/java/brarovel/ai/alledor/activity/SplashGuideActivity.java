@@ -15,7 +15,7 @@ import java.util.Arrays;
 import adapter.GuideAdapter;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
-import components.UiComponents;
+import text.TextAppender;
 import dialogs.DialogFactory;
 import listeners.SkipClickListener;
 import app.util.Logger2;
@@ -140,7 +140,7 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
             q0.z_2 player = createPlayer.player;
             String packageName = getPackageName();
             StringBuilder builder = new StringBuilder();
-            UiComponents.appendParts("", "", packageName, builder);
+            TextAppender.append("", "", packageName, builder);
             player.q(q0.r_2.a(Uri.parse(builder.append(StringDecoder.lookup("", "")).append(2131820548).toString())));
             player.a();
             player.P();
@@ -198,7 +198,7 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
 
     public final void navigateToMain(Integer num) {
         ActionGate actionGate = ActionGate.instance;
-        g0.h_2.a_2 guideShownKey = (g0.h_2.a_2) ActionGate.PrefKeys.guideShown.getValue();
+        androidx.datastore.preferences.core.Preferences.Key guideShownKey = (androidx.datastore.preferences.core.Preferences.Key) ActionGate.PrefKeys.guideShown.getValue();
         Boolean value = Boolean.TRUE;
         actionGate.getClass();
         ActionGate.update(guideShownKey, value);

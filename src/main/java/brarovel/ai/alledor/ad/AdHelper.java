@@ -8,9 +8,8 @@ import reward.RewardState;
 import reward.RewardListenerImpl;
 
 import tasks.ShouldShowFlag;
-import cloud.talbetia.task.StoreLazyFactoryJ;
 
-import brarovel.ai.alledor.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -42,7 +41,7 @@ public final class AdHelper {
         return "";
     }
 
-    public static void initAdManager(BaseActivity hostActivity, Function0 primaryAction, Function0 secondaryAction, StoreLazyFactoryJ extraAction, int mask) {
+    public static void initAdManager(AppCompatActivity hostActivity, Function0 primaryAction, Function0 secondaryAction, Function0 extraAction, int mask) {
         ShouldShowFlag shouldShowFlag = new ShouldShowFlag(1);
         RewardState rewardState = new RewardState(1);
         // Bit 32 of the mask replaces the last action with its default.

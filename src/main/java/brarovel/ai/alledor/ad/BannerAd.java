@@ -1,9 +1,9 @@
 package brarovel.ai.alledor.ad;
 
-import adcore.AdCallback;
+import ads.AdCallback;
 import ads.BannerAdManager;
 import ui.ads.AdFrequencyGate;
-import brarovel.ai.alledor.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.model.AppDataStore;
 import strings.StringDecoder;
 
@@ -34,21 +34,21 @@ public final class BannerAd extends BannerAdManager {
             AdCallback callback = this.listener;
             if (callback != null) {
                 StringDecoder.decode("", "");
-                callback.onDismissed();
+                callback.onAdLoadFailed();
                 return;
             }
             return;
         }
-        loadAd((BaseActivity) activity);
+        loadAd((AppCompatActivity) activity);
     }
 
-    public final void loadAndShow(BaseActivity activity, ViewGroup adLayout) {
+    public final void loadAndShow(AppCompatActivity activity, ViewGroup adLayout) {
         this.listener = new ShowCallback(activity, adLayout);
         if (isAdViewLoaded()) {
             showAd(activity, adLayout);
         } else {
             showOnActivity(activity);
         }
-        activity.getLifecycle().a(new BannerAdLifecycleObserver(activity));
+        activity.getLifecycle().addObserver(new BannerAdLifecycleObserver(activity));
     }
 }

@@ -1,21 +1,24 @@
 package brarovel.ai.alledor.ad;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import brarovel.ai.alledor.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class BannerAdLifecycleObserver implements DefaultLifecycleObserver {
-    public final BaseActivity activity;
+public final class BannerAdLifecycleObserver implements LifecycleEventObserver {
+    public final AppCompatActivity activity;
 
-    public BannerAdLifecycleObserver(BaseActivity hostActivity) {
+    public BannerAdLifecycleObserver(AppCompatActivity hostActivity) {
         this.activity = hostActivity;
     }
 
     // Detaches itself and drops the banner callback.
     @Override
-    public final void b(LifecycleOwner owner) {
-        this.activity.getLifecycle().c(this);
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+        this.activity.getLifecycle().removeObserver(this);
         BannerAd.instance.listener = null;
+        }
     }
 }

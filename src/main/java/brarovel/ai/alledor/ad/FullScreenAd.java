@@ -2,20 +2,20 @@ package brarovel.ai.alledor.ad;
 
 import ads.RewardedAdManager;
 import ads.FullScreenAdCallback;
-import ads.RewardedAdLoadCallback;
+import ads.RewardedAdLoadListener;
 
 import strings.StringDecoder;
 
 import app.model.AppDataStore;
 
-import adcore.AdCallback;
-import adcore.AdServices;
+import ads.AdCallback;
+import adcore.AdRuntime;
 
-import adinit.EasyHandlerFactory;
+import startup.AdsInitializer;
 
 import ui.ads.AdFrequencyGate;
 
-import tasks.ErrorReporter;
+import errors.ErrorReporter;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -47,12 +47,12 @@ public final class FullScreenAd extends RewardedAdManager {
             AdCallback callback = this.listener;
             if (callback != null) {
                 StringDecoder.decode("", "");
-                callback.onDismissed();
+                callback.onAdLoadFailed();
                 return;
             }
             return;
         }
-        EasyHandlerFactory.prepare(activity);
+        AdsInitializer.initialize(activity);
         if (!this.isLoading && !isLoaded()) {
             Context appContext = activity.getApplicationContext();
             if (isClickLimitReached(appContext)) {
@@ -61,7 +61,7 @@ public final class FullScreenAd extends RewardedAdManager {
             }
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(appContext, this);
-            RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback(this, appContext, fullScreenAdCallback);
+            RewardedAdLoadListener rewardedAdLoadCallback = new RewardedAdLoadListener(this, appContext, fullScreenAdCallback);
             boolean loaded = true;
             try {
                 RewardedAd.load(appContext, getAdUnitId(appContext), requestBuilder.build(), rewardedAdLoadCallback);
@@ -69,10 +69,10 @@ public final class FullScreenAd extends RewardedAdManager {
                 AdCallback callback2 = this.listener;
                 if (callback2 != null) {
                     e.getMessage();
-                    callback2.onDismissed();
+                    callback2.onAdLoadFailed();
                 }
                 e.printStackTrace();
-                ErrorReporter errorReporter = (ErrorReporter) AdServices.services.errorReporter;
+                ErrorReporter errorReporter = (ErrorReporter) AdRuntime.hooks.errorReporter;
                 if (errorReporter != null) {
                     errorReporter.report(appContext, e);
                 }

@@ -2,7 +2,7 @@ package brarovel.ai.alledor.ad;
 
 import ads.BannerAdManager;
 
-import adcore.AdCallback;
+import ads.AdCallback;
 
 import strings.StringDecoder;
 
@@ -10,7 +10,7 @@ import app.model.AppDataStore;
 
 import ui.ads.AdFrequencyGate;
 
-import brarovel.ai.alledor.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,11 +42,11 @@ public final class LoadingBannerAd extends BannerAdManager {
             AdCallback callback = this.listener;
             if (callback != null) {
                 StringDecoder.decode("", "");
-                callback.onDismissed();
+                callback.onAdLoadFailed();
                 return;
             }
             return;
         }
-        loadAd((BaseActivity) activity);
+        loadAd((AppCompatActivity) activity);
     }
 }

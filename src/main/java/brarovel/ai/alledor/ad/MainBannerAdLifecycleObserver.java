@@ -1,20 +1,23 @@
 package brarovel.ai.alledor.ad;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import brarovel.ai.alledor.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class MainBannerAdLifecycleObserver implements DefaultLifecycleObserver {
-    public final BaseActivity activity;
+public final class MainBannerAdLifecycleObserver implements LifecycleEventObserver {
+    public final AppCompatActivity activity;
 
-    public MainBannerAdLifecycleObserver(BaseActivity baseActivity) {
+    public MainBannerAdLifecycleObserver(AppCompatActivity baseActivity) {
         this.activity = baseActivity;
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
-        this.activity.getLifecycle().c(this);
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+        this.activity.getLifecycle().removeObserver(this);
         MainBannerAd.instance.listener = null;
+        }
     }
 }

@@ -2,7 +2,7 @@ package brarovel.ai.alledor.ad;
 
 import ads.InterstitialAdManager;
 
-import adcore.AdCallback;
+import ads.AdCallback;
 
 import strings.StringDecoder;
 
@@ -10,7 +10,7 @@ import app.model.AppDataStore;
 
 import ui.ads.AdFrequencyGate;
 
-import brarovel.ai.alledor.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,11 +41,11 @@ public final class RewardAd extends InterstitialAdManager {
             AdCallback callback = this.listener;
             if (callback != null) {
                 StringDecoder.decode("", "");
-                callback.onDismissed();
+                callback.onAdLoadFailed();
                 return;
             }
             return;
         }
-        loadAd((BaseActivity) activity);
+        loadAd((AppCompatActivity) activity);
     }
 }

@@ -2,20 +2,20 @@ package brarovel.ai.alledor.ad;
 
 import android.view.ViewGroup;
 
-import adcore.AdCallback;
-import brarovel.ai.alledor.activity.BaseActivity;
+import ads.AdCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ShowCallback extends AdCallback {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final ViewGroup adLayout;
 
-    public ShowCallback(BaseActivity activity, ViewGroup adLayout) {
+    public ShowCallback(AppCompatActivity activity, ViewGroup adLayout) {
         this.activity = activity;
         this.adLayout = adLayout;
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onAdLoaded() {
         BannerAd.instance.showAd(this.activity, this.adLayout);
     }
 }

@@ -33,6 +33,7 @@ import app.ui.misc.DialogHelper
 
 import java.util.HashMap
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.util.Logger2
@@ -42,7 +43,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONObject
 
-import repository.ApiRepository
+import api.ApiService
+import api.ConfigRequest
+import api.ConfigRequest as ApiRepository
 import repository.ImageToImageResponseCallback
 import repository.ImageToTextResponseCallback
 import repository.InpaintResponseCallback
@@ -94,6 +97,20 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
         dialog = null
+    }
+
+    // The backend client (its Retrofit service, image check, exception report).
+    val apiService: ConfigRequest
+        get() = ConfigRequest.client()
+
+    // A Retrofit service on another base URL (the translation sites).
+    fun buildRetrofitService(baseUrl: String): ApiService = ConfigRequest.create(baseUrl)
+
+    // Second translator (after Google): Bing, on the IO dispatcher; the result comes back on Main.
+    fun translateText(text: String, onResult: (Boolean, String) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            translate1Job(this, hashMapOf<String, Any>("fromLang" to "auto-detect", "to" to "en", "text" to text), onResult)
+        }
     }
 
     // Retries the image-to-text request from the retry dialog.
@@ -165,18 +182,18 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     fun imageToText(activity: AppCompatActivity, imageName: String?, extra: String?) {
         viewModelScope.launch {
-            val repository = apiService()
+            val repository = apiService
             val callback = ImageToTextResultHandler(activity, imageName, extra, this@BaseViewModel)
 
             val json = JSONObject()
             ApiRepository.addCommonParams(json)
             json.put("image_name", imageName)
             val requestJson = json.toString()
-            var tokenUtils = TokenUtils
+            var tokenUtils = TokenUtils.INSTANCE
 
             val pair = tokenUtils.sign(MyApp.getContext(), requestJson)
             if (pair == null) {
-                ApiRepository.onSignFailed()
+                ApiRepository.onEncryptFailed()
                 callback.invoke(null, Exception(""))
             } else {
                 RequestTracker.track(pair.second, "", "imageToText")
@@ -191,7 +208,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     fun textToImage(activity: AppCompatActivity, prompt: String, ratio: String, styleId: String, inspirationId: String, isFirst: Boolean, isTranslate: Boolean, extra: String) {
         viewModelScope.launch {
-            val repository = apiService()
+            val repository = apiService
             val callback = TextToImageResultHandler(activity, extra, prompt, ratio, styleId, inspirationId, this@BaseViewModel, isFirst, isTranslate)
 
             val params = HashMap<String, Any>()
@@ -209,7 +226,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
             val json = JSONObject(params)
             ApiRepository.addCommonParams(json)
             val requestJson = json.toString()
-            val tokenUtils = TokenUtils
+            val tokenUtils = TokenUtils.INSTANCE
 
             val pair = tokenUtils.sign(MyApp.getContext(), requestJson)!!
 
@@ -223,7 +240,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     fun inpaintImage(activity: AppCompatActivity, imageName: String, maskName: String, ratio: String, prompt: String?, isTranslate: Boolean, extra: String) {
         viewModelScope.launch {
-            val repository = apiService()
+            val repository = apiService
             val callback = InpaintResultHandler(activity, imageName, extra, prompt, ratio, maskName, this@BaseViewModel, isTranslate)
 
             val params = HashMap<String, Any?>()
@@ -241,11 +258,11 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
             val json = JSONObject(params)
             ApiRepository.addCommonParams(json)
             val requestJson = json.toString()
-            val tokenUtils = TokenUtils
+            val tokenUtils = TokenUtils.INSTANCE
 
             val pair = tokenUtils.sign(MyApp.getContext(), requestJson)
             if (pair == null) {
-                ApiRepository.onSignFailed()
+                ApiRepository.onEncryptFailed()
                 callback.invoke(null, Exception(""))
             } else {
                 RequestTracker.track(pair.second, "", "getInpaintToImage")
@@ -260,7 +277,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     fun linearImage(activity: AppCompatActivity, imageName: String, styleId: String?, ratio: String, prompt: String?, isTranslate: Boolean, extra: String) {
         viewModelScope.launch {
-            val repository = apiService()
+            val repository = apiService
             val callback = LineartResultHandler(activity, imageName, extra, prompt, ratio, styleId, this@BaseViewModel, isTranslate)
 
             val params = HashMap<String, Any?>()
@@ -281,11 +298,11 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
             val json = JSONObject(params)
             ApiRepository.addCommonParams(json)
             val requestJson = json.toString()
-            val tokenUtils = TokenUtils
+            val tokenUtils = TokenUtils.INSTANCE
 
             val pair = tokenUtils.sign(MyApp.getContext(), requestJson)
             if (pair == null) {
-                ApiRepository.onSignFailed()
+                ApiRepository.onEncryptFailed()
                 callback.invoke(null, Exception(""))
             } else {
                 Logger2.d("", "" + requestJson)
@@ -301,7 +318,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun imageToImage(activity: AppCompatActivity, imageName: String, prompt: String, ratio: String, styleId: String, inspirationId: String, isFirst: Boolean, isTranslate: Boolean, denoisingStrength: Int, extra: String) {
         viewModelScope.launch {
-            val repository = apiService()
+            val repository = apiService
             val callback = ImageToImageResultHandler(denoisingStrength, activity, imageName, extra, prompt, ratio, styleId, inspirationId, this@BaseViewModel, isFirst, isTranslate)
 
             val params = HashMap<String, Any?>()
@@ -324,11 +341,11 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
             val json = JSONObject(params)
             ApiRepository.addCommonParams(json)
             val requestJson = json.toString()
-            val tokenUtils = TokenUtils
+            val tokenUtils = TokenUtils.INSTANCE
 
             val pair = tokenUtils.sign(MyApp.getContext(), requestJson)
             if (pair == null) {
-                ApiRepository.onSignFailed()
+                ApiRepository.onEncryptFailed()
                 callback.invoke(null, Exception(""))
             } else {
                 RequestTracker.track(pair.second, "", "getImageToImage")

@@ -43,7 +43,7 @@ internal suspend fun BaseViewModel.bgExpansionImageJob(
         ConfigRequest.onEncryptFailed()
         callback.invoke(null, Exception("加密数据失败"))
     } else {
-        Logger2.logValue(encrypted.second, "加密数据： ", "bgExpansionImage")
+        Logger2.logValue(encrypted.second.toString(), "加密数据： ", "bgExpansionImage")
         // Only the first element of the encrypted pair becomes the JSON body; the second is only
         // logged, and the response callback gets the whole pair.
         val body = encrypted.first.toRequestBody("application/json".toMediaType())

@@ -8,19 +8,18 @@
  */
 package brarovel.ai.alledor.vm
 
-import F0.z_2
+import app.alledor.coroutines.ActivityWindowAction
+import app.alledor.coroutines.AssetBitmapLoader
+import app.alledor.coroutines.CropBitmapLoader
+import app.alledor.coroutines.CropResultConsumer
+import app.alledor.coroutines.ErrorIgnoreConsumer
+import app.alledor.coroutines.ErrorLogConsumer
+import app.alledor.coroutines.WorkTagDaoImpl
 
-import K9.G_2
-import K9.H_2
-import K9.I_2
-import K9.K_2
-import K9.L_2
-import K9.M_2
-import K9.N_2
-
-import M7.e_2
-
-import T7.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import android.annotation.SuppressLint
 import android.app.Application
@@ -121,35 +120,33 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
             }.toInt()
         }
         showSimpleLoadingDialog(activity)
-        val source = b_2(
-            G_2(
+        val source = Observable.create(
+            CropBitmapLoader(
                 activity, uri, screenWidth, screenHeight, this
             )
         )
-        val scheduler = Y7.a_2.a
+        val scheduler = Schedulers.io()
         // Both scheduler checks throw before anything is subscribed, so a missing scheduler means
         // no load starts and the dialog stays open.
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val subscribed = T7.d_2(source, scheduler)
-        val mainScheduler: e_2? = L7.a_2.a
+        val subscribed = source.subscribeOn(scheduler)
+        val mainScheduler: Scheduler? = AndroidSchedulers.mainThread()
         if (mainScheduler == null) {
             throw NullPointerException("scheduler == null")
         }
         // The pipeline's three handlers are built from this view model, with the activity and crop
         // view passed to the first one.
-        subscribed.a(mainScheduler).b(
-            S7.b_2(
-                K_2(this, activity, cropView),
-                L_2.a,
-                H_2(this)
-            )
+        subscribed.observeOn(mainScheduler).subscribe(
+                CropResultConsumer(this, activity, cropView),
+                ErrorLogConsumer.INSTANCE,
+                ActivityWindowAction(this)
         )
     }
 
     @SuppressLint("CheckResult")
     fun loadFromFile(activity: CropActivity, cropView: CropImageView, fileName: String) {
         // Uses the same sizing and pipeline as loadFromUri, but the loader takes a file name and
-        // results go to M_2, N_2.a and z_2.
+        // results go to WorkTagDaoImpl, ErrorIgnoreConsumer and ActivityWindowAction.
         this.cropView = cropView
         val screenWidth = ScreenUtils.getScreenWidth(activity)
         val screenHeight = (activity.getSystemService(
@@ -163,24 +160,22 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
             }.toInt()
         }
         showSimpleLoadingDialog(activity)
-        val source = b_2(
-            I_2(
+        val source = Observable.create(
+            AssetBitmapLoader(
                 activity, fileName, screenWidth, screenHeight, this
             )
         )
-        val scheduler = Y7.a_2.a
+        val scheduler = Schedulers.io()
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val subscribed = T7.d_2(source, scheduler)
-        val mainScheduler: e_2? = L7.a_2.a
+        val subscribed = source.subscribeOn(scheduler)
+        val mainScheduler: Scheduler? = AndroidSchedulers.mainThread()
         if (mainScheduler == null) {
             throw NullPointerException("scheduler == null")
         }
-        subscribed.a(mainScheduler).b(
-            S7.b_2(
-                M_2(
+        subscribed.observeOn(mainScheduler).subscribe(
+                WorkTagDaoImpl(
                     this, activity, cropView
-                ), N_2.a, z_2(this)
-            )
+                ), ErrorIgnoreConsumer.INSTANCE, ActivityWindowAction(this)
         )
     }
 

@@ -8,7 +8,7 @@ package brarovel.ai.alledor.vm
 import a.bd.jniutils.TokenUtils
 import api.ConfigRequest
 import api.EnhancerResponseCallback
-import callback.EnhancerRequest
+import app.alledor.coroutines.EnhanceResultHandler as EnhancerRequest
 import app.util.Logger2
 import brarovel.ai.alledor.activity.BaseActivity
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,7 +35,7 @@ internal suspend fun BaseViewModel.enhancerJob(imageName: String, context: BaseA
         ConfigRequest.onEncryptFailed()
         callback.invoke(null, Exception("加密数据失败"))
     } else {
-        Logger2.logValue(encrypted.second, "加密数据： ", "enhancer")
+        Logger2.logValue(encrypted.second.toString(), "加密数据： ", "enhancer")
         val body = encrypted.first.toRequestBody("application/json".toMediaType())
         request.service().enhancer(body).enqueue(EnhancerResponseCallback(callback, encrypted, request))
     }

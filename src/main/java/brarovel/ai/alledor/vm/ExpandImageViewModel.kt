@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.UploadCompleteListener
 import listener.UploadProgressListener
-import t4.m_2
+import com.google.android.gms.tasks.Tasks
 import brarovel.ai.alledor.widget.ExpandImageView
 import app.ui.misc.BitmapUtils
 import app.ui.misc.ScreenUtils
@@ -170,7 +170,7 @@ class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
                         // completion handler knows which storage path was written.
                         it.addOnSuccessListener(UploadCompleteListener(this@ExpandImageViewModel, fileMid)::onComplete)
                     }
-                    m_2.b(uploadTask!!, 30, TimeUnit.SECONDS)
+                    Tasks.await(uploadTask!!, 30, TimeUnit.SECONDS)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

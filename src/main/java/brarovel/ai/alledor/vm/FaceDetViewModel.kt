@@ -7,7 +7,7 @@ package brarovel.ai.alledor.vm
 import a.bd.jniutils.FaceInfo
 import android.app.Application
 import android.graphics.Bitmap
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import data.MediaFileInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,8 +17,8 @@ import androidx.lifecycle.viewModelScope
 
 open class FaceDetViewModel(app: Application) : LoadingViewModel(app){
     var detectJob : Job? = null
-    val faceResult : u_2<Pair<FaceInfo, Bitmap?>> = u_2()
-    val detecting: u_2<Boolean> = u_2()
+    val faceResult : MutableLiveData<Pair<FaceInfo, Bitmap?>> = MutableLiveData()
+    val detecting: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Each call overwrites detectJob without cancelling an earlier job. terminable is passed

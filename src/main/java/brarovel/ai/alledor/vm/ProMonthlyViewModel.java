@@ -7,23 +7,23 @@
  */
 package brarovel.ai.alledor.vm;
 
-import billing.Offerings;
+import com.android.billingclient.api.ProductDetails;
 
-import helpers.BillingManager;
+import app.ui.misc.PromotionConfig;
 
 import handlers.PurchaseListener;
 
 import android.app.Application;
 
-import prefs.KeyValueStore;
+import androidx.datastore.preferences.core.Preferences;
 
-import products.ProductCatalog;
-import products.ProductDetail;
+import app.pricing.BillingResultLogger;
+import app.pricing.BillingProduct;
 
 import core.ActionGate;
 
-import subscription.BillingConfig;
-import subscription.SubscriptionManager;
+import app.billing.MivoViaManager;
+import app.billing.SkuKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class ProMonthlyViewModel extends BaseViewModel {
      * Derived from this object's hashCode, so the code varies from one instance to another.
      */
     public final int requestCode = hashCode() + 40961;
-    public ProductDetail selectedPlan;
+    public BillingProduct selectedPlan;
 
     public ProMonthlyViewModel(Application application) {
         super(application);
@@ -50,27 +50,27 @@ public final class ProMonthlyViewModel extends BaseViewModel {
             Object[] args = {monthlyPrice, Integer.valueOf(remainingTrialDays)};
             sendEvent(this.requestCode, args);
         }
-        String tag = SubscriptionManager.TAG;
+        String tag = MivoViaManager.TAG;
         // When the offerings are missing, a fetch starts and the new listener replaces any earlier
         // one on SubscriptionManager. In that case this method does not call applyMonthlyPlan
         // itself.
-        Offerings offerings = SubscriptionManager.getOfferings("vip");
+        ProductDetails offerings = MivoViaManager.getProduct("vip");
         if (offerings == null) {
-            SubscriptionManager.fetchOfferings();
-            SubscriptionManager.listener = new PurchaseListener(this);
+            MivoViaManager.queryProducts();
+            MivoViaManager.listener = new PurchaseListener(this);
             return;
         }
         applyMonthlyPlan(offerings);
     }
 
-    public final void applyMonthlyPlan(Offerings offerings) {
-        BillingConfig billingConfig = BillingManager.getBillingConfig();
+    public final void applyMonthlyPlan(ProductDetails offerings) {
+        SkuKey billingConfig = PromotionConfig.loadPromotion();
         // Starts from the monthly plan under offer free3 and swaps in the configured offer only
         // when monthlyOfferId is non-empty and that offer exists.
-        ProductDetail plan = ProductCatalog.find(offerings, "monthly", "free3");
-        String monthlyOffer = billingConfig.monthlyOfferId;
+        BillingProduct plan = BillingResultLogger.findOffer(offerings, "monthly", "free3");
+        String monthlyOffer = billingConfig.value;
         if (monthlyOffer.length() != 0) {
-            ProductDetail customPlan = ProductCatalog.find(offerings, "monthly", monthlyOffer);
+            BillingProduct customPlan = BillingResultLogger.findOffer(offerings, "monthly", monthlyOffer);
             if (customPlan != null) {
                 plan = customPlan;
             }
@@ -81,11 +81,11 @@ public final class ProMonthlyViewModel extends BaseViewModel {
         int discount = plan != null ? plan.trialDays : 0;
         String price;
         if (plan != null) {
-            price = plan.price;
+            price = plan.originalPrice;
         } else {
             ActionGate actionGate = ActionGate.instance;
             actionGate.getClass();
-            KeyValueStore.Key prefKey = ActionGate.PrefKeys.monthlyPriceKey();
+            Preferences.Key prefKey = ActionGate.PrefKeys.monthlyPriceKey();
             actionGate.getClass();
             price = "";
             String storedPrice = ActionGate.getString(prefKey, "");

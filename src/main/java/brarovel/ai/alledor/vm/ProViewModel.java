@@ -10,10 +10,10 @@ package brarovel.ai.alledor.vm;
 
 import format.LogFormatter;
 
-import billing.Offerings;
+import com.android.billingclient.api.ProductDetails;
 
-import helpers.PriceFormatter;
-import helpers.BillingManager;
+import app.ui.misc.PriceFormatter;
+import app.ui.misc.PromotionConfig;
 import app.ui.misc.ToastHelper;
 
 import handlers.PurchaseStateListener;
@@ -23,10 +23,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import prefs.KeyValueStore;
+import androidx.datastore.preferences.core.Preferences;
 
-import products.ProductCatalog;
-import products.ProductDetail;
+import app.pricing.BillingResultLogger;
+import app.pricing.BillingProduct;
 
 import core.ActionGate;
 
@@ -34,8 +34,8 @@ import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.activity.ProActivity;
 import brarovel.ai.alledor.utils.AppUtils;
 
-import subscription.BillingConfig;
-import subscription.SubscriptionManager;
+import app.billing.MivoViaManager;
+import app.billing.SkuKey;
 
 import fragment.SubscriptionFragment;
 
@@ -44,9 +44,9 @@ import app.navigation.FragmentNavigator;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProViewModel extends BaseViewModel {
-    public ProductDetail monthlyPlan;
+    public BillingProduct monthlyPlan;
     public final int requestCode = hashCode() + 40961;
-    public ProductDetail yearlyPlan;
+    public BillingProduct yearlyPlan;
 
     public ProViewModel(Application application) {
         super(application);
@@ -57,37 +57,37 @@ public final class ProViewModel extends BaseViewModel {
         // z selects the yearly plan over the monthly one. If that plan is not loaded yet, a price
         // reload starts without sending cached values, and a message is shown instead of a
         // purchase.
-        ProductDetail product = z ? this.yearlyPlan : this.monthlyPlan;
+        BillingProduct product = z ? this.yearlyPlan : this.monthlyPlan;
         if (product == null) {
             updatePrices(false);
             ToastHelper.showToastResource(2131886664);
             return;
         }
-        String tag = SubscriptionManager.TAG;
-        SubscriptionManager.purchase(activity, product);
+        String tag = MivoViaManager.TAG;
+        MivoViaManager.purchase(activity, product);
     }
 
-    public final void loadPlans(Offerings offerings) {
+    public final void loadPlans(ProductDetails offerings) {
         ActionGate actionGate = ActionGate.instance;
         actionGate.getClass();
-        KeyValueStore.Key prefKey = ActionGate.PrefKeys.trialDaysKey();
+        Preferences.Key prefKey = ActionGate.PrefKeys.trialDaysKey();
         actionGate.getClass();
         int remainingTrialDays = ActionGate.getInt(prefKey, 3);
-        BillingConfig billingConfig = BillingManager.getBillingConfig();
-        String monthlyOffer = billingConfig.monthlyOfferId;
-        String yearlyOffer = billingConfig.yearlyOfferId;
+        SkuKey billingConfig = PromotionConfig.loadPromotion();
+        String monthlyOffer = billingConfig.value;
+        String yearlyOffer = billingConfig.category;
         // The yearly plan starts as the freetrail3 offer when trial days remain, or else the plain
         // yearly plan. If yearlyOfferId is set, the configured trial offer replaces it when found,
         // and otherwise the yearlyOffer offer does. With 0 trial days both lookups pass null, so
         // the plain yearly plan wins.
-        ProductDetail plan = ProductCatalog.find(offerings, "yearly", remainingTrialDays > 0 ? "freetrail3" : null);
+        BillingProduct plan = BillingResultLogger.findOffer(offerings, "yearly", remainingTrialDays > 0 ? "freetrail3" : null);
         if (plan == null) {
-            plan = ProductCatalog.find(offerings, "yearly", null);
+            plan = BillingResultLogger.findOffer(offerings, "yearly", null);
         }
         if (yearlyOffer.length() != 0) {
-            ProductDetail yearlyOfferPlan = ProductCatalog.find(offerings, "yearly", remainingTrialDays > 0 ? billingConfig.yearlyTrialOfferId : null);
+            BillingProduct yearlyOfferPlan = BillingResultLogger.findOffer(offerings, "yearly", remainingTrialDays > 0 ? billingConfig.identifier : null);
             if (yearlyOfferPlan == null) {
-                ProductDetail fallbackPlan = ProductCatalog.find(offerings, "yearly", remainingTrialDays <= 0 ? null : yearlyOffer);
+                BillingProduct fallbackPlan = BillingResultLogger.findOffer(offerings, "yearly", remainingTrialDays <= 0 ? null : yearlyOffer);
                 if (fallbackPlan != null) {
                     plan = fallbackPlan;
                 }
@@ -98,18 +98,18 @@ public final class ProViewModel extends BaseViewModel {
         this.yearlyPlan = plan;
         // The monthly plan is the plain monthly product, replaced by the configured offer only
         // when one is set and found.
-        ProductDetail monthly = ProductCatalog.find(offerings, "monthly", null);
+        BillingProduct monthly = BillingResultLogger.findOffer(offerings, "monthly", null);
         if (monthlyOffer.length() != 0) {
-            ProductDetail monthlyOfferPlan = ProductCatalog.find(offerings, "monthly", monthlyOffer);
+            BillingProduct monthlyOfferPlan = BillingResultLogger.findOffer(offerings, "monthly", monthlyOffer);
             if (monthlyOfferPlan != null) {
                 monthly = monthlyOfferPlan;
             }
         }
         this.monthlyPlan = monthly;
-        ProductDetail yearlyDetail = this.yearlyPlan;
+        BillingProduct yearlyDetail = this.yearlyPlan;
         // A missing yearly plan yields 0 trial days, an empty price and no currency data.
         int discount = yearlyDetail != null ? yearlyDetail.trialDays : 0;
-        String yearlyPrice = yearlyDetail != null ? yearlyDetail.price : "";
+        String yearlyPrice = yearlyDetail != null ? yearlyDetail.originalPrice : "";
         String priceCurrencyCode = yearlyDetail != null ? yearlyDetail.currencyCode : null;
         Long priceAmountMicro = yearlyDetail != null ? yearlyDetail.priceAmountMicros : null;
         String yearlyPricePerMonth;
@@ -117,10 +117,10 @@ public final class ProViewModel extends BaseViewModel {
         // alone. Otherwise it is computed, and an empty result or an exception is reported and
         // replaced by the empty string.
         if (priceCurrencyCode == null || priceAmountMicro == null) {
-            yearlyPricePerMonth = PriceFormatter.estimatePricePerMonth(yearlyPrice, priceAmountMicro);
+            yearlyPricePerMonth = PriceFormatter.getYearlyPricePerMonth(yearlyPrice, priceAmountMicro);
         } else {
             try {
-                String perMonth = PriceFormatter.pricePerMonth(yearlyPrice, priceCurrencyCode, priceAmountMicro);
+                String perMonth = PriceFormatter.formatPrice(yearlyPrice, priceCurrencyCode, priceAmountMicro);
                 if (TextUtils.isEmpty(perMonth)) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     yearlyPricePerMonth = "";
@@ -134,11 +134,11 @@ public final class ProViewModel extends BaseViewModel {
                 yearlyPricePerMonth = "";
             }
         }
-        ProductDetail monthlyDetail = this.monthlyPlan;
-        String monthlyPrice = monthlyDetail != null ? monthlyDetail.price : "";
+        BillingProduct monthlyDetail = this.monthlyPlan;
+        String monthlyPrice = monthlyDetail != null ? monthlyDetail.originalPrice : "";
         ActionGate actionGate2 = ActionGate.instance;
         actionGate2.getClass();
-        KeyValueStore.Key prefKey2 = ActionGate.PrefKeys.yearlyTrialDaysKey();
+        Preferences.Key prefKey2 = ActionGate.PrefKeys.yearlyTrialDaysKey();
         actionGate2.getClass();
         // Saves the yearly plan's trial days only when they differ from the stored value, which
         // defaults to 3; updatePrices reads this key for its cached display.
@@ -157,26 +157,26 @@ public final class ProViewModel extends BaseViewModel {
             // Show the cached values until the offerings are loaded
             ActionGate actionGate = ActionGate.instance;
             actionGate.getClass();
-            KeyValueStore.Key prefKey = ActionGate.PrefKeys.yearlyTrialDaysKey();
+            Preferences.Key prefKey = ActionGate.PrefKeys.yearlyTrialDaysKey();
             actionGate.getClass();
             int remainingTrialDays = ActionGate.getInt(prefKey, 3);
-            KeyValueStore.Key prefKey2 = (KeyValueStore.Key) ActionGate.PrefKeys.yearlyPriceKey.getValue();
+            Preferences.Key prefKey2 = (Preferences.Key) ActionGate.PrefKeys.yearlyPriceKey.getValue();
             actionGate.getClass();
             // Cached values fall back to fixed defaults when nothing has been saved, and the
             // per-month figure is estimated without micros.
             String yearlyPrice = (String) ActionGate.getString(prefKey2, "$53.94");
-            String yearlyPricePerMonth = PriceFormatter.estimatePricePerMonth(yearlyPrice, null);
+            String yearlyPricePerMonth = PriceFormatter.getYearlyPricePerMonth(yearlyPrice, null);
             actionGate.getClass();
             String monthlyPrice = (String) ActionGate.getString(ActionGate.PrefKeys.monthlyPriceKey(), "$8.99");
             Object[] args = {Integer.valueOf(remainingTrialDays), yearlyPrice, yearlyPricePerMonth, monthlyPrice};
             sendEvent(this.requestCode, args);
         }
-        String tag = SubscriptionManager.TAG;
-        Offerings offerings = SubscriptionManager.getOfferings("vip");
+        String tag = MivoViaManager.TAG;
+        ProductDetails offerings = MivoViaManager.getProduct("vip");
         if (offerings == null) {
-            SubscriptionManager.fetchOfferings();
+            MivoViaManager.queryProducts();
             // The new listener replaces any earlier one, and onCleared clears it later.
-            SubscriptionManager.listener = new PurchaseStateListener(this);
+            MivoViaManager.listener = new PurchaseStateListener(this);
             return;
         }
         loadPlans(offerings);
@@ -184,19 +184,19 @@ public final class ProViewModel extends BaseViewModel {
 
     public final void openPaymentPage(ProActivity proActivity) {
         Bundle bundle = new Bundle();
-        ProductDetail productDetail = this.yearlyPlan;
+        BillingProduct productDetail = this.yearlyPlan;
         // Both prices come from the yearly plan and are null when that plan is not loaded.
-        bundle.putString("basicPrice", productDetail != null ? productDetail.price : null);
+        bundle.putString("basicPrice", productDetail != null ? productDetail.originalPrice : null);
 
-        ProductDetail productDetail2 = this.yearlyPlan;
-        bundle.putString("promotionPrice", productDetail2 != null ? productDetail2.promotionPrice : null);
+        BillingProduct productDetail2 = this.yearlyPlan;
+        bundle.putString("promotionPrice", productDetail2 != null ? productDetail2.formattedPrice : null);
 
         FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, proActivity, SubscriptionFragment.class, bundle, R.id.layout_fragment_container, 48);
     }
 
     @Override
     public final void onCleared() {
-        String tag = SubscriptionManager.TAG;
-        SubscriptionManager.listener = null;
+        String tag = MivoViaManager.TAG;
+        MivoViaManager.listener = null;
     }
 }

@@ -10,7 +10,7 @@
 package brarovel.ai.alledor.vm
 
 import app.ui.misc.ScreenUtils
-import helpers.EventBus
+import app.ui.misc.EventBus
 import helpers.FeedbackClickListener
 import listeners.ClearTextClickListener
 import listeners.CrownClickListener

@@ -4,17 +4,17 @@
  */
 package brarovel.ai.alledor.vm;
 
-import billing.Offerings;
+import com.android.billingclient.api.ProductDetails;
 
 import android.app.Application;
 
-import products.ProductCatalog;
-import products.ProductDetail;
+import app.pricing.BillingResultLogger;
+import app.pricing.BillingProduct;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveDiscountViewModel extends BaseViewModel {
-    public ProductDetail discountPlan;
+    public BillingProduct discountPlan;
     public final int requestCode;
 
     public SaveDiscountViewModel(Application application) {
@@ -23,15 +23,15 @@ public final class SaveDiscountViewModel extends BaseViewModel {
         this.requestCode = 55;
     }
 
-    public final void loadDiscountPlans(Offerings offerings) {
-        this.discountPlan = ProductCatalog.find(offerings, "yearly", "discount30-free3");
-        ProductDetail discount70 = ProductCatalog.find(offerings, "yearly", "discount70");
+    public final void loadDiscountPlans(ProductDetails offerings) {
+        this.discountPlan = BillingResultLogger.findOffer(offerings, "yearly", "discount30-free3");
+        BillingProduct discount70 = BillingResultLogger.findOffer(offerings, "yearly", "discount70");
 
         // A missing offer yields an empty string, so the event always carries two strings with
         // discount30-free3 first.
         Object[] args = {
-                this.discountPlan != null ? this.discountPlan.promotionPrice : "",
-                discount70 != null ? discount70.promotionPrice : ""
+                this.discountPlan != null ? this.discountPlan.formattedPrice : "",
+                discount70 != null ? discount70.formattedPrice : ""
         };
         sendEvent(this.requestCode, args);
     }

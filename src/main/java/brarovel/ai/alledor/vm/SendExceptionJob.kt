@@ -5,5 +5,5 @@
 package brarovel.ai.alledor.vm
 
 private suspend fun BaseViewModel.SendExceptionJob(deviceId: String, exInfo: String, className: String, methodName: String) {
-    getApiService().sendException(deviceId, exInfo, className, methodName)
+    apiService.sendException(deviceId, exInfo, className, methodName)
 }

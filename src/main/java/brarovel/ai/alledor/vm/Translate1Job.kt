@@ -29,7 +29,7 @@ internal suspend fun BaseViewModel.translate1Job(
     try {
         // execute() blocks the current thread, and each outcome is posted back with
         // scope.launch(Dispatchers.Main).
-        val result = createService("https://www.bing.com/").translate(params).execute()
+        val result = buildRetrofitService("https://www.bing.com/").translate(params).execute()
         if (result.isSuccessful) {
             val response = result.body()
             // Expected shape: an array whose first item has a translations array whose first item

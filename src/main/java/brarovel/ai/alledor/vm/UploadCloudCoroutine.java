@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import callbacks.UploadFailureListener;
 import callbacks.UploadSuccessListener;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -104,7 +105,7 @@ public final class UploadCloudCoroutine extends SuspendLambda implements Functio
                     if (current != null) {
                         UploadFailureListener failureListener = new UploadFailureListener(loadingViewModel);
                         current.addOnFailureListener(failureListener);
-                        t4.g_2 successListener = (new UploadSuccessListener(loadingViewModel, cloudFolderFilename))::onSuccess;
+                        OnSuccessListener successListener = (new UploadSuccessListener(loadingViewModel, cloudFolderFilename))::onSuccess;
                         current.addOnSuccessListener(successListener);
                     }
                     UploadTask uploading = loadingViewModel.uploadTask;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.NoOpAction;
+import callbacks.NoopCallback;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class LifecycleAdContainer implements LifecycleEventObserver {
         StringDecoder.decode("", "");
         this.lifecycle = lifecycle;
         this.container = container;
-        this.onStop = NoOpAction.INSTANCE;
+        this.onStop = new NoopCallback(0);
         this.remove = remove;
         lifecycle.addObserver(this);
     }

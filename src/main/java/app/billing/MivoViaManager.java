@@ -1,0 +1,49 @@
+package app.billing;
+
+import android.app.Activity;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.Collections;
+
+import app.glue.PurchaseUpdateHandler;
+
+import app.pricing.BillingProduct;
+import app.pricing.BillingResultLogger;
+import brarovel.ai.alledor.MyApp;
+
+/** The app's billing entry point: one BillingManager, the listener for product answers, and purchases. */
+public final class MivoViaManager
+{
+
+    public static final String TAG = BillingManager.TAG;
+    public static final String tag = TAG;
+    // told about each product details answer
+    public static ProductDetailsListener listener;
+    private static BillingManager manager;
+
+    public static synchronized BillingManager getManager()
+    {
+        if (manager == null)
+            manager = new BillingManager(MyApp.instance, (billingResult, purchases) -> BillingResultLogger.b(billingResult));
+        return manager;
+    }
+
+    // the product details of productId from the last query, or null
+    public static ProductDetails getProduct(String productId)
+    {
+        return (ProductDetails) getManager().cache.get(productId);
+    }
+
+    // queries the "vip" subscription; PurchaseUpdateHandler stores its plan prices and tells the listener
+    public static void queryProducts()
+    {
+        getManager().queryProductDetails(BillingClient.ProductType.SUBS, Collections.singletonList("vip"), new PurchaseUpdateHandler());
+    }
+
+    public static void purchase(Activity activity, BillingProduct product)
+    {
+        getManager().launchPurchaseFlow(activity, product.productDetails, product.offerToken);
+    }
+}

@@ -1,0 +1,34 @@
+package brarovel.ai.alledor.ad
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import ads.SplashAd
+import app.model.AppDataStore
+
+/** Loads the app's ads ahead of use. Pro users get no ads. */
+object AdManager {
+    /** The launch ad: made on the first start by [loadAllAds], loaded again by later starts. */
+    @JvmField
+    var splashAd: SplashAd? = null
+
+    /** Makes and loads the launch ad, then loads the rewarded ad. */
+    fun loadAllAds(activity: Activity) {
+        if (AppDataStore.checkFlagSet()) {
+            return
+        }
+        val ad = SplashAd(activity as AppCompatActivity)
+        splashAd = ad
+        ad.load()
+        preload(activity)
+    }
+
+    /** Loads the rewarded ad so it is ready when shown. */
+    fun preload(activity: Activity) {
+        if (AppDataStore.checkFlagSet()) {
+            return
+        }
+        if (!FullScreenAd.instance.isLoaded()) {
+            FullScreenAd.instance.loadAndShow(activity)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package cloud.talbetia.task;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.model.TemplateItem;
+
+/**
+ * The content the screens read from the cloud store, and the listeners told when a content kind
+ * has (re)loaded. It is the single {@link CloudStoreManager} instance, which fills it.
+ */
+public class MivoViaRepository extends CloudStoreManager {
+    public static final Companion Companion = new Companion();
+    public static Object staticRef;
+
+    // Content lists; raw where the element classes belong to the screens.
+    public ArrayList groups = new ArrayList();
+    public List records = new ArrayList();
+    public List faceSwapModelGroups = new ArrayList();
+    public List<TemplateItem> videoTemplates = new ArrayList<>();
+    public ArrayList menuItems = new ArrayList();
+    public List textStyles = new ArrayList();
+    public List imageStyles = new ArrayList();
+    public Object selectedStyle;
+
+    public final MutableLiveData liveData = new MutableLiveData(new ArrayList());
+    public final MutableLiveData taskData = new MutableLiveData();
+    public final MutableLiveData stateData = new MutableLiveData();
+    public final MutableLiveData styleData = new MutableLiveData(new ArrayList());
+    public final MutableLiveData styleLiveData = new MutableLiveData(new ArrayList());
+    public final MutableLiveData inspirationLiveData = new MutableLiveData(new ArrayList());
+
+    public final CopyOnWriteArrayList<LoadStateListener> listeners = new CopyOnWriteArrayList<>();
+
+    public MivoViaRepository(Context context) {
+        super(context);
+    }
+
+    public static MivoViaRepository getInstance() {
+        return CloudStoreManager.Companion.getInstance();
+    }
+
+    public void addListener(LoadStateListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Tells every listener that content kind {@code state} has loaded ({@code loaded}). */
+    public void notifyListeners(int state, boolean loaded) {
+        for (LoadStateListener listener : listeners) {
+            listener.onLoadStateChanged(state, loaded);
+        }
+    }
+
+    public interface LoadStateListener {
+        void onLoadStateChanged(int state, boolean loaded);
+    }
+
+    /** The same callback under the name the AI-video screens use. */
+    public interface Listener extends LoadStateListener {
+        default void onDataChanged(int state, boolean loaded) {
+        }
+
+        @Override
+        default void onLoadStateChanged(int state, boolean loaded) {
+            onDataChanged(state, loaded);
+        }
+    }
+
+    public static final class MivoViaStateHolder {
+        public static MivoViaRepository getInstance() {
+            return CloudStoreManager.Companion.getInstance();
+        }
+    }
+
+    public static final class Companion {
+        public MivoViaRepository getInstance() {
+            return CloudStoreManager.Companion.getInstance();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package mivovia.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A titled row of AI-video templates from the remote store config. */
+public final class MivoViaStyleSet {
+    public String title = "";
+    // Which screen the set belongs to (2: the prompt tabs of the photo + prompt screen).
+    public int selectedIndex;
+    public List<StoreMivoViaBean> styles = new ArrayList<>();
+
+    public String getTitle() {
+        return title;
+    }
+}

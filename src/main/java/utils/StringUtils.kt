@@ -1,0 +1,7 @@
+package utils
+
+object StringUtils {
+    /** True for null or "". */
+    @JvmStatic
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+}
