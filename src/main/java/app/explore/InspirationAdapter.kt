@@ -101,7 +101,7 @@ class InspirationAdapter(private val context: Context) :
                 requestManager.clear(bnd.rivInspiration)
                 requestManager.load(url)
                     .override(itemWidth, itemWidth)
-                    .listener(TextInspirationImageListener(concreteHolder))
+                    .listener(TextInspirationImageListener(concreteHolder as BindingViewHolder<ItemMainTextInspirationBinding>))
                     .into(bnd.rivInspiration)
                 // tvDesc is only written for a non-empty url. Otherwise it keeps whatever text the
                 // view already had.

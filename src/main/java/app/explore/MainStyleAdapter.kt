@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.explore2.MainImageFragment
+import fragment.MainImageFragment
 import app.model.AppConfig
 import app.model.AppDataStore
 import app.model.Record
@@ -311,7 +311,7 @@ class MainStyleAdapter(
         if (binding is ItemMainStyleBinding) {
             // Runs when the row is recycled, so the old row's lavImage animation does not carry
             // over.
-            binding.lavImage.d()
+            binding.lavImage.cancelAnimation()
             binding.lavImage.clearAnimation()
         }
     }

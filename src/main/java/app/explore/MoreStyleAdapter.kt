@@ -157,7 +157,7 @@ class MoreStyleAdapter(val activity: BaseActivity<*, *>, data: List<Record>, typ
         super.onViewRecycled(holder)
         val binding = holder.binding as ItemMoreStyleBinding
         // Ends the lavImage animation when the row is recycled.
-        binding.lavImage.d()
+        binding.lavImage.cancelAnimation()
         binding.lavImage.clearAnimation()
     }
 }

@@ -2,7 +2,7 @@ package app.explore;
 
 import android.view.View;
 
-import app.explore2.MainImageFragment;
+import fragment.MainImageFragment;
 
 public final class PositionClickListener implements View.OnClickListener {
 

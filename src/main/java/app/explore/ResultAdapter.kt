@@ -98,7 +98,7 @@ class ResultAdapter(
                 }
             ).override(itemSpacing, itemSpacing)
                 .placeholder(root.rivImage.drawable)
-                .addListener(ResultImageLoadListener(this, holder, path))
+                .addListener(ResultImageLoadListener(this, holder as BindingViewHolder<ItemResultBinding>, path))
                 .submit()
         }
     }

@@ -176,7 +176,7 @@ class StyleAdapter(
         holder as BindingViewHolder<*>
         super.onViewRecycled(holder)
         val binding = holder.binding as ItemStyleBinding
-        binding.lavImage.d()
+        binding.lavImage.cancelAnimation()
         binding.lavImage.clearAnimation()
     }
 

@@ -2,7 +2,7 @@ package app.explore;
 
 import android.view.View;
 
-import app.explore2.MainImageFragment;
+import fragment.MainImageFragment;
 import app.model.Record;
 
 public final class ValidItemClickListener implements View.OnClickListener {

@@ -1,5 +1,6 @@
 package app.explore2;
 
+import fragment.GeneratePromptFragment;
 import strings.StringDecoder;
 import android.widget.ProgressBar;
 

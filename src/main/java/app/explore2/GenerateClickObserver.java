@@ -1,5 +1,6 @@
 package app.explore2;
 
+import fragment.MainImageFragment;
 import androidx.lifecycle.Observer;
 
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;

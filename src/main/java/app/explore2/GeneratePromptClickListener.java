@@ -1,5 +1,6 @@
 package app.explore2;
 
+import fragment.GeneratePromptFragment;
 import android.view.View;
 
 import app.navigation.FragmentLookup;

@@ -1,5 +1,6 @@
 package app.explore2
 
+import fragment.GeneratePromptFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

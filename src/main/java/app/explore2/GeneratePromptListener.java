@@ -1,5 +1,7 @@
 package app.explore2;
 
+import fragment.GeneratePromptFragment;
+
 public final class GeneratePromptListener implements BottomTipFragment.TipListener {
     public final GeneratePromptFragment fragment;
 

@@ -1,5 +1,6 @@
 package app.explore2;
 
+import fragment.MainImageFragment;
 import android.content.Intent;
 import android.text.TextUtils;
 

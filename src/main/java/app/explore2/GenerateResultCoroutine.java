@@ -1,5 +1,6 @@
 package app.explore2;
 
+import fragment.GeneratePromptFragment;
 import android.text.TextUtils;
 import android.view.View;
 

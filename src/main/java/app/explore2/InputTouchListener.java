@@ -1,5 +1,6 @@
 package app.explore2;
 
+import fragment.MainImageFragment;
 import android.view.MotionEvent;
 import android.view.View;
 

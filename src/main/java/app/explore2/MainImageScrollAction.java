@@ -1,5 +1,6 @@
 package app.explore2;
 
+import fragment.MainImageFragment;
 import android.content.Context;
 import android.util.TypedValue;
 

@@ -1,5 +1,6 @@
 package app.explore2
 
+import fragment.GeneratePromptFragment
 import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.content.Intent

@@ -1,5 +1,6 @@
 package app.explore2;
 
+import fragment.MainImageFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;

@@ -1,5 +1,6 @@
 package app.explore2;
 
+import fragment.MainImageFragment;
 import java.util.List;
 
 import app.data.StyleDataManager;

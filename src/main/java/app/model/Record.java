@@ -48,6 +48,11 @@ public final class Record implements Serializable {
         return this.kind == record.kind && Intrinsics.areEqual(this.label, record.label) && Intrinsics.areEqual(this.path, record.path) && Intrinsics.areEqual(this.url, record.url) && this.level == record.level && this.enabled == record.enabled && this.state == record.state;
     }
 
+    // A Pro style (state 1), whether or not the user has Pro.
+    public final boolean isActive() {
+        return this.state == 1;
+    }
+
     // Locked when state is 1 and the user is not premium.
     public final boolean isLocked() {
         return this.state == 1 && !AppDataStore.INSTANCE.isVip();

@@ -1,7 +1,6 @@
 package integrity.check;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.glue.ErrorFactory;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -13,7 +12,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.m_2;
+import kotlin.text.StringsKt;
 
 import kotlin.random.Random;
 import kotlin.text.Charsets;
@@ -24,7 +23,8 @@ public final class SignatureVerifier {
     public static final Random random = RandomKt.Random(System.currentTimeMillis());
 
     public static final void fail() {
-        throw ErrorFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
     }
 
     public static final String getSignature(AppCompatActivity context) {
@@ -48,7 +48,7 @@ public final class SignatureVerifier {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext.getClass().getSimpleName().equals("MyApp")) {
                 for (Class cls = applicationContext.getClass().getSuperclass(); cls != null && !cls.getName().equals("android.app.Application"); cls = cls.getSuperclass()) {
-                    if (m_2.o(cls.getName(), "Killer", false)) {
+                    if (StringsKt.contains(cls.getName(), "Killer", false)) {
                         return signature;
                     }
                 }
@@ -75,7 +75,7 @@ public final class SignatureVerifier {
             byte[] bytes2 = "416e64726f69643110300e060355040".getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
-                Random random = random;
+                Random random = SignatureVerifier.random;
                 int lastIndex = random.nextInt(0, bytes.length / 2);
                 int result = 0;
                 int index = 0;
