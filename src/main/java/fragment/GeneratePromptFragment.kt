@@ -207,7 +207,7 @@ class GeneratePromptFragment :
         }
     }
 
-    override fun logTag(): String = tag
+    override fun getLogTag(): String = tag
 
     override fun onChanged(value: VarArgsHolder) {
         val args = value.args
@@ -424,7 +424,7 @@ class GeneratePromptFragment :
         AdHelper.handler.removeCallbacksAndMessages(null)
         if (activity is MainActivity) {
             val currentFragment = (activity as MainActivity).currentFragment
-            if (currentFragment == null || currentFragment.w0()) {
+            if (currentFragment == null || currentFragment.isHidden) {
                 ActionUtils.logEvent(hostActivity,
                     AnalyticsEvent.Text2imagePV,
                     StringDecoder.decode("", ""))

@@ -161,8 +161,8 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         realPrompt =
             arguments?.getString(StringDecoder.decode("", "")) ?: ""
         cropResult?.let {
-            strength = it.weight
-            styleId = it.note
+            strength = it.value
+            styleId = it.body
             cropResult = it
         }
         resetPreviewImage()
@@ -187,10 +187,9 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                         val styleItem = data
                         binding.etInput.setText(styleItem.url)
                         prompt = styleItem.subtitle
-                        binding.scrollView.v(
+                        binding.scrollView.smoothScrollTo(
                             0 - binding.scrollView.scrollX,
-                            0 - binding.scrollView.scrollY,
-                            false
+                            0 - binding.scrollView.scrollY
                         )
                     }
                 }
@@ -204,7 +203,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                     if ((keyboardMessage as KeyboardMessage).isShow) {
                         binding.scrollView.postDelayed(
                             {
-                                binding.scrollView.f(View.FOCUS_DOWN)
+                                binding.scrollView.fullScroll(View.FOCUS_DOWN)
                             }, 30
                         )
                     }
@@ -262,13 +261,12 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                     binding.root
                         .postDelayed({
                             binding.scrollView
-                                .v(
+                                .smoothScrollTo(
                                     0,
                                     binding.rltTitle.measuredHeight +
                                             binding.tvAdvancedOptions.measuredHeight +
                                             binding.tvSeekbarStrengthProgress.measuredHeight +
-                                            40,
-                                    true
+                                            40
                                 )
                         }, 400)
                 }
@@ -305,10 +303,10 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             }
             false
         }
-        binding.scrollView.setOnScrollingChangeListener { scrollY: Int ->
+        binding.scrollView.setOnScrollingChangeListener {
             ViewAnimUtils.setVisibleOrGone(
                 binding.ivToTop,
-                scrollY > 700
+                binding.scrollView.scrollY > 700
             )
         }
         val padding2 = TypedValue.applyDimension(
@@ -342,7 +340,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         }
         if (isRtl) {
             binding.ivAd.setImageResource(R.drawable.ic_ad_4)
-            if (AppConfig2.isStyle35) {
+            if (AppConfig2.isStyle35()) {
                 binding.ivReplace.setImageResource(R.drawable.style35_replace_image_icon_ur)
             } else {
                 binding.ivReplace.scaleX = -1f
@@ -358,7 +356,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                     } else {
                         binding.etInput.setText(value)
                         binding.etInput.requestFocus()
-                        binding.scrollView.f(View.FOCUS_DOWN)
+                        binding.scrollView.fullScroll(View.FOCUS_DOWN)
                     }
                 }
             }
@@ -407,7 +405,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             )
             binding.ivReplace.setImageResource(R.drawable.draw_replace_image)
         }
-        binding.lavGenerate.c(object : Animator.AnimatorListener {
+        binding.lavGenerate.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 if (binding.lavGenerate.visibility != View.GONE) {
@@ -427,7 +425,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                 var visible = isImage2ImageMode ||
                         (!TextUtils.isEmpty(prompt) && (isInpaintMode || isDoodleMode))
                 if (visible &&
-                    !binding.lavGenerate.z.i()
+                    !binding.lavGenerate.isAnimating
                 ) {
                     binding.rltGenerate.post {
                             if (TextUtils.isEmpty(prompt) || !visible) {
@@ -436,10 +434,10 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                                 }
                             } else {
                                 if (binding.lavGenerate.getVisibility() != View.VISIBLE &&
-                                    !binding.lavGenerate.z.i()
+                                    !binding.lavGenerate.isAnimating
                                 ) {
                                     ViewAnimUtils.setVisibleOrGone(binding.lavGenerate, true)
-                                    binding.lavGenerate.v()
+                                    binding.lavGenerate.playAnimation()
                                 }
                             }
                     }
@@ -528,7 +526,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         } else if (v === binding.ivClear) {
             binding.etInput.setText("")
         } else if (v === binding.rivShowImage) {
-            if (!NetworkUtils.isNetworkAvailable(attachedContext)) {
+            if (!NetworkUtils.isNetworkAvailable(appContext)) {
                 ToastHelper.showToastResource(R.string.network_error)
                 return
             }
@@ -640,7 +638,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                     binding.etInput.isFocusableInTouchMode = true
                     binding.etInput.isFocusable = true
                     binding.etInput.requestFocus()
-                    binding.scrollView.f(View.FOCUS_DOWN)
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN)
                     KeyboardTracker.show(requireContext(), binding.etInput)
                     ToastHelper.showToastResource(R.string.style_key_word_tip)
                     return
@@ -729,7 +727,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             }
             pageFragment = FragmentNavigator.addFragment(hostActivity, MoreStyleDialog::class.java, args, R.id.fl_container, true, true)
         } else if (v === binding.ivToTop) {
-            binding.scrollView.v(0 - binding.scrollView.scrollX, 0 - binding.scrollView.scrollY, false)
+            binding.scrollView.smoothScrollTo(0 - binding.scrollView.scrollX, 0 - binding.scrollView.scrollY)
         }
     }
 
@@ -776,8 +774,8 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         }
     }
 
-    private var prompt = ""
-    private var styleId = StringDecoder.decode("", "")
+    var prompt = ""
+    var styleId = StringDecoder.decode("", "")
 
     private var fromEditor = false
     private var cropResult: ValueRecord? = null
@@ -799,7 +797,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                 val item = selectedItem
                 binding.etInput.setText(item.url)
                 prompt = item.subtitle
-                binding.scrollView.v(0 - binding.scrollView.scrollX, 0 - binding.scrollView.scrollY, false)
+                binding.scrollView.smoothScrollTo(0 - binding.scrollView.scrollX, 0 - binding.scrollView.scrollY)
             }
         }
     }
@@ -992,8 +990,8 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         if (styleAdapter != null) {
             val selected = selectedStyle ?: (styleAdapter?.getSelectedStyleId() ?: "")
             viewModel.fillStyles(list, styleList)
-            styleAdapter?.items = styleList
-            val index = styleAdapter?.findPosition(selected, false) ?: -1
+            styleAdapter?.styles = styleList
+            val index = styleAdapter?.selectByStyleId(selected, false) ?: -1
             AppUtils.runOnMainThread { setSelect(index) }
         }
     }

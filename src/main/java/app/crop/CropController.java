@@ -43,15 +43,17 @@ public final class CropController {
     public CropHighlightView highlightView = null;
     public boolean resized;
     public boolean loaded = false;
+    /** Set once the worker thread has been started for this controller. */
+    public boolean started;
     public final Handler mHandler;
     public final CropImageListener imageViewTouchListener;
 
     // Runs the task and always posts the follow-up callback to the handler afterwards.
     public final class PostingRunnable implements Runnable {
-        public final BackgroundTask task;
+        public final Runnable task;
         public final Handler mHandler;
 
-        public PostingRunnable(BackgroundTask task, Handler handler) {
+        public PostingRunnable(Runnable task, Handler handler) {
             Intrinsics.checkNotNullParameter(handler, "mHandler");
             this.task = task;
             this.mHandler = handler;
@@ -68,7 +70,7 @@ public final class CropController {
 
                 task.run();
             } finally {
-                handler.post(new VideoCardFragment(CropController.this, 0));
+                handler.post(new DefaultHighlightRunnable(CropController.this));
 
             }
         }

@@ -29,6 +29,10 @@ public final class CropRatioAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
     public final String selectedValue;
 
+    public interface ItemClickListener {
+        void onItemClick(int position, String ratio);
+    }
+
     public CropRatioAdapter(Context context2, ArrayList arrayList, String str) {
         super();
         Intrinsics.checkNotNullParameter(arrayList, "data");

@@ -308,14 +308,14 @@ class CropRatioAdapter2(
 
         val item = mData[pos]
 
-        binding.root.setOnClickListener {
+        holder.itemView.setOnClickListener {
 
             selectedIndex = pos
             // ratio stays 0 unless item.ratio contains ":". A zero ratio still moves selectedIndex
             // but does not call onRatioItemClick.
             var ratio = 0F
 
-            item.ratio.takeIf {
+            item.tooltip.takeIf {
                 it.isNotEmpty() && it.contains(":")
             }?.let {
                 ratio = CommonLib.calculateRatio(it)

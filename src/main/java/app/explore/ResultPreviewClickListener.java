@@ -11,7 +11,7 @@ import analytics.AnalyticsEvent;
 import strings.StringDecoder;
 import app.model.AppConfig;
 import app.util.PathJoiner;
-import app.result.ResultData;
+import network.ResultData;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.activity.ResultActivity;
 import brarovel.ai.alledor.activity.ResultGlideListener;
@@ -36,7 +36,7 @@ public final class ResultPreviewClickListener implements View.OnClickListener {
             resultAdapter.cachedCount = resultAdapter.selectedIndex;
             View actionView = resultActivity.actionButton;
             if (actionView == null || actionView.isEnabled()) {
-                int freeCount = resultActivity.freeCount;
+                int freeCount = resultActivity.freeLimit;
                 int index = position;
                 if (index <= freeCount) {
                     Analytics.logEvent(resultActivity, AnalyticsEvent.EffectsPageClick, StringDecoder.decode("", ""));
@@ -46,7 +46,7 @@ public final class ResultPreviewClickListener implements View.OnClickListener {
                 ResultData resultData = resultActivity.resultData;
                 AbstractList imageUrls;
                 String url;
-                if (resultData != null && (imageUrls = resultData.imageUrls) != null) {
+                if (resultData != null && (imageUrls = resultData.items) != null) {
                     url = (String) imageUrls.get(index);
                 } else {
                     url = null;
@@ -70,7 +70,7 @@ public final class ResultPreviewClickListener implements View.OnClickListener {
                     resultActivity.setHasOverride(false);
                 }
                 resultActivity.currentIndex = index;
-                resultActivity.refreshSelection();
+                resultActivity.refreshResult();
                 Glide.e(((ActivityResultBinding) resultActivity.getVb()).rivPreview).d(((ActivityResultBinding) resultActivity.getVb()).rivPreview);
                 ((RequestBuilder) Glide.b(resultActivity).d(resultActivity).q(url).n(((ActivityResultBinding) resultActivity.getVb()).rivPreview.getDrawable())).F(new ResultGlideListener(resultActivity, index)).I();
             }

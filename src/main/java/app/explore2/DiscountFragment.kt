@@ -31,8 +31,8 @@ class DiscountFragment : BaseFragment<FragmentDiscountBinding, DiscountViewModel
  override fun onResume() {
   super.onResume()
   val buyPreview = binding.buyProPreLoading
-  if (buyPreview.stopped) return
-  buyPreview.stop()
+  if (buyPreview.isPurchasing) return
+  buyPreview.cancel()
  }
 
  @SuppressLint("ResourceType")
@@ -50,7 +50,7 @@ class DiscountFragment : BaseFragment<FragmentDiscountBinding, DiscountViewModel
    MivoViaManager.queryProducts()
    MivoViaManager.listener = VipPurchaseListener(vm)
   } else {
-   vm.setProduct(product)
+   vm.loadDiscount(product)
   }
   oldPrice = arguments?.getString(StringDecoder.d("", "")) ?: ""
   newPrice = arguments?.getString(StringDecoder.d("", "")) ?: ""
@@ -80,7 +80,7 @@ class DiscountFragment : BaseFragment<FragmentDiscountBinding, DiscountViewModel
     secondsLeft--
    }
   }
-  binding.lavBuy.c(BuyAnimationListener(this))
+  binding.lavBuy.addAnimatorListener(BuyAnimationListener(this))
  }
 
  override fun getLogTag(): String {
@@ -88,7 +88,7 @@ class DiscountFragment : BaseFragment<FragmentDiscountBinding, DiscountViewModel
  }
 
  override fun onChanged(value: VarArgsHolder) {
-  if (value.code == viewModel.trialStateCode) {
+  if (value.code == viewModel.discountRequestCode) {
    val show = value.args[0] as Boolean
    if (!show) {
     binding.tvDesc1.setText(2131886679)

@@ -63,7 +63,7 @@ public final class FaceModelFragment extends BaseFragment<FragmentGeneratePageMo
         } else if (getHostActivity() instanceof ResultActivity) {
             ResultActivity resultActivity = (ResultActivity) getHostActivity();
             ArrayList arrayList = MivoViaRepository.Companion.getInstance().groups;
-            selectFace(resultActivity.findSelectedOptions(resultActivity.selectionGroup, resultActivity.selectionItem, arrayList));
+            selectFace(resultActivity.findModel(resultActivity.styleId, resultActivity.groupId, arrayList));
         }
         getFaceAdapter().notifyDataSetChanged();
     }

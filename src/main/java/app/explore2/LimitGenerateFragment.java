@@ -24,8 +24,8 @@ public final class LimitGenerateFragment extends BaseFragment<LayoutLimiteGenera
     }
 
     @Override
-    public final void G0() {
-        super.G0();
+    public final void onDestroy() {
+        super.onDestroy();
         if (getHostActivity() instanceof ResultActivity) {
             ResultActivity host = (ResultActivity) getHostActivity();
             host.onLimitDialogDismissed();

@@ -173,14 +173,14 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             if ((!AppDataStore.isFlagSet(AppDataStore.Keys.textGuideShown)
                         || !AppDataStore.getBoolean(AppDataStore.Keys.otherGuideShown, false)
                         || !AppDataStore.getBoolean(AppDataStore.Keys.lastGuideShown, false))
-                && !DialogHelper.isTipShowing && J() != null && W != null
+                && !DialogHelper.isTipShowing && activity != null && view != null
             ) {
                 val guideActivity = hostActivity
                 val rltInput = binding.rltInput
                 val dismissCallback = GuideDismissCallback(this)
                 val shownFragment = (guideActivity as? MainActivity)?.activeFragment
-                // The guide is skipped while the host is closing or its current fragment reports w0()
-                if (!guideActivity.isFinishing && !guideActivity.isDestroyed && (shownFragment == null || !shownFragment.w0())) {
+                // The guide is skipped while the host is closing or its current fragment is hidden
+                if (!guideActivity.isFinishing && !guideActivity.isDestroyed && (shownFragment == null || !shownFragment.isHidden)) {
                     DialogHelper.isTipShowing = true
                     val floatRef = Ref.FloatRef()
                     val textRef = Ref.ObjectRef<String>()
@@ -247,7 +247,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         MivoViaRepository.getInstance().inspirationLiveData.observe(this.getViewLifecycleOwner(), ObserverWrapper(ActivityObserver(this, 1)))
         this.binding.etInput.setOnFocusChangeListener(MainTextFocusListener(this))
         this.binding.etInput.setOnTouchListener(TextInputTouchListener(this))
-        this.binding.appbar.a(AppBarScrollListener(this))
+        this.binding.appbar.addOnOffsetChangedListener(AppBarScrollListener(this))
         val editText = this.binding.etInput
         editText.addTextChangedListener(MainTextWatcher(this))
         val listOf = arrayOf<View?>(
@@ -264,15 +264,15 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         for (view2 in listOf) {
             view2?.setOnClickListener(this)
         }
-        this.styleAdapter.listener = this
+        this.styleAdapter.selectListener = this
         val inspirationAdapter = this.inspirationAdapter
-        inspirationAdapter?.listener = this
+        inspirationAdapter?.glideLoader = this
         val eventBus = EventBus.Holder.INSTANCE
         eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(SelectedStyleCallback(this)))
         eventBus.get(MainTextFragment::class.java.getName()).observe(this.getViewLifecycleOwner(), GenerateTriggerObserver(this))
         eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ObserverCallback(this, 1)))
         eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ScrollToItemHandler(this)))
-        this.binding.lavGenerate.c(MainTextAnimatorListener(this))
+        this.binding.lavGenerate.addAnimatorListener(MainTextAnimatorListener(this))
         CoroutineScopes.of(this).launch(block = InitialLoadJob(this, null))
         CoroutineScopes.of(this).launch(block = StateCollectJob(this, null))
         eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ConditionalRefreshHandler(this)))
@@ -380,7 +380,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
     }
 
     fun generateFromInput() {
-        if (w0()) {
+        if (isHidden) {
             setGenerating(false)
             return
         }

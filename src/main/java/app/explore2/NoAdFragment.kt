@@ -28,7 +28,7 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
  override fun onDestroy() {
   super.onDestroy()
   if (hostActivity is SettingsActivity) {
-   (hostActivity as SettingsActivity).refreshProState()
+   (hostActivity as SettingsActivity).refreshProItems()
   }
   if (hostActivity is SavedActivity) {
    val savedActivity = hostActivity as SavedActivity
@@ -48,18 +48,18 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
  override fun onResume() {
   super.onResume()
   val buyPreview = binding.buyProPreLoading
-  if (buyPreview.stopped) return
-  buyPreview.stop()
+  if (buyPreview.isPurchasing) return
+  buyPreview.cancel()
  }
 
  override fun onViewCreated(view: View, bundle: Bundle?) {
   super.onViewCreated(view, bundle)
   if (AppDataStore.checkFlagSet()) {
-   dismiss()
+   logScreenView()
    return
   }
   Analytics.logEvent(appContext, AnalyticsEvent.PV, StringDecoder.d("", ""))
-  viewModel.queryProducts(true)
+  viewModel.updatePrices(true)
   arrayOf(binding.btnClose, binding.btnBuy, binding.tvPrivacyPolicy, binding.tvTermsOfUse)
    .forEach { it?.setOnClickListener(this) }
 
@@ -87,7 +87,7 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
   applyHighlightSpan(s4, string4.length, spanStart4)
   binding.tvDesc4.text = s4
 
-  binding.lavBuy.c(NoAdBuyAnimationListener(this))
+  binding.lavBuy.addAnimatorListener(NoAdBuyAnimationListener(this))
  }
 
  fun applyHighlightSpan(s: SpannableString, length: Int, startIndex: Int) {
@@ -101,7 +101,7 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
 
  override fun onChanged(value: VarArgsHolder) {
   when (value.code) {
-   viewModel.priceEventCode -> {
+   viewModel.requestCode -> {
     val price = value.args[3] as String
     val s = SpannableString(getString(2131886623, price))
     val spanStart = s.indexOf(price)
@@ -127,7 +127,7 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
     PurchaseReportCallback()
    )
    Analytics.logEvent(appContext, AnalyticsEvent.EnterPro_Success, StringDecoder.d("", ""))
-   dismiss()
+   logScreenView()
    FragmentNavigator.addFragment(
     hostActivity,
     ProCelebrateFragment::class.java,
@@ -143,7 +143,7 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
 
  override fun onClick(v: View?) {
   if (v === binding.btnClose) {
-   dismiss()
+   logScreenView()
    return
   }
 
@@ -154,7 +154,7 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
     return
    }
    // the purchase starts once the preloading view is done
-   binding.buyProPreLoading.start(1) { viewModel.buy(hostActivity) }
+   binding.buyProPreLoading.start(1) { viewModel.purchase(false, hostActivity) }
    return
   }
 

@@ -18,8 +18,8 @@ import brarovel.ai.alledor.vm.NoViewModel
 class ProCelebrateFragment : BaseFragment<FragmentProCelebrateBinding, NoViewModel>() {
  var onDismissCallback: (() -> Unit)? = null
 
- override fun G0() {
-  super.G0()
+ override fun onDestroy() {
+  super.onDestroy()
   onDismissCallback?.invoke()
   if (hostActivity is ResultActivity) {
    val a = hostActivity as ResultActivity
@@ -35,7 +35,7 @@ class ProCelebrateFragment : BaseFragment<FragmentProCelebrateBinding, NoViewMod
     a.vm.resumeTask(
      a, a.vm.pendingTaskId,
      StringBuilderHelper.finish("", "", StringBuilder().append(ResultActivity::class.java.name)),
-     a.items, a.modelAdapter?.selectedPosition ?: -1, a.taskMode, a.taskOrigin, false
+     a.records, a.styleAdapter?.selectedPosition ?: -1, a.currentStyle, a.currentModel, false
     )
    }
    if (a.vm.hasModelPages()) {
@@ -45,9 +45,9 @@ class ProCelebrateFragment : BaseFragment<FragmentProCelebrateBinding, NoViewMod
     if (fragment != null && fragment is FaceModelFragment) {
      val fa = fragment as FaceModelFragment
      // apply the selection that was made while the pro screen was open
-     if (FaceModelFragment.selectedIndex >= 0 && fa.getFaceAdapter().selected != FaceModelFragment.selectedIndex) {
-      fa.getFaceAdapter().selected = FaceModelFragment.selectedIndex
-      val model = fa.pendingItem
+     if (FaceModelFragment.selectedIndex >= 0 && fa.getFaceAdapter().selectedPosition != FaceModelFragment.selectedIndex) {
+      fa.getFaceAdapter().selectedPosition = FaceModelFragment.selectedIndex
+      val model = fa.cachedItem
       if (model != null) {
        val vm = fa.viewModel
        val name = if (model.pinned) StringDecoder.d("", "") else model.groupName
@@ -59,7 +59,7 @@ class ProCelebrateFragment : BaseFragment<FragmentProCelebrateBinding, NoViewMod
       }
       fa.getFaceAdapter().notifyDataSetChanged()
       FaceModelFragment.selectedIndex = -1
-      fa.pendingItem = null
+      fa.cachedItem = null
      }
     }
    }
@@ -90,10 +90,10 @@ class ProCelebrateFragment : BaseFragment<FragmentProCelebrateBinding, NoViewMod
   }
  }
 
- override fun P0(view: View, bundle: Bundle?) {
-  super.P0(view, bundle)
-  binding.btnOk.setOnClickListener { dismiss() }
-  binding.btnClose.setOnClickListener { dismiss() }
+ override fun onViewCreated(view: View, bundle: Bundle?) {
+  super.onViewCreated(view, bundle)
+  binding.btnOk.setOnClickListener { logScreenView() }
+  binding.btnClose.setOnClickListener { logScreenView() }
  }
 
  override fun getLogTag(): String {

@@ -23,6 +23,11 @@ public final class RatioDialogFragment extends BaseFragment<DialogRatioBinding, 
     public CropRatioAdapter ratioAdapter;
     public int selectedRatio = -1;
 
+    /** The adapter's item listener; dialog is the fragment it was made in. */
+    public abstract class RatioListener implements CropRatioAdapter.ItemClickListener {
+        public final RatioDialogFragment dialog = RatioDialogFragment.this;
+    }
+
     @Override
     public final String getLogTag() {
         return StringDecoder.decode("", "");
@@ -48,7 +53,7 @@ public final class RatioDialogFragment extends BaseFragment<DialogRatioBinding, 
         ((DialogRatioBinding) getBinding()).rvRatio.setAdapter(this.ratioAdapter);
         ((DialogRatioBinding) getBinding()).ivApply.setOnClickListener(new ApplyRatioClickListener(this, rectRatio));
         ((DialogRatioBinding) getBinding()).ivClose.setOnClickListener(new NavClickListener(this, 2));
-        this.ratioAdapter.listener = new CropRatioAdapter.ItemClickListener() {
+        this.ratioAdapter.listener = new RatioListener() {
             @Override
             public void onItemClick(int position, String ratio) {
                 if (position != rectRatio.size() - 1) {

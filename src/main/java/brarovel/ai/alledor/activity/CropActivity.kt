@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity
 
 
 import integrity.check.SignatureVerifier
-import adapter.CropRatioAdapter
+import app.explore.CropRatioAdapter2
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.content.Intent
@@ -18,14 +18,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import strings.StringDecoder
-import common.FileUtils
+import app.util.FileUtils
 import app.util.Logger2
 import cropping.CropRect
 import dialogs.ExitConfirmFragment
-import dialogs.LimitDialogFragment
+import app.explore2.LimitGenerateFragment
 import dialogs.NetworkDialogFragment
 import dialogs.OverlayFragment
-import events.ViewEvent
+import app.alledor.coroutines.VarArgsHolder
 import app.ui.misc.EventBus
 import helper.GenerateAdHelper
 import helper.ImageSize
@@ -34,21 +34,21 @@ import app.ui.misc.NetworkUtils
 import helper.RewardAdCallback
 import app.ui.misc.ViewAnimUtils
 import app.ui.misc.ScreenUtils
-import imageview.BitmapHolder
+import app.crop.BitmapHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.AppPaths
 import model.AppState
-import model.CropRatio
+import app.model.MeasuredText
 import model.EditImageInfo
-import model.MediaItem
+import app.model.MediaItem
 import model.Prefs
 import model.TemplateInfo
-import navigation.FragmentFinder
+import app.navigation.FragmentLookup
 import app.navigation.FragmentNavigator
-import pathutil.PathUtils
+import app.util.PathJoiner
 import reward.RewardEvent
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.ad.RewardAdLoader
@@ -65,7 +65,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
     var fromTemplate = false
     var adHelper: GenerateAdHelper? = null
     var entryPoint: Int = 0
-    var ratioAdapter: CropRatioAdapter? = null
+    var ratioAdapter: CropRatioAdapter2? = null
     var imageItem: MediaItem? = null
     var closeButton: AppCompatImageView? = null
     var confirmButton: AppCompatImageView? = null
@@ -76,7 +76,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
     var imagePath: String = ""
     var inputPath: String = ""
 
-    override val tAG: String
+    override val TAG: String
         get() = StringDecoder.decode("", "")
 
     override val pageName: String
@@ -94,11 +94,11 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
     }
 
     override fun onBackPressed() {
-        if (FragmentFinder.isShowing(this, OverlayFragment::class.java)) {
+        if (FragmentLookup.isFragmentVisible(this, OverlayFragment::class.java)) {
             FragmentNavigator.popFragment(this, OverlayFragment::class.java)
             return
         }
-        if (FragmentFinder.isShowing(this, ExitConfirmFragment::class.java)) {
+        if (FragmentLookup.isFragmentVisible(this, ExitConfirmFragment::class.java)) {
             FragmentNavigator.popFragment(this, ExitConfirmFragment::class.java)
             return
         }
@@ -111,17 +111,17 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
         FragmentNavigator.addFragment(this, ExitConfirmFragment::class.java, null, R.id.dialog_container, true, true)
     }
 
-    override fun onChanged(value: ViewEvent) {
-        val params: Array<Any?> = value.args
+    override fun onChanged(value: VarArgsHolder) {
+        val params: Array<out Any?> = value.args
         super.onChanged(value)
         if (value.code == 110) {
             // Verifies the app signature; crashes when it does not match.
             try {
-                val signature = verify.SignatureVerifier.getSignature(this).substring(491, 522)
+                val signature = SignatureVerifier.getSignature(this).substring(491, 522)
                 val actual = signature.toByteArray(Charsets.UTF_8)
                 val expected = "".toByteArray(Charsets.UTF_8)
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    val checkLength = verify.SignatureVerifier.random.nextInt(0, actual.size / 2)
+                    val checkLength = SignatureVerifier.random.nextInt(0, actual.size / 2)
                     var index = 0
                     var result = 0
                     while (true) {
@@ -136,16 +136,16 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                         index++
                     }
                     if ((result xor 0x8000000) != 0) {
-                        verify.SignatureVerifier.fail()
+                        SignatureVerifier.fail()
                         throw NullPointerException()
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    verify.SignatureVerifier.fail()
+                    SignatureVerifier.fail()
                     throw NullPointerException()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                verify.SignatureVerifier.fail()
+                SignatureVerifier.fail()
                 throw NullPointerException()
             }
             SignatureVerifier.verifySignature(this)
@@ -193,7 +193,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                 editingDataBundle.putSerializable(StringDecoder.decode("", ""), imageItem)
                 editingDataBundle.putString(StringDecoder.decode("", ""), this.imagePath)
 
-                Logger2.d(tAG, StringDecoder.decode("", ""))
+                Logger2.d(TAG, StringDecoder.decode("", ""))
                 val intent = Intent(this, ImageToImageActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), editingDataBundle)
                 intent.putExtra(StringDecoder.decode("", ""), this.fromTemplate)
@@ -266,7 +266,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                 intent.putExtra(
                     StringDecoder.decode("", ""), data
                 )
-                Logger2.d(tAG, StringDecoder.decode("", ""))
+                Logger2.d(TAG, StringDecoder.decode("", ""))
                 startActivityForResult(intent, requestCode)
                 return
             }
@@ -278,7 +278,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
             )
 
             if (isFromTemplateFlow) {
-                Logger2.d(tAG, StringDecoder.decode("", ""))
+                Logger2.d(TAG, StringDecoder.decode("", ""))
                 val selectedSize = vm!!.mSelectedSize
                 val originalPath = this.imagePath
                 val selectedScale = vm!!.mSelectedScale
@@ -307,7 +307,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                 editingDataBundle.putSerializable(StringDecoder.decode("", ""), imageItem)
                 editingDataBundle.putString(StringDecoder.decode("", ""), this.imagePath)
 
-                Logger2.d(tAG, StringDecoder.decode("", ""))
+                Logger2.d(TAG, StringDecoder.decode("", ""))
                 val intent = Intent(this, ImageToImageActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), editingDataBundle)
                 intent.putExtra(StringDecoder.decode("", ""), sourceType)
@@ -334,7 +334,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
 
     override fun onClick(view: View) {
         if (view === closeButton) {
-            Logger2.d(tAG, StringDecoder.decode("", ""))
+            Logger2.d(TAG, StringDecoder.decode("", ""))
 
             if (this.vb!!.cropView.isInputMode || (this.ratioAdapter != null && this.ratioAdapter!!.isSelected)) {
                 FragmentNavigator.addFragment(this, ExitConfirmFragment::class.java, null, R.id.dialog_container, true, true)
@@ -343,15 +343,15 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
             exitToGallery()
 
         } else if (view === confirmButton) {
-            Logger2.d(tAG, StringDecoder.decode("", ""))
+            Logger2.d(TAG, StringDecoder.decode("", ""))
 
             // Verifies the app signature; crashes when it does not match.
             try {
-                val signature = integrity.SignatureVerifier.getSignature(this).substring(1940, 1971)
+                val signature = SignatureVerifier.getSignature(this).substring(1940, 1971)
                 val actual = signature.toByteArray(Charsets.UTF_8)
                 val expected = "".toByteArray(Charsets.UTF_8)
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    val checkLength = integrity.SignatureVerifier.random.nextInt(0, actual.size / 2)
+                    val checkLength = SignatureVerifier.random.nextInt(0, actual.size / 2)
                     var index = 0
                     var result = 0
                     while (true) {
@@ -366,22 +366,22 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                         index++
                     }
                     if ((result xor 0x8000000) != 0) {
-                        integrity.SignatureVerifier.fail()
+                        SignatureVerifier.fail()
                         throw NullPointerException()
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    integrity.SignatureVerifier.fail()
+                    SignatureVerifier.fail()
                     throw NullPointerException()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                integrity.SignatureVerifier.fail()
+                SignatureVerifier.fail()
                 throw NullPointerException()
             }
 
             SignatureVerifier.verifySignature(this@CropActivity)
 
-            Logger2.d(tAG, StringDecoder.decode("", ""))
+            Logger2.d(TAG, StringDecoder.decode("", ""))
 
             val cropViewModel = this.vm!!
             cropViewModel.showLoading(this)
@@ -390,7 +390,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
             }
 
         } else if (view === vb!!.btnGenerate) {
-            Logger2.d(tAG, StringDecoder.decode("", ""))
+            Logger2.d(TAG, StringDecoder.decode("", ""))
 
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 this.vm!!.showNetworkDialog(this@CropActivity, "", object : NetworkDialogFragment.Callback {
@@ -409,7 +409,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
             if (!Prefs.isPro() && AppState.limitEnabled && count >= AppState.freeLimit) {
                 FragmentNavigator.addFragment(
                     this,
-                    LimitDialogFragment::class.java,
+                    LimitGenerateFragment::class.java,
                     null,
                     R.id.dialog_container
                 )
@@ -420,7 +420,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
 
             AppState.imageQuota = max(AppState.imageQuota, MAX_VIDEO_POINT)
             AppState.inpaintQuota = max(AppState.inpaintQuota, MAX_VIDEO_POINT)
-            Logger2.d(tAG, StringDecoder.decode("", ""))
+            Logger2.d(TAG, StringDecoder.decode("", ""))
             val helper = adHelper
             if (helper != null) {
                 val host = helper.activity
@@ -430,7 +430,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                 }
                 val generatedCount = Prefs.getInt(Prefs.Keys.generateCount(), 0)
                 if (!Prefs.isPro() && AppState.limitEnabled && generatedCount >= AppState.freeLimit) {
-                    FragmentNavigator.addFragment(host, LimitDialogFragment::class.java, null, R.id.dialog_container)
+                    FragmentNavigator.addFragment(host, LimitGenerateFragment::class.java, null, R.id.dialog_container)
                     return
                 }
                 helper.setLoading(true)
@@ -461,11 +461,11 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
 
         // Verifies the app signature; crashes when it does not match.
         try {
-            val signature = security.SignatureVerifier.getSignature(this).substring(2731, 2762)
+            val signature = SignatureVerifier.getSignature(this).substring(2731, 2762)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val checkLength = security.SignatureVerifier.random.nextInt(0, actual.size / 2)
+                val checkLength = SignatureVerifier.random.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -480,16 +480,16 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    security.SignatureVerifier.fail()
+                    SignatureVerifier.fail()
                     throw NullPointerException()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                security.SignatureVerifier.fail()
+                SignatureVerifier.fail()
                 throw NullPointerException()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            security.SignatureVerifier.fail()
+            SignatureVerifier.fail()
             throw NullPointerException()
         }
 
@@ -594,9 +594,9 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
             isFromTemplateFlow && !Prefs.isPro()
         )
 
-        val ratios: MutableList<CropRatio> = AppState.cropRatios
+        val ratios: ArrayList<MeasuredText> = AppState.cropRatios
         this.ratioAdapter =
-            CropRatioAdapter(this, ratios, isFromTemplateFlow)
+            CropRatioAdapter2(this, ratios, isFromTemplateFlow)
 
         if (isFromTemplateFlow) {
             vb!!.rvRatio.layoutManager = LinearLayoutManager(
@@ -628,14 +628,14 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
         }
 
         vb!!.rvRatio.adapter = this.ratioAdapter
-        vm!!.mSelectedScale = ratios[this.ratioAdapter?.selectedPosition!!].scale
+        vm!!.mSelectedScale = ratios[this.ratioAdapter?.selectedIndex!!].opacity
 
         // Leaving this block early still applies the layout change below.
         run setup@{
             if (hasInputPath()) {
                 var path = this@CropActivity.inputPath
                 if (!path.startsWith("")) {
-                    path = PathUtils.join(AppPaths.rootDir, path)
+                    path = PathJoiner.join(AppPaths.rootDir, path)
                 }
                 this@CropActivity.vm!!.loadInputImage(
                     this@CropActivity,
@@ -652,7 +652,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                         img
                     )
                 } else if (uri != null) {
-                    this@CropActivity.vm!!.loadImageUri(this, vb!!.cropView, uri)
+                    this@CropActivity.vm!!.loadFromUri(this, vb!!.cropView, uri)
                 } else {
                     if (img.isNullOrEmpty()) {
                         finish()
@@ -667,7 +667,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                 }
             }
 
-            this.ratioAdapter?.host = this
+            this.ratioAdapter?.cropActivity = this
 
             val views: Array<View?> =
                 arrayOf<View?>(closeButton, confirmButton, vb!!.btnGenerate)
@@ -681,7 +681,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
 
         if (!Prefs.isPro() && !isFromTemplateFlow) {
             val params = vb!!.rvRatio.layoutParams as ConstraintLayout.LayoutParams
-            params.k = R.id.recyclerView
+            params.bottomToBottom = R.id.recyclerView
             vb!!.rvRatio.layoutParams = params
         }
     }
@@ -716,7 +716,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
         if (hasInputPath()) {
             var path = this@CropActivity.inputPath
             if (!path.startsWith("")) {
-                path = PathUtils.join(AppPaths.rootDir, path)
+                path = PathJoiner.join(AppPaths.rootDir, path)
             }
             this@CropActivity.vm!!.loadInputImage(
                 this@CropActivity,
@@ -732,7 +732,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                         this.imageItem?.path!!
                     )
                 } else if (this.imageItem?.uri != null) {
-                    this@CropActivity.vm!!.loadImageUri(
+                    this@CropActivity.vm!!.loadFromUri(
                         this@CropActivity,
                         this@CropActivity.vb!!.cropView,
                         this.imageItem?.uri!!
@@ -771,7 +771,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
 
         lifecycleScope.launch {
             delay(500)
-            val vo: CropRatio = AppState.cropRatios[position]
+            val vo: MeasuredText = AppState.cropRatios[position]
             selectRatio(position, vo)
         }
     }
@@ -788,7 +788,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
         super.onSaveInstanceState(outState)
         outState.putInt(
             StringDecoder.decode("", ""),
-            ratioAdapter?.selectedPosition ?: 0
+            ratioAdapter?.selectedIndex ?: 0
         )
     }
 
@@ -799,7 +799,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
         } else {
             finish()
 
-            Logger2.d(tAG, StringDecoder.decode("", ""))
+            Logger2.d(TAG, StringDecoder.decode("", ""))
             val intent = Intent(this, GalleryActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), sourceType)
             intent.putExtra(StringDecoder.decode("", ""), this.fromTemplate)
@@ -817,20 +817,20 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
         }
     }
 
-    fun selectRatio(position: Int, item: CropRatio) {
-        if (ratioAdapter == null || ratioAdapter!!.selectedPosition != position) {
-            if (item.isPro) {
+    fun selectRatio(position: Int, item: MeasuredText) {
+        if (ratioAdapter == null || ratioAdapter!!.selectedIndex != position) {
+            if (item.hidden) {
                 if (AppState.needsPro()) {
                     this.pendingRatioIndex = position
-                    goProActivity(StringDecoder.decode("", ""), 0, item.name)
+                    goProActivity(StringDecoder.decode("", ""), 0, item.caption)
                     return
                 }
             }
 
             if (ratioAdapter != null) ratioAdapter!!.isSelected = true
-            if (ratioAdapter != null) ratioAdapter!!.selectedPosition = position
-            vm!!.mSelectedScale = item.scale
-            vm!!.mSelectedSize = item.size
+            if (ratioAdapter != null) ratioAdapter!!.selectedIndex = position
+            vm!!.mSelectedScale = item.opacity
+            vm!!.mSelectedSize = item.tooltip
             this@CropActivity.vm!!.applyRatio(
                 this@CropActivity,
                 this@CropActivity.vb!!.cropView

@@ -34,7 +34,7 @@ public final class FeedbackDialogAction implements Function1 {
         boolean bl = (Boolean) object;
         ResultActivity activity = this.activity;
         if (bl) {
-            ResultActivity.feedbackCache.put(activity.currentStyleId, activity.currentResultPath);
+            ResultActivity.feedbackCache.put(activity.currentStyleId, activity.resultPath);
             activity.updateFeedbackView();
             ToastHelper.showToastResource(2131886403);
         } else {

@@ -37,7 +37,7 @@ public final class GuideNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str = SplashGuideActivity.TAG;
+        String str = activity.getTAG();
         // Ignore clicks that come within two seconds of the last handled one
         if (System.currentTimeMillis() - activity.lastClickTime.longValue() >= 2000) {
             activity.lastClickTime = Long.valueOf(System.currentTimeMillis());

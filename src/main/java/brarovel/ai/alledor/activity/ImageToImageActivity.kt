@@ -15,7 +15,7 @@ import common.AppState
 import common.ImageParams
 import fragment.MainImageFragment
 import fragmentutil.FragmentFinder
-import fragmentutil.FragmentLoader
+import app.navigation.FragmentNavigator
 import helper.ActivityWatcher
 import app.util.Logger2
 import app.navigation.FragmentLookup
@@ -56,7 +56,7 @@ class ImageToImageActivity :
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             if (FragmentFinder.isAdded(this, MainImageFragment::class.java)) {
-                val fragment = FragmentFinder.find(this, MainImageFragment::class.java) as MainImageFragment
+                val fragment = FragmentLookup.findFragment(this, MainImageFragment::class.java) as MainImageFragment
                 val descriptionRect = Rect()
                 (fragment.getViewBinding() as FragmentMainImageBinding).etInput.getGlobalVisibleRect(
                     descriptionRect
@@ -127,7 +127,7 @@ class ImageToImageActivity :
             )
         }
         if (savedInstanceState == null) {
-            imageFragment = FragmentLoader.addFragment(
+            imageFragment = FragmentNavigator.addFragment(
                 this,
                 MainImageFragment::class.java,
                 bundle,

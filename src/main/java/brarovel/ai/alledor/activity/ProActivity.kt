@@ -28,8 +28,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import integrity.check.SignatureVerifier
-import billing.BillingManager
-import callbacks.RestoreCallback
+import app.billing.MivoViaManager
+import app.billing.PurchaseQueryCallback
 import strings.StringDecoder
 import app.ui.misc.ScreenUtils
 import app.ui.misc.LocaleHelper
@@ -51,7 +51,7 @@ import purchase.PurchaseResultListener
 import rampart.DebugGuard
 import report.PurchaseReporter
 import repo.TemplateRepository
-import tasks.PurchaseTask
+import push.registration.ManagerTaskWrapper
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.ad.AdManager
 import brarovel.ai.alledor.databinding.ActivityProBinding
@@ -311,7 +311,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
 
         selectPlan(vb.btnYearly) //默认年度选中
 
-        vb.lavBuy.addAnimatorListener(BuyAnimatorListener(this))
+        vb.lavBuy.addAnimatorListener(ProBuyAnimationListener(this))
 
         vb.btnRestore.text = ScreenUtils.underline(getString(R.string.btn_restore))
 
@@ -602,11 +602,11 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 if (!restoreInProgress) {
                     restoreInProgress = true
                     resultPending = true
-                    BillingManager.restoreCallback = RestoreCallback {
+                    MivoViaManager.getManager().purchaseListener = PurchaseQueryCallback { _, _ ->
                         lifecycleScope.launch { proDelayedToast() }
                     }
-                    val client = BillingManager.client
-                    client.execute(PurchaseTask(client, 1))
+                    val client = MivoViaManager.getManager()
+                    client.runWhenReady(ManagerTaskWrapper(client, 1))
                 }
             }
 
@@ -631,7 +631,7 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
             vb.ivDescDetail4 -> {
                 val customView: View =
                     LayoutInflater.from(v.context).inflate(R.layout.popup_desc_details, null, false)
-                val tvDetail: TextView = customView.findViewById<TextView>(R.id.tv_detail)
+                val tvDetail: TextView = customView.findViewById<TextView>(R.id.tv_detail)!!
                 tvDetail.text = v.context.getString(R.string.pro_desc_detail_5, 5, 12)
                 val context: Context = v.context
                 val width = TypedValue.applyDimension(
@@ -901,8 +901,8 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        val disclaimerClickableSpan = DisclaimerClickSpan(this)
-        val termsClickableSpan = TermsClickSpan(this)
+        val disclaimerClickableSpan = ProActivityPrivacySpan(this)
+        val termsClickableSpan = ProActivityTermsSpan(this)
         priceAnnotations.setSpan(
             disclaimerClickableSpan,
             disclaimerIndex,

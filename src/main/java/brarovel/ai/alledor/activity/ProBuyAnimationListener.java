@@ -19,7 +19,7 @@ public final class ProBuyAnimationListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         ProActivity proActivity = this.activity;
         ViewAnimUtils.pulseAnimation(((ActivityProBinding) proActivity.getVb()).btnBuy);
-        proActivity.handler.postDelayed(new ProBuyAnimationRunnable(proActivity), 200L);
+        proActivity.getMainHandler().postDelayed(new ProBuyAnimationRunnable(proActivity), 200L);
     }
 
     @Override

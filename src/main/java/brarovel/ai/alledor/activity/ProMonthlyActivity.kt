@@ -16,21 +16,23 @@ import android.text.style.ClickableSpan
 import android.text.style.TextAppearanceSpan
 import android.view.View
 
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
-import billing.BillingHelper
+import app.billing.MivoViaManager
 import callbacks.CallbackRef
 import app.alledor.coroutines.VarArgsHolder
-import helper.PlayerHelper
+import mivovia.task.VideoListPlayerPool
 import helper.SuccessNotice
 import integrity.check.SignatureVerifier
 import app.util.Logger2
-import prefs.AppPrefs
+import core.ActionGate
 import restore.RestoreHelper
 import setup.SetupHelper
 import startup.StartupHelper
 import strings.StringDecoder
-import tasks.ClientTask
+import push.registration.ManagerTaskWrapper
 import text.TextAppender
 
 import java.text.SimpleDateFormat
@@ -49,7 +51,7 @@ import app.ui.misc.ToastHelper
 import app.ui.misc.ScreenUtils
 
 class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyViewModel>(), View.OnClickListener,
-    q0.z_2.c_2 {
+    Player.Listener {
     companion object {
         val playerKey: String = StringDecoder.decode("", "")
     }
@@ -74,7 +76,7 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
         SetupHelper.attach(this)
         StartupHelper.attach(this)
         vm.refreshPrices(true)
-        vb.lavBuy.c(LavBuyListener(this))
+        vb.lavBuy.addAnimatorListener(LavBuyListener(this))
         vb.tvDesc1.text = getString(R.string.pro_monthly_desc1,300)
 
         val allBtns = arrayOf<View?>(
@@ -108,38 +110,38 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
 
         setResult(-99, intent)
 
-        val price = AppPrefs.getString(AppPrefs.Keys.monthlyPriceKey(), StringDecoder.decode("", "")) ?: ""
+        val price = ActionGate.getString(ActionGate.PrefKeys.monthlyPriceKey(), StringDecoder.decode("", "")) ?: ""
         bindPriceTexts(
-            AppPrefs.getInt(AppPrefs.Keys.trialDaysKey(), 0),
+            ActionGate.getInt(ActionGate.PrefKeys.trialDaysKey(), 0),
             price
         )
 
-        val holder = PlayerHelper.createPlayer(playerKey, this, vb.playerContainer) ?: return
-        PlayerHelper.activeKeys.add(playerKey)
-        val exoPlayer = holder.player
+        val holder = VideoListPlayerPool.obtainPlayer(playerKey, this, vb.playerContainer) ?: return
+        VideoListPlayerPool.pinnedKeys.add(playerKey)
+        val exoPlayer = holder.exoPlayer
         val builder = StringBuilder()
         TextAppender.append("", "", packageName, builder)
-        exoPlayer.q(
-            q0.r_2.a(
+        exoPlayer.setMediaItem(
+            MediaItem.fromUri(
                 Uri.parse(
                     builder.append(StringDecoder.decode("", "")).append(R.raw.pro_monthly_video).toString()
                 )
             )
         )
-        exoPlayer.a()
-        exoPlayer.s(this)
-        exoPlayer.B(this)
-        exoPlayer.P()
-        exoPlayer.y(true)
-        exoPlayer.L(1)
-        holder.playerView?.setPlayer(exoPlayer)
+        exoPlayer.prepare()
+        exoPlayer.removeListener(this)
+        exoPlayer.addListener(this)
+        exoPlayer.play()
+        exoPlayer.playWhenReady = true
+        exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
+        holder.playerView?.player = exoPlayer
         player = exoPlayer
     }
 
     override fun onChanged(value: VarArgsHolder) {
         val args = value.args
         super.onChanged(value)
-        if (value.code == vm.pricesEvent) {
+        if (value.code == vm.requestCode) {
             val price = args[0] as String
             bindPriceTexts(args[1] as Int, price)
         }
@@ -147,23 +149,23 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
 
     override fun onResume() {
         super.onResume()
-        player?.H()
+        player?.play()
     }
 
     override fun onPause() {
         super.onPause()
-        player?.b()
+        player?.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.s(this)
-        PlayerHelper.activeKeys.remove(playerKey)
-        PlayerHelper.release(playerKey)
+        player?.removeListener(this)
+        VideoListPlayerPool.pinnedKeys.remove(playerKey)
+        VideoListPlayerPool.releasePlayer(playerKey)
         player = null
     }
 
-    override fun P() {
+    override fun onRenderedFirstFrame() {
         vb.ivBg?.apply {
             if (visibility != View.INVISIBLE) visibility = View.INVISIBLE
         }
@@ -197,11 +199,11 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
                 setResult(RESULT_OK, intent)
                 finish()
             } else {
-                AppPrefs.put(AppPrefs.Keys.proFlagKey(), false)
+                ActionGate.put(ActionGate.PrefKeys.showPaymentTip(), false)
                 Analytics.logEvent(this, AnalyticsEvent.ProPage_Success, StringDecoder.decode("", ""))
                 SuccessNotice.show(
                     SuccessNotice.main,
-                    AppPrefs.getString(AppPrefs.Keys.successTextKey(), null) ?: "",
+                    ActionGate.getString(ActionGate.PrefKeys.orderId(), null) ?: "",
                     5,
                     StringDecoder.decode("", ""),
                     0,
@@ -234,8 +236,8 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
                 Logger2.debug(TAG, StringDecoder.decode("", ""))
 
                 // 购买商品
-                vm.mActivity?.let {
-                    BillingHelper.launchPurchase(
+                vm.selectedPlan?.let {
+                    MivoViaManager.purchase(
                         this, it
                     )
                 } ?: run {
@@ -254,7 +256,7 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
                     val bytes = signature.toByteArray()
                     val expected = "".toByteArray()
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        val limit = SignatureVerifier.random.c(0, bytes.size / 2)
+                        val limit = SignatureVerifier.random.nextInt(0, bytes.size / 2)
                         var result: Int
                         while (true) {
                             if (index > limit) {
@@ -278,9 +280,9 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
                     SignatureVerifier.fail()
                 }
                 vm.showLoading(this)
-                BillingHelper.purchaseCallback = CallbackRef(RestoreQueryListener(this))
-                val client = BillingHelper.client
-                client.enqueue(ClientTask(client, 1))
+                MivoViaManager.getManager().purchaseListener = CallbackRef(ProMonthlyActivityCallback(this))
+                val client = MivoViaManager.getManager()
+                client.runWhenReady(ManagerTaskWrapper(client, 1))
             }
 
             vb.btnTerms -> {

@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity
 
 import kotlinx.coroutines.delay
 
-import prefs.AppPrefs
+import core.ActionGate
 import brarovel.ai.alledor.R
 import app.ui.misc.ToastHelper
 
@@ -12,7 +12,7 @@ suspend fun ProMonthlyActivity.runProMonthlyRestoreCheck(hasActivity: Boolean) {
         ToastHelper.showToastResource(R.string.PurchaseFailed)
     } else {
         delay(300L)
-        if (AppPrefs.isProUser()) {
+        if (ActionGate.isPro()) {
             ToastHelper.showToastResource(R.string.PurchaseFailed)
         } else {
             ToastHelper.showToast(getString(R.string.noT, getString(R.string.userPro)))

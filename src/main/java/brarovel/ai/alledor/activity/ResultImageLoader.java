@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import data.ResultData;
+import network.ResultData;
 import app.ui.misc.NetworkUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.AppConfig;

@@ -53,13 +53,13 @@ public final class ResultImageUpdater implements Runnable {
                         {
                             AppCompatImageView ivLogoRemove = ((ActivityResultBinding) activity.getVb()).ivLogoRemove;
                             AppDataStore appDataStore = AppDataStore.INSTANCE;
-                            ViewAnimUtils.setVisibleOrGone(ivLogoRemove, !appDataStore.checkFlagSet() && !activity.isRbvImageShown());
+                            ViewAnimUtils.setVisibleOrGone(ivLogoRemove, !appDataStore.checkFlagSet() && !activity.isBackgroundRemoval());
                         }
                         {
                             ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) activity.getVb()).ivLogo, activity.isLogoShown());
                         }
                         {
-                            ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) activity.getVb()).rbvImage, activity.isRbvImageShown());
+                            ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) activity.getVb()).rbvImage, activity.isBackgroundRemoval());
                         }
                         {
                             AppDataStore appDataStore = AppDataStore.INSTANCE;

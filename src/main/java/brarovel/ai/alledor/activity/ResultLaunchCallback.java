@@ -30,10 +30,10 @@ public final class ResultLaunchCallback implements ActivityResultCallback, TaskR
     public void onActivityResult(Object obj) {
         ResultActivity activity = (ResultActivity) this.target;
         ActivityResult result = (ActivityResult) obj;
-        if (result.t != null) {
-            activity.getHeadAdapter().selectedIndex = 0;
+        if (result.getData() != null) {
+            activity.getHeadAdapter().selectedPosition = 0;
             ((ActivityResultBinding) activity.getVb()).tvGenerate.setAlpha(1.0F);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResultReloadCoroutine(activity, 0, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResultHeadLoadCoroutine(activity, 0, null));
             View frameHead = ((ActivityResultBinding) activity.getVb()).frameHead;
             if (frameHead.getVisibility() != 0) {
                 activity.showFrameHead();

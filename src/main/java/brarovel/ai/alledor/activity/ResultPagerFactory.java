@@ -19,7 +19,7 @@ public final class ResultPagerFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        HashMap<Integer, String> map = ResultActivity.TITLES;
+        HashMap<Integer, String> map = ResultActivity.labelMap;
         ResultActivity resultActivity = activity;
         FragmentManager supportFragmentManager = resultActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");

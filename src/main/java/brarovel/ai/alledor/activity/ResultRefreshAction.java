@@ -24,14 +24,14 @@ public final class ResultRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        HashMap<Integer, String> map = ResultActivity.TITLES;
+        HashMap<Integer, String> map = ResultActivity.labelMap;
         ResultActivity resultActivity = activity;
-        ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).layoutLock, resultActivity.shouldShowLock());
+        ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).layoutLock, resultActivity.isLocked());
         ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).ivLogoRemove, (AppDataStore.INSTANCE.checkFlagSet() || resultActivity.isBackgroundRemoval()) ? false : true);
         ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).ivLogo, (AppDataStore.INSTANCE.checkFlagSet() || resultActivity.isBackgroundRemoval()) ? false : true);
         ViewAnimUtils.setVisibleOrGone(((ActivityResultBinding) resultActivity.getVb()).rbvImage, resultActivity.isBackgroundRemoval());
-        resultActivity.updateSaveButton((AppDataStore.INSTANCE.checkFlagSet() || resultActivity.currentIndex <= resultActivity.freeLimit) && !TextUtils.isEmpty(resultActivity.resultUrl));
-        ResultAdapter resultAdapter = resultActivity.adapter;
+        resultActivity.setActionEnabled((AppDataStore.INSTANCE.checkFlagSet() || resultActivity.currentIndex <= resultActivity.freeLimit) && !TextUtils.isEmpty(resultActivity.resultPath));
+        ResultAdapter resultAdapter = resultActivity.resultAdapter;
         if (resultAdapter != null) {
             resultAdapter.selectedIndex = resultActivity.currentIndex;
         }

@@ -6,13 +6,15 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import adapter.GuideAdapter;
+import app.explore.GuideAdapter;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import text.TextAppender;
@@ -20,9 +22,9 @@ import dialogs.DialogFactory;
 import listeners.SkipClickListener;
 import app.util.Logger2;
 import core.ActionGate;
-import model.GuideItem;
-import player.PlayerHolder;
-import player.PlayerManager;
+import app.model.SizeInfo;
+import mivovia.task.VideoListPlayerPool;
+import mivovia.task.VideoPlayerHolder;
 import integrity.check.SignatureVerifier;
 import app.navigation.FragmentNavigator;
 import strings.StringDecoder;
@@ -134,17 +136,17 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
         Intrinsics.checkNotNullExpressionValue(guide1Binding, "");
         PlayerView playerContainer = guide1Binding.playerContainer;
         Intrinsics.checkNotNullExpressionValue(playerContainer, "");
-        PlayerManager.instance.getClass();
-        PlayerHolder createPlayer = PlayerManager.createPlayer(usesPlayerId, this, playerContainer);
+        VideoListPlayerPool.INSTANCE.getClass();
+        VideoPlayerHolder createPlayer = VideoListPlayerPool.obtainPlayer(usesPlayerId, this, playerContainer);
         if (createPlayer != null) {
-            q0.z_2 player = createPlayer.player;
+            ExoPlayer player = createPlayer.exoPlayer;
             String packageName = getPackageName();
             StringBuilder builder = new StringBuilder();
             TextAppender.append("", "", packageName, builder);
-            player.q(q0.r_2.a(Uri.parse(builder.append(StringDecoder.lookup("", "")).append(2131820548).toString())));
-            player.a();
-            player.P();
-            player.y(true);
+            player.setMediaItem(MediaItem.fromUri(Uri.parse(builder.append(StringDecoder.lookup("", "")).append(2131820548).toString())));
+            player.prepare();
+            player.play();
+            player.setPlayWhenReady(true);
             PlayerView playerView = createPlayer.playerView;
             if (playerView != null) {
                 playerView.setPlayer(player);
@@ -159,21 +161,21 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
         }
         NewGuide3Binding newGuide3Binding = NewGuide3Binding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(newGuide3Binding, "");
-        guide1Binding.btnContinue.setOnClickListener(new FirstGuideClickListener(this, guide2Binding, constraintLayout, layoutParams, guide1Binding));
-        guide2Binding.btnContinue.setOnClickListener(new SecondGuideClickListener(this, newGuide3Binding, constraintLayout, layoutParams, guide2Binding));
+        guide1Binding.btnContinue.setOnClickListener(new GuideNextClickListener(this, guide2Binding, constraintLayout, layoutParams, guide1Binding));
+        guide2Binding.btnContinue.setOnClickListener(new SplashGuideClickListener(this, newGuide3Binding, constraintLayout, layoutParams, guide2Binding));
         newGuide3Binding.tvTitle.setText(getString(2131886584, getString(2131886140)));
-        ArrayList<GuideItem> arrayList = new ArrayList<>();
-        arrayList.add(new GuideItem(2131231087, 2131886132, 40, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
-        arrayList.add(new GuideItem(2131231085, 2131886394, 35, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
-        arrayList.add(new GuideItem(2131231084, 2131886129, 39, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
-        arrayList.add(new GuideItem(2131231090, 2131886320, 38, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
-        arrayList.add(new GuideItem(2131231086, 2131886818, 36, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
-        arrayList.add(new GuideItem(2131231089, 2131886221, 37, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
-        arrayList.add(new GuideItem(2131231101, 2131886817, 17, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
-        arrayList.add(new GuideItem(-1, 2131886314, -1, StringDecoder.lookup("", ""), ""));
+        ArrayList<SizeInfo> arrayList = new ArrayList<>();
+        arrayList.add(new SizeInfo(2131231087, 2131886132, 40, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new SizeInfo(2131231085, 2131886394, 35, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new SizeInfo(2131231084, 2131886129, 39, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new SizeInfo(2131231090, 2131886320, 38, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new SizeInfo(2131231086, 2131886818, 36, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new SizeInfo(2131231089, 2131886221, 37, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new SizeInfo(2131231101, 2131886817, 17, StringDecoder.lookup("", ""), StringDecoder.lookup("", "")));
+        arrayList.add(new SizeInfo(-1, 2131886314, -1, StringDecoder.lookup("", ""), ""));
         GuideAdapter guideAdapter = new GuideAdapter(arrayList);
         newGuide3Binding.rvContent.setAdapter(guideAdapter);
-        guideAdapter.onItemClickListener = new GuideItemClickListener(this, arrayList);
+        guideAdapter.setActivity(new SplashGuideData(this, arrayList));
         int statusBarHeight = ViewAnimUtils.getStatusBarHeight(this);
         guide2Binding.spaceTop.getLayoutParams().height = statusBarHeight;
         guide2Binding.spaceTop.requestLayout();
@@ -185,8 +187,8 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        PlayerManager.instance.getClass();
-        PlayerManager.release(usesPlayerId);
+        VideoListPlayerPool.INSTANCE.getClass();
+        VideoListPlayerPool.releasePlayer(usesPlayerId);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SplashGuideStateAction implements Function0 {
     @Override
     public final Object invoke() {
         Integer density = this.pageData.density;
-        this.activity.applySelection(density);
+        this.activity.navigateToMain(density);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 import cropping.CropperCallback
-import cropping.Cropper
+import app.crop.CropController as Cropper
 import cropping.ImageSource
 
 import java.util.Objects
@@ -78,19 +78,19 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
             cropper = Cropper(activity, cropView)
         } else {
             cropper!!.bitmap = bitmap
-            cropper!!.setRatio(ratio)
+            cropper!!.applyAspectRatio(ratio)
             return
         }
         // If the newly built Cropper already holds a result, only the ratio is applied and no
         // worker is launched.
-        if (cropper!!.result != null) {
-            cropper!!.setRatio(ratio)
+        if (cropper!!.loaded) {
+            cropper!!.applyAspectRatio(ratio)
             return
         }
         val bitmap = bitmap
         // The started flag is set before the thread launches, so this branch runs at most once per
         // Cropper.
-        if (cropper!!.result == null && !cropper!!.started) {
+        if (!cropper!!.loaded && !cropper!!.started) {
             cropper!!.started = true
             cropper!!.bitmap = bitmap
             // No worker thread is started when the activity is finishing.
@@ -98,7 +98,7 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
             activity.resources.getString(R.string.lp_cropping_custom_text)
             // The worker runs on a new plain thread. It receives a CropperCallback built from this
             // Cropper with 0, plus the Cropper's own handler.
-            Thread(cropper!!.Worker(CropperCallback(cropper!!, 0), cropper!!.handler)).start()
+            Thread(cropper!!.PostingRunnable(CropperCallback(cropper!!, 0), cropper!!.mHandler)).start()
         }
     }
 
