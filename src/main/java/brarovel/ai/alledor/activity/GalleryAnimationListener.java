@@ -26,7 +26,7 @@ public final class GalleryAnimationListener implements ValueAnimator.AnimatorUpd
             ObjectAnimator animator = this.animator;
             GalleryActivity activity = this.activity;
             {
-                GalleryActivity$ScrollAnim$Listener listener = new GalleryActivity$ScrollAnim$Listener(activity, scrollOffset, scrollTarget, callback);
+                GalleryActivity.ScrollAnimListener listener = new GalleryActivity.ScrollAnimListener(activity, scrollOffset, scrollTarget, callback);
                 {
                     animator.addListener(listener);
                 }

@@ -12,7 +12,7 @@ public final class GalleryCallback implements BottomTipFragment.TipListener {
     @Override
     public final void onRetry() {
         GalleryActivity activity = this.activity;
-        activity.getVm().loadImages(activity);
+        activity.loadImages();
         activity.refreshViews();
     }
 

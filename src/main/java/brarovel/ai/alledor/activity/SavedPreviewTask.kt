@@ -45,7 +45,7 @@ class SavedPreviewTask constructor(
                 val window2: Window = activity.getWindow()
                 ScreenUtils.setLightStatusBar(window2, true)
             }
-            activity.vm.getHandler().postDelayed(ActionRunnable(activity, 4), 2000)
+            activity.vm.handler.postDelayed(ActionRunnable(activity, 4), 2000)
             activity.topLayoutApplied = true
         }
     }

@@ -4,7 +4,7 @@
  */
 package brarovel.ai.alledor.vm;
 
-import handlers.SaveImageCoroutine;
+import app.alledor.coroutines.SaveImageCoroutine;
 
 import android.app.Application;
 
