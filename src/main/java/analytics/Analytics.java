@@ -19,6 +19,11 @@ public final class Analytics {
         Logger2.log(TAG, event.name() + ": " + value);
     }
 
+    /** Same as logEvent, under the name the image-to-image page uses. */
+    public static void report(Context context, AnalyticsEvent event, String value) {
+        logEvent(context, event, value);
+    }
+
     /** Reports that the app's package or installer check failed. */
     public static void report(Context context) {
         Logger2.log(TAG, "package check failed: " + context.getPackageName());

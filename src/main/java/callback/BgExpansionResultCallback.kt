@@ -4,6 +4,7 @@ import api.ResponseParser
 import brarovel.ai.alledor.activity.BaseActivity
 import brarovel.ai.alledor.vm.BaseViewModel
 import brarovel.ai.alledor.vm.bgExpansionImageSender
+import brarovel.ai.alledor.vm.toApiResult
 import dialog.RetryDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ class BgExpansionResultCallback(
         scope.launch(Dispatchers.Main) {
             if (context.isDestroyed || context.isFinishing) return@launch
             if (result != null) {
-                viewModel.sendEvent(266, result, imageName, canvasInfo)
+                viewModel.sendEvent(266, toApiResult(result), imageName, canvasInfo)
             } else {
                 viewModel.sendEvent(200)
                 RetryDialog.show(context, object : RetryDialog.Listener {

@@ -158,7 +158,17 @@ object ActionGate {
       intPreferencesKey("pro_close_count_$sourceType")
   }
 
+  /** A stored time or count; 0 when nothing is stored. */
+  fun getLong(key: Preferences.Key<Long>): Long = AppDataStore.getLong(key)
+
   object Keys {
+    private val lastResetTimeKey = lazy { longPreferencesKey("last_reset_time") }
+    private val dailyCountKey = lazy { intPreferencesKey("daily_count") }
+
+    // when the image-to-image page last reset its daily count, and that count
+    @JvmStatic fun lastResetTime(): Preferences.Key<Long> = lastResetTimeKey.value
+    @JvmStatic fun dailyCount(): Preferences.Key<Int> = dailyCountKey.value
+
     val faceSwapGuide: Preferences.Key<Boolean> by lazy { booleanPreferencesKey("face_swap_guide") }
     val faceSwapCount: Preferences.Key<Int> by lazy { intPreferencesKey("face_swap_count") }
   }

@@ -31,6 +31,11 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import app.explore2.BaseFragment
+import app.explore2.GalleryIntentAction
+import app.explore2.LimitGenerateFragment
+import app.explore2.MainPageReset
+import app.explore2.MoreStyleDialog
+import app.explore2.RefreshGenerateAction
 import app.ui.misc.BitmapUtils
 import app.ui.misc.EventBus
 import app.ui.misc.NetworkUtils
@@ -40,8 +45,8 @@ import app.ui.misc.ViewAnimUtils
 import app.cropdata.NormalizedCropRect
 import app.alledor.coroutines.VarArgsHolder
 import integrity.check.SignatureVerifier
-import installer.InstallerCheck
-import integrity.EnvironmentCheck
+import integrity.pkg.PackageVerifier as InstallerCheck
+import integrity.environment.EnvironmentVerifier as EnvironmentCheck
 import java.util.Arrays
 import app.util.KeyboardTracker
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +62,7 @@ import app.model.StyleItem
 import app.model.ValueRecord
 import app.navigation.FragmentNavigator
 import app.ai.upload.ListActivityChangeObserver
-import repository.AiVideoStateHolder
+import cloud.talbetia.task.MivoViaRepository as AiVideoStateHolder
 import strings.StringDecoder
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.activity.EditImageActivity
@@ -531,7 +536,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
                 return
             }
             if (!fromEditor) {
-                imagePicker.pick(ActionCallback(this))
+                imagePicker.pick(GalleryIntentAction(this))
             } else {
                 arguments?.putString(StringDecoder.decode(
                     "",

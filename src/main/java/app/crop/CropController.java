@@ -2,6 +2,7 @@ package app.crop;
 
 import app.ui.misc.BitmapUtils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -34,12 +35,17 @@ public final class CropController {
     public CropController(CropActivity activity, CropImageView cropImageView) {
         this.activity = activity;
         this.cropImageView = cropImageView;
+        this.context = activity;
         mHandler = new Handler();
         imageViewTouchListener = new CropImageListener(this);
         cropImageView.setCropImage(this);
     }
 
     public Bitmap bitmap;
+    /** The screen, for resources. */
+    public final Context context;
+    /** Set while cropBitmap runs; the caller clears it. */
+    public boolean cropping;
     public CropHighlightView highlightView = null;
     public boolean resized;
     public boolean loaded = false;
@@ -207,6 +213,12 @@ public final class CropController {
             return null;
         }
     }
+    /** The crop rectangle of the source bitmap as a new bitmap (see cropResized). */
+    public final Bitmap cropBitmap(Bitmap source) {
+        cropping = true;
+        return cropResized(source);
+    }
+
     /**
      * Crops only on the first call while a highlight view exists. resized is set before cropping,
      * so every later call returns the input unchanged. The result is a new ARGB_8888 bitmap the

@@ -30,6 +30,9 @@ class CropRatioAdapter2(
 
     var isPro = false
 
+    /** Set once the user picked a ratio (leaving then asks first). */
+    var isSelected = false
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

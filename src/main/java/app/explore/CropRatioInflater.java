@@ -3,7 +3,6 @@ package app.explore;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.glue.PurchaseUpdateHandler;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.ItemCropRatioBinding;
@@ -17,7 +16,7 @@ public final class CropRatioInflater implements Function3 {
     public final Object invoke(Object flag, Object inflaterArg, Object rootArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup root = (ViewGroup) rootArg;
-        ItemCropRatioBinding inflate = ItemCropRatioBinding.inflate(inflater, root, PurchaseUpdateHandler.passThroughFlag((Boolean) flag, inflater, "inflater", root, "root"));
+        ItemCropRatioBinding inflate = ItemCropRatioBinding.inflate(inflater, root, (Boolean) flag);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }

@@ -26,6 +26,15 @@ public final class ExpandRatioAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
     }
 
+    /** The screen told of picks (the same as {@link #activity}). */
+    public final ExpandImageActivity getListener() {
+        return activity;
+    }
+
+    public final void setListener(ExpandImageActivity listener) {
+        this.activity = listener;
+    }
+
     // Wide ratios stretch the width, tall ratios stretch the height.
     public static void applyRatioSize(View view, float ratio) {
         float dimension = view.getContext().getResources().getDimension(R.dimen.ratio_max_size);

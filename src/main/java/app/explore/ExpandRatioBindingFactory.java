@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import java.io.Serializable;
 
-import app.glue.PurchaseUpdateHandler;
 import kotlin.jvm.internal.Intrinsics;
 import brarovel.ai.alledor.databinding.ItemExpandRatioBinding;
 
@@ -17,7 +16,7 @@ public final class ExpandRatioBindingFactory implements Function3 {
         LayoutInflater layoutInflater = (LayoutInflater) inflater;
         ViewGroup viewGroup = (ViewGroup) root;
         Boolean bool = (Boolean) flag;
-        ItemExpandRatioBinding inflate = ItemExpandRatioBinding.inflate(layoutInflater, viewGroup, PurchaseUpdateHandler.passThroughFlag(bool, layoutInflater, "inflater", viewGroup, "root"));
+        ItemExpandRatioBinding inflate = ItemExpandRatioBinding.inflate(layoutInflater, viewGroup, bool);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }

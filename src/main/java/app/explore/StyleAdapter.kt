@@ -81,6 +81,11 @@ class StyleAdapter(
         return str
     }
 
+    /** The selected style names, as the generate request and the Java callers name them. */
+    fun getStyleSeedPrompt(): String? = getJoinedTextsFromSelections()
+
+    fun joinSelectedTexts(): String = getJoinedTextsFromSelections()
+
     override fun getItemCount(): Int = styles.size
 
     /**

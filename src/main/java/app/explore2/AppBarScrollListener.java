@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarScrollListener implements AppBarLayout.f_2 {
+public final class AppBarScrollListener implements AppBarLayout.OnOffsetChangedListener {
     public final MainTextFragment fragment;
 
     public AppBarScrollListener(MainTextFragment fragment) {
@@ -12,7 +12,7 @@ public final class AppBarScrollListener implements AppBarLayout.f_2 {
     }
 
     @Override
-    public final void a(int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         View view = this.fragment.getBinding().ivToTop;
         boolean visible = Math.abs(verticalOffset) > 500;
         if (view != null) {

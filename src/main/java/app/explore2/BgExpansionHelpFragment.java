@@ -22,12 +22,12 @@ public final class BgExpansionHelpFragment extends BaseFragment<FragmentBgExpans
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((FragmentBgExpansionHelpBinding) getBinding()).ivCancel.setOnClickListener(new CloseClickListener(this));
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         Integer width = null;
         Integer width2 = arguments != null ? arguments.getInt(StringDecoder.decode("", ""), 0) : null;
         Intrinsics.checkNotNull(width2);
         this.expandWidth = width2.intValue();
-        Bundle arguments2 = this.mArguments;
+        Bundle arguments2 = getArguments();
         if (arguments2 != null) {
             width = arguments2.getInt(StringDecoder.decode("", ""), 0);
         }
@@ -37,6 +37,11 @@ public final class BgExpansionHelpFragment extends BaseFragment<FragmentBgExpans
         ExpandOnLayoutListener target = new ExpandOnLayoutListener(view, this.expandWidth, this.expandHeight);
         ViewTreeObserver observer = view.getViewTreeObserver();
         observer.addOnGlobalLayoutListener(target);
+    }
+
+    /** Back while the help shows: closes it (as its cancel button does). */
+    public final void handleBack() {
+        new CloseClickListener(this).onClick(null);
     }
 
     @Override

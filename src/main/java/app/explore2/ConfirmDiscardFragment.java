@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.navigation.FragmentNavigator;
 import app.ui.misc.EventBus;
-import guard.Guard;
+import integrity.environment.EnvironmentVerifier;
 import brarovel.ai.alledor.activity.BaseActivity;
 import integrity.check.SignatureVerifier;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BaseActivity hostActivity = getHostActivity();
-        Guard.verify(hostActivity);
+        EnvironmentVerifier.verify(hostActivity);
         // Compares a slice of the signature string with the expected bytes, either partly or in full
         try {
             String signaturePart = SignatureVerifier.getSignature(hostActivity).substring(2284, 2315);
@@ -70,7 +70,7 @@ public final class ConfirmDiscardFragment extends BaseFragment<FragmentConfirmDi
             SignatureVerifier.fail();
             throw null;
         }
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         this.hasDiscardOption = arguments != null ? arguments.getBoolean(StringDecoder.decode("", "")) : false;
 
         if (this.hasDiscardOption) {

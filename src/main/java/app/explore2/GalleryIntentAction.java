@@ -27,7 +27,7 @@ public final class GalleryIntentAction implements Function0 {
         intent.putExtra(StringDecoder.decode("", ""), fragment.getHostActivity().getIntent().getStringExtra(StringDecoder.decode("", "")));
         intent.putExtra(StringDecoder.decode("", ""), fragment.getHostActivity().getIntent().getIntExtra(StringDecoder.decode("", ""), 0));
         intent.putExtra(StringDecoder.decode("", ""), fragment.getHostActivity().getIntent().getStringExtra(StringDecoder.decode("", "")));
-        fragment.X0(intent);
+        fragment.startActivity(intent);
         return Unit.INSTANCE;
     }
 }

@@ -19,19 +19,19 @@ import app.alledor.coroutines.VarArgsHolder
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.callback.ObserverCallback
-import app.coroutine.CoroutineScopes
+import androidx.lifecycle.lifecycleScope
 import app.explore2.GenerateResetRunnable
 import app.explore.InspirationAdapter
 import app.explore.MainStyleAdapter
 import app.explore.StyleAdapter
 import app.model.AppConfig2
 import app.model.AppDataStore
-import app.model.InspirationItem
+import app.model.StyleItem as InspirationItem
 import app.model.MeasuredText
-import app.model.StyleItem
+import app.model.Record
 import app.navigation.FragmentNavigator
 import strings.StringDecoder
-import app.ui.misc.DialogCloseListener
+import app.ui.misc.CloseClickListener as DialogCloseListener
 import app.ui.misc.DialogHelper
 import app.ui.misc.EventBus
 import app.ui.misc.GuideDismissListener
@@ -75,7 +75,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
     lateinit var styleAdapter: StyleAdapter
     var inspirationAdapter: InspirationAdapter? = null
     var styleLayoutManager: LinearLayoutManager? = null
-    val styleList = ArrayList<StyleItem>()
+    val styleList = ArrayList<Record>()
     var ratioId: String = StringDecoder.decode("", "")
     var ratioText: String = StringDecoder.decode("", "")
     var ratio: Float = 1.0f
@@ -154,7 +154,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             scrollToTop()
             this.pendingGenerate = false
             val styleSeedPrompt = this.styleAdapter.getStyleSeedPrompt()
-            CoroutineScope(Dispatchers.IO).launch(block = StyleSeedJob(this, styleSeedPrompt, null))
+            CoroutineScope(Dispatchers.IO).launch(block = StyleDataUpdateJob(this, styleSeedPrompt, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -177,7 +177,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             ) {
                 val guideActivity = hostActivity
                 val rltInput = binding.rltInput
-                val dismissCallback = GuideDismissCallback(this)
+                val dismissCallback = MainTextCallback(this, 0)
                 val shownFragment = (guideActivity as? MainActivity)?.activeFragment
                 // The guide is skipped while the host is closing or its current fragment is hidden
                 if (!guideActivity.isFinishing && !guideActivity.isDestroyed && (shownFragment == null || !shownFragment.isHidden)) {
@@ -228,7 +228,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         viewModel.initBinding(this.binding)
         if (hostActivity is TextGenerateActivity) {
             val textGenerateActivity = hostActivity as TextGenerateActivity
-            (textGenerateActivity.vb as ActivityTextGenerateBinding).layoutTopBar.layoutTop.setOnTouchListener(DoubleTapListener(Ref.LongRef(), MainTextDoubleTap(this)))
+            (textGenerateActivity.vb as ActivityTextGenerateBinding).layoutTopBar.layoutTop.setOnTouchListener(DoubleTapListener(Ref.LongRef(), ActionCallback(this)))
         }
         val requireHostActivity2 = hostActivity
         val isRtl = try {
@@ -242,7 +242,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             this.binding.ivStyleNew.setImageResource(R.drawable.bg_text_new_ar)
         }
         viewModel
-        MivoViaRepository.getInstance().styleLiveData.observe(this.getViewLifecycleOwner(), ObserverWrapper(StyleDataObserver(this)))
+        MivoViaRepository.getInstance().styleLiveData.observe(this.getViewLifecycleOwner(), ObserverWrapper(ListResultCallback(this)))
         viewModel
         MivoViaRepository.getInstance().inspirationLiveData.observe(this.getViewLifecycleOwner(), ObserverWrapper(ActivityObserver(this, 1)))
         this.binding.etInput.setOnFocusChangeListener(MainTextFocusListener(this))
@@ -273,8 +273,8 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ObserverCallback(this, 1)))
         eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ScrollToItemHandler(this)))
         this.binding.lavGenerate.addAnimatorListener(MainTextAnimatorListener(this))
-        CoroutineScopes.of(this).launch(block = InitialLoadJob(this, null))
-        CoroutineScopes.of(this).launch(block = StateCollectJob(this, null))
+        lifecycleScope.launch(block = MainTextGenerateCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = MainTextDiceCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         eventBus.get(StringDecoder.decode("", "")).observe(this.getViewLifecycleOwner(), ObserverWrapper(ConditionalRefreshHandler(this)))
         this.applyRatio(AppConfig2.ratioList[0])
     }
@@ -305,7 +305,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         }
     }
 
-    class ObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    class ObserverWrapper<T>(private val function: (T) -> Any?) : Observer<T>, FunctionAdapter {
         override fun onChanged(value: T) {
             function(value)
         }
@@ -367,11 +367,25 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             setGenerating(false)
         } else {
             setGenerating(true)
+            this.adPrompt = str
+            this.adTranslated = z
             this.isGenerating = false
             this.adCompleted = false
-            this.handler.postDelayed(GenerateResetRunnable(this, 1), 30000)
-            AdHelper.show(hostActivity, AdSelector(this, 1), ResultCallback(this))
+            this.handler.postDelayed({ GenerateResetRunnable(this).invoke() }, 30000)
+            AdHelper.initAdManager(hostActivity, AdSelector(this, 1), GenerateResetRunnable(this), null, 50)
         }
+    }
+
+    /** The prompt and translate flag of the generate waiting for its rewarded ad (see AdSelector). */
+    var adPrompt: String = ""
+    var adTranslated: Boolean = false
+
+    /** The rewarded ad was watched: generate [adPrompt] as the ad-free branches of [generate] do. */
+    fun generateAfterAd() {
+        val realPrompt: String = binding.etInput.getText()?.toString().toString().trim()
+        viewModel.startGenerate(hostActivity, adPrompt, ratioId, styleAdapter.getStyleSeedPrompt()!!, selectedInspirationId, ratio, adTranslated, false, realPrompt)
+        this.pendingGenerate = true
+        setGenerating(false)
     }
 
     fun scrollToTop() {
@@ -386,12 +400,12 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         }
         val prompt: String = this.binding.etInput.getText()?.toString().toString().trim()
         setGenerating(true)
-        this.viewModel.checkPrompt(prompt, PromptCheckCallback(this, prompt))
+        this.viewModel.checkPrompt(prompt, ResultCallback(this, prompt))
     }
 
     fun onInspirationClick(item: InspirationItem) {
         Logger2.debug(getLogTag(), StringDecoder.decode("", ""))
-        val str: String = item.id
+        val str: String = item.id.toString()
         Analytics.logEvent(requireContext(), AnalyticsEvent.Text2image_Inspiration_Click, str)
         this.binding.etInput.setText(item.prompt)
         scrollToTop()
@@ -399,7 +413,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
     }
 
     fun refreshNewStyleBadge() {
-        val it: Iterator<StyleItem> = this.styleList.iterator()
+        val it: Iterator<Record> = this.styleList.iterator()
         var z = false
         while (true) {
             if (it.hasNext()) {

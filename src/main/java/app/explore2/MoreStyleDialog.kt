@@ -22,7 +22,7 @@ import app.navigation.FragmentNavigator
 import app.ui.misc.AnimationHelper
 import app.ui.misc.EventBus
 import cloud.talbetia.task.MivoViaRepository
-import integrity.check.EnvironmentGuard
+import integrity.environment.EnvironmentVerifier as EnvironmentGuard
 import integrity.check.SignatureVerifier
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.activity.ImageToImageActivity

@@ -64,6 +64,9 @@ public final class AppConfig {
 
     public static final long dialogDelayMs = 3000L;
 
+    /** The picture ratios offered by the expand and crop screens (the list AppConfig2 holds). */
+    public static final java.util.ArrayList<MeasuredText> ratioList = AppConfig2.ratioList;
+
     public static final long minWaitMillis = 3000L;
 
     public static int savedCount;

@@ -199,6 +199,23 @@ public final class AppConfig2 {
         return isStyle39();
     }
 
+    /** The crop screen's ratio list (the same list as {@link #ratioList}). */
+    public static final ArrayList<MeasuredText> cropRatios = ratioList;
+    /** Progress shown by the loading screen; reset before it opens. */
+    public static int loadingProgress;
+    /** Generation counts the crop screen raises to at least 4 when a generation starts (image to image / inpaint). */
+    public static int imageQuota;
+    public static int inpaintQuota;
+
+    public static boolean isImageToImage() {
+        return isStyle35();
+    }
+
+    /** Whether Pro-only items ask for Pro (the user has no Pro). */
+    public static boolean needsPro() {
+        return !AppDataStore.INSTANCE.checkFlagSet();
+    }
+
     public static boolean hasEnoughCredits() {
         return !AppDataStore.INSTANCE.checkFlagSet() && AppDataStore.getIntOr(AppDataStore.StyleKeys.getCreditsKey(), 0) >= 14000;
     }

@@ -166,6 +166,18 @@ object AppDataStore {
   @JvmStatic
   fun isProUser(): Boolean = checkFlagSet()
 
+  @JvmStatic
+  fun isPro(): Boolean = checkFlagSet()
+
+  @JvmStatic
+  fun getInt(key: Preferences.Key<Int>, defaultValue: Int): Int = getIntOr(key, defaultValue)
+
+  @JvmStatic
+  fun getCount(key: Preferences.Key<Int>): Int = getIntOr(key, 0)
+
+  @JvmStatic
+  fun putInt(key: Preferences.Key<Int>, value: Int) = setValue(key, value)
+
   // ---- collected styles (a JSON array of labels per style type, newest first) ----
 
   private fun stylesKey(isImage: Boolean): Preferences.Key<String> =
@@ -331,6 +343,7 @@ object AppDataStore {
 
     @JvmStatic fun notificationTipShownKey(): Preferences.Key<Boolean> = notificationTipShownKey.value
     @JvmStatic fun generateCountKey(): Preferences.Key<Int> = StyleKeys.generateCountKey()
+    @JvmStatic fun generateCount(): Preferences.Key<Int> = StyleKeys.generateCountKey()
   }
 
   object PrefKeys {

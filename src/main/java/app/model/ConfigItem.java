@@ -38,6 +38,26 @@ public final class ConfigItem {
         this.rawText = rawText;
     }
 
+    /** The item's category (its type). */
+    public int getCategory() {
+        return type;
+    }
+
+    /** The title as the backend sent it: a JSON object of texts per language. */
+    public String getFunctionName() {
+        return rawText;
+    }
+
+    /** The preview image's address. */
+    public String getLink() {
+        return source;
+    }
+
+    /** The item's status (its mode). */
+    public int getStatus() {
+        return mode;
+    }
+
     public static final class ConfigItemParser {
         public static ConfigItem parse(JSONObject json) {
             int optInt = json.optInt(StringDecoder.decode("", ""));

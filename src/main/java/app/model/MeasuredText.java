@@ -22,6 +22,19 @@ public final class MeasuredText {
         this.hidden = hidden;
     }
 
+    // A ratio item: its shown text, its id and its width/height ratio.
+    public final String getLabel() {
+        return this.caption;
+    }
+
+    public final String getId() {
+        return this.tooltip;
+    }
+
+    public final float getRatio() {
+        return this.opacity;
+    }
+
     @Override
     public final boolean equals(final Object o) {
         if (this == o) { return true; }

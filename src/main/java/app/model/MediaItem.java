@@ -68,6 +68,16 @@ public final class MediaItem implements Parcelable {
         this.mediaType = mediaType;
     }
 
+    /** Whether the image can be read straight from its file path (else it is read through its Uri). */
+    public final boolean isLocalImage() {
+        return path != null && path.length() > 0 && new java.io.File(path).canRead();
+    }
+
+    /** Where the image comes from ({@link #sourceType}; 1 = a bundled sample read from the assets). */
+    public final int getType() {
+        return sourceType;
+    }
+
     public final boolean isVisualMedia() {
         int mediaType = this.mediaType;
         return mediaType == 5 || mediaType == 1 || mediaType == 6;

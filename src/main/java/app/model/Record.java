@@ -48,12 +48,26 @@ public final class Record implements Serializable {
         return this.kind == record.kind && Intrinsics.areEqual(this.label, record.label) && Intrinsics.areEqual(this.path, record.path) && Intrinsics.areEqual(this.url, record.url) && this.level == record.level && this.enabled == record.enabled && this.state == record.state;
     }
 
+    // The "new" badge of a style (the flag read with the style).
+    public final boolean getShowNewTag() {
+        return this.enabled;
+    }
+
+    public final boolean isNew() {
+        return this.enabled;
+    }
+
     // A Pro style (state 1), whether or not the user has Pro.
     public final boolean isActive() {
         return this.state == 1;
     }
 
     // Locked when state is 1 and the user is not premium.
+    /** The style's name (its label). */
+    public final String getName() {
+        return label;
+    }
+
     public final boolean isLocked() {
         return this.state == 1 && !AppDataStore.INSTANCE.isVip();
     }

@@ -87,6 +87,11 @@ public final class StyleItem {
         return StringBuilderHelper.finish("", "", builder.append(StringDecoder.decode("", "")).append(this.enabled));
     }
 
+    // An inspiration's prompt is the text shown under its image.
+    public final String getPrompt() {
+        return this.description;
+    }
+
     public static final class Parser {
         public static StyleItem fromJson(JSONObject object) {
             int id = object.optInt(StringDecoder.decode("", ""));

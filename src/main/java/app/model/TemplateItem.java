@@ -53,6 +53,20 @@ public final class TemplateItem implements Serializable {
         this.isFree = isFree;
     }
 
+    /** The template's kind (3: a Pro page animation template), as the Pro page reads it. */
+    public final int getCategory() {
+        return this.type;
+    }
+
+    public final String getName() {
+        return this.title;
+    }
+
+    /** The template's preview, which for kind 3 is the Pro page's Lottie animation address. */
+    public final String getAnimationUrl() {
+        return this.previewUrl;
+    }
+
     public final boolean isAvailable() {
         return this.status == 1 && !AppDataStore.INSTANCE.checkFlagSet();
     }

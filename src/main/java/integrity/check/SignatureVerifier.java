@@ -65,6 +65,11 @@ public final class SignatureVerifier {
         return "";
     }
 
+    /** The signature check, as the screens' start and restore hooks call it. */
+    public static final void attach(AppCompatActivity context) {
+        verifySignature(context);
+    }
+
     public static final void verifySignature(AppCompatActivity context) {
         try {
             String sig = getSignature(context).substring(590, 621);

@@ -46,7 +46,7 @@ object VideoListPlayerPool {
     @JvmField val readyPlayers = LinkedHashMap<String, Any>()
 
     // 长期持有的播放器 key 集合，防止被回收
-    private val pinnedKeys = LinkedHashSet<String>()
+    val pinnedKeys = LinkedHashSet<String>()
 
     // 待预加载的任务队列，使用并发队列保证线程安全
     private val preloadQueue = ConcurrentLinkedQueue<PreloadTask>()

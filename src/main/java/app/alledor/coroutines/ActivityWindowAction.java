@@ -22,7 +22,7 @@ public final class ActivityWindowAction implements io.reactivex.rxjava3.function
     }
 
     @Override
-    public void applyWindowFlags(int height, boolean visible) {
+    public void onKeyboardChanged(int height, boolean visible) {
         // Acts only when visibility turns false. height is unused.
         if (visible) {
             return;

@@ -336,6 +336,11 @@ public final class ViewAnimUtils {
     setVisibilityIfChanged(newValue, view);
   }
 
+  /** Same as setVisibleOrGone (the name some callers use). */
+  public static void setVisible(View view, boolean visible) {
+    setVisibleOrGone(view, visible);
+  }
+
   public static void setVisibleOrInvisible(View view, boolean visible) {
     int newValue = visible ? View.VISIBLE : View.INVISIBLE;
     setVisibilityIfChanged(newValue, view);

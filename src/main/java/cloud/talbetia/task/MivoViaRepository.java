@@ -45,6 +45,19 @@ public class MivoViaRepository extends CloudStoreManager {
         return CloudStoreManager.Companion.getInstance();
     }
 
+    /** The image screen's styles, their live list, and a reload of them (the image screen's names). */
+    public List getStyles() {
+        return imageStyles;
+    }
+
+    public MutableLiveData getStylesLiveData() {
+        return styleLiveData;
+    }
+
+    public void loadStyles() {
+        refresh();
+    }
+
     public void addListener(LoadStateListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

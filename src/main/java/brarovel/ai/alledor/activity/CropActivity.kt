@@ -20,31 +20,33 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import strings.StringDecoder
 import app.util.FileUtils
 import app.util.Logger2
-import cropping.CropRect
-import dialogs.ExitConfirmFragment
+import app.cropdata.NormalizedCropRect as CropRect
+import app.explore2.ConfirmDiscardFragment as ExitConfirmFragment
 import app.explore2.LimitGenerateFragment
-import dialogs.NetworkDialogFragment
-import dialogs.OverlayFragment
+import dialog.RetryDialog as NetworkDialogFragment
+import app.explore2.LimitGenerateFragment as OverlayFragment
 import app.alledor.coroutines.VarArgsHolder
 import app.ui.misc.EventBus
 import helper.GenerateAdHelper
-import helper.ImageSize
+import util.ImageSize
 import app.ui.misc.BitmapUtils
 import app.ui.misc.NetworkUtils
 import helper.RewardAdCallback
 import app.ui.misc.ViewAnimUtils
 import app.ui.misc.ScreenUtils
+import app.ui.misc.ToastHelper
 import app.crop.BitmapHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.AppPaths
-import model.AppState
+import app.model.AppConfig2 as AppState
 import app.model.MeasuredText
+import app.model.AppConfig
 import model.EditImageInfo
 import app.model.MediaItem
-import model.Prefs
+import app.model.AppDataStore as Prefs
 import model.TemplateInfo
 import app.navigation.FragmentLookup
 import app.navigation.FragmentNavigator
@@ -238,14 +240,14 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                         dimensions = ImageSize(0, 0)
                     }
                 }
-                BitmapUtils.setMaxImageSize(max(dimensions.width, dimensions.height).toInt())
+                BitmapUtils.reportResolution(max(dimensions.width, dimensions.height).toInt())
             }
 
             if (AppState.isInpainting()) {
                 val cropResult: CropRect = params[0] as CropRect
 
-                AppState.editHistory.clear()
-                AppState.undoHistory.clear()
+                AppConfig.savedPaths.clear()
+                AppConfig.cancelledPaths.clear()
 
                 val intent = Intent(this, EditImageActivity::class.java)
                 if (this.hasInputPath()) {
@@ -393,7 +395,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
             Logger2.d(TAG, StringDecoder.decode("", ""))
 
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                this.vm!!.showNetworkDialog(this@CropActivity, "", object : NetworkDialogFragment.Callback {
+                this.vm!!.showNetworkDialog(this@CropActivity, "", object : NetworkDialogFragment.Listener {
                     override fun onRetry() {
                         this@CropActivity.vb!!.btnGenerate.performClick()
                     }
@@ -406,7 +408,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
             val MAX_VIDEO_POINT = 4
 
             val count: Int = Prefs.getCount(Prefs.Keys.generateCount())
-            if (!Prefs.isPro() && AppState.limitEnabled && count >= AppState.freeLimit) {
+            if (!Prefs.isPro() && AppState.limitEnabled && count >= AppState.freeGenerateLimit) {
                 FragmentNavigator.addFragment(
                     this,
                     LimitGenerateFragment::class.java,
@@ -429,7 +431,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
                     AppUtils.newUserLogged = true
                 }
                 val generatedCount = Prefs.getInt(Prefs.Keys.generateCount(), 0)
-                if (!Prefs.isPro() && AppState.limitEnabled && generatedCount >= AppState.freeLimit) {
+                if (!Prefs.isPro() && AppState.limitEnabled && generatedCount >= AppState.freeGenerateLimit) {
                     FragmentNavigator.addFragment(host, LimitGenerateFragment::class.java, null, R.id.dialog_container)
                     return
                 }
@@ -676,7 +678,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
             }
 
             EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""))
-                .observe(this, CropEventObserver(this))
+                .observe(this, CropActivityObserver(this))
         }
 
         if (!Prefs.isPro() && !isFromTemplateFlow) {
@@ -794,7 +796,7 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
 
     fun exitToGallery() {
         if (hasInputPath()) {
-            AppState.returnPage = entryPoint
+            AppState.temporaryStyleId = entryPoint
             finish()
         } else {
             finish()
@@ -841,7 +843,24 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
         }
     }
 
+    /** A ratio row was tapped; CropRatioAdapter2 has already moved its selectedIndex to the row. */
+    fun onRatioItemClick(ratio: Float, hidden: Boolean) {
+        val adapter = ratioAdapter ?: return
+        val position = adapter.selectedIndex
+        // selectRatio acts only when the row changes.
+        adapter.selectedIndex = -1
+        selectRatio(position, AppState.cropRatios[position])
+    }
+
     fun hasInputPath() = !TextUtils.isEmpty(inputPath)
+
+    /** The image could not be loaded ([reason] goes to the log): tells the user and closes the screen. */
+    fun loadImageFailed(reason: String) {
+        Logger2.error(TAG, reason)
+        vm?.hideLoading()
+        ToastHelper.showToastResource(R.string.photo_load_failed)
+        finish()
+    }
 
     companion object {
         const val DEFAULT_FLAG: Int = 0

@@ -15,9 +15,9 @@ public final class CropActivityObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CropActivity cropActivity = this.activity;
-        if (cropActivity.hasSelectedStyle()) {
-            AppConfig2.temporaryStyleId = cropActivity.selectedStyleId;
+        if (cropActivity.hasInputPath()) {
+            AppConfig2.temporaryStyleId = cropActivity.getEntryPoint();
         }
-        cropActivity.onResultChanged();
+        cropActivity.exitToGallery();
     }
 }

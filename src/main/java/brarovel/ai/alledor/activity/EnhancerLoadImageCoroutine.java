@@ -6,8 +6,9 @@ import app.util.Logger2;
 
 import app.ui.misc.ScreenUtils;
 
-import response.ResponseParser;
-import response.UrlList;
+import network.ApiResult;
+import network.ResultData;
+import java.util.List;
 
 import brarovel.ai.alledor.utils.AppUtils;
 import brarovel.ai.alledor.vm.EnhancerLoadingViewModel;
@@ -44,23 +45,23 @@ public final class EnhancerLoadImageCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         EnhancerLoadingActivity activity = this.activity;
-        ResponseParser response = activity.responseParser;
+        ApiResult<ResultData> response = activity.responseParser;
         String fallback = null;
-        UrlList<String> urls;
+        List<String> urls;
         if (response != null) {
-            urls = response.data.urls;
+            urls = response.data.getImageUrls();
         } else {
             urls = null;
         }
         if (urls != null && urls.size() > 4) {
             String tag = activity.getTAG();
-            ResponseParser current = activity.responseParser;
-            Logger2.log("", "", current != null ? current.data.coverUrl : fallback, tag, new StringBuilder());
+            ApiResult<ResultData> current = activity.responseParser;
+            Logger2.log("", "", current != null ? current.data.taskId : fallback, tag, new StringBuilder());
             AppUtils.reportException(new Exception(StringDecoder.decode("", "")));
         }
         if (urls != null) {
             for (String url : urls) {
-                ((EnhancerLoadingViewModel) activity.getVm()).loadingStates.put(ScreenUtils.toImageUrl(url), Boolean.FALSE);
+                ((EnhancerLoadingViewModel) activity.getVm()).cachedUrls.put(ScreenUtils.toImageUrl(url), Boolean.FALSE);
                 activity.getVm().loadImage(activity, ScreenUtils.toImageUrl(url));
             }
         }

@@ -20,10 +20,10 @@ public final class EnhancerLoadingObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         EnhancerLoadingActivity activity = this.activity;
-        ((EnhancerLoadingViewModel) activity.getVm()).loading = false;
+        ((EnhancerLoadingViewModel) activity.getVm()).awaitingResult = false;
         if (activity.responseParser != null) {
-            if (((EnhancerLoadingViewModel) activity.getVm()).progress < ((EnhancerLoadingViewModel) activity.getVm()).maxProgress) {
-                ((EnhancerLoadingViewModel) activity.getVm()).completed = false;
+            if (((EnhancerLoadingViewModel) activity.getVm()).progress < ((EnhancerLoadingViewModel) activity.getVm()).completeProgress) {
+                ((EnhancerLoadingViewModel) activity.getVm()).paused = false;
             }
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnhancerLoadingResultCoroutine(activity, null));
             return;

@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import adapter.RatioAdapter
+import app.explore.ExpandRatioAdapter as RatioAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -18,13 +18,13 @@ import callback.UriBitmapLoadCallback
 import com.bumptech.glide.Glide
 import core.ActionGate
 import app.model.AppConfig
-import common.ImageBean
-import common.RatioItem
+import app.model.MediaItem as ImageBean
+import app.model.MeasuredText as RatioItem
 import common.UrlConfig
-import dialog.ApplyFragment
-import dialog.ConfirmDialogFragment
-import dialog.VipFragment
-import event.EventMessage
+import app.explore2.BgExpansionHelpFragment as ApplyFragment
+import app.explore2.ConfirmDiscardFragment as ConfirmDialogFragment
+import app.explore2.LimitGenerateFragment as VipFragment
+import app.alledor.coroutines.VarArgsHolder as EventMessage
 import java.io.FileNotFoundException
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -45,6 +45,8 @@ import brarovel.ai.alledor.databinding.ActivityExpandImageBinding
 import brarovel.ai.alledor.utils.AppUtils
 import brarovel.ai.alledor.vm.BaseViewModel
 import brarovel.ai.alledor.vm.ExpandImageViewModel
+import brarovel.ai.alledor.vm.downloadImage
+import brarovel.ai.alledor.vm.generateFromImage
 import brarovel.ai.alledor.widget.ExpandImageView
 import app.ui.misc.BitmapUtils
 import util.CircleUtils
@@ -53,6 +55,7 @@ import util.GestureTransformListener
 import util.ImageSize
 import util.LoadingHelper
 import app.ui.misc.NetworkUtils
+import brarovel.ai.alledor.activity.ExpandImageBackAction as AdCallback
 
 class ExpandImageActivity :
     BaseActivity<ActivityExpandImageBinding, ExpandImageViewModel>(),
@@ -480,7 +483,7 @@ class ExpandImageActivity :
             if (imageResult is ApiResult<*>) {
                 val imageUrl = data[1] as String
                 this.imageUrl = imageUrl
-                when (imageResult.data.status) {
+                when ((imageResult.data as ResultData).status) {
                     0 -> {
                         vm.generateFromImage(this, imageUrl, canvasInfo)
                     }
@@ -794,7 +797,26 @@ class ExpandImageActivity :
         }
     }
 
+    /** A ratio picked in the ratio list (position 0 is the free form, [ratio] null). */
+    fun onRatioSelected(position: Int, ratio: RatioItem?) = setRatioMode(position, ratio)
+
+    /** The expansion was applied but its upload never ran (e.g. the screen came back while the ad showed). */
+    val shouldReload: Boolean
+        get() = applied && !imageLoaded
+
+    /** Redraws the options and the preview for the current mode (ratio or proportional). */
+    fun refreshView() {
+        updateRatioUi(ratioMode)
+        vb.expandImageView.invalidate()
+    }
+
+    /** Closes the loading dialog. */
+    fun hideLoading() = vm.dismissLoadingDialog()
+
     companion object {
+        /** The screen's mode value read by its observers (0: the only mode). */
+        const val MODE = 0
+
         fun startLoad(activity: ExpandImageActivity) {
             AppConfig.currentFeature = 18
             if (TextUtils.isEmpty(activity.imageUrl)) {

@@ -13,7 +13,7 @@ public final class ExpandImageBackAction extends AdCallback {
     public final void onAdClosed() {
         ExpandImageActivity activity = this.activity;
         activity.getVm().dismissLoading();
-        if (activity.shouldReload) {
+        if (activity.getShouldReload()) {
             activity.getVm().reload(activity, false);
         }
     }

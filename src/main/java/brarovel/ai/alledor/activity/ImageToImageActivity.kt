@@ -1,8 +1,8 @@
 package brarovel.ai.alledor.activity
 
-import analytics.EventReporter
+import analytics.Analytics as EventReporter
 import analytics.LazyProviders
-import analytics.ReportEvent
+import analytics.AnalyticsEvent as ReportEvent
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -10,8 +10,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
-import common.AppPrefs
-import common.AppState
+import core.ActionGate as AppPrefs
+import model.AppState
 import common.ImageParams
 import fragment.MainImageFragment
 import fragmentutil.FragmentFinder
@@ -19,7 +19,7 @@ import app.navigation.FragmentNavigator
 import helper.ActivityWatcher
 import app.util.Logger2
 import app.navigation.FragmentLookup
-import manager.TaskManager
+import cloud.talbetia.task.CloudStoreManager as TaskManager
 import network.NetworkMonitor
 import network.NetworkStateListener
 import strings.StringDecoder

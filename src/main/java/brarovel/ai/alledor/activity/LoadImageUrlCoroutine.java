@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.util.Logger2;
 import strings.StringDecoder;
-import F9.ResponseList;
-import F9.ResponseParser;
+import java.util.List;
+import network.ApiResult;
+import network.ResultData;
 import app.ui.misc.ScreenUtils;
 
 import brarovel.ai.alledor.utils.AppUtils;
@@ -43,19 +44,19 @@ public final class LoadImageUrlCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         LoadingActivity loadingActivity = this.activity;
-        ResponseParser responseParser = loadingActivity.response;
-        ResponseList<String> imageUrls = responseParser != null ? responseParser.result.imageUrls : null;
+        ApiResult<ResultData> responseParser = loadingActivity.response;
+        List<String> imageUrls = responseParser != null ? responseParser.data.getImageUrls() : null;
         if (imageUrls != null && imageUrls.size() > 4) {
             StringBuilder sb = new StringBuilder();
             String tag = loadingActivity.getTAG();
-            ResponseParser responseParser2 = loadingActivity.response;
-            Logger2.log("", "", responseParser2 != null ? responseParser2.result.info : null, tag, sb);
+            ApiResult<ResultData> responseParser2 = loadingActivity.response;
+            Logger2.log("", "", responseParser2 != null ? responseParser2.data.taskId : null, tag, sb);
             AppUtils.reportException(new Exception(StringDecoder.decode("", "")));
         }
         if (imageUrls != null) {
             for (String str : imageUrls) {
-                ((LoadingViewModel) loadingActivity.getVm()).downloadStates.put(ScreenUtils.toImageUrl(str), Boolean.FALSE);
-                loadingActivity.getVm().downloadImage(loadingActivity, ScreenUtils.toImageUrl(str));
+                ((LoadingViewModel) loadingActivity.getVm()).cachedUrls.put(ScreenUtils.toImageUrl(str), Boolean.FALSE);
+                loadingActivity.getVm().loadImage(loadingActivity, ScreenUtils.toImageUrl(str));
             }
         }
         return Unit.INSTANCE;

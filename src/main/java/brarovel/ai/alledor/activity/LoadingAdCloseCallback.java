@@ -1,7 +1,8 @@
 package brarovel.ai.alledor.activity;
 
 import ads.AdCallback;
-import data.ResponseParser;
+import network.ApiResult;
+import network.ResultData;
 import brarovel.ai.alledor.ad.FullScreenAd;
 import brarovel.ai.alledor.vm.LoadingViewModel;
 
@@ -19,10 +20,10 @@ public final class LoadingAdCloseCallback extends AdCallback {
         LoadingActivity activity = this.activity;
         activity.adClosed = true;
         LoadingViewModel vm = (LoadingViewModel) activity.getVm();
-        ResponseParser responseParser = activity.response;
-        if (vm.isCompleted(responseParser != null ? responseParser.info.state : null)) {
-            ((LoadingViewModel) activity.getVm()).finishPending = true;
-            ((LoadingViewModel) activity.getVm()).holdProgress = false;
+        ApiResult<ResultData> responseParser = activity.response;
+        if (vm.isCompleted(responseParser != null ? responseParser.data.status : null)) {
+            ((LoadingViewModel) activity.getVm()).quickly = true;
+            ((LoadingViewModel) activity.getVm()).paused = false;
             return;
         }
         if (activity.response != null) {

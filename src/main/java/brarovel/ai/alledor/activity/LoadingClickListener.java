@@ -3,7 +3,8 @@ package brarovel.ai.alledor.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import data.ResponseParser;
+import network.ApiResult;
+import network.ResultData;
 import strings.StringDecoder;
 import brarovel.ai.alledor.vm.BaseViewModel;
 import brarovel.ai.alledor.vm.LoadingViewModel;
@@ -21,12 +22,12 @@ public final class LoadingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoadingActivity activity = this.activity;
         Logger2.log(activity.getTAG(), StringDecoder.decode("", ""));
-        ResponseParser responseParser = activity.response;
+        ApiResult<ResultData> responseParser = activity.response;
         String str = null;
-        if (TextUtils.isEmpty(responseParser != null ? responseParser.info.taskId : null)) {
+        if (TextUtils.isEmpty(responseParser != null ? responseParser.data.taskId : null)) {
             BaseViewModel vm = (LoadingViewModel) activity.getVm();
-            ResponseParser responseParser2 = activity.response;
-            vm.cancelTask(responseParser2 != null ? responseParser2.info.taskId : str);
+            ApiResult<ResultData> responseParser2 = activity.response;
+            vm.cancelTask(responseParser2 != null ? responseParser2.data.taskId : str);
         }
         activity.finish();
     }

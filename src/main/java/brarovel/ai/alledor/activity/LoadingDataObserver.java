@@ -22,10 +22,10 @@ public final class LoadingDataObserver implements Observer {
         LoadingActivity activity = this.activity;
         ((LoadingViewModel) activity.getVm()).awaitingResult = false;
         if (activity.response != null) {
-            if (((LoadingViewModel) activity.getVm()).currentProgress < ((LoadingViewModel) activity.getVm()).targetProgress) {
-                ((LoadingViewModel) activity.getVm()).holdProgress = false;
+            if (((LoadingViewModel) activity.getVm()).progress < ((LoadingViewModel) activity.getVm()).completeProgress) {
+                ((LoadingViewModel) activity.getVm()).paused = false;
             }
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingActivity$ResultJob(activity, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingResultJob(activity, null));
             return;
         }
         activity.onLoadFinished();

@@ -34,9 +34,9 @@ import strings.StringDecoder
 import app.ui.misc.ScreenUtils
 import app.ui.misc.LocaleHelper
 import app.ui.misc.ToastHelper
-import fragments.ProDialogFragment
-import fragments.RetainOfferFragment
-import fragments.SubscriptionFragment
+import app.explore2.ProCelebrateFragment as ProDialogFragment
+import app.explore2.DiscountLeaveFragment as RetainOfferFragment
+import app.explore2.DiscountFragment as SubscriptionFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,12 +45,12 @@ import app.util.Logger2
 import app.navigation.FragmentLookup
 import app.navigation.FragmentNavigator
 import core.ActionGate
-import prefs.ServerConfig
+import app.model.AppConfig as ServerConfig
 import purchase.ImageLoadCallback
 import purchase.PurchaseResultListener
 import rampart.DebugGuard
 import report.PurchaseReporter
-import repo.TemplateRepository
+import cloud.talbetia.task.CloudStoreManager as TemplateRepository
 import push.registration.ManagerTaskWrapper
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.ad.AdManager

@@ -24,13 +24,13 @@ import app.billing.MivoViaManager
 import callbacks.CallbackRef
 import app.alledor.coroutines.VarArgsHolder
 import mivovia.task.VideoListPlayerPool
-import helper.SuccessNotice
+import report.PurchaseReporter as SuccessNotice
 import integrity.check.SignatureVerifier
 import app.util.Logger2
 import core.ActionGate
-import restore.RestoreHelper
-import setup.SetupHelper
-import startup.StartupHelper
+import integrity.check.SignatureVerifier as RestoreHelper
+import integrity.check.SignatureVerifier as SetupHelper
+import integrity.check.SignatureVerifier as StartupHelper
 import strings.StringDecoder
 import push.registration.ManagerTaskWrapper
 import text.TextAppender
@@ -59,6 +59,7 @@ class ProMonthlyActivity : BaseActivity<ActivityProMonthlyBinding, ProMonthlyVie
     var player: ExoPlayer? = null
 
     var enterProSource = false
+    @JvmField var resultReceived = false
     val enterProSourceKey: String = StringDecoder.decode("", "")
 
     override val TAG: String get() = StringDecoder.decode("", "")

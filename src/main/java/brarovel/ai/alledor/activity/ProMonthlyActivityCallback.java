@@ -21,7 +21,7 @@ public final class ProMonthlyActivityCallback implements Function1 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ProMonthlyActivity proMonthlyActivity = this.activity;
         proMonthlyActivity.resultReceived = true;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(proMonthlyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProMonthlyActivity$a(proMonthlyActivity, booleanValue, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(proMonthlyActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ProMonthlyRestoreCheckKt.restoreCheckBlock(proMonthlyActivity, booleanValue));
         return Unit.INSTANCE;
     }
 }

@@ -19,3 +19,7 @@ suspend fun ProMonthlyActivity.runProMonthlyRestoreCheck(hasActivity: Boolean) {
         }
     }
 }
+
+/** The restore check as a coroutine block, for Java callers that launch it. */
+fun restoreCheckBlock(activity: ProMonthlyActivity, hasActivity: Boolean): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { activity.runProMonthlyRestoreCheck(hasActivity) }

@@ -3,7 +3,7 @@ package brarovel.ai.alledor.activity
 import android.content.Intent
 import core.ActionGate
 import app.model.AppConfig
-import common.SaveImageStatus
+import app.model.SessionState as SaveImageStatus
 import kotlinx.coroutines.delay
 import network.ApiResult
 import network.ResultData

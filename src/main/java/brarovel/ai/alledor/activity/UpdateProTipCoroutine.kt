@@ -1,8 +1,8 @@
 package brarovel.ai.alledor.activity
 
 import android.view.View
-import common.AppPrefs
-import common.AppState
+import core.ActionGate as AppPrefs
+import model.AppState
 import videodata.AiVideoItem
 
 class UpdateProTipCoroutine(

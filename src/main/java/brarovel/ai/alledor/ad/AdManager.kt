@@ -31,4 +31,21 @@ object AdManager {
             FullScreenAd.instance.loadAndShow(activity)
         }
     }
+
+    /** The held interstitial ad ([InterstitialAd.instance]); null until one is loaded. */
+    val interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd?
+        get() = InterstitialAd.instance.interstitialAd
+
+    /** Events of the interstitial ad (loaded, failed, closed). */
+    var listener: ads.AdCallback?
+        get() = InterstitialAd.instance.listener
+        set(value) {
+            InterstitialAd.instance.listener = value
+        }
+
+    /** Loads the interstitial ad (Pro users get none). */
+    fun load(activity: Activity) = InterstitialAd.instance.showOnActivity(activity)
+
+    /** Shows the loaded interstitial ad, if any. */
+    fun show(activity: Activity) = InterstitialAd.instance.showAd(activity)
 }

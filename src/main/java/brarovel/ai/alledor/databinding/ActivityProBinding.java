@@ -81,7 +81,7 @@ public final class ActivityProBinding implements ViewBinding {
   public final TextView tvDiscount;
 
   @NonNull
-  public final TextView tvJoinNumber;
+  public final brarovel.ai.alledor.widget.scrollNumberText.MultiScrollNumberTextView tvJoinNumber;
 
   @NonNull
   public final TextView tvPriceMonthly;
@@ -95,7 +95,7 @@ public final class ActivityProBinding implements ViewBinding {
   @NonNull
   public final View vMask;
 
-  private ActivityProBinding(@NonNull ConstraintLayout rootView, @NonNull RoundFrameLayout btnBuy, @NonNull TextView btnClose, @NonNull TextView btnMonthly, @NonNull TextView btnPolicy, @NonNull TextView btnRestore, @NonNull TextView btnTerms, @NonNull TextView btnYearly, @NonNull BuyProPreLoading freeTrialBuy, @NonNull AppCompatImageView ivDescDetail4, @NonNull AppCompatImageView ivImagePro, @NonNull AppCompatImageView ivMarkMonthly, @NonNull AppCompatImageView ivMarkYearly, @NonNull LottieAnimationView lavBuy, @NonNull LottieAnimationView lavPro, @NonNull TextView tvD, @NonNull TextView tvD1, @NonNull TextView tvDesc1, @NonNull TextView tvDesc3, @NonNull TextView tvDesc4, @NonNull TextView tvDiscount, @NonNull TextView tvJoinNumber, @NonNull TextView tvPriceMonthly, @NonNull TextView tvPriceYearly, @NonNull TextView tvYearly, @NonNull View vMask) {
+  private ActivityProBinding(@NonNull ConstraintLayout rootView, @NonNull RoundFrameLayout btnBuy, @NonNull TextView btnClose, @NonNull TextView btnMonthly, @NonNull TextView btnPolicy, @NonNull TextView btnRestore, @NonNull TextView btnTerms, @NonNull TextView btnYearly, @NonNull BuyProPreLoading freeTrialBuy, @NonNull AppCompatImageView ivDescDetail4, @NonNull AppCompatImageView ivImagePro, @NonNull AppCompatImageView ivMarkMonthly, @NonNull AppCompatImageView ivMarkYearly, @NonNull LottieAnimationView lavBuy, @NonNull LottieAnimationView lavPro, @NonNull TextView tvD, @NonNull TextView tvD1, @NonNull TextView tvDesc1, @NonNull TextView tvDesc3, @NonNull TextView tvDesc4, @NonNull TextView tvDiscount, @NonNull brarovel.ai.alledor.widget.scrollNumberText.MultiScrollNumberTextView tvJoinNumber, @NonNull TextView tvPriceMonthly, @NonNull TextView tvPriceYearly, @NonNull TextView tvYearly, @NonNull View vMask) {
     this.rootView = rootView;
     this.btnBuy = btnBuy;
     this.btnClose = btnClose;
@@ -270,7 +270,7 @@ public final class ActivityProBinding implements ViewBinding {
       }
 
       id = R.id.tv_join_number;
-      TextView tvJoinNumber = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      brarovel.ai.alledor.widget.scrollNumberText.MultiScrollNumberTextView tvJoinNumber = (brarovel.ai.alledor.widget.scrollNumberText.MultiScrollNumberTextView) ChildViewFinder.findChildViewById(id, rootView);
       if (tvJoinNumber == null) {
         break missingId;
       }

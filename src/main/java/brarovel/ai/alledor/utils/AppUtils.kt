@@ -135,6 +135,14 @@ object AppUtils {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
+    /** A generate button was pressed: the keyboard goes away before the checks and the loading view. */
+    @JvmStatic
+    fun beforeGenerate(activity: Activity) = hideKeyboard(activity)
+
+    /** A generation is about to run from [activity] (the same preparation as [beforeGenerate]). */
+    @JvmStatic
+    fun recordUse(activity: Activity) = beforeGenerate(activity)
+
     /** Records that [activity] reached step [step] of feature [feature] in the page named [name]. */
     @JvmStatic
     fun logStep(activity: Activity, name: String, feature: Int, step: Int) {

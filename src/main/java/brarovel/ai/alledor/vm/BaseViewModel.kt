@@ -10,6 +10,8 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
+import brarovel.ai.alledor.R
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.AndroidViewModel
@@ -92,6 +94,56 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     open fun onRestoreState(bundle: Bundle?) {}
 
+    private var loadingDialog: LoadingDialog? = null
+
+    // The loading dialog over [activity] (shown under its class name, see DialogHelper.isShowing).
+    @JvmOverloads
+    open fun showLoading(activity: AppCompatActivity, cancelable: Boolean = true) {
+        if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.isStateSaved) return
+        if (DialogHelper.isShowing(activity, LoadingDialog::class.java)) return
+        val loading = LoadingDialog()
+        loading.isCancelable = cancelable
+        loading.show(activity.supportFragmentManager, LoadingDialog::class.java.name)
+        loadingDialog = loading
+        isLoadingShowing = true
+    }
+
+    fun showSimpleLoadingDialog(activity: AppCompatActivity) = showLoading(activity)
+
+    open fun hideLoading() {
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+        isLoadingShowing = false
+    }
+
+    companion object {
+        /** The retry dialog for a failed step: retry goes to [callback]'s onConfirm, cancel to onCancel. */
+        @JvmStatic
+        fun showDefaultDialog(activity: AppCompatActivity, callback: dialog.DialogHelper.Callback) {
+            RetryDialog.show(activity, object : RetryDialog.Listener {
+                override fun onRetry() = callback.onConfirm()
+                override fun onCancel() = callback.onCancel()
+            })
+        }
+
+        /** No network: tells the user on [activity] (screen [tag], view model [viewModel]); nothing is sent. */
+        @JvmStatic
+        fun showFragment(activity: AppCompatActivity, tag: String, viewModel: BaseViewModel) {
+            Logger2.log(tag, "no network")
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                Toast.makeText(activity, R.string.no_network_tip, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        // A step of the screen failed: tells the user (the screen stays open).
+        @JvmStatic
+        fun showFailed(viewModel: BaseViewModel, activity: AppCompatActivity) {
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                Toast.makeText(activity, R.string.failed_click_for_retry, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
     // The screen is gone: drop pending callbacks and its dialog.
     open fun release() {
         handler.removeCallbacksAndMessages(null)
@@ -112,6 +164,12 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
             translate1Job(this, hashMapOf<String, Any>("fromLang" to "auto-detect", "to" to "en", "text" to text), onResult)
         }
     }
+
+    /** The prompt check before generating: the prompt is translated; [onResult] gets (success, text). */
+    fun checkPrompt(text: String, onResult: Function2<Any?, Any?, Any?>) = translateText(text) { ok, t -> onResult.invoke(ok, t) }
+
+    /** No network on screen [tag]: tells the user (see showFragment). */
+    fun showNetworkError(activity: AppCompatActivity, tag: String, extra: Any?) = showFragment(activity, tag, this)
 
     // Retries the image-to-text request from the retry dialog.
     class ImageToTextCallback(

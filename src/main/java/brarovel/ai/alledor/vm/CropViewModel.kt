@@ -14,7 +14,6 @@ import app.alledor.coroutines.CropBitmapLoader
 import app.alledor.coroutines.CropResultConsumer
 import app.alledor.coroutines.ErrorIgnoreConsumer
 import app.alledor.coroutines.ErrorLogConsumer
-import app.alledor.coroutines.WorkTagDaoImpl
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -32,6 +31,17 @@ import android.util.TypedValue
 import android.view.WindowManager
 
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.appcompat.app.AppCompatActivity
+import app.alledor.coroutines.CropApplyCoroutine
+import app.cropdata.NormalizedCropRect
+import app.model.AppConfig2
+import brarovel.ai.alledor.ad.InterstitialAd
+import dialog.RetryDialog
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -39,7 +49,7 @@ import com.bumptech.glide.request.transition.Transition
 
 import cropping.CropperCallback
 import app.crop.CropController as Cropper
-import cropping.ImageSource
+import app.crop.BitmapHolder as ImageSource
 
 import java.util.Objects
 
@@ -54,9 +64,14 @@ import app.ui.misc.ScreenUtils
 
 class CropViewModel(app: Application) : BaseViewModel(app) {
     var cropView: CropImageView? = null
-    var bitmap: Bitmap? = null
-    var cropper: Cropper? = null
+    var bitmap: Bitmap?
+        get() = sourceBitmap
+        set(value) { sourceBitmap = value }
+    var cropper: Cropper?
+        get() = cropController
+        set(value) { cropController = value }
     var isBusy = false
+    @JvmField
     val tag = "CropModel"
     var ratioLabel = "1"
     /**
@@ -66,6 +81,91 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
     val minWidth = 50
     val midWidth = 100
     val maxWidth = 200
+
+    // The same state under the names the crop coroutines and CropActivity use.
+    /** The loaded image (loaders write it from Java). */
+    @JvmField
+    var sourceBitmap: Bitmap? = null
+    @JvmField
+    var cropController: Cropper? = null
+    /** Passed unchanged from cropImage to onCropped / onCropRect and on to the screen's event. */
+    @JvmField
+    var cropMode = 0
+    /** Set once the bitmap went on to another screen, so onDestroy must not recycle it. */
+    var keepBitmap = false
+    val cropImageView: CropImageView?
+        get() = cropView
+    /** The chosen ratio's label ("3:4") and value. */
+    var mSelectedSize: String
+        get() = ratioLabel
+        set(value) { ratioLabel = value }
+    var mSelectedScale: Float
+        get() = ratio
+        set(value) { ratio = value }
+
+    // Events for CropActivity.
+    val eventCropped = 301
+    val eventSaved = 302
+    val eventFailed = 303
+
+    private val loading = MutableLiveData(false)
+
+    /** Whether a crop is running (drives the generate button's loading look). */
+    fun loadingState(): LiveData<Boolean> = loading
+
+    override fun hideLoading() {
+        super.hideLoading()
+        loading.postValue(false)
+    }
+
+    fun setupCropView(activity: CropActivity, cropView: CropImageView) = showCrop(activity, cropView)
+
+    /** A local image file, loaded like a content Uri (the loader opens file Uris the same way). */
+    fun loadImagePath(activity: CropActivity, cropView: CropImageView, path: String) =
+        loadFromUri(activity, cropView, Uri.fromFile(File(path)))
+
+    /** The image a tool screen handed over: a file under the app's folder. */
+    fun loadInputImage(activity: CropActivity, cropView: CropImageView, path: String) =
+        loadImagePath(activity, cropView, path)
+
+    /** Applies the chosen ratio (mSelectedScale) to the crop rectangle. */
+    fun applyRatio(activity: CropActivity, cropView: CropImageView) {
+        this.cropView = cropView
+        cropView.setRatio(ratio)
+    }
+
+    /** Crops in the background (CropApplyCoroutine); the result comes back through onCropped / onCropRect. */
+    fun cropImage(activity: AppCompatActivity) {
+        loading.postValue(true)
+        @Suppress("UNCHECKED_CAST")
+        val block = CropApplyCoroutine(this, activity, null) as suspend CoroutineScope.() -> Unit
+        viewModelScope.launch(Dispatchers.IO, block = block)
+    }
+
+    /** The cropped bitmap is in AppConfig2.previewBitmap. */
+    fun onCropped(mode: Int) {
+        loading.postValue(false)
+        postEvent(eventCropped, mode)
+    }
+
+    /** Inpainting keeps the whole image and edits inside [rect]: the source bitmap goes on with it. */
+    fun onCropRect(mode: Int, rect: NormalizedCropRect) {
+        AppConfig2.sourceBitmap = sourceBitmap
+        keepBitmap = true
+        loading.postValue(false)
+        postEvent(eventCropped, rect, mode)
+    }
+
+    /** Generating from this screen starts with the crop. */
+    fun generate(activity: AppCompatActivity, extra: Any?) {
+        showLoading(activity)
+        cropImage(activity)
+    }
+
+    fun showInterstitial(activity: AppCompatActivity) = InterstitialAd.instance.showOnActivity(activity)
+
+    fun showNetworkDialog(activity: AppCompatActivity, message: String, listener: RetryDialog.Listener) =
+        RetryDialog.show(activity, listener)
 
     fun showCrop(activity: CropActivity, cropView: CropImageView) {
         this.cropView = cropView
@@ -173,7 +273,7 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
             throw NullPointerException("scheduler == null")
         }
         subscribed.observeOn(mainScheduler).subscribe(
-                WorkTagDaoImpl(
+                CropResultConsumer(
                     this, activity, cropView
                 ), ErrorIgnoreConsumer.INSTANCE, ActivityWindowAction(this)
         )

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.misc.ScreenUtils;
 
 import brarovel.ai.alledor.R;
+import brarovel.ai.alledor.activity.BaseActivity;
 
 public final class EnhancerLoadingViewModel extends LoadingViewModel {
 
@@ -17,6 +18,18 @@ public final class EnhancerLoadingViewModel extends LoadingViewModel {
     public EnhancerLoadingViewModel(Application app) {
         super(app);
         this.enhancerTimeoutMillis = 30000;
+    }
+
+    /** (Re)starts the enhancement of [path]: the screen's observer sends the request while no reply is there. */
+    public final void startEnhance(String path) {
+        this.awaitingResult = true;
+        this.imagesLoaded.setValue(false);
+    }
+
+    /** Sends the enhancer request for the image [source] (reply: event 268, failure: 267). */
+    public final void load(BaseActivity activity, String source) {
+        this.awaitingResult = true;
+        EnhancerLoadingRequest.startEnhancerJob(this, activity, source);
     }
 
     @Override

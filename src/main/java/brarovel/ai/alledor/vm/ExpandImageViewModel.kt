@@ -20,7 +20,7 @@ import com.google.firebase.storage.FirebaseStorage
 import app.util.Logger2
 import brarovel.ai.alledor.utils.AppUtils
 import common.TimeUtils
-import data.FirebaseHolder
+import config.StorageConfig
 import dialog.DialogHelper
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +30,10 @@ import listener.UploadCompleteListener
 import listener.UploadProgressListener
 import com.google.android.gms.tasks.Tasks
 import brarovel.ai.alledor.widget.ExpandImageView
+import brarovel.ai.alledor.R
+import com.google.firebase.storage.UploadTask
+import dialog.NoticeDialogFragment
+import dialog.RetryDialog
 import app.ui.misc.BitmapUtils
 import app.ui.misc.ScreenUtils
 import java.util.UUID
@@ -44,6 +48,83 @@ class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
     val CODE_WARN = 43
     val CODE_ERROR = 44
     val CODE_CANCEL = 45
+
+    // The screen's names for the event codes above.
+    val codeIdle get() = CODE_IDLE
+    val codeRetry get() = CODE_RETRY
+    val codeDone get() = CODE_DONE
+    val codeWarn get() = CODE_WARN
+    val codeError get() = CODE_ERROR
+    val codeCancel get() = CODE_CANCEL
+
+    /** The running upload of the source image, null when none was started (or building it failed). */
+    var uploadTask: UploadTask? = null
+
+    /** When the ad loading dialog was last shown (ms); the screen keeps it up at least a moment. */
+    var lastDialogTime = 0L
+
+    // The screen's names for the scale steps and their labels.
+    val proportionScales get() = scaleValues
+    val proportionLabels get() = scaleDescs
+
+    /** Sizes the preview for width/height ratio [ratio] (see fitViewToScreen). */
+    fun setupRatio(expandImageView: ExpandImageView, ratio: Float) = fitViewToScreen(expandImageView, ratio)
+
+    /** Tells the screen how the upload went: [code] with its arguments, from any thread. */
+    fun setUploadState(code: Int, vararg args: Any?) = postEvent(code, *args)
+
+    @JvmName("loadingShowing")
+    fun isLoadingShowing(): Boolean = isLoadingShowing
+
+    /** Whether more than [seconds] passed since the loading dialog was shown. */
+    fun isElapsedOver(seconds: Int): Boolean = System.currentTimeMillis() - lastDialogTime > seconds * 1000L
+
+    /** Closes the loading dialog (may be called off the main thread). */
+    fun dismissLoadingDialog() {
+        getHandler().post { hideLoading() }
+    }
+
+    /** Closes the dialog shown while an ad loads, if one is up. */
+    fun dismissAdLoadingDialog() {
+        getHandler().post {
+            dialog?.dismiss()
+            dialog = null
+        }
+    }
+
+    /**
+     * The expanded image [imageUrl] (prompt [prompt]) could not be loaded: logged under [tag] with
+     * [message] before the retry dialog shows.
+     */
+    fun fetchTranslation(tag: String, imageUrl: String, prompt: String, message: String) {
+        Logger2.log(tag, "$message $imageUrl $prompt")
+    }
+
+    /** The user gave up on the result of task [taskId]: stops the upload still running, if any. */
+    fun cancelGenerateTask(taskId: String) {
+        Logger2.log("cancelGenerateTask", taskId)
+        uploadTask?.cancel()
+        uploadTask = null
+    }
+
+    /** Used when an interstitial ad closes. */
+    fun dismissLoading() = dismissLoadingDialog()
+
+    /** Runs the expansion again for [activity] (after the ad closed before it started). */
+    fun reload(activity: brarovel.ai.alledor.activity.ExpandImageActivity, isFirst: Boolean) = activity.applyExpand(isFirst)
+
+    /** The retry dialog for a failed step: retry goes to [listener]'s onPositive, cancel to onNegative. */
+    fun showDefaultDialog(activity: AppCompatActivity, listener: NoticeDialogFragment.DialogListener) {
+        RetryDialog.show(activity, object : RetryDialog.Listener {
+            override fun onRetry() = listener.onPositive()
+            override fun onCancel() = listener.onNegative()
+        })
+    }
+
+    /** The image can't be expanded (the check refused it): says so; either answer goes to [listener]. */
+    fun showGenerateDialog(activity: AppCompatActivity, listener: NoticeDialogFragment.DialogListener) {
+        NoticeDialogFragment.show(activity, activity.getString(R.string.str_error_des), listener)
+    }
 
     /**
      * Read together with scaleDescs by index, so scaleValues[1] = 0.88f goes with the label
@@ -118,7 +199,7 @@ class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
             withContext(Dispatchers.Main) {
                 showSimpleLoadingDialog(activity)
             }
-            val storage = FirebaseStorage.getInstance(FirebaseHolder.app)
+            val storage = FirebaseStorage.getInstance(StorageConfig.bucketUrl)
             val storageRef = storage.reference
             //生成在firebase中保存的文件路径
             val fileMid = "brarovel_expand/upload/" + TimeUtils.format(TimeUtils.toDate(System.currentTimeMillis())) + "/" +

@@ -3,9 +3,9 @@ package brarovel.ai.alledor.vm;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-import N2.r_2;
+import com.bumptech.glide.load.engine.GlideException;
 
-import c3.h_2;
+import com.bumptech.glide.request.RequestListener;
 
 import callbacks.DelayedLoadRunnable;
 import callbacks.ShowRetryRunnable;
@@ -25,7 +25,7 @@ import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.utils.AppUtils;
 import app.ui.misc.NetworkUtils;
 
-public final class ImageLoadListener implements h_2<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     public final AppCompatActivity activity;
     public final LoadingViewModel model;
@@ -38,7 +38,7 @@ public final class ImageLoadListener implements h_2<Drawable> {
     }
 
     @Override
-    public final boolean b(Object resource, Object obj, DataSource dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Activity host = this.activity;
         if (!host.isDestroyed() && !host.isFinishing()) {
             LoadingViewModel alleDorModel = this.model;
@@ -53,7 +53,7 @@ public final class ImageLoadListener implements h_2<Drawable> {
     }
 
     @Override
-    public final boolean d(r_2 e, Target target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         LoadingViewModel alleDorModel = this.model;
         ArrayList arrayList = alleDorModel.pendingUrls;
         AppCompatActivity activity = this.activity;

@@ -10,7 +10,7 @@ import callbacks.ErrorDialogListener;
 import callbacks.ErrorStackListener;
 import callbacks.TimerRunnable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.storage.UploadTask;
 
 import app.util.Logger2;
@@ -19,6 +19,7 @@ import core.ActionGate;
 import config.StorageConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.misc.ScreenUtils;
 
@@ -29,9 +30,9 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import model.BrushType;
+import java.util.List;
 
-import net.UrlUtils;
+import app.util.PathJoiner;
 
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.activity.LoadingActivity;
@@ -62,6 +63,22 @@ public class LoadingViewModel extends BaseViewModel {
     public final int progressStageOne, progressStageTwo, progressStageThree, progressNearlyDone, progressDone, eventError;
 
     public final long uploadTimeoutSecondsLong;
+
+    /** Set once every result image is in Glide's cache (MainThreadTask); the screen then finishes its bar. */
+    public final MutableLiveData<Boolean> imagesLoaded = new MutableLiveData<>();
+    /** The screen still waits for the reply and its images. */
+    public boolean awaitingResult;
+    /** 1: the ad closed while the reply's images were still loading. */
+    public int resumeState;
+    /** The upload's log tag, and the storage paths uploaded so far (the last one is posted as uploadWhat). */
+    public final String tag = "LoadingViewModel";
+    public final ArrayList<String> uploadedPaths = new ArrayList<>();
+    public final int uploadWhat = 202;
+
+    /** The reply (of status [state]) is there and its images are loaded. */
+    public final boolean isCompleted(Integer state) {
+        return state != null && !this.awaitingResult;
+    }
 
     public LoadingViewModel(Application app) {
         super(app);
@@ -107,7 +124,7 @@ public class LoadingViewModel extends BaseViewModel {
     }
 
     public final void loadImage(AppCompatActivity activity, String url) {
-        b_2.b(activity).d(activity).q(url).F(new ImageLoadListener(activity, this, url)).I();
+        Glide.with(activity).load(url).listener(new ImageLoadListener(activity, this, url)).preload();
     }
 
     public final void startTimer(BaseActivity activity) {
@@ -190,7 +207,7 @@ public class LoadingViewModel extends BaseViewModel {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCloudCoroutine(isDoodle, this, bitmap, activity, null));
     }
 
-    public final boolean hasCachedUrls(BrushType list) {
+    public final boolean hasCachedUrls(List<String> list) {
         if (list != null) {
             Iterator iterator = list.iterator();
             boolean containsAll = true;
@@ -200,7 +217,7 @@ public class LoadingViewModel extends BaseViewModel {
                 // Relative paths are resolved against the configured base URL.
                 if (!StringsKt.startsWith(imageUrl, "http", false)) {
                     String baseUrl = StorageConfig.baseUrl;
-                    imageUrl = UrlUtils.join(baseUrl, imageUrl);
+                    imageUrl = PathJoiner.join(baseUrl, imageUrl);
                 }
                 HashMap cachedUrls = this.cachedUrls;
                 containsAll = cachedUrls.containsKey(imageUrl) && Intrinsics.areEqual(cachedUrls.get(imageUrl), Boolean.TRUE);

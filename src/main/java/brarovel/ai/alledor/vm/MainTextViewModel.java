@@ -58,6 +58,16 @@ public final class MainTextViewModel extends BaseViewModel {
         activity.startActivityForResult(intent, 100);
     }
 
+    /** The screen's call for {@link #startTextGeneration}. */
+    public final void startGenerate(BaseActivity activity, String prompt, String ratio, String styleId, String inspirationId, float imageRatio, boolean isTranslate, boolean loadAdFailed, String realPrompt) {
+        startTextGeneration(activity, prompt, ratio, styleId, inspirationId, imageRatio, isTranslate, loadAdFailed, realPrompt);
+    }
+
+    /** Sets the generate view of a new screen binding (see {@link #updateGenerateView}). */
+    public final void initBinding(FragmentMainTextBinding binding) {
+        updateGenerateView(binding);
+    }
+
     public final void mergeStyles(List<ScrollItem> styles,ArrayList<ScrollItem> styleList) {
         Intrinsics.checkNotNullParameter(styles, "it");
         Intrinsics.checkNotNullParameter(styleList, "styleList");

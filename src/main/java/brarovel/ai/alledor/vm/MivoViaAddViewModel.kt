@@ -17,6 +17,11 @@ import brarovel.ai.alledor.databinding.LayoutMivoViaAddSuccessBinding
 
 class MivoViaAddViewModel(app: Application) : BaseViewModel(app) {
 
+    /** Before a purchase flow: the screen waits for the billing answer. */
+    fun prepare(host: AppCompatActivity) {
+        isLoadingShowing = true
+    }
+
 
     companion object {
 

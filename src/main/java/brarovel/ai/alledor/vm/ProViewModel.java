@@ -37,7 +37,7 @@ import brarovel.ai.alledor.utils.AppUtils;
 import app.billing.MivoViaManager;
 import app.billing.SkuKey;
 
-import fragment.SubscriptionFragment;
+import app.explore2.DiscountFragment;
 
 import app.navigation.FragmentNavigator;
 
@@ -191,7 +191,13 @@ public final class ProViewModel extends BaseViewModel {
         BillingProduct productDetail2 = this.yearlyPlan;
         bundle.putString("promotionPrice", productDetail2 != null ? productDetail2.formattedPrice : null);
 
-        FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, proActivity, SubscriptionFragment.class, bundle, R.id.layout_fragment_container, 48);
+        FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, proActivity, DiscountFragment.class, bundle, R.id.layout_fragment_container, 48);
+    }
+
+    /** Shows the image at url in view; listener hears how the load ended. */
+    public final void loadImage(android.content.Context context, android.widget.ImageView view, String url,
+            com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> listener) {
+        com.bumptech.glide.Glide.with(context).load(url).listener(listener).into(view);
     }
 
     @Override

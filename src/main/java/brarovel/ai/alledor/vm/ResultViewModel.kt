@@ -11,7 +11,7 @@ package brarovel.ai.alledor.vm
 
 import app.ui.misc.ScreenUtils
 import app.ui.misc.EventBus
-import helpers.FeedbackClickListener
+import app.ui.misc.ViewAnimUtils as FeedbackClickListener
 import listeners.ClearTextClickListener
 import listeners.CrownClickListener
 import listeners.DecorLayoutListener
@@ -56,7 +56,7 @@ import analytics.AnalyticsEvent
 import analytics.Analytics
 import core.ActionGate
 import app.model.AppConfig
-import data.ScrollItem
+import app.model.Record as ScrollItem
 import fragment.ExitFragment
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.activity.ResultActivity

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import callbacks.UploadFailureListener;
-import callbacks.UploadSuccessListener;
+import app.alledor.coroutines.LoadingUploadFailureListener;
+import app.alledor.coroutines.UploadSuccessListener;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
@@ -80,7 +80,7 @@ public final class UploadCloudCoroutine extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         StorageReference reference = FirebaseStorage.getInstance(StorageConfig.bucketUrl).getReference();
         String cloudFolderFilename = (this.isDoodle ? "brarovel_doodle" : "brarovel_crop") + "/upload/"
-                + TimeUtils.formatDate(TimeUtils.fromMillis(System.currentTimeMillis())) + "/" + UUID.randomUUID() + ".jpg";
+                + TimeUtils.format(TimeUtils.toDate(System.currentTimeMillis())) + "/" + UUID.randomUUID() + ".jpg";
         StorageReference child = reference.child(cloudFolderFilename);
         try {
             Exception ex;
@@ -103,9 +103,9 @@ public final class UploadCloudCoroutine extends SuspendLambda implements Functio
                     loadingViewModel.uploadTask = taskSnapshot;
                     UploadTask current = loadingViewModel.uploadTask;
                     if (current != null) {
-                        UploadFailureListener failureListener = new UploadFailureListener(loadingViewModel);
+                        LoadingUploadFailureListener failureListener = new LoadingUploadFailureListener(loadingViewModel);
                         current.addOnFailureListener(failureListener);
-                        OnSuccessListener successListener = (new UploadSuccessListener(loadingViewModel, cloudFolderFilename))::onSuccess;
+                        OnSuccessListener successListener = (new UploadSuccessListener(loadingViewModel, cloudFolderFilename))::invoke;
                         current.addOnSuccessListener(successListener);
                     }
                     UploadTask uploading = loadingViewModel.uploadTask;

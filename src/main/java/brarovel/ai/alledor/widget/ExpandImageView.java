@@ -39,7 +39,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import matrixutil.MatrixUtils;
+import transform.MatrixUtils;
 
 import app.util.Logger2;
 
@@ -1257,6 +1257,17 @@ public final class ExpandImageView extends View implements GestureTransformListe
 
     public final void setTop(boolean top) {
         topDrag = top;
+    }
+
+    /**
+     * Whether the view spans the whole screen width; ExpandImageViewModel.fitViewToScreen then
+     * leaves out the side margin. False unless a caller sets it.
+     */
+    public boolean isFullWidth;
+
+    /** Lays out the bitmap already set on {@link #bitmap} (what loadImage does once it has one). */
+    public final boolean initImage() {
+        return setupBitmap();
     }
 
     public interface TouchCallback {

@@ -43,6 +43,10 @@ public class CropImageView extends ZoomableImageView {
         setBitmapDisplayed(holder);
     }
 
+    public final void setImageSource(BitmapHolder holder) {
+        setBitmapHolder(holder);
+    }
+
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

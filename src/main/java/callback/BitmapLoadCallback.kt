@@ -1,0 +1,11 @@
+package callback
+
+import brarovel.ai.alledor.widget.ExpandImageView
+
+/** Given the full size of the asset image being decoded, records it as the view's original size. */
+class BitmapLoadCallback(private val view: ExpandImageView) : (Int, Int) -> Unit {
+    override fun invoke(width: Int, height: Int) {
+        view.orgRealWidth = width
+        view.orgRealHeight = height
+    }
+}

@@ -1,0 +1,48 @@
+package network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Handler
+import android.os.Looper
+import brarovel.ai.alledor.MyApp
+
+/** Watches the default network and tells the registered screens (on the main thread) when it comes back. */
+class NetworkMonitor private constructor() {
+    private val listeners = LinkedHashSet<NetworkStateListener>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var callbackRegistered = false
+
+    private val connectivity: ConnectivityManager?
+        get() = MyApp.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            mainHandler.post { listeners.toList().forEach { it.onUserStateChanged() } }
+        }
+    }
+
+    fun register(listener: NetworkStateListener) {
+        listeners.add(listener)
+        if (!callbackRegistered) {
+            connectivity?.registerDefaultNetworkCallback(networkCallback)
+            callbackRegistered = true
+        }
+        if (connectivity?.activeNetwork != null) listener.initData()
+    }
+
+    fun unregister(listener: NetworkStateListener) {
+        listeners.remove(listener)
+        if (listeners.isEmpty() && callbackRegistered) {
+            connectivity?.unregisterNetworkCallback(networkCallback)
+            callbackRegistered = false
+        }
+    }
+
+    companion object {
+        private val monitor by lazy { NetworkMonitor() }
+
+        @JvmStatic
+        fun getInstance(): NetworkMonitor = monitor
+    }
+}
