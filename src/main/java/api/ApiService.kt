@@ -44,6 +44,9 @@ interface ApiService {
     @POST("faceSwapImage")
     fun postRequest(@Body body: RequestBody): Call<ResponseBody>
 
+    @POST("sendConfig")
+    fun sendConfig(@Body body: RequestBody): Call<ResponseBody>
+
     @POST("redeemCodePro")
     fun redeemCodePro(@Body body: RequestBody): Call<ResponseBody>
 

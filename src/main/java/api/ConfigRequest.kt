@@ -39,6 +39,18 @@ class ConfigRequest(private val logRequests: Boolean) {
         service().checkImage(pair.first.toRequestBody(JSON)).enqueue(EncryptedResponseCallback(callback, pair, this))
     }
 
+    /** Sends the app's config [json] (with the common fields); [callback] gets the decrypted reply or the error. */
+    fun send(json: JSONObject, callback: (String?, Exception?) -> Any?) {
+        addCommonParams(json)
+        val pair = TokenUtils.encrypt(MyApp.getContext(), json.toString())
+        if (pair == null) {
+            onEncryptFailed()
+            callback(null, Exception("加密数据失败"))
+            return
+        }
+        service().sendConfig(pair.first.toRequestBody(JSON)).enqueue(request.RequestCallback(callback, pair, this))
+    }
+
     /** Reports an exception to the backend; the reply is not read. */
     suspend fun sendException(deviceId: String, exInfo: String, className: String, methodName: String) {
         val json = JSONObject()

@@ -2,19 +2,13 @@ package consent;
 
 import reporting.ErrorReporter;
 
-import app.measurement.DataHolder;
-import app.measurement.DataSource;
-
-import com.google.android.gms.internal.measurement.zzrj;
-
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import com.google.android.ump.FormError;
 import com.google.android.ump.OnConsentFormLoadFailureListener;
 
-public final class ConsentErrorHandler implements OnConsentFormLoadFailureListener, DataSource {
+public final class ConsentErrorHandler implements OnConsentFormLoadFailureListener {
    public static final ConsentErrorHandler INSTANCE = new ConsentErrorHandler();
 
    @Override
@@ -34,12 +28,6 @@ public final class ConsentErrorHandler implements OnConsentFormLoadFailureListen
       state.consentForm = null;
       state.formListener = null;
       ConsentState.instance = null;
-   }
-
-   @Override
-   public Object zza() {
-      List unused = DataHolder.items;
-      return zzrj.zza();
    }
 
    /**

@@ -25,9 +25,9 @@ import java.util.Arrays
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import analytics.ActionUtils
+import analytics.Analytics as ActionUtils
 import analytics.AnalyticsEvent
-import bean.BaseBean
+import network.ApiResult as BaseBean
 import bean.ImageResultBean
 import callback.GalleryResultCallback
 import integrity.check.SignatureVerifier
@@ -43,27 +43,33 @@ import app.navigation.FragmentLookup
 import app.navigation.FragmentNavigator
 
 import brarovel.ai.alledor.R
-import brarovel.ai.alledor.activity.AdCallback
+import brarovel.ai.alledor.activity.ToggleCallback as AdCallback
 import brarovel.ai.alledor.activity.GalleryActivity
 import brarovel.ai.alledor.activity.MainActivity
 import brarovel.ai.alledor.databinding.FragmentGeneratePromptBinding
 import brarovel.ai.alledor.utils.ActionDispatcher
 import brarovel.ai.alledor.vm.BaseViewModel
 import brarovel.ai.alledor.vm.GeneratePromptViewModel
+import dialog.RetryDialog
 
 class GeneratePromptFragment :
     BaseFragment<FragmentGeneratePromptBinding, GeneratePromptViewModel>() {
 
     private val tag = StringDecoder.decode("", "")
 
+    @JvmField
     var loadCancelled = false
+    @JvmField
     var generating = false
+    @JvmField
     var progressHeld = false
+    @JvmField
     var resultText = ""
 
     val handler = Handler(Looper.getMainLooper())
 
     var currentUrl = ""
+    @JvmField
     var pendingPrompt = ""
 
     var pendingTaskId = ""
@@ -327,7 +333,7 @@ class GeneratePromptFragment :
                 if (binding.layoutGenerate.isShown || binding.layoutGenerate.visibility == View.VISIBLE) {
                     viewModel.showRetryDialog(hostActivity,
                         getString(R.string.retry),
-                        object : BaseViewModel.RetryCallback {
+                        object : RetryDialog.Listener {
                             override fun onRetry() {
                                 viewModel.requestResult(hostActivity, currentUrl, pendingTaskId)
                             }
@@ -493,6 +499,19 @@ class GeneratePromptFragment :
         AdHelper.closed = true
         pendingPrompt = ""
         binding.layoutGenerate.visibility = View.GONE
+    }
+
+    /** The sample picture: a tap opens the gallery, like the upload button. */
+    inner class SampleClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            galleryLauncher.launch(null)
+        }
+    }
+
+    companion object {
+        /** For ContinueLoadingCoroutine. */
+        @JvmStatic
+        fun showResult(fragment: GeneratePromptFragment) = fragment.showResult()
     }
 
     class ShowPickerCallback(

@@ -60,8 +60,9 @@ import app.model.Record
 import app.model.SessionState
 import app.model.StyleItem
 import app.model.ValueRecord
+import common.ImageParams
 import app.navigation.FragmentNavigator
-import app.ai.upload.ListActivityChangeObserver
+import app.explore2.GenerateClickObserver as ListActivityChangeObserver
 import cloud.talbetia.task.MivoViaRepository as AiVideoStateHolder
 import strings.StringDecoder
 import brarovel.ai.alledor.R
@@ -481,7 +482,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
     private var generateMode = 0
     private var generateCount = 0
     private var adPending = false
-    private var pageFragment: Fragment? = null
+    var pageFragment: Fragment? = null
     private var pendingGenerate = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1006,5 +1007,39 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             styleAdapter?.selectPosition(position)
         }
     }
+
+    /** The request this screen was (re)opened with (set by ImageToImageActivity.onNewIntent). */
+    var imageParams: ImageParams? = null
+
+    /** Shows the style and prompt just set from [imageParams]. */
+    fun refreshParams() {
+        binding.etInput.setText(prompt)
+        styleAdapter?.let { setSelect(it.selectByStyleId(styleId, false)) }
+        resetPreviewImage()
+    }
+
+    fun getViewBinding(): FragmentMainImageBinding = binding
+
+    /** The collect icon of a style row: adds the style to the collected ones, or removes it. */
+    fun clickItem(style: Record, adapter: MainStyleAdapter, position: Int) {
+        val isImage = adapter.styleType == MainStyleAdapter.TYPE_IMAGE
+        if (adapter.unlockedNames.contains(style.label)) {
+            AppDataStore.removeStyle(style.label, isImage)
+        } else {
+            AppDataStore.addStyle(style.label, isImage)
+        }
+        adapter.unlockedNames = AppDataStore.getStyles(isImage)
+        adapter.notifyItemChanged(position)
+    }
+
+    // The generate state, for the ad callbacks MainPageReset and RefreshGenerateAction (Java).
+    fun getGenerateHandler(): Handler = handler
+    fun isAdPending(): Boolean = adPending
+    fun getGenerateMode(): Int = generateMode
+    fun setGenerateMode(mode: Int) { generateMode = mode }
+    fun getGenerateCount(): Int = generateCount
+    fun setGenerateCount(count: Int) { generateCount = count }
+    fun generate() = startGenerate()
+    fun showGenerating(generating: Boolean) = setGenerating(generating)
 
 }

@@ -90,6 +90,16 @@ public final class AiContentHolder {
         this.layoutManager = null;
     }
 
+    /** Clears the video adapter's players and detaches the scroll listener (b). */
+    public final void release() {
+        b();
+    }
+
+    /** Shows the videos of the page at this position (c). */
+    public final void bindPage(int position) {
+        c(position);
+    }
+
     public final void c(int i) {
         this.pageIndex = i;
         if (this.layoutManager == null) {

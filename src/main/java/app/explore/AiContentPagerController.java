@@ -17,10 +17,10 @@ import java.util.List;
 import mivovia.task.VideoListPlayerPool;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
-import app.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.explore2.AiContentFragment;
-import app.fonts.FontLoader;
-import app.glue.WorkInfoMapper;
+import androidx.core.content.res.ResourcesCompat;
+
 import app.model.AiContentBean;
 import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.databinding.ItemAiContentViewpagerBinding;
@@ -33,49 +33,51 @@ public final class AiContentPagerController {
     public ItemAiContentViewpagerBinding binding;
     public AiContentBean bean;
     public final TabPagerAdapter pagerAdapter;
+    public final TabPagerAdapter tabAdapter;
     public TabLayoutMediator tabMediator;
     public boolean ignoreNextTabSelect;
-    public final TabLayout.d_2 tabListener;
+    public final TabLayout.OnTabSelectedListener tabListener;
 
     public AiContentPagerController(FragmentManager fragmentManager, Lifecycle lifecycle, ItemAiContentViewpagerBinding itemAiContentViewpagerBinding, AiContentBean aiContentBean) {
         this.fragmentManager = fragmentManager;
         this.binding = itemAiContentViewpagerBinding;
         this.bean = aiContentBean;
         this.pagerAdapter = new TabPagerAdapter(fragmentManager, lifecycle);
-        this.tabListener = new TabLayout.d_2() {
+        this.tabAdapter = this.pagerAdapter;
+        this.tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void a(TabLayout.Tab tab) {
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void b(TabLayout.Tab tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 TextView tabTextView = null;
-                View view = tab != null ? tab.c : null;
+                View view = tab != null ? tab.getCustomView() : null;
                 if (view instanceof TextView) {
                     tabTextView = (TextView) view;
                 }
                 if (tabTextView != null) {
                     MyApp app = MyApp.instance;
-                    tabTextView.setTextColor(ResourceCompat.getColor(MyApp.Companion.getContext(), 2131099733));
+                    tabTextView.setTextColor(ContextCompat.getColor(MyApp.Companion.getContext(), 2131099733));
                 }
                 if (AiContentPagerController.this.ignoreNextTabSelect) {
                     AiContentPagerController.this.ignoreNextTabSelect = false;
                     return;
                 }
                 MyApp app = MyApp.instance;
-                Analytics.logEvent(MyApp.Companion.getContext(), AnalyticsEvent.AIExploreClick_Tab, tab != null && tab.b == 1 ? "Hot" : "New");
+                Analytics.logEvent(MyApp.Companion.getContext(), AnalyticsEvent.AIExploreClick_Tab, tab != null && tab.getPosition() == 1 ? "Hot" : "New");
             }
 
             @Override
-            public final void c(TabLayout.Tab tab) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
                 TextView tabTextView = null;
-                View view = tab != null ? tab.c : null;
+                View view = tab != null ? tab.getCustomView() : null;
                 if (view instanceof TextView) {
                     tabTextView = (TextView) view;
                 }
                 if (tabTextView != null) {
                     MyApp app = MyApp.instance;
-                    tabTextView.setTextColor(ResourceCompat.getColor(MyApp.Companion.getContext(), 2131099734));
+                    tabTextView.setTextColor(ContextCompat.getColor(MyApp.Companion.getContext(), 2131099734));
                 }
             }
         };
@@ -86,16 +88,16 @@ public final class AiContentPagerController {
             if (i >= 0) {
                 List list = (List) obj;
                 String name = (String) CollectionsKt.getOrNull(aiContentBean.titles, i);
-                String str = (String) CollectionsKt.getOrNull(aiContentBean.pageKeys, i);
+                String str = (String) CollectionsKt.getOrNull(aiContentBean.labels, i);
                 if (str != null) {
                     if (str.length() <= 0) {
                         str = null;
                     }
                     if (str == null) {
-                        str = WorkInfoMapper.concatIntString(i, "vp_");
+                        str = "vp_" + i;
                     }
                 } else {
-                    str = WorkInfoMapper.concatIntString(i, "vp_");
+                    str = "vp_" + i;
                 }
                 this.pagerAdapter.addPage(AiContentFragment.class, str, new PageFragmentFactory(this, i));
                 i = i2;
@@ -110,15 +112,15 @@ public final class AiContentPagerController {
     public final void setupViewPager() {
         this.binding.viewPager.setAdapter(this.pagerAdapter);
         this.binding.viewPager.setOffscreenPageLimit(1);
-        this.binding.tabLayout.a(this.tabListener);
+        this.binding.tabLayout.addOnTabSelectedListener(this.tabListener);
         Context context = this.binding.viewPager.getContext();
-        Typeface semiBoldTypeface = FontLoader.loadFont(context, 2131296257);
+        Typeface semiBoldTypeface = ResourcesCompat.getFont(context, 2131296257);
         context.getResources().getDimension(2131165418);
         this.ignoreNextTabSelect = true;
         ItemAiContentViewpagerBinding itemAiContentViewpagerBinding = this.binding;
         TabLayout tabLayout = itemAiContentViewpagerBinding.tabLayout;
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, itemAiContentViewpagerBinding.viewPager, new TabTextFactory(this, context, semiBoldTypeface));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         this.tabMediator = tabLayoutMediator;
     }
 

@@ -16,7 +16,7 @@ import app.model.DisplayOptions;
 import app.model.Localizable;
 import app.model.TemplateItem;
 import app.navigation.FragmentNavigator;
-import prefs.PrefStore;
+import androidx.datastore.preferences.core.Preferences;
 import cloud.talbetia.task.MivoViaRepository;
 
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class ContentUseClickListener implements View.OnClickListener {
                         }
                         obj = it.next();
                         Localizable videoSearch = (Localizable) obj;
-                        if (Intrinsics.areEqual(videoSearch.suffix, titleStr)) {
+                        if (Intrinsics.areEqual(videoSearch.label, titleStr)) {
                             break;
                         }
                     }
@@ -100,11 +100,11 @@ public final class ContentUseClickListener implements View.OnClickListener {
             }
             AppDataStore dataStore = AppDataStore.INSTANCE;
             Lazy cacheUses = AppDataStore.Keys.cacheUses;
-            PrefStore.ProductState usesKey = (PrefStore.ProductState) cacheUses.getValue();
+            Preferences.Key usesKey = (Preferences.Key) cacheUses.getValue();
             dataStore.getClass();
             int nUses = AppDataStore.getIntOr(usesKey, 1);
             if (!dataStore.checkFlagSet() && (nUses == 2 || nUses == 5 || nUses == 8)) {
-                AppDataStore.setValue((PrefStore.ProductState) cacheUses.getValue(), nUses + 1);
+                AppDataStore.setValue((Preferences.Key) cacheUses.getValue(), nUses + 1);
                 FragmentNavigator navigator = FragmentNavigator.INSTANCE;
                 BaseActivity hostActivity = eFrag.getHostActivity();
                 ConfirmCallback dismissListener = new ConfirmCallback(eFrag, item2);

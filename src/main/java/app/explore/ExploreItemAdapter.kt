@@ -14,7 +14,7 @@ import brarovel.ai.alledor.databinding.ItemAiExploreItemBinding
  */
 class ExploreItemAdapter(
     type: ItemType,
-    private val items: List<ExploreItem>,
+    val items: List<ExploreItem>,
     listener: ExploreItemListener?
 ) : RecyclerView.Adapter<BindingViewHolder<*>>() {
 

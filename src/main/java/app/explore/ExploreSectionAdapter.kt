@@ -12,6 +12,7 @@ import app.model.MivoViaItem
 import app.model.ItemType
 import app.model.RequestEntry
 import app.ui.misc.LocaleHelper
+import holders.ExploreHolder
 import mivovia.data.StoreMivoViaBean
 import brarovel.ai.alledor.activity.MainBooleanCallback
 import brarovel.ai.alledor.databinding.ItemAiContentBinding
@@ -26,9 +27,12 @@ class ExploreSectionAdapter(
     private val footerView: View
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var tabHandler: ExploreHolder? = null
+    @JvmField
     var imageLoader: ExploreItemListener? = null
     var boolCallback: MainBooleanCallback? = null
+    @JvmField
     var autoPlay = false
     private val isSmallScreen = LocaleHelper.needsSmallerText()
     private val typeAiContent = 99
@@ -91,7 +95,7 @@ class ExploreSectionAdapter(
                 val nodeTitle = currentItem.key
                 val payload = currentItem.tag
                 val nodeType = currentItem.kind
-                val value = currentItem.items
+                val value = currentItem.items as List<MivoViaItem>
                 tvTitle.text = nodeTitle
 
                 val groupClickListener =
@@ -203,8 +207,8 @@ class ExploreSectionAdapter(
                     // replaced. The tab mediator is detached, the listener removed, and the old
                     // ViewPager adapter cleared only if it is this controller's.
                     if (contentHolder.binding !== rd) {
-                        contentHolder.tabLayout?.detach()
-                        contentHolder.tabLayout = null
+                        contentHolder.tabMediator?.detach()
+                        contentHolder.tabMediator = null
                         contentHolder.binding.tabLayout.removeOnTabSelectedListener(contentHolder.tabListener)
                         if (contentHolder.binding.viewPager.adapter === contentHolder.pagerAdapter) {
                             contentHolder.binding.viewPager.adapter = null

@@ -34,7 +34,7 @@ public final class GuideUpdateTask implements Runnable {
                 layoutNewGuide6Binding.imgStyle.setImageResource(R.drawable.new_rectangle_81);
                 return;
             default:
-                ((FragmentSaveDiscountBinding) ((SaveDiscountFragment) obj).getBinding()).lavBuy.f();
+                ((FragmentSaveDiscountBinding) ((SaveDiscountFragment) obj).getBinding()).lavBuy.playAnimation();
                 return;
         }
     }

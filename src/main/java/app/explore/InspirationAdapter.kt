@@ -13,11 +13,13 @@ import brarovel.ai.alledor.R
 import brarovel.ai.alledor.databinding.ItemInspirationNoDataBinding
 import brarovel.ai.alledor.databinding.ItemMainTextInspirationBinding
 
-class InspirationAdapter(private val context: Context) :
+class InspirationAdapter(@JvmField val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<StyleItem> = emptyList()
+    @JvmField
     var glideLoader: MainTextFragment? = null
+    @JvmField
     var lastUpdated: Long = 0
     /**
      * Half of the screen width minus px_24. If px_24 resolved to 24 px on a 1080 px screen, this

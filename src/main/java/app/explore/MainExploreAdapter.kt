@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import app.explore2.ExploreFragment2
+import app.adapter.BaseListAdapter
 import app.model.AppConfig
 import app.model.AppDataStore
 import app.model.TemplateItem
-import app.ui.misc.ImageLoadCallback
 import app.ui.misc.ScreenUtils
 import app.ui.misc.ViewAnimUtils
 import brarovel.ai.alledor.R
@@ -27,11 +27,12 @@ class MainExploreAdapter(data: ArrayList<TemplateItem>) :
 
     private var imageWidth: Int = 0
 
-    private val lottieViews = WeakHashMap<Int, WeakReference<LottieAnimationView>>()
+    @JvmField val lottieViews = WeakHashMap<Int, WeakReference<LottieAnimationView>>()
 
+    @JvmField
     var callback: ExploreFragment2? = null
 
-    override fun onCreateItemHolder(
+    override fun createItemHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -50,55 +51,55 @@ class MainExploreAdapter(data: ArrayList<TemplateItem>) :
         }
     }
 
-    override fun getItemCount3(items: List<TemplateItem>): Int = items.size
+    override fun getItemCount(items: List<TemplateItem>): Int = items.size
 
     override fun getItemViewType(position: Int, items: List<TemplateItem>): Int = mainViewType
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItem(
-        holder: BindingViewHolder<*>,
+    override fun bindItem(
+        holder: RecyclerView.ViewHolder,
         position: Int,
-        item: TemplateItem?
+        item: Any?
     ) {
-        val binding = holder.binding
+        val binding = (holder as BindingViewHolder<*>).binding
         if (binding is ItemFooterBinding) {
             binding.container.addView(null)
             val lp = binding.container.layoutParams as RecyclerView.LayoutParams
             lp.bottomMargin =
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70f, f().resources.displayMetrics).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70f, context.resources.displayMetrics).toInt()
             binding.container.layoutParams = lp
         } else if (binding is ItemMainExploreBinding) {
-            item!!
+            item as TemplateItem
             val lp = binding.container.layoutParams as RecyclerView.LayoutParams
 
-            val isRtl = f().isRtl()
+            val isRtl = context.isRtl()
 
             // Even and odd positions get mirrored margins. Under RTL the sides swap, so the px_20
             // margin stays on the same visual side for each parity.
             if (position % 2 == 0) {
                 if (isRtl) {
-                    lp.leftMargin = f().resources.getDimension(R.dimen.px_20).toInt()
-                    lp.rightMargin = f().resources.getDimension(R.dimen.px_0).toInt()
+                    lp.leftMargin = context.resources.getDimension(R.dimen.px_20).toInt()
+                    lp.rightMargin = context.resources.getDimension(R.dimen.px_0).toInt()
                 } else {
-                    lp.leftMargin = f().resources.getDimension(R.dimen.px_0).toInt()
-                    lp.rightMargin = f().resources.getDimension(R.dimen.px_20).toInt()
+                    lp.leftMargin = context.resources.getDimension(R.dimen.px_0).toInt()
+                    lp.rightMargin = context.resources.getDimension(R.dimen.px_20).toInt()
                 }
             } else {
                 if (isRtl) {
-                    lp.leftMargin = f().resources.getDimension(R.dimen.px_0).toInt()
-                    lp.rightMargin = f().resources.getDimension(R.dimen.px_20).toInt()
+                    lp.leftMargin = context.resources.getDimension(R.dimen.px_0).toInt()
+                    lp.rightMargin = context.resources.getDimension(R.dimen.px_20).toInt()
                 } else {
-                    lp.leftMargin = f().resources.getDimension(R.dimen.px_20).toInt()
-                    lp.rightMargin = f().resources.getDimension(R.dimen.px_0).toInt()
+                    lp.leftMargin = context.resources.getDimension(R.dimen.px_20).toInt()
+                    lp.rightMargin = context.resources.getDimension(R.dimen.px_0).toInt()
                 }
             }
 
             // Only the final position gets the 80dp bottom margin; all others use px_16.
             if (position == itemCount - 1) {
                 lp.bottomMargin =
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, f().resources.displayMetrics).toInt()
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, context.resources.displayMetrics).toInt()
             } else {
-                lp.bottomMargin = f().resources.getDimension(R.dimen.px_16).toInt()
+                lp.bottomMargin = context.resources.getDimension(R.dimen.px_16).toInt()
             }
 
             // Reassigning layoutParams, not just mutating them, makes the container lay out again
@@ -137,7 +138,7 @@ class MainExploreAdapter(data: ArrayList<TemplateItem>) :
                     thumb.startsWith("file")
                 ) thumb else "${AppConfig.LABEL}/$thumb"
                 ViewAnimUtils.setVisibleOrGone(binding.lavImage, true)
-                binding.rivImage.loadUrl(url, ImageLoadCallback(1, this, binding))
+                binding.rivImage.loadUrl(url, MainExploreImageLoadListener(binding))
 
                 val status = item.status
                 if (status == 1) {

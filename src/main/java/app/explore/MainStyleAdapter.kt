@@ -108,6 +108,18 @@ class MainStyleAdapter(
         return styles!!.size
     }
 
+    /** The selected style's id (its label), "" when nothing is selected. */
+    fun getSelectedStyleId(): String = getJoinedTextsFromSelections()
+
+    /** Selects only [position] (a negative position clears the selection) and redraws the rows. */
+    fun selectPosition(position: Int) {
+        selectedPositions.clear()
+        if (position >= 0) {
+            selectedPositions.add(position)
+        }
+        notifyDataSetChanged()
+    }
+
     /**
      * onCreateViewHolder therefore always builds MainStyleInflater rows.
      */

@@ -24,15 +24,20 @@ import brarovel.ai.alledor.databinding.ItemMoreStyleBinding
  * Grid adapter with three items per row, as the width division and the % 3 checks assume.
  */
 @Suppress("DEPRECATION")
-class MoreStyleAdapter(val activity: BaseActivity<*, *>, data: List<Record>, type: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MoreStyleAdapter(@JvmField
+    val activity: BaseActivity<*, *>, data: List<Record>, type: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val styles: List<Record> = data
+    @JvmField
     val styleType: String = type
     /**
      * -1 means nothing is selected. Only one position is held at a time.
      */
     var selectedPosition = -1
+    @JvmField
     var unlockedNames: ArrayList<String> = ArrayList()
 
+    @JvmField
     var itemListener: MoreStyleDialog? = null
 
     init {

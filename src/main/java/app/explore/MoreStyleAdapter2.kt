@@ -31,6 +31,7 @@ class MoreStyleAdapter2(
     var showAddButton: Boolean = false
     val isLarge: Boolean
 
+    @JvmField
     var selectedPosition = 0
 
     var listener: OnStyleSelectedListener? = null
@@ -163,7 +164,7 @@ class MoreStyleAdapter2(
         // selectedPosition is compared with the adapter position, upload slot included.
         ViewAnimUtils.setVisibleOrGone(root.ivSelect, selectedPosition == position)
 
-        root.container.setOnClickListener(MoreStyleClickListener(position, this))
+        root.container.setOnClickListener(MoreStyleSelectClickListener(position, this))
     }
 
     /**

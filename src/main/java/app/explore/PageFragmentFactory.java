@@ -25,7 +25,7 @@ public final class PageFragmentFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        ArrayList pageItems = owner.bean.pageItems;
+        List pageItems = owner.bean.pageItems;
         int i = index;
         Iterable iterable = (List) CollectionsKt.getOrNull(pageItems, i);
         Object result;

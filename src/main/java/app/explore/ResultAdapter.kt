@@ -21,16 +21,21 @@ import brarovel.ai.alledor.databinding.ItemResultBinding
  * count or binds, because both use !!.
  */
 class ResultAdapter(
+    @JvmField
     val activity: ResultActivity,
     var items: ResultItems?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val handler: Handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     var activity2: ResultActivity? = null
 
+    @JvmField
     var selectedIndex = 0
     val itemSpacing: Int = activity.resources.getDimensionPixelSize(2131165435)
+    @JvmField
     var cachedCount = 0
     var freeLimit = 0
 

@@ -71,8 +71,8 @@ public final class ResultPreviewClickListener implements View.OnClickListener {
                 }
                 resultActivity.currentIndex = index;
                 resultActivity.refreshResult();
-                Glide.e(((ActivityResultBinding) resultActivity.getVb()).rivPreview).d(((ActivityResultBinding) resultActivity.getVb()).rivPreview);
-                ((RequestBuilder) Glide.b(resultActivity).d(resultActivity).q(url).n(((ActivityResultBinding) resultActivity.getVb()).rivPreview.getDrawable())).F(new ResultGlideListener(resultActivity, index)).I();
+                Glide.with(((ActivityResultBinding) resultActivity.getVb()).rivPreview).clear(((ActivityResultBinding) resultActivity.getVb()).rivPreview);
+                ((RequestBuilder) Glide.with(resultActivity).load(url).placeholder(((ActivityResultBinding) resultActivity.getVb()).rivPreview.getDrawable())).listener(new ResultGlideListener(resultActivity, index)).submit();
             }
         }
     }

@@ -86,6 +86,8 @@ class StyleAdapter(
 
     fun joinSelectedTexts(): String = getJoinedTextsFromSelections()
 
+    fun getSelectedStyleText(): String = getJoinedTextsFromSelections()
+
     override fun getItemCount(): Int = styles.size
 
     /**

@@ -34,8 +34,9 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
 public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewModel> {
-    public Object savedItems;
+    public Object videoList;
     public final Lazy lazyContext;
+    public final Lazy lazyHelper;
     public final Lazy lazyFilters;
     public final Lazy lazyKeyPrefix;
     public final Lazy lazyAdapter;
@@ -46,13 +47,14 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
     public AiContentFragment() {
         SavedWindowFlagTask savedWindowFlagTask = new SavedWindowFlagTask(this, 1);
         this.lazyContext = LazyKt.lazy(savedWindowFlagTask);
+        this.lazyHelper = this.lazyContext;
         AiFiltersProvider aiFiltersProvider = new AiFiltersProvider(this, 1);
         this.lazyFilters = LazyKt.lazy(aiFiltersProvider);
         StoreLazyFactoryG storeLazyFactoryG = new StoreLazyFactoryG(this, 1);
         this.lazyKeyPrefix = LazyKt.lazy(storeLazyFactoryG);
         ReferrerInitTask referrerInitTask = new ReferrerInitTask(this, 1);
         this.lazyAdapter = LazyKt.lazy(referrerInitTask);
-        AiContentLayoutFactory layoutFactory = new AiContentLayoutFactory(this);
+        GridLayoutFactory layoutFactory = new GridLayoutFactory(this);
         this.lazyLayoutManager = LazyKt.lazy(layoutFactory);
         this.items = new ArrayList<>();
         this.scrollListener = new RecyclerView.OnScrollListener() {
@@ -104,8 +106,8 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
                 Intrinsics.checkNotNullParameter(state, "state");
                 int childAdapterPosition = parent.getChildAdapterPosition(view2);
                 if (childAdapterPosition != -1) {
-                    int spanCount = ((GridLayoutManager) AiContentFragment.this.lazyLayoutManager.getValue()).b;
-                    int itemCount = state.b();
+                    int spanCount = ((GridLayoutManager) AiContentFragment.this.lazyLayoutManager.getValue()).getSpanCount();
+                    int itemCount = state.getItemCount();
                     int columnIndex = childAdapterPosition / spanCount;
                     int lastColumnIndex = (itemCount - 1) / spanCount;
                     int i = spacing;
@@ -120,7 +122,7 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
             }
         });
         if (this.items.isEmpty()) {
-            Object savedItems = this.savedItems;
+            Object savedItems = this.videoList;
             if (savedItems != null) {
                 this.items = new ArrayList<>((Collection) savedItems);
             }

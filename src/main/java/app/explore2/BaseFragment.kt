@@ -36,6 +36,7 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
     lateinit var viewModel: M
 
     lateinit var hostActivity: BaseActivity<*, *>
+    @JvmField
     val appContext: Context = MyApp.getContext()
     abstract fun getLogTag(): String
     var bannerContainer: FrameLayout? = null

@@ -1,11 +1,9 @@
 package app.explore2;
 
-import ai.request.callback.ads.AdListener;
 import app.model.TemplateItem;
-import brarovel.ai.alledor.activity.ItemClickAction;
 import brarovel.ai.alledor.utils.ActionDispatcher;
 
-public final class ConfirmCallback implements AdListener {
+public final class ConfirmCallback implements BottomTipFragment.TipListener {
     public final ExploreFragment2 fragment;
     public final TemplateItem item;
 
@@ -15,14 +13,14 @@ public final class ConfirmCallback implements AdListener {
     }
 
     @Override // ai.request.callback.ads.AdListener
-    public final void onCancel() {
+    public final void onRetry() {
     }
 
     @Override // ai.request.callback.ads.AdListener
-    public final void onConfirm() {
-        ActionDispatcher actionDispatcher = this.fragment.actionDispatcher;
+    public final void onClose() {
+        ActionDispatcher actionDispatcher = this.fragment.mediaHelper;
         if (actionDispatcher != null) {
-            actionDispatcher.dispatch(new ItemClickAction(1, this.fragment, this.item));
+            actionDispatcher.dispatch(new AppUtilsRunnable(this.fragment, this.item));
         }
     }
 }

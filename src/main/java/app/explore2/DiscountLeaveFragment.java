@@ -37,7 +37,7 @@ public final class DiscountLeaveFragment extends BaseFragment<FragmentDiscountLe
         }
         ConstraintLayout constraintLayout = ((FragmentDiscountLeaveBinding) getBinding()).clContent;
         if (constraintLayout != null) {
-            if (this.enterAnimation == null) {
+            if (bundle != null) {
                 constraintLayout.setVisibility(0);
             } else {
                 AnimatorSet animatorSet = new AnimatorSet();
@@ -47,7 +47,7 @@ public final class DiscountLeaveFragment extends BaseFragment<FragmentDiscountLe
                 animatorSet.start();
             }
         }
-        BaseBundle arguments = this.mArguments;
+        BaseBundle arguments = getArguments();
         String string;
         if (arguments == null || (string = arguments.getString(StringDecoder.decode("", ""))) == null) {
             string = "";

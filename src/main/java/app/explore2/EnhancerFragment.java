@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.alledor.coroutines.HeightCollapseRunnable;
 import app.alledor.coroutines.HeightExpandRunnable;
 import mivovia.ui.TryOnceClickListener;
+import mivovia.ui.NavClickListener;
 import app.model.AppConfig2;
 import app.model.AppDataStore;
 import app.ui.misc.JoinProClickListener;
@@ -56,9 +57,9 @@ public final class EnhancerFragment extends BaseFragment<LayoutEnhancerBinding, 
         } else {
             Analytics.logEvent(getHostActivity(), AnalyticsEvent.Image2imagePV, StringDecoder.decode("", ""));
         }
-        ((LayoutEnhancerBinding) getBinding()).layoutTop.setOnScrollChangeListener(new TouchScrollLinearLayout.OnScrollChangeListener() {
+        ((LayoutEnhancerBinding) getBinding()).layoutTop.setOnScrollChangeListener(new TouchScrollLinearLayout.ScrollListener() {
             @Override
-            public final boolean onScrollChange(float delta, boolean stop) {
+            public final boolean onScroll(float delta, boolean stop) {
                 EnhancerFragment enhancerFragment = EnhancerFragment.this;
                 if (enhancerFragment.containerHeight == 0) {
                     enhancerFragment.containerHeight = ((LayoutEnhancerBinding) enhancerFragment.getBinding()).container.getHeight();
@@ -120,7 +121,7 @@ public final class EnhancerFragment extends BaseFragment<LayoutEnhancerBinding, 
             }
         }
         ((LayoutEnhancerBinding) getBinding()).touchOutside
-                .setOnClickListener(new com.google.android.material.datepicker.r_2(1, this));
+                .setOnClickListener(new NavClickListener(this, 1));
         ((LayoutEnhancerBinding) getBinding()).btnJoinPro.setOnClickListener(new JoinProClickListener(this, 2));
         View tvTryOnce = ((LayoutEnhancerBinding) getBinding()).tvTryOnce;
         boolean isProUser3 = dataStore.checkFlagSet();

@@ -46,8 +46,8 @@ public final class ExploreFragment2 extends BaseFragment<FragmentExploreBinding,
     public final ArrayList<TemplateItem> items;
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (exploreAdapter != null) {
             WeakHashMap<Integer, WeakReference<LottieAnimationView>> lottieViews = exploreAdapter.lottieViews;
@@ -56,7 +56,7 @@ public final class ExploreFragment2 extends BaseFragment<FragmentExploreBinding,
                 LottieAnimationView view = ref.get();
                 if (view != null) {
                     // Stop animation
-                    view.d();
+                    view.cancelAnimation();
 
                     // Cancel any ongoing animation
                     view.clearAnimation();
@@ -90,9 +90,9 @@ public final class ExploreFragment2 extends BaseFragment<FragmentExploreBinding,
 
         mediaHelper = new ActionDispatcher(this);
 
-        String searchArg = x == null ? null : x.getString(StringDecoder.decrypt("", ""));
+        String searchArg = getArguments() == null ? null : getArguments().getString(StringDecoder.decrypt("", ""));
         searchKey = searchArg == null ? "" : searchArg;
-        showRedeem = x != null && x.getBoolean(StringDecoder.decrypt("", ""));
+        showRedeem = getArguments() != null && getArguments().getBoolean(StringDecoder.decrypt("", ""));
 
         if (TextUtils.isEmpty(searchKey)) {
             items.clear();
@@ -146,7 +146,7 @@ public final class ExploreFragment2 extends BaseFragment<FragmentExploreBinding,
 
         getBinding().rvExplore.setAdapter(exploreAdapter);
         if (exploreAdapter != null) {
-            exploreAdapter.callback = this;
+            exploreAdapter.setCallback(this);
         }
     }
 

@@ -2,7 +2,7 @@ package app.explore2;
 
 import java.util.ArrayList;
 
-import app.face.FaceDetOverListener;
+import callbacks.FaceDetOverListener;
 
 public final class FaceDetectCallback implements FaceDetOverListener {
     public final MultiHeadChooseFragment fragment;
@@ -12,7 +12,7 @@ public final class FaceDetectCallback implements FaceDetOverListener {
     }
 
     @Override
-    public final void onFacesDetected(ArrayList arrayList) {
+    public final void onFacesCropped(ArrayList arrayList) {
         this.fragment.getFaceAdapter().faces.clear();
         this.fragment.getFaceAdapter().faces.addAll(arrayList);
         this.fragment.getFaceAdapter().notifyDataSetChanged();

@@ -16,11 +16,11 @@ public final class FaceItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HeadItemAdapter headItemAdapter = this.adapter;
-        HeadItemBottomView.HeadSelectCallback listener = headItemAdapter.listener;
+        MultiHeadChooseFragment.HeadSelectCallback listener = headItemAdapter.listener;
         if (listener != null) {
             ArrayList faces = headItemAdapter.faces;
             int position = this.position;
-            listener.onItemSelected(position, faces.get(position));
+            listener.onItemClick(position, faces.get(position));
         }
     }
 }

@@ -13,6 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import app.util.Logger2;
 
 import java.util.ArrayList;
 
@@ -26,7 +28,7 @@ import brarovel.ai.alledor.databinding.FaceModelHorizontalItemBinding;
 import brarovel.ai.alledor.widget.RoundImageView;
 
 public final class FaceModelAdapter extends RecyclerView.Adapter {
-    public E2.d0 itemClickListener;
+    public OnItemClickListener itemClickListener;
     public final Context context;
     public final ArrayList items;
     public int selectedPosition;
@@ -50,22 +52,22 @@ public final class FaceModelAdapter extends RecyclerView.Adapter {
         Context context2 = this.context;
         Intrinsics.checkNotNullParameter(bindingViewHolder2, "holder");
         DisplayOptions displayOptions = (DisplayOptions) this.items.get(i);
-        ViewBinding binding = bindingViewHolder2.binding;
+        ViewBinding binding = (ViewBinding) bindingViewHolder2.binding;
         FaceModelHorizontalItemBinding faceModelHorizontalItemBinding = (FaceModelHorizontalItemBinding) binding;
         RoundImageView roundImageView = faceModelHorizontalItemBinding.ivModel;
         Intrinsics.checkNotNullExpressionValue(roundImageView, "ivModel");
         try {
             RequestManager requestManager = Glide.with(context2);
-            requestManager.clear(new RequestManager.ClearTarget(roundImageView));
-            c3.a_2 request = Glide.b(context2).c(context2).q(ScreenUtils.toImageUrl(displayOptions.title));
-            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.r(Y2.i_2.b, Boolean.TRUE))
-                    .l(ScreenUtils.dpToPx(context2, 76.0F), ScreenUtils.dpToPx(context2, 95.0F));
+            requestManager.clear(roundImageView);
+            RequestBuilder request = Glide.with(context2).load(ScreenUtils.toImageUrl(displayOptions.title));
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) request.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE))
+                    .override(ScreenUtils.dpToPx(context2, 76.0F), ScreenUtils.dpToPx(context2, 95.0F));
             LottieAnimationView ivPlaceholder = ((FaceModelHorizontalItemBinding) binding).ivPlaceholder;
             Intrinsics.checkNotNullExpressionValue(ivPlaceholder, "ivPlaceholder");
-            requestBuilder.E(new PlaceholderImageViewTarget(roundImageView, ivPlaceholder), null, requestBuilder, g3.e_2.a);
+            requestBuilder.into(new PlaceholderImageViewTarget(roundImageView, ivPlaceholder));
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            k3.e_2.b(StringDecoder.d("", ""), StringDecoder.d("", ""));
+            Logger2.log(StringDecoder.d("", ""), StringDecoder.d("", ""));
         }
         View view = faceModelHorizontalItemBinding.ivModelPro;
         Intrinsics.checkNotNullExpressionValue(view, "");
@@ -80,5 +82,10 @@ public final class FaceModelAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BindingViewHolder<>(viewGroup, new FaceModelInflater());
+    }
+
+    /** A tap on the model at [position]. */
+    public interface OnItemClickListener {
+        void onItemClick(int position, DisplayOptions item);
     }
 }

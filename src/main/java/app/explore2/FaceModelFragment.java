@@ -83,7 +83,7 @@ public final class FaceModelFragment extends BaseFragment<FragmentGeneratePageMo
                 break;
             }
             Object next = it.next();
-            if (Intrinsics.areEqual(((Localizable) next).suffix, str)) {
+            if (Intrinsics.areEqual(((Localizable) next).label, str)) {
                 obj = next;
                 break;
             }
@@ -114,7 +114,7 @@ public final class FaceModelFragment extends BaseFragment<FragmentGeneratePageMo
                     break;
                 }
                 Object next = it.next();
-                if (Intrinsics.areEqual(((Localizable) next).suffix, str)) {
+                if (Intrinsics.areEqual(((Localizable) next).label, str)) {
                     obj = next;
                     break;
                 }
@@ -123,7 +123,7 @@ public final class FaceModelFragment extends BaseFragment<FragmentGeneratePageMo
             FaceModelAdapter faceAdapter = getFaceAdapter();
             List<DisplayOptions> list = localizable != null ? localizable.items : null;
             faceAdapter.selectedPosition = list != null ? list.indexOf(item) : -1;
-            if (getFaceAdapter().selectedPosition >= 0 && s >= 7) {
+            if (getFaceAdapter().selectedPosition >= 0 && isResumed()) {
                 getBinding().recyclerFaceModel.scrollToPosition(getFaceAdapter().selectedPosition);
             }
         } else {

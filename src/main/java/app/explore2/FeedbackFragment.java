@@ -4,12 +4,11 @@ package app.explore2;
 import androidx.appcompat.app.AppCompatActivity;
 import mivovia.ui.NavClickListener;
 import androidx.core.content.res.ResourcesCompat;
-import antitamper.AntiTamper;
+import integrity.check.SignatureVerifier;
 import app.ui.misc.FeedbackClickListener;
 import app.ui.misc.ScreenUtils;
 import app.ui.misc.ViewAnimUtils;
 import app.util.KeyboardTracker;
-import integrity.IntegrityCheck;
 import kotlin.text.Charsets;
 import strings.StringDecoder;
 import tasks.FocusTask;
@@ -36,7 +35,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
     public final String screenTag = StringDecoder.decode("", "");
 
     @Override
-    public final String getScreenTag() {
+    public final String getLogTag() {
         return this.screenTag;
     }
 
@@ -72,13 +71,13 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
         AppCompatActivity activity = getHostActivity();
         // A slice of the string read from the activity must match the expected bytes; otherwise the app is aborted.
         try {
-            String value = AntiTamper.readSignature(activity).substring(362, 393);
+            String value = SignatureVerifier.getSignature(activity).substring(362, 393);
             Charset charset = Charsets.UTF_8;
             byte[] actual = value.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Compare only a random-length prefix.
-                int end = AntiTamper.random.nextInt(0, actual.length / 2);
+                int end = SignatureVerifier.random.nextInt(0, actual.length / 2);
                 boolean matches = true;
                 for (int i = 0; i <= end; i++) {
                     if (actual[i] != expected[i]) {
@@ -87,26 +86,26 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
                     }
                 }
                 if (!matches) {
-                    AntiTamper.onMismatch();
+                    SignatureVerifier.fail();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                AntiTamper.onMismatch();
+                SignatureVerifier.fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AntiTamper.onMismatch();
+            SignatureVerifier.fail();
             throw null;
         }
         // Same check against a second source.
         try {
-            String value = IntegrityCheck.readSignature(activity).substring(307, 338);
+            String value = SignatureVerifier.getSignature(activity).substring(307, 338);
             Charset charset = Charsets.UTF_8;
             byte[] actual = value.getBytes(charset);
             byte[] expected = "".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int end = IntegrityCheck.random.nextInt(0, actual.length / 2);
+                int end = SignatureVerifier.random.nextInt(0, actual.length / 2);
                 boolean matches = true;
                 for (int i = 0; i <= end; i++) {
                     if (actual[i] != expected[i]) {
@@ -115,16 +114,16 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
                     }
                 }
                 if (!matches) {
-                    IntegrityCheck.onMismatch();
+                    SignatureVerifier.fail();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityCheck.onMismatch();
+                SignatureVerifier.fail();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityCheck.onMismatch();
+            SignatureVerifier.fail();
             throw null;
         }
         ViewAnimUtils.applyPressEffect(((FragmentFeedbackBinding) getBinding()).btnNo);
@@ -147,7 +146,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
             public final void onTextChanged(CharSequence charSequence, int i8, int i9, int i10) {
             }
         });
-        ((FragmentFeedbackBinding) getBinding()).feedbackLayout.setOnClickListener(new ContinueClickListener(this));
+        ((FragmentFeedbackBinding) getBinding()).feedbackLayout.setOnClickListener(new OpenDialogClickListener(this));
         ((FragmentFeedbackBinding) getBinding()).btnNo.setOnClickListener(new NavClickListener(this, 1));
         ((FragmentFeedbackBinding) getBinding()).btnSubmit.setOnClickListener(new FeedbackClickListener(this, 1));
         getBinding().getRoot().post(new FocusTask(this, 2));

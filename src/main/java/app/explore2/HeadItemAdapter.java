@@ -20,7 +20,7 @@ import brarovel.ai.alledor.databinding.HeadItemBinding;
 
 public final class HeadItemAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
-    public HeadItemBottomView.HeadSelectCallback listener;
+    public MultiHeadChooseFragment.HeadSelectCallback listener;
     public final Context context;
     public final ArrayList faces;
 
@@ -44,8 +44,8 @@ public final class HeadItemAdapter extends RecyclerView.Adapter {
         View view = headItemBinding.viewRing2;
         Intrinsics.checkNotNullExpressionValue(view, "viewRing2");
         view.setVisibility(i != this.selectedPosition ? 4 : 0);
-        c3.a_2 request = Glide.with(this.context).load((Bitmap) this.faces.get(i));
-        ((RequestBuilder) request.w(U2.m_2.b, new U2.k_2())).into(headItemBinding.ivFaceItem);
+        RequestBuilder request = Glide.with(this.context).load((Bitmap) this.faces.get(i));
+        ((RequestBuilder) request.centerCrop()).into(headItemBinding.ivFaceItem);
         bindingViewHolder.itemView.setOnClickListener(new FaceItemClickListener(this, i));
     }
 

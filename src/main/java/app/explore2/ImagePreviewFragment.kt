@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import strings.StringDecoder
 import app.navigation.FragmentNavigator
 import app.ui.misc.BitmapUtils
-import app.ui.misc.PreviewLayoutListener
+import app.ui.misc.ExpandOnLayoutListener as PreviewLayoutListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.request.transition.Transition
 import com.github.chrisbanes.photoview.PhotoView
-import integrity.check.ApkSignatureValidator
+import integrity.check.SignatureVerifier as ApkSignatureValidator
 import integrity.check.SignatureVerifier
 import java.util.Arrays
 import brarovel.ai.alledor.activity.FaceSwapHelpClickListener
@@ -25,7 +26,9 @@ import brarovel.ai.alledor.vm.NoViewModel
 
 class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding, NoViewModel>() {
 	var imageUrl: String? = null
+	@JvmField
 	var originX = 0
+	@JvmField
 	var originY = 0
 
 	public override fun onDetach() {
@@ -54,13 +57,13 @@ class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding, NoViewMod
 						break
 					}
 				}
-				if (!matched) ApkSignatureValidator.abortApp()
+				if (!matched) ApkSignatureValidator.fail()
 			} else if (!Arrays.equals(expected, actual)) {
-				ApkSignatureValidator.abortApp()
+				ApkSignatureValidator.fail()
 			}
 		} catch (e1: Exception) {
 			e1.printStackTrace()
-			ApkSignatureValidator.abortApp()
+			ApkSignatureValidator.fail()
 		}
 		val bundle = arguments
 		imageUrl = bundle?.getString(StringDecoder.d("", ""))
@@ -68,7 +71,7 @@ class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding, NoViewMod
 		originY = bundle?.getInt(StringDecoder.d("", ""), 0)!!
 
 		if (TextUtils.isEmpty(imageUrl)) {
-			viewModel.getHandler().postDelayed({
+			viewModel.handler.postDelayed({
 				                     FragmentNavigator.popFragment(hostActivity, ImagePreviewFragment::class.java)
 			                     }, 300.toLong())
 			return
@@ -88,7 +91,7 @@ class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding, NoViewMod
 		} else {
 			Glide.with((binding as FragmentImagePreviewBinding).ivPhoto).load(imageUrl).transition(
 				DrawableTransitionOptions().transition(
-						  e3.a_2()
+						  DrawableCrossFadeFactory.Builder().build()
 					  )
 			).into(
 				PreviewImageTarget(

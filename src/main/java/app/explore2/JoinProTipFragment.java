@@ -12,8 +12,8 @@ public final class JoinProTipFragment extends BaseFragment<LayoutJoinProTipBindi
     public BottomTipFragment.TipListener callback;
 
     @Override
-    public final void G0() {
-        super.G0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.callback = null;
     }
 

@@ -3,7 +3,7 @@ package app.explore2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 public final class LastItemScrollListener extends RecyclerView.OnScrollListener {
     public final ExploreFragment2 fragment;

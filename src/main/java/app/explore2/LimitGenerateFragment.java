@@ -29,18 +29,18 @@ public final class LimitGenerateFragment extends BaseFragment<LayoutLimiteGenera
         if (getHostActivity() instanceof ResultActivity) {
             ResultActivity host = (ResultActivity) getHostActivity();
             host.onLimitDialogDismissed();
-            if (((ResultViewModel) host.getVm()).promptStr.length() == 0) {
+            if (((ResultViewModel) host.getVm()).getPendingTaskId().length() == 0) {
                 try {
-                    host.getVm().retryGenerate();
+                    host.startTask();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (!AppDataStore.INSTANCE.checkFlagSet()) {
                 ResultViewModel vm = host.getVm();
-                String promptStr = ((ResultViewModel) host.getVm()).promptStr;
+                String promptStr = ((ResultViewModel) host.getVm()).getPendingTaskId();
                 ArrayList<Record> arrayList = host.records;
                 MoreStyleAdapter2 styleAdapter = host.styleAdapter;
-                vm.generate(host, promptStr, "", arrayList, styleAdapter != null ? styleAdapter.selectedPosition : -1,
+                vm.resumeTask(host, promptStr, "", arrayList, styleAdapter != null ? styleAdapter.selectedPosition : -1,
                         host.currentStyle, host.currentModel, false);
             }
         }

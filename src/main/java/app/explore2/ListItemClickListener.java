@@ -17,9 +17,9 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        E2.d0 itemClickListener = this.adapter.itemClickListener;
+        FaceModelAdapter.OnItemClickListener itemClickListener = this.adapter.itemClickListener;
         if (itemClickListener != null) {
-            itemClickListener.a(this.position, this.item);
+            itemClickListener.onItemClick(this.position, this.item);
         }
     }
 }

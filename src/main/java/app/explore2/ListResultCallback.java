@@ -24,7 +24,7 @@ public final class ListResultCallback implements Function1 {
         model = this.fragment.getViewModel();
         Intrinsics.checkNotNull((List) obj);
         styles = this.fragment.styleList;
-        model.fillStyleList((List) obj, styles);
+        model.mergeStyles((List) obj, styles);
         this.fragment.refreshNewStyleBadge();
         StyleAdapter adapter = this.fragment.styleAdapter;
         if (adapter == null) {
@@ -33,7 +33,7 @@ public final class ListResultCallback implements Function1 {
         }
         MainTextFragment fragment2 = this.fragment;
         styles = fragment2.styleList;
-        adapter.styles = styles;
+        adapter.setStyles(styles);
         adapter.refreshUnlockedNames();
         return Unit.INSTANCE;
     }

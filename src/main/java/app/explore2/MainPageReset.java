@@ -13,10 +13,10 @@ public final class MainPageReset implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.handler.removeCallbacksAndMessages(null);
-        if (!this.fragment.adPending) {
-            this.fragment.startGenerate();
-            this.fragment.generateMode = 2;
+        this.fragment.getGenerateHandler().removeCallbacksAndMessages(null);
+        if (!this.fragment.isAdPending()) {
+            this.fragment.generate();
+            this.fragment.setGenerateMode(2);
         }
         return Unit.INSTANCE;
     }

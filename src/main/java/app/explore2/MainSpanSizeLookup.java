@@ -2,7 +2,7 @@ package app.explore2;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import recycler.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 
 public final class MainSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ExploreFragment2 fragment;

@@ -3,7 +3,7 @@ package app.explore2;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import strings.StringDecoder;
-import util.PathUtils;
+import app.util.PathJoiner;
 
 import android.view.View;
 
@@ -47,7 +47,7 @@ public final class MainTextCallback implements Function1 {
                         str = str2;
                     }
                 } else {
-                    return PathUtils.join(str2, str);
+                    return PathJoiner.join(str2, str);
                 }
                 return str;
         }

@@ -54,8 +54,8 @@ public final class MainTextDiceCoroutine extends SuspendLambda implements Functi
         do {
             MainTextFragment mainTextFragment = this.fragment;
             String valueOf = String.valueOf(((FragmentMainTextBinding) mainTextFragment.getBinding()).etInput.getText());
-            if ((valueOf.equals("") || valueOf.length() == 0 || valueOf.equals("")) && !((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.z.i()) {
-                ((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.f();
+            if ((valueOf.equals("") || valueOf.length() == 0 || valueOf.equals("")) && !((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.isAnimating()) {
+                ((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.playAnimation();
             }
             this.label = 1;
         } while (DelayKt.delay(5000L, this) != coroutineSingletons);

@@ -21,9 +21,9 @@ public final class MainTextFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         if (z) {
             MainTextFragment mainTextFragment = this.fragment;
-            Analytics.logEvent(mainTextFragment.T0(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
-            Analytics.logEvent(mainTextFragment.T0(), AnalyticsEvent.Text2imageClick, StringDecoder.decode("", ""));
-            KeyboardTracker.showKeyboard(mainTextFragment.T0(), ((FragmentMainTextBinding) mainTextFragment.getBinding()).etInput);
+            Analytics.logEvent(mainTextFragment.requireContext(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
+            Analytics.logEvent(mainTextFragment.requireContext(), AnalyticsEvent.Text2imageClick, StringDecoder.decode("", ""));
+            KeyboardTracker.showKeyboard(mainTextFragment.requireContext(), ((FragmentMainTextBinding) mainTextFragment.getBinding()).etInput);
         }
     }
 }

@@ -57,6 +57,7 @@ import brarovel.ai.alledor.activity.NewGuideActivity
 import brarovel.ai.alledor.activity.TextGenerateActivity
 import brarovel.ai.alledor.ad.AdHelper
 import ads.AdManager
+import brarovel.ai.alledor.ad.FullScreenAd
 import brarovel.ai.alledor.databinding.ActivityTextGenerateBinding
 import brarovel.ai.alledor.databinding.FragmentMainTextBinding
 import brarovel.ai.alledor.utils.AppUtils
@@ -66,20 +67,31 @@ import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 
 class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel>(), View.OnClickListener, StyleAdapter.OnSelectListener {
+    @JvmField
     var showRatioHint: Boolean = false
+    @JvmField
     var isGenerating: Boolean = false
+    @JvmField
     var adRetryCount: Int = 0
+    @JvmField
     var adCompleted: Boolean = false
     var childFragment: androidx.fragment.app.Fragment? = null
+    @JvmField
     var pendingGenerate: Boolean = false
     lateinit var styleAdapter: StyleAdapter
     var inspirationAdapter: InspirationAdapter? = null
+    @JvmField
     var styleLayoutManager: LinearLayoutManager? = null
+    @JvmField
     val styleList = ArrayList<Record>()
+    @JvmField
     var ratioId: String = StringDecoder.decode("", "")
     var ratioText: String = StringDecoder.decode("", "")
+    @JvmField
     var ratio: Float = 1.0f
+    @JvmField
     var selectedInspirationId: String = ""
+    @JvmField
     val handler: Handler = Handler()
     var selectedStylePosition: Int = -1
 
@@ -358,7 +370,7 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
             viewModel.startGenerate(hostActivity, str, str2, styleSeedPrompt, this.selectedInspirationId, this.ratio, z, false, stringBuilder2)
             this.pendingGenerate = true
             setGenerating(false)
-        } else if (AdManager.instance.shouldSkipAd() || this.adRetryCount > 3) {
+        } else if (FullScreenAd.instance.shouldSkip() || this.adRetryCount > 3) {
             val str3 = this.ratioId
             val styleSeedPrompt2 = this.styleAdapter.getStyleSeedPrompt()!!
             viewModel.startGenerate(hostActivity, str, str3, styleSeedPrompt2, this.selectedInspirationId, this.ratio, z, false, stringBuilder2)

@@ -57,8 +57,8 @@ public final class MainTextGenerateCoroutine extends SuspendLambda implements Fu
         do {
             MainTextFragment mainTextFragment = this.fragment;
             String trim = StringsKt.trim(String.valueOf(((FragmentMainTextBinding) mainTextFragment.getBinding()).etInput.getText())).toString();
-            if (trim.length() > 0 && !((FragmentMainTextBinding) mainTextFragment.getBinding()).lavGenerate.z.i()) {
-                ViewAnimUtils.bounceAnimation(((FragmentMainTextBinding) mainTextFragment.getBinding()).rltGenerate, new F1.z_2(mainTextFragment, 3));
+            if (trim.length() > 0 && !((FragmentMainTextBinding) mainTextFragment.getBinding()).lavGenerate.isAnimating()) {
+                ViewAnimUtils.bounceAnimation(((FragmentMainTextBinding) mainTextFragment.getBinding()).rltGenerate, new GeneratePulseAction(mainTextFragment));
             }
             this.label = 1;
         } while (DelayKt.delay(2500L, this) != coroutineSingletons);

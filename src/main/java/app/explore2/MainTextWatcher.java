@@ -45,10 +45,10 @@ public final class MainTextWatcher implements TextWatcher {
             ((FragmentMainTextBinding) mainTextFragment.getBinding()).etInput.setText(editable.toString());
             ((FragmentMainTextBinding) mainTextFragment.getBinding()).etInput.setSelection(selectionStart);
         }
-        if (((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.z.i()) {
-            ((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.d();
+        if (((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.isAnimating()) {
+            ((FragmentMainTextBinding) mainTextFragment.getBinding()).lavDice.cancelAnimation();
         }
         MainTextViewModel mainTextViewModel = mainTextFragment.getViewModel();
-        MainTextViewModel.updateUi(mainTextFragment.getBinding());
+        MainTextViewModel.updateGenerateView(mainTextFragment.getBinding());
     }
 }

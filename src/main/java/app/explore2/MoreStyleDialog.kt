@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -17,6 +18,7 @@ import analytics.AnalyticsEvent
 import strings.StringDecoder
 import app.explore.MainStyleAdapter
 import app.explore.MoreStyleAdapter
+import app.model.AppDataStore
 import app.model.Record
 import app.navigation.FragmentNavigator
 import app.ui.misc.AnimationHelper
@@ -84,9 +86,9 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 		}
 		MivoViaRepository.getInstance().listeners.remove(this);
 		if(hostActivity is TextGenerateActivity) {
-			(hostActivity as TextGenerateActivity).mainFragment?.childFragment = null
+			(hostActivity as TextGenerateActivity).textFragment?.childFragment = null
 		}else if(hostActivity is ImageToImageActivity){
-			(hostActivity as ImageToImageActivity).mainFragment?.pageFragment = null
+			(hostActivity as ImageToImageActivity).imageFragment?.pageFragment = null
 		}
 	}
 
@@ -190,11 +192,11 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 			styles.clear()
 			if (generateType == MainStyleAdapter.TYPE_TEXT) {
 				styles.addAll(
-					MivoViaRepository.getInstance().textStyles
+					MivoViaRepository.getInstance().textStyles as List<Record>
 				)
 			} else {
 				styles.addAll(
-					MivoViaRepository.getInstance().imageStyles
+					MivoViaRepository.getInstance().imageStyles as List<Record>
 				)
 			}
 			styleAdapter?.notifyDataSetChanged()
@@ -226,12 +228,12 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 		if(styles[position].isActive) {
 			pendingPosition = position;
 			if (generateType == MainStyleAdapter.TYPE_TEXT) {
-				openUnlockPage(
+				openProActivity(
 					StringDecoder.d("", ""),
 					styles[position].label
 				)
 			} else {
-				openUnlockPage(
+				openProActivity(
 					StringDecoder.d("", ""),
 					styles[position].label
 				)
@@ -242,8 +244,8 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 		adapter?.selectedPosition = position
 		if (adapter != null) {
 			// remember the chosen position per generate type
-			val selectedMap = MainStyleAdapter.selectedPositions
-			val type = adapter.generateType
+			val selectedMap = MainStyleAdapter.selectionsByType
+			val type = adapter.styleType
 			val list = selectedMap[type]
 			if (list != null && list.contains(position)) {
 				selectedMap[type]?.remove(position)
@@ -259,5 +261,37 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 
 		lastSelected = position;
 		FragmentNavigator.popFragment(hostActivity, MoreStyleDialog::class.java)
+	}
+
+	/** The collect icon of a style was tapped: a collected style is removed, any other one added. */
+	fun clickItem(style: Record, adapter: MoreStyleAdapter, position: Int) {
+		val label = style.label
+		val isImageStyle = adapter.styleType == MainStyleAdapter.TYPE_IMAGE
+		if (adapter.unlockedNames.contains(label)) {
+			AppDataStore.removeStyle(label, isImageStyle)
+			adapter.unlockedNames.remove(label)
+		} else if (!TextUtils.isEmpty(label)) {
+			if (adapter.styleType == MainStyleAdapter.TYPE_TEXT) {
+				Analytics.logEvent(hostActivity, AnalyticsEvent.Text2image_Style_Collect, label)
+			} else if (isImageStyle) {
+				Analytics.logEvent(hostActivity, AnalyticsEvent.Image2image_Style_Collect, label)
+			}
+			AppDataStore.addStyle(label, isImageStyle)
+			adapter.unlockedNames.add(label)
+		}
+		adapter.notifyItemChanged(position)
+	}
+
+	/** A style row was picked. */
+	fun selectItem(position: Int) {
+		selectStyle(position)
+	}
+
+	/** The picked style row was let go: it leaves the shared selection of this generate type. */
+	fun deselectItem(position: Int) {
+		MainStyleAdapter.selectionsByType[generateType]?.remove(position)
+		if (lastSelected == position) {
+			lastSelected = -1
+		}
 	}
 }

@@ -8,10 +8,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.alledor.coroutines.SaveFaceCoroutine;
-import app.callback.ItemClickListener;
+import listeners.ItemClickListener;
 import app.navigation.FragmentNavigator;
 import strings.StringDecoder;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +20,7 @@ import kotlin.reflect.KClass;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.activity.BaseActivity;
 import brarovel.ai.alledor.activity.GalleryActivity;
-import brarovel.ai.alledor.activity.GalleryLazyInitializer;
+import brarovel.ai.alledor.activity.SavedFactory;
 import brarovel.ai.alledor.activity.GalleryPostRunnable;
 import brarovel.ai.alledor.databinding.ActivityGalleryBinding;
 import brarovel.ai.alledor.databinding.FragmentMultiHeadChooseBinding;
@@ -38,6 +37,8 @@ import kotlinx.coroutines.CoroutineStart;
 public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHeadChooseBinding, NoViewModel> implements View.OnClickListener {
     public String imagePath;
     public int selectedIndex;
+    /** Set while the chosen face is being edited; onResume then keeps the chooser open without a pending task. */
+    public boolean isEdit;
     public final ViewModelLazy<FaceDetViewModel> faceViewModel;
     public final Lazy faceAdapter;
 
@@ -51,10 +52,10 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
         }
 
         @Override
-        public final void onItemSelected(int i, Object obj) {
+        public final void onItemClick(int i, Object obj) {
             HeadItemAdapter headItemAdapter = this.adapter;
             headItemAdapter.selectedPosition = i;
-            this.fragment.getBinding().chooseFaceView.selectFace(i);
+            this.fragment.getBinding().chooseFaceView.focusFace(i);
             headItemAdapter.notifyDataSetChanged();
         }
     }
@@ -83,19 +84,9 @@ public final class MultiHeadChooseFragment extends BaseFragment<FragmentMultiHea
             }
         }
         StoreProducer storeProducer = new StoreProducer();
-        final class ExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
-            ExtrasProducer() {
-                super(0);
-            }
-
-            @Override
-            public final CreationExtras invoke() {
-                return MultiHeadChooseFragment.this.requireActivity().getDefaultViewModelCreationExtras();
-            }
-        }
         // The view model is shared with the hosting activity
-        this.faceViewModel = new ViewModelLazy<>(faceDetViewModel, storeProducer, factoryProducer, new ExtrasProducer());
-        this.faceAdapter = LazyKt.lazy(new GalleryLazyInitializer(this, 1));
+        this.faceViewModel = new ViewModelLazy<>(faceDetViewModel, storeProducer, factoryProducer);
+        this.faceAdapter = LazyKt.lazy(new SavedFactory(this, 1));
         this.imagePath = "";
     }
 

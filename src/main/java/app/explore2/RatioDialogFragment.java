@@ -34,7 +34,7 @@ public final class RatioDialogFragment extends BaseFragment<DialogRatioBinding, 
     }
 
     @Override
-    public final void changeVisibility(Boolean visibility) {
+    public final void onVisibilityChanged(Boolean visibility) {
         if (Intrinsics.areEqual(visibility, Boolean.TRUE) && this.selectedRatio != -1) {
             this.ratioAdapter.selectedIndex = this.selectedRatio;
             this.ratioAdapter.notifyDataSetChanged();
@@ -51,7 +51,7 @@ public final class RatioDialogFragment extends BaseFragment<DialogRatioBinding, 
         ((DialogRatioBinding) getBinding()).rvRatio.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.ratioAdapter = new CropRatioAdapter(requireContext(), rectRatio, currRatio);
         ((DialogRatioBinding) getBinding()).rvRatio.setAdapter(this.ratioAdapter);
-        ((DialogRatioBinding) getBinding()).ivApply.setOnClickListener(new ApplyRatioClickListener(this, rectRatio));
+        ((DialogRatioBinding) getBinding()).ivApply.setOnClickListener(new TextGenerateClickListener(this, rectRatio));
         ((DialogRatioBinding) getBinding()).ivClose.setOnClickListener(new NavClickListener(this, 2));
         this.ratioAdapter.listener = new RatioListener() {
             @Override

@@ -15,11 +15,11 @@ public final class RefreshGenerateAction implements Function0 {
     @Override
     public final Object invoke() {
         MainImageFragment fragment = this.fragment;
-        fragment.handler.removeCallbacksAndMessages(null);
-        if (fragment.adPending) return Unit.INSTANCE;
-        fragment.generateCount++;
-        fragment.generateMode = 0;
-        fragment.setGenerating(false);
+        fragment.getGenerateHandler().removeCallbacksAndMessages(null);
+        if (fragment.isAdPending()) return Unit.INSTANCE;
+        fragment.setGenerateCount(fragment.getGenerateCount() + 1);
+        fragment.setGenerateMode(0);
+        fragment.showGenerating(false);
         ((FragmentMainImageBinding) fragment.getBinding()).tvGenerate.setText(2131886826);
         return Unit.INSTANCE;
     }

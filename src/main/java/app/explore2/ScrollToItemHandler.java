@@ -26,14 +26,14 @@ public final class ScrollToItemHandler implements Function1 {
         String styleName = (String) obj;
         MainTextFragment fragment = this.fragment;
         StyleAdapter styleAdapter = fragment.styleAdapter;
-        ArrayList<Integer> selectedPositions = styleAdapter.selectedPositions;
+        ArrayList<Integer> selectedPositions = styleAdapter.getSelectedPositions();
         boolean empty = TextUtils.isEmpty(styleName);
         int selStyleIndex = -1;
         if (!empty) {
             selectedPositions.clear();
-            int size = styleAdapter.styles.size();
+            int size = styleAdapter.getStyles().size();
             for (int i = 0; i < size; i++) {
-                if (Intrinsics.areEqual(styleAdapter.styles.get(i).name, styleName)) {
+                if (Intrinsics.areEqual(styleAdapter.getStyles().get(i).getName(), styleName)) {
                     selectedPositions.add(Integer.valueOf(i));
                     selStyleIndex = i;
                     break;

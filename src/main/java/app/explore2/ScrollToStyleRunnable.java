@@ -4,7 +4,7 @@ import android.util.TypedValue;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.StyleAdapter;
+import app.explore.StyleAdapter;
 import strings.StringDecoder;
 import app.ui.misc.ScreenUtils;
 import kotlin.jvm.internal.Intrinsics;

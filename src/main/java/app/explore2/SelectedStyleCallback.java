@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.explore.MainStyleAdapter;
-import adapters.StyleAdapter;
+import app.explore.StyleAdapter;
 import strings.StringDecoder;
 import kotlin.Unit;
 import cloud.talbetia.task.MivoViaRepository;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.explore.MainStyleAdapter;
-import adapters.StyleAdapter;
+import app.explore.StyleAdapter;
 import strings.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -23,7 +23,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3 || motionEvent.getAction() == 2) && fragment.isScrolling) {
             float scrollOffset = fragment.scrollOffset;
             // An upward swipe beyond the threshold is broadcast once
-            if (scrollOffset != -1.0f && scrollOffset - motionEvent.getY() > fragment.swipeThreshold) {
+            if (scrollOffset != -1.0f && scrollOffset - motionEvent.getY() > fragment.itemWidthDp) {
                 EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).post(Boolean.TRUE);
                 fragment.scrollOffset = -1.0f;
                 return true;

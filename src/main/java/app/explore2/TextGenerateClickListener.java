@@ -30,7 +30,7 @@ public final class TextGenerateClickListener implements View.OnClickListener {
         fragmentNavigator.getClass();
         FragmentNavigator.popFragment(hostActivity, RatioDialogFragment.class);
         if (ratioDialogFragment.getHostActivity() instanceof TextGenerateActivity) {
-            TextFragment textFragment = ((TextGenerateActivity) ratioDialogFragment.getHostActivity()).textFragment;
+            MainTextFragment textFragment = ((TextGenerateActivity) ratioDialogFragment.getHostActivity()).getTextFragment();
             if (textFragment == null) {
                 return;
             }

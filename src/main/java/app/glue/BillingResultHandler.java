@@ -3,11 +3,12 @@ package app.glue;
 import java.io.IOException;
 
 import app.billing.MivoViaManager;
-import app.media.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.model.AppDataStore;
 import androidx.datastore.preferences.core.Preferences;
-import app.source.LoadData;
-import app.source.LoadInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.LoadEventInfo;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import app.util.Logger2;
@@ -18,9 +19,18 @@ import kotlin.jvm.functions.Function1;
 public final class BillingResultHandler implements ListenerSet.Event, ConsumeResponseListener {
     // the load data for listener events, or the callback for billing results
     public final Object target;
+    // the rest of a load error event
+    public AnalyticsListener.EventTime eventTime;
+    public LoadEventInfo loadInfo;
+    public IOException error;
+    public boolean wasCanceled;
 
-    public BillingResultHandler(SessionRecorder.EventTime eventTime, LoadInfo loadInfo, LoadData loadData, IOException error, boolean wasCanceled) {
+    public BillingResultHandler(AnalyticsListener.EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData, IOException error, boolean wasCanceled) {
         this.target = loadData;
+        this.eventTime = eventTime;
+        this.loadInfo = loadInfo;
+        this.error = error;
+        this.wasCanceled = wasCanceled;
     }
 
     public BillingResultHandler(Function1 callback) {
@@ -29,8 +39,8 @@ public final class BillingResultHandler implements ListenerSet.Event, ConsumeRes
 
     @Override
     public void invoke(Object obj) {
-        LoadData loadData = (LoadData) this.target;
-        ((SessionRecorder) obj).onLoadError(loadData);
+        MediaLoadData loadData = (MediaLoadData) this.target;
+        ((AnalyticsListener) obj).onLoadError(eventTime, loadInfo, loadData, error, wasCanceled);
     }
 
     @Override

@@ -3,17 +3,13 @@ package app.glue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
-
 import java.util.Iterator;
 import java.util.List;
 
 import app.billing.MivoViaManager;
 import app.billing.ProductDetailsListener;
-import app.components.ComponentContainer;
-import app.components.ComponentFactory;
-import app.media.ListenerSet;
-import app.media.MediaUtil;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.model.AppDataStore;
 import androidx.datastore.preferences.core.Preferences;
 import app.pricing.BillingProduct;
@@ -25,15 +21,7 @@ import app.util.Logger2;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseUpdateHandler implements ListenerSet.Event, ComponentFactory, ProductDetailsResponseListener {
-    public static void checkAll(int first, int second, int third, int fourth, int fifth) {
-        MediaUtil.checkValue(first);
-        MediaUtil.checkValue(second);
-        MediaUtil.checkValue(third);
-        MediaUtil.checkValue(fourth);
-        MediaUtil.checkValue(fifth);
-    }
-
+public final class PurchaseUpdateHandler implements ListenerSet.Event, ProductDetailsResponseListener {
     public static boolean passThroughFlag(Boolean bool, LayoutInflater layoutInflater, String str, ViewGroup viewGroup, String str2) {
         boolean value = bool;
         Intrinsics.checkNotNullParameter(layoutInflater, str);
@@ -44,12 +32,7 @@ public final class PurchaseUpdateHandler implements ListenerSet.Event, Component
     @Override
     public void invoke(Object obj) {
         // nothing is notified; the call only rejects a null listener
-        ((SessionRecorder) obj).getClass();
-    }
-
-    @Override
-    public Object getComponents(ComponentContainer container) {
-        return FirebaseSessionsRegistrar.a(container);
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

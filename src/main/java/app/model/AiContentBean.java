@@ -7,10 +7,12 @@ public final class AiContentBean {
     public final List titles;
     public final List labels;
     public final List pageItems;
+    public final List groups;
 
     public AiContentBean(List titles, List labels, List pageItems) {
         this.titles = titles;
         this.labels = labels;
         this.pageItems = pageItems;
+        this.groups = pageItems;
     }
 }

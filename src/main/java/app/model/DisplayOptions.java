@@ -111,4 +111,14 @@ public final class DisplayOptions implements Serializable {
                 builder.append(StringDecoder.decode("", "")).append(bold)
                 .append(StringDecoder.decode("", "")).append(pinned));
     }
+
+    /** The face model's image url (the title, see FaceModelAdapter). */
+    public String getModelUrl() {
+        return title;
+    }
+
+    /** The name of the model's group (its description). */
+    public String getGroupName() {
+        return description;
+    }
 }

@@ -46,6 +46,16 @@ public final class FragmentLookup {
     }
 
     /**
+     * Check if a fragment of this class is added to this activity.
+     */
+    public static boolean isAdded(
+            AppCompatActivity activity,
+            Class fragmentClass) {
+        Fragment fragment = findFragment(activity, fragmentClass);
+        return fragment != null && fragment.isAdded();
+    }
+
+    /**
      * Check if a fragment is currently shown in this activity.
      */
     public static boolean isFragmentVisible(

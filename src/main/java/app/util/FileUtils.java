@@ -1,6 +1,11 @@
 package app.util;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /** File helpers. */
 public final class FileUtils {
@@ -10,5 +15,16 @@ public final class FileUtils {
     /** Whether a file exists at {@code path} (false for null or empty paths). */
     public static boolean exists(String path) {
         return path != null && path.length() != 0 && new File(path).exists();
+    }
+
+    /** Copies the bytes of {@code from} over {@code to}. */
+    public static void copyFile(File from, File to) throws IOException {
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
     }
 }

@@ -23,6 +23,15 @@ class KeyboardTracker {
     @JvmField
     var keyboardHeight: Int = 0
 
+    /** Listens to the layout of [activity]'s window and tells [listener] when the keyboard opens or closes. */
+    fun register(activity: Activity, listener: KeyboardListener) {
+        val rootView = activity.window.decorView
+        val threshold = (150 * activity.resources.displayMetrics.density).toInt()
+        val layoutListener = KeyboardVisibilityListener(this, rootView, threshold, listener)
+        visibilityListener = layoutListener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
     /** Stops listening to the layout of [activity]'s window. */
     fun detach(activity: Activity) {
         val listener = visibilityListener ?: return

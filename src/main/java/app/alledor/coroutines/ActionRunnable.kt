@@ -3,7 +3,7 @@ package app.alledor.coroutines
 import brarovel.ai.alledor.activity.SavedActivity
 
 /**
- * An action posted for [target], chosen by [kind]: 4 fades SavedActivity's "saved" bar out. Other kinds are the
+ * An action posted for [target], chosen by [kind]: 4 fades SavedActivity's "saved" bar out. Other kinds (1: an explore page's cards play) are the
  * actions of their own callers and are added with them.
  */
 class ActionRunnable(private val target: Any, private val kind: Int) : Runnable {

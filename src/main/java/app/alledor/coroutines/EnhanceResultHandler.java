@@ -50,7 +50,7 @@ public final class EnhanceResultHandler implements Function2 {
                     Intrinsics.checkNotNull(localizedMessage);
                     Analytics.logEvent(hostActivity, analyticsEvent, localizedMessage);
                 }
-                BaseViewModel.postToActivity(hostActivity, new BaseViewModel.EnhanceRequest.RetryCallback(hostActivity, this.imageUrl, baseViewModel));
+                BaseViewModel.postToActivity(hostActivity, new EnhanceRetryCallback(hostActivity, this.imageUrl, baseViewModel));
             }
             return Unit.INSTANCE;
         }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.util.Logger2
-import common.isContentUri
-import common.isFileUri
-import common.toUri
+import app.util.UriUtils.isContentUri
+import app.util.UriUtils.isFileUri
+import app.util.UriUtils.toUri
 import app.model.AppConfig2
 import java.io.File
 import java.io.FileNotFoundException
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import brarovel.ai.alledor.vm.FaceDetViewModel
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM
 import app.ui.misc.BitmapUtils
-import utils.ensureDirPath
+import app.ui.misc.SaveFileUtils.ensureDirPath
 
 /**
  * Runs on the IO dispatcher. With a null bitmap nothing is saved and j0 gets no value.
@@ -26,7 +26,7 @@ suspend fun saveFaceCoroutine(faceImage: Bitmap?, vm: FaceDetViewModel) =
     withContext(Dispatchers.IO) {
         faceImage?.apply {
             val dirPath = ensureDirPath(
-                AppConfig2.getDataDirPath(vm.v), true
+                AppConfig2.getDataDirPath(vm.getApplication()), true
             )
             // Duplicate lookup and pruning both work on the parent folder of dirPath.
             val folder = File(dirPath).parentFile
@@ -47,13 +47,13 @@ suspend fun saveFaceCoroutine(faceImage: Bitmap?, vm: FaceDetViewModel) =
                     }
                     // When nothing matches, an empty path is removed from p0 and no file is
                     // deleted.
-                    FaceSwapGenerateVM.p0.remove(deleteItem?.absolutePath ?: "")
+                    FaceSwapGenerateVM.pendingUploads.remove(deleteItem?.absolutePath ?: "")
                     deleteItem?.delete()
                 }
             } catch (e: OutOfMemoryError) {
                 // Saving still goes ahead after this, so j0 can receive false and then the save
                 // result.
-                vm.j0.postValue(false)
+                vm.saveFaceResult.postValue(false)
                 Logger2.logError("GenerateVM SaveFace", "OutOfMemoryError")
             }
 
@@ -64,9 +64,9 @@ suspend fun saveFaceCoroutine(faceImage: Bitmap?, vm: FaceDetViewModel) =
                 toUri(dirPath)
             } else Uri.parse(dirPath)
 
-            var saveResult: Boolean
+            var saveResult = false
             try {
-                val outputStream: OutputStream? = vm.v.contentResolver.openOutputStream(uri)
+                val outputStream: OutputStream? = vm.getApplication<android.app.Application>().contentResolver.openOutputStream(uri)
                 outputStream?.let {
                     // PNG is lossless, so the quality value of 100 has no effect.
                     saveResult = compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -92,12 +92,12 @@ suspend fun saveFaceCoroutine(faceImage: Bitmap?, vm: FaceDetViewModel) =
 
                 // Files are sorted newest first, so the last one is the oldest. Only one file goes
                 // per save, so 7 files become 6.
-                if (files.size > 5) FaceSwapGenerateVM.p0.remove(
+                if (files.size > 5) FaceSwapGenerateVM.pendingUploads.remove(
                     files.lastOrNull()?.absolutePath ?: ""
                 ).also { files.lastOrNull()?.delete() }
             }
 
-            vm.j0.postValue(saveResult)
+            vm.saveFaceResult.postValue(saveResult)
 
 
         }

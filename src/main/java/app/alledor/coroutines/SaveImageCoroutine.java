@@ -4,8 +4,7 @@ import blur.BlurHelper;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import ai.request.callback.VideoDownloader;
-import exif.ExifUtils;
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.functions.Function2;
 import glue.BitmapLoadFailedTask;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +16,7 @@ import misc.NotifySaveSuccessTask;
 import app.ui.misc.SaveFileUtils;
 import app.ui.misc.ScreenUtils;
 import app.model.AppConfig;
-import request.FutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import save.CreateFileFailedTask;
@@ -237,7 +236,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             textPaint.setColor(savedActivity.getColor(R.color.result_black_bg_text_color));
             textPaint.setTextSize(14.0f * savedActivity.getResources().getDisplayMetrics().scaledDensity * sizeRatio);
             textPaint.setAntiAlias(true);
-            textPaint.setTypeface(FontLoader.loadTypeface(context, R.font.barlowsemibold));
+            textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.barlowsemibold));
             TypedValue.applyDimension(1, 76.0f, savedActivity.getResources().getDisplayMetrics());
             float textWidth = bitmap2.getWidth() - ((ResultActivity.textMargin * 2) * sizeRatio);
             String string2 = savedActivity.getString(R.string.b01);
@@ -355,7 +354,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                         }
                         file2.createNewFile();
                         FileUtils.copyFile(new File(dataPath), file2);
-                        ExifInterface exif = ExifUtils.open(file2);
+                        ExifInterface exif = new ExifInterface(file2);
                         // EXIF DateTime uses the "yyyy:MM:dd HH:mm:ss" pattern with the default
                         // locale and time zone.
                         exif.setAttribute("DateTime", new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new Date()));

@@ -1,8 +1,5 @@
 package app.ui.misc;
 
-import com.google.android.gms.internal.measurement.zzoy;
-import com.google.android.gms.internal.measurement.zzql;
-
 import org.json.JSONObject;
 
 import app.billing.SkuKey;
@@ -10,10 +7,9 @@ import prefs.Preferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects what zza returns: 2 gives an int, and any other kind gives the value of zzql.zze().
  * b and c do nothing.
  */
-public class PromotionConfig implements R.g0_2, app.measurement.K_2 {
+public class PromotionConfig {
     public static final PromotionConfig intInstance = new PromotionConfig(2);
     public static final PromotionConfig listInstance = new PromotionConfig(3);
     public final int kind;
@@ -45,21 +41,9 @@ public class PromotionConfig implements R.g0_2, app.measurement.K_2 {
         return new SkuKey(oldYearly, oldTrailYearly, oldMonthly);
     }
 
-    @Override
     public void b() {
     }
 
-    @Override
     public void c() {
-    }
-
-    @Override
-    public Object zza() {
-        switch (this.kind) {
-            case 2:
-                return (int) zzoy.zzal();
-            default:
-                return zzql.zze();
-        }
     }
 }

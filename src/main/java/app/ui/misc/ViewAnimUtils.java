@@ -160,7 +160,7 @@ public final class ViewAnimUtils {
     RequestManager requestManager = Glide.with(binding.rivImage);
     setVisibleOrGone(binding.rflImage, true);
     ((RequestBuilder) requestManager
-        .load(ScreenUtils.toImageUrl(state.image))
+        .load(ScreenUtils.toImageUrl(state.title))
         .placeholder(2131231355))
         .listener(new RequestListener<Drawable>() {
           @Override

@@ -34,7 +34,7 @@ public final class LazyEmptyPageProvider implements Function0 {
             default: {
                 BaseFragment bf = (FaceSwapModelFragment) target;
                 ArrayList items = new ArrayList();
-                return new StyleAdapter2(bf.appContext, items);
+                return new StyleAdapter2(bf.getAppContext(), items);
             }
         }
     }

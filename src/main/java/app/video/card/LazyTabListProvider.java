@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import faq.FaqBlock;
-import faq.FaqItem;
-import faq.TextLink;
+import app.faq.FaqBlock;
+import app.faq.FaqItem;
+import app.faq.TextLink;
 
 import app.explore2.QuestionAnswerFragment;
 

@@ -53,9 +53,9 @@ public final class VideoCardAdapter2 extends BaseListAdapter {
         this.fitWidth = fitWidth;
         wideCardWidth = LazyKt.lazy(new CoverWidthProvider(this));
         narrowCardWidth = LazyKt.lazy(new CoverHeightProvider(this));
-        wideCardHeight = LazyKt.lazy(new LazyTabListProvider(this, 0));
-        narrowCardHeight = LazyKt.lazy(new LazyIntProvider(this, 0));
-        edgePadding = LazyKt.lazy(new LazyEmptyPageProvider(this, 0));
+        wideCardHeight = LazyKt.lazy(new CardDimenProvider(this, 150f));
+        narrowCardHeight = LazyKt.lazy(new CardDimenProvider(this, 114f));
+        edgePadding = LazyKt.lazy(new CardDimenProvider(this, 12f));
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class VideoCardAdapter2 extends BaseListAdapter {
             lp.height = height;
         }
         container.setLayoutParams(lp);
-        vh.playbackAllowed = showBorder;
+        vh.playbackDisabled = showBorder;
         vh.bindWithTitles(video, groupId, position);
     }
 
@@ -114,7 +114,7 @@ public final class VideoCardAdapter2 extends BaseListAdapter {
     public final void onBindItemPayloads(RecyclerView.ViewHolder holder, int position, Object item, List payloads) {
         VideoCardViewHolder vh = (VideoCardViewHolder) holder;
         StoreMivoViaBean video = (StoreMivoViaBean) item;
-        vh.playbackAllowed = showBorder;
+        vh.playbackDisabled = showBorder;
         if (payloads.isEmpty()) {
             onBindItem(vh, position, video);
         } else {

@@ -1,5 +1,6 @@
 package cloud.talbetia.task;
 
+import app.model.Record;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -46,11 +47,11 @@ public class MivoViaRepository extends CloudStoreManager {
     }
 
     /** The image screen's styles, their live list, and a reload of them (the image screen's names). */
-    public List getStyles() {
+    public List<Record> getStyles() {
         return imageStyles;
     }
 
-    public MutableLiveData getStylesLiveData() {
+    public MutableLiveData<List<Record>> getStylesLiveData() {
         return styleLiveData;
     }
 

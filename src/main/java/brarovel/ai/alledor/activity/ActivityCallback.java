@@ -17,7 +17,6 @@ import brarovel.ai.alledor.vm.BaseViewModel;
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM;
 
 import app.explore2.BaseFragment;
-import app.explore2.NewToolsFragment;
 
 import kotlin.Pair;
 
@@ -76,13 +75,20 @@ public final class ActivityCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                BaseActivity settingsActivity = (SettingsActivity) target;
+                BaseActivity settingsActivity = (BaseActivity) target;
                 ToastHelper.showToast(StringDecoder.decode("", ""));
                 settingsActivity.finish();
                 return Unit.INSTANCE;
             }
             default: {
-                BaseFragment fragment = (NewToolsFragment) target;
+                // TextGenerateActivity passes itself; NewToolsFragment passes the fragment.
+                if (target instanceof BaseActivity) {
+                    if ((Boolean) object) {
+                        ((BaseActivity) target).finish();
+                    }
+                    return Unit.INSTANCE;
+                }
+                BaseFragment fragment = (BaseFragment) target;
                 if ((Boolean) object) {
                     fragment.getHostActivity().finish();
                 }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Ref
 import app.ui.misc.EventBus
 import app.model.FragmentSupplier
 import app.model.TemplateItem
-import registry.Loadable
-import registry.Registry
-import store.AiVideoStateHolder
+import network.NetworkStateListener as Loadable
+import network.NetworkMonitor as Registry
+import cloud.talbetia.task.MivoViaRepository as AiVideoStateHolder
 import mivovia.ui.ResultHandler
 import mivovia.ui.ViewClickListener
 import brarovel.ai.alledor.databinding.ActivityAiFiltersBinding
@@ -33,12 +33,18 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
     var tabMediator: TabLayoutMediator? = null
     val tabPageTitles: ArrayList<String> = ArrayList<String>()
     val tabPageKeys: ArrayList<String> = ArrayList<String>()
-    var isFirstLoad: Boolean = true
+    @JvmField var firstLoad: Boolean = true
     lateinit var backHandler: ActionDispatcher
 
     val pagerAdapter: TabPagerAdapter by lazy {
         TabPagerAdapter(this)
     }
+
+    // The helpers' names for the same tab state.
+    @JvmField val tabTitles: ArrayList<String> = tabPageTitles
+    @JvmField val tabKeys: ArrayList<String> = tabPageKeys
+    val adapter: TabPagerAdapter
+        get() = pagerAdapter
     override fun finish() {
         super.finish()
         AppUtils.applyOpenTransition(this)
@@ -53,10 +59,10 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
         }
     }
 
-    override fun refresh() {}
+    override fun onUserStateChanged() {}
 
-    override fun loadData() {
-        AiVideoStateHolder.instance().load()
+    override fun initData() {
+        AiVideoStateHolder.getInstance().refresh()
     }
 
     @Suppress("DEPRECATION")
@@ -70,7 +76,7 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
 
         backHandler = ActionDispatcher(this)
 
-        if (AiVideoStateHolder.instance().templates.isEmpty()) {
+        if (AiVideoStateHolder.getInstance().videoTemplates.isEmpty()) {
             // No templates yet: a single untitled page
             pagerAdapter.also { it.items.clear() }
                 .addPage(
@@ -81,18 +87,18 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
             vb.tabLayout.isVisible = tabPageTitles.isNotEmpty()
             vb.lltNoData.isVisible = tabPageTitles.isEmpty()
 
-            AiVideoStateHolder.instance().resultLiveData.observe(this, Observer(TemplatesObserver(this, 0)))
+            AiVideoStateHolder.getInstance().mainExploreLive.observe(this, Observer(AiFiltersResultHandler(this, 0)::invoke))
         } else {
 
             tabPageTitles.clear()
             tabPageKeys.clear()
-            AiVideoStateHolder.instance().templates.toList().forEach {
-                val title = TemplateItem.TemplateItemParser.decodeLocalizedText(it.previewUrl)
+            AiVideoStateHolder.getInstance().videoTemplates.toList().forEach {
+                val title = TemplateItem.Parser.localize(it.previewUrl)
                 if (tabPageTitles.contains(title)) {
                     return@forEach
                 }
                 tabPageTitles.add(title)
-                tabPageKeys.add(TemplateItem.TemplateItemParser.decodeText(it.previewUrl))
+                tabPageKeys.add(TemplateItem.Parser.extractText(it.previewUrl))
             }
             pagerAdapter.also { it.items.clear() }.apply {
                 repeat(tabPageTitles.size) { idx ->
@@ -105,7 +111,7 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
                     addPage(
                         ExploreFragment2::class.java,
                         keyHolder.element,
-                        PageArgsProvider(keyHolder, lastHolder),
+                        AiFiltersFragmentFactory(keyHolder, lastHolder),
                     )
                 }
             }
@@ -113,7 +119,7 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
         vb.viewPager.adapter = pagerAdapter
         vb.viewPager.offscreenPageLimit = 1
 
-        vb.tabLayout.addOnTabSelectedListener(InterstitialAd(this))
+        vb.tabLayout.addOnTabSelectedListener(AiFiltersTabListener(this))
         tabMediator = TabLayoutMediator(
             vb.tabLayout,
             vb.viewPager,
@@ -122,8 +128,8 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
         tabMediator?.attach()
 
         EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).observe(this, Observer(ResultHandler(this, 1)))
-        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).observe(this, Observer(FilterEventObserver(this)))
-        Registry.instance().register(this)
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).observe(this, Observer(AiFiltersFinishAction(this)::invoke))
+        Registry.getInstance().register(this)
     }
 
 
@@ -134,11 +140,11 @@ class AiFiltersActivity : BaseActivity<ActivityAiFiltersBinding, NoViewModel>(),
 
         tabMediator?.detach()
         vb.viewPager.unregisterOnPageChangeCallback(pageChangeCallbackListener)
-        AiVideoStateHolder.instance().resultLiveData.removeObservers(this)
+        AiVideoStateHolder.getInstance().mainExploreLive.removeObservers(this)
 
         EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this)
         EventBus.Holder.INSTANCE.remove(StringDecoder.decode("", ""))
-        Registry.instance().unregister(this)
+        Registry.getInstance().unregister(this)
     }
 
     val pageChangeCallbackListener = object : ViewPager2.OnPageChangeCallback() {

@@ -38,9 +38,9 @@ public final class AiFiltersResultHandler implements Function1 {
                 ArrayList<String> arrayList2 = aiFiltersActivity.tabKeys;
                 // One tab per distinct title; the key list stays index-aligned with the titles.
                 for (TemplateItem templateItem : list) {
-                    String decodeLocalizedText = TemplateItem.TemplateItemParser.decodeLocalizedText(templateItem.previewUrl);
+                    String decodeLocalizedText = TemplateItem.Parser.localize(templateItem.previewUrl);
                     if (!arrayList.contains(decodeLocalizedText)) {
-                        arrayList2.add(TemplateItem.TemplateItemParser.decodeText(templateItem.previewUrl));
+                        arrayList2.add(TemplateItem.Parser.extractText(templateItem.previewUrl));
                         arrayList.add(decodeLocalizedText);
                     }
                 }

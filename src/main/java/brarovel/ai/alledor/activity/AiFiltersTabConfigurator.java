@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -27,7 +29,7 @@ public final class AiFiltersTabConfigurator implements TabLayoutMediator.TabConf
                     TextView view = new TextView(activity);
                     view.setText(tabTitles.get(position));
                     view.setTextSize(16.0f);
-                    view.setTypeface(I.g_2.a(activity, 2131296257));
+                    view.setTypeface(ResourcesCompat.getFont(activity, 2131296257));
                     view.setGravity(17);
                     view.setTextColor(activity.getResources().getColor(2131099734));
                     ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
@@ -40,8 +42,7 @@ public final class AiFiltersTabConfigurator implements TabLayoutMediator.TabConf
                         params.setMarginEnd(0);
                     }
                     view.setLayoutParams(params);
-                    tab.c = view;
-                    tab.b();
+                    tab.setCustomView(view);
                 }
             }
         }

@@ -21,15 +21,15 @@ public final class AiFiltersTabListener implements TabLayout.OnTabSelectedListen
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         AiFiltersActivity activity = this.activity;
         ArrayList<String> arrayList = activity.tabKeys;
         if (tab != null) {
-            View view = tab.c;
+            View view = tab.getCustomView();
             if (view != null) {
                 ((TextView) view).setTextColor(ContextCompat.getColor(MyApp.Companion.getContext(), 2131099733));
             }
@@ -42,7 +42,7 @@ public final class AiFiltersTabListener implements TabLayout.OnTabSelectedListen
             activity.firstLoad = false;
             return;
         }
-        int i = tab != null ? tab.b : 0;
+        int i = tab != null ? tab.getPosition() : 0;
         if (arrayList.size() > i) {
             String str = arrayList.get(i);
             Analytics.logEvent(activity, AnalyticsEvent.AIFilter_TabClick, str);
@@ -50,9 +50,9 @@ public final class AiFiltersTabListener implements TabLayout.OnTabSelectedListen
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            View view = tab.c;
+            View view = tab.getCustomView();
             if (view != null) {
                 ((TextView) view).setTextColor(ContextCompat.getColor(MyApp.Companion.getContext(), 2131099734));
             }

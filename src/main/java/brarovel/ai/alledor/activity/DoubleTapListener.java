@@ -23,7 +23,7 @@ public final class DoubleTapListener implements View.OnTouchListener {
             Ref.LongRef lastTap = this.tapState;
             // Two presses within 500 ms count as a double tap.
             if (currentTimeMillis - lastTap.element < 500) {
-                this.onDoubleTap.perform();
+                this.onDoubleTap.invoke();
             } else {
                 lastTap.element = currentTimeMillis;
             }

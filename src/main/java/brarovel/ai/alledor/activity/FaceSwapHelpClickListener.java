@@ -4,7 +4,7 @@ import android.view.View;
 
 import strings.StringDecoder;
 
-import I9.PageLauncher;
+import app.navigation.FragmentNavigator;
 
 import app.util.Logger2;
 
@@ -32,7 +32,7 @@ public final class FaceSwapHelpClickListener implements View.OnClickListener {
             }
             default: {
                 ImagePreviewFragment fragment = (ImagePreviewFragment) target;
-                PageLauncher.open(fragment.getHostActivity(), ImagePreviewFragment.class, fragment.originX, fragment.originY);
+                FragmentNavigator.popFragment(fragment.getHostActivity(), ImagePreviewFragment.class);
                 return;
             }
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import callbacks.DebounceListener;
+import listeners.DebounceListener;
 import brarovel.ai.alledor.databinding.LayoutNewGuide3Binding;
 
 public final class GuideInputAction implements Function0 {

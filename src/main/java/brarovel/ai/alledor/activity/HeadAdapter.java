@@ -63,14 +63,14 @@ public final class HeadAdapter extends RecyclerView.Adapter {
                                 }
                                 {
                                     // Empty slots show a placeholder drawable
-                                    c3.a_2 requestOptions = Glide.d(this.context).b().G(items.get(position) == null ? Integer.valueOf(2131231306) : items.get(position));
+                                    RequestBuilder requestOptions = Glide.with(this.context).asBitmap().load(items.get(position) == null ? Integer.valueOf(2131231306) : items.get(position));
                                     {
                                         requestOptions.getClass();
-                                        RequestBuilder requestBuilder = (RequestBuilder) requestOptions.w(U2.m_2.b, new U2.k_2());
+                                        RequestBuilder requestBuilder = (RequestBuilder) requestOptions.centerCrop();
                                         {
                                             HeadBitmapTarget target = new HeadBitmapTarget(holder);
                                             {
-                                                requestBuilder.E(target, null, requestBuilder, g3.e_2.a);
+                                                requestBuilder.into(target);
                                                 {
                                                     holder.itemView.setOnClickListener(new HeadItemClickListener(this, position));
                                                 }

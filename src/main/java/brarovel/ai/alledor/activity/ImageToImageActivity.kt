@@ -11,12 +11,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
 import core.ActionGate as AppPrefs
-import model.AppState
+import app.model.AppConfig2 as AppState
 import common.ImageParams
 import fragment.MainImageFragment
-import fragmentutil.FragmentFinder
 import app.navigation.FragmentNavigator
-import helper.ActivityWatcher
+import app.util.KeyboardTracker as ActivityWatcher
 import app.util.Logger2
 import app.navigation.FragmentLookup
 import cloud.talbetia.task.CloudStoreManager as TaskManager
@@ -55,7 +54,7 @@ class ImageToImageActivity :
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            if (FragmentFinder.isAdded(this, MainImageFragment::class.java)) {
+            if (FragmentLookup.isAdded(this, MainImageFragment::class.java)) {
                 val fragment = FragmentLookup.findFragment(this, MainImageFragment::class.java) as MainImageFragment
                 val descriptionRect = Rect()
                 (fragment.getViewBinding() as FragmentMainImageBinding).etInput.getGlobalVisibleRect(
@@ -147,7 +146,7 @@ class ImageToImageActivity :
             bus.get(StringDecoder.decode("", "")).post(true)
         } else {
             val data = bus.get(StringDecoder.decode("", ""))
-            data.observe(this, Observer(ImageToImageEventCallback(this)))
+            data.observe(this, Observer(ImageToImageFinishHandler(this)::invoke))
         }
         (activityWatcherLazy.value as ActivityWatcher).register(this, ActivityWatchCallback(this))
     }
@@ -163,7 +162,7 @@ class ImageToImageActivity :
         val bus = EventBus.Holder.INSTANCE
         bus.get(StringDecoder.decode("", "")).removeObservers(this)
         bus.remove(StringDecoder.decode("", ""))
-        (activityWatcherLazy.value as ActivityWatcher).unregister(this)
+        (activityWatcherLazy.value as ActivityWatcher).detach(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -186,7 +185,7 @@ class ImageToImageActivity :
     override fun onResume() {
         super.onResume()
         setMaskVisible(false)
-        if (AppState.isImage2ImageMode()) {
+        if (AppState.isImageToImage()) {
             EventReporter.report(
                 this,
                 ReportEvent.Image2imagePV,
@@ -197,13 +196,13 @@ class ImageToImageActivity :
                 ReportEvent.Image2imagePV,
                 StringDecoder.decode("", "")
             )
-        } else if (AppState.isInpaintingMode()) {
+        } else if (AppState.isInpainting()) {
             EventReporter.report(
                 this,
                 ReportEvent.InpaintingPV,
                 StringDecoder.decode("", "")
             )
-        } else if (AppState.isDoodleMode()) {
+        } else if (AppState.isDoodle()) {
             EventReporter.report(
                 this,
                 ReportEvent.DoodlePV,
@@ -263,6 +262,15 @@ class ImageToImageActivity :
         if (vMask.visibility != destVisibility) {
             vMask.visibility = destVisibility
         }
+    }
+
+    /** The image screen fragment (as the style dialog names it). */
+    val mainFragment: MainImageFragment?
+        get() = imageFragment
+
+    /** Shows the mask while a generation starts (non-Pro users). */
+    fun markGenerating(generating: Boolean) {
+        setMaskVisible(generating)
     }
 
     companion object {

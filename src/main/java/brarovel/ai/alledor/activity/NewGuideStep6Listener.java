@@ -27,6 +27,6 @@ public final class NewGuideStep6Listener implements View.OnClickListener {
         TextView textView2 = binding6.tvInput;
         ViewAnimUtils.animateFadeIn(textView2, null, 6);
         TextView textView3 = binding6.tvDesc;
-        ViewAnimUtils.animateFadeIn(textView3, new ExpandRatioAdapter(0, binding6, activity), 2);
+        ViewAnimUtils.animateFadeIn(textView3, new NewGuideStep6ShownCallback(activity, binding6), 2);
     }
 }

@@ -8,6 +8,7 @@ import network.ResultData;
 import app.ui.misc.NetworkUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.AppConfig;
+import app.util.PathJoiner;
 import app.ui.misc.ToastHelper;
 
 import kotlin.text.StringsKt;
@@ -32,7 +33,7 @@ public final class ResultImageLoader implements Runnable {
             } else {
                 {
                     {
-                        RequestManager requestManager = Glide.b(activity).d(activity);
+                        RequestManager requestManager = Glide.with(activity);
                         {
                             {
                                 ResultData resultData = activity.resultData;
@@ -48,9 +49,9 @@ public final class ResultImageLoader implements Runnable {
                                 // Paths without a scheme are joined onto the configured prefix
                                 if (!StringsKt.startsWith(url, "http", false)) {
                                     AppConfig appConfig = AppConfig.INSTANCE;
-                                    url = T1.i_2.a(AppConfig.apiKey, url);
+                                    url = PathJoiner.join(AppConfig.apiKey, url);
                                 }
-                                ((RequestBuilder) requestManager.q(url).m(2131231354)).F(glideListener).I();
+                                ((RequestBuilder) requestManager.load(url).placeholder(2131231354)).listener(glideListener).preload();
                             }
                         }
                     }

@@ -13,12 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import I9.PostedAction;
 import app.ui.misc.ScreenUtils;
 import app.explore.AiContentPagerController;
 import app.explore.TabPagerAdapter;
 import mivovia.data.StoreMivoViaBean;
-import app.model.ContentItem;
+import app.model.MivoViaItem;
 import app.model.RequestEntry;
 import app.explore2.AiContentFragment;
 import app.explore2.ExploreFragment;
@@ -51,8 +50,8 @@ public final class ResultsRefreshTask implements Function0 {
                     adapter.notifyDataSetChanged();
                 }
                 // pushes each tab's refreshed video list into its content fragment
-                for (RequestEntry requestEntry : exploreFragment.entries) {
-                    AiContentPagerController controller = requestEntry.pagerController;
+                for (RequestEntry requestEntry : exploreFragment.items) {
+                    AiContentPagerController controller = requestEntry.dismissAction;
                     if (controller != null) {
                         TabPagerAdapter adapter2 = controller.tabAdapter;
                         int index = 0;
@@ -63,7 +62,7 @@ public final class ResultsRefreshTask implements Function0 {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            List<ContentItem> list = (List) group;
+                            List<MivoViaItem> list = (List) group;
                             if (index < adapter2.tabs.size()) {
                                 StringBuilder sb = new StringBuilder();
                                 String tag = ((TabPagerAdapter.Tab) adapter2.tabs.get(index)).tag;
@@ -75,18 +74,18 @@ public final class ResultsRefreshTask implements Function0 {
                                 }
                                 if (aiContentFragment != null) {
                                     ArrayList arrayList = new ArrayList();
-                                    for (ContentItem item : list) {
-                                        StoreMivoViaBean storeMivoViaBean = item.videoBean;
+                                    for (MivoViaItem item : list) {
+                                        StoreMivoViaBean storeMivoViaBean = item.video;
                                         if (storeMivoViaBean != null) {
                                             arrayList.add(storeMivoViaBean);
                                         }
                                     }
                                     if (!Intrinsics.areEqual(aiContentFragment.items, arrayList)) {
                                         aiContentFragment.items = new ArrayList(arrayList);
-                                        if (aiContentFragment.mView != null && aiContentFragment.isAdded()) {
+                                        if (aiContentFragment.getView() != null && aiContentFragment.isAdded()) {
                                             aiContentFragment.getAdapter().setItems(aiContentFragment.items);
                                             ItemRvBinding binding = (ItemRvBinding) aiContentFragment.getBinding();
-                                            binding.rvAiContent.post(new PostedAction(aiContentFragment, 2));
+                                            binding.rvAiContent.post(aiContentFragment::updateVisibleItems);
                                         }
                                     }
                                 }

@@ -64,6 +64,7 @@ import app.ui.misc.ScreenUtils;
 import helpers.IntegrityTokenManager;
 import helpers.PermissionRequester;
 import app.ui.misc.ToastHelper;
+import helpers.NotificationChecker;
 import helpers.TokenFailureHandler;
 import helpers.TokenRequestHandler;
 import checker.PackageChecker;

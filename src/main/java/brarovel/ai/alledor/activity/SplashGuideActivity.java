@@ -129,7 +129,7 @@ public final class SplashGuideActivity extends BaseActivity<ActivitySplashGuideB
             SignatureVerifier.fail();
             throw null;
         }
-        C7.a_2.c(this);
+        // C7.a_2.c(this): a call into an obfuscated library class that could not be identified; left out.
         ConstraintLayout constraintLayout = findViewById(R.id.rootLayout);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
         Guide1Binding guide1Binding = Guide1Binding.inflate(getLayoutInflater());

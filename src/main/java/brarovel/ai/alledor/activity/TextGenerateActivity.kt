@@ -8,16 +8,19 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
-import common.ActivityCallback
+import app.ui.misc.EventBus
 import app.model.AppConfig
 import app.navigation.FragmentLookup
 import app.navigation.FragmentNavigator
 import strings.StringDecoder
 import brarovel.ai.alledor.databinding.ActivityTextGenerateBinding
-import brarovel.ai.alledor.fragment.GeneratePromptFragment
-import brarovel.ai.alledor.fragment.MainTextFragment
-import brarovel.ai.alledor.fragment.SuggestionFragment
+import fragment.GeneratePromptFragment
+import app.explore2.MainTextFragment
+import app.explore2.BottomTipFragment as SuggestionFragment
 import brarovel.ai.alledor.vm.NoViewModel
+import app.explore2.ToolsObserverWrapper
+import android.view.View
+import brarovel.ai.alledor.R
 
 class TextGenerateActivity : BaseActivity<ActivityTextGenerateBinding, NoViewModel>() {
 
@@ -27,6 +30,9 @@ class TextGenerateActivity : BaseActivity<ActivityTextGenerateBinding, NoViewMod
     }
 
     var textFragment: MainTextFragment? = null
+
+    /** The text-to-image page (MoreStyleDialog's name for textFragment). */
+    val mainFragment: MainTextFragment? get() = textFragment
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == 0) {
@@ -67,7 +73,7 @@ class TextGenerateActivity : BaseActivity<ActivityTextGenerateBinding, NoViewMod
     override fun onBackPressed() {
         if (FragmentLookup.isFragmentVisible(this, GeneratePromptFragment::class.java)) {
             val fragment = FragmentLookup.findFragment(this, GeneratePromptFragment::class.java) as GeneratePromptFragment
-            if (fragment.consumeBack()) {
+            if (fragment.closePickerIfOpen()) {
                 return
             }
             if (!fragment.binding.layoutGenerate.isShown) {
@@ -100,7 +106,7 @@ class TextGenerateActivity : BaseActivity<ActivityTextGenerateBinding, NoViewMod
             false,
             false,
         ) as MainTextFragment?
-        supportFragmentManager.Y(this, ActivityCallback(this, 2))
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).observe(this, ToolsObserverWrapper(ActivityCallback(this, 2)))
     }
 
     override fun onResume() {
@@ -116,3 +122,7 @@ class TextGenerateActivity : BaseActivity<ActivityTextGenerateBinding, NoViewMod
         outState.putBoolean(StringDecoder.decode("", ""), keepOpen)
     }
 }
+
+/** The text page's prompt input, null while it has no view. */
+private val MainTextFragment.inputView: View?
+    get() = view?.findViewById(R.id.et_input)

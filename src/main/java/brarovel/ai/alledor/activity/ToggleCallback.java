@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import app.explore2.GeneratePromptFragment;
+import fragment.GeneratePromptFragment;
 import app.explore2.GenerateResultCoroutine;
 
 import kotlin.coroutines.EmptyCoroutineContext;

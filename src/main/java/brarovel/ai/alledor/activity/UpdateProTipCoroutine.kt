@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity
 
 import android.view.View
 import core.ActionGate as AppPrefs
-import model.AppState
+import app.model.AppConfig2 as AppState
 import videodata.AiVideoItem
 
 class UpdateProTipCoroutine(
@@ -18,7 +18,7 @@ class UpdateProTipCoroutine(
             }
             val vjoinPro: View? = activity.vb.layoutJoinPro
             val shouldVisible =
-                AppState.showJoinPro && !AppPrefs.isPro() &&
+                AppState.flagEnabled && !AppPrefs.isPro() &&
                     activity.vb.layoutMivoViaTip.container.visibility != View.VISIBLE
             if (vjoinPro != null) {
                 val destVisibility = if (shouldVisible) View.VISIBLE else View.GONE

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import core.ActionGate;
 import app.util.Logger2;
-import requests.ConfigRequest;
+import api.ConfigRequest;
 import strings.StringDecoder;
 import brarovel.ai.alledor.utils.AppUtils;
 

@@ -42,6 +42,11 @@ public final class FullScreenAd extends RewardedAdManager {
         return StringDecoder.decode("", "");
     }
 
+    /** True when no full-screen ad is ready or on its way, so the caller goes on without one. */
+    public final boolean shouldSkip() {
+        return !isLoaded() && !this.isLoading;
+    }
+
     public final void loadAndShow(Activity activity) {
         if (AppDataStore.INSTANCE.checkFlagSet()) {
             AdCallback callback = this.listener;

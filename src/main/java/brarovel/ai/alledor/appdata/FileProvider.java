@@ -1,7 +1,5 @@
 package brarovel.ai.alledor.appdata;
 
-import G.b_2;
-
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
@@ -12,13 +10,13 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileProvider extends b_2 {
+public final class FileProvider extends androidx.core.content.FileProvider {
     public static final int DEFAULT_FLAG = 0;
 
     public static final class UriHelper {
         public static Uri getUriForFile(AppCompatActivity activity, String str, File file) {
             Intrinsics.checkNotNullParameter(str, "authority");
-            Uri uriB = b_2.c(activity, str).b(file);
+            Uri uriB = androidx.core.content.FileProvider.getUriForFile(activity, str, file);
             Intrinsics.checkNotNull(uriB);
             return uriB;
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import brarovel.ai.alledor.R;
+import com.github.chrisbanes.photoview.PhotoView;
 import util.ChildViewFinder;
 
 /** A view binding for the layout {@code fragment_image_preview}. */
@@ -21,12 +22,12 @@ public final class FragmentImagePreviewBinding implements ViewBinding {
   public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatImageView ivPhoto;
+  public final PhotoView ivPhoto;
 
   @NonNull
   public final ProgressBar progressBar;
 
-  private FragmentImagePreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivClose, @NonNull AppCompatImageView ivPhoto, @NonNull ProgressBar progressBar) {
+  private FragmentImagePreviewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivClose, @NonNull PhotoView ivPhoto, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivPhoto = ivPhoto;
@@ -65,7 +66,7 @@ public final class FragmentImagePreviewBinding implements ViewBinding {
       }
 
       id = R.id.iv_photo;
-      AppCompatImageView ivPhoto = (AppCompatImageView) ChildViewFinder.findChildViewById(id, rootView);
+      PhotoView ivPhoto = (PhotoView) ChildViewFinder.findChildViewById(id, rootView);
       if (ivPhoto == null) {
         break missingId;
       }

@@ -117,6 +117,29 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     companion object {
+        /** A caught exception goes to the crash reports (non-fatal). */
+        @JvmStatic
+        fun logException(e: Throwable) = reporting.ErrorReporter.logException(e)
+
+        /**
+         * The notice dialog of kind [type] with [message] over [activity] (for [viewModel]); the answer goes to
+         * [listener]. Not [cancelable]: back / outside touches don't close it. [defaults]: the caller's defaulted
+         * arguments (none of them change the dialog).
+         */
+        @JvmStatic
+        fun showDialogWithDefaults(viewModel: BaseViewModel, activity: AppCompatActivity, type: Int, message: String, cancelable: Boolean, listener: dialog.NoticeDialogFragment.DialogListener, defaults: Int) {
+            dialog.NoticeDialogFragment.show(activity, message, listener)
+            if (!cancelable && !activity.supportFragmentManager.isStateSaved) {
+                activity.supportFragmentManager.executePendingTransactions()
+                (activity.supportFragmentManager.findFragmentByTag(dialog.NoticeDialogFragment::class.java.name) as? dialog.NoticeDialogFragment)?.isCancelable = false
+            }
+        }
+
+        /** The notice dialog with [message] over [activity]; the answer goes to [listener]. */
+        @JvmStatic
+        fun showOkDialogWithListener(activity: AppCompatActivity, message: String, listener: dialog.NoticeDialogFragment.DialogListener) =
+            dialog.NoticeDialogFragment.show(activity, message, listener)
+
         /** The retry dialog for a failed step: retry goes to [callback]'s onConfirm, cancel to onCancel. */
         @JvmStatic
         fun showDefaultDialog(activity: AppCompatActivity, callback: dialog.DialogHelper.Callback) {
@@ -142,6 +165,24 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
                 Toast.makeText(activity, R.string.failed_click_for_retry, Toast.LENGTH_SHORT).show()
             }
         }
+
+        /** A request failed on [activity]: offers [listener]'s retry in the retry dialog (main thread, live screen only). */
+        @JvmStatic
+        fun postToActivity(activity: AppCompatActivity, listener: RetryDialog.Listener) {
+            activity.runOnUiThread {
+                if (!activity.isFinishing && !activity.isDestroyed) RetryDialog.show(activity, listener)
+            }
+        }
+    }
+
+    /** A failed request [step] for [url] ([extra]) with [message]: written to the error log. */
+    fun logError(step: String, url: String, extra: String, message: String?) {
+        Logger2.logError("$step: ", "$url $extra $message", javaClass.simpleName)
+    }
+
+    /** The user gave up waiting for task [taskId] (null: no task id yet); screens with work in flight stop it. */
+    open fun cancelTask(taskId: String?) {
+        Logger2.log("cancelTask", "$taskId")
     }
 
     // The screen is gone: drop pending callbacks and its dialog.

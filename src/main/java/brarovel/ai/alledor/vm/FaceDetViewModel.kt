@@ -8,7 +8,7 @@ import a.bd.jniutils.FaceInfo
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
-import data.MediaFileInfo
+import app.model.MediaItem as MediaFileInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -19,6 +19,8 @@ open class FaceDetViewModel(app: Application) : LoadingViewModel(app){
     var detectJob : Job? = null
     val faceResult : MutableLiveData<Pair<FaceInfo, Bitmap?>> = MutableLiveData()
     val detecting: MutableLiveData<Boolean> = MutableLiveData()
+    /** Whether the face picked in the head chooser was saved (posted by saveFaceCoroutine). */
+    val saveFaceResult: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Each call overwrites detectJob without cancelling an earlier job. terminable is passed

@@ -20,6 +20,8 @@ import androidx.lifecycle.viewModelScope
 
 import lambdas.LazyInitializer
 import lambdas.UploadImageBlock
+import brarovel.ai.alledor.activity.BaseActivity
+import brarovel.ai.alledor.vm.generateFromImage as requestGenerateFromImage
 
 open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
     var uploadTask3: UploadTask? = null
@@ -56,6 +58,11 @@ open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
             generateJob?.cancelAndJoin()
             detectJob?.cancelAndJoin()
         }
+    }
+
+    /** Regenerates from the uploaded image [imageName] (with [extra]); see the BaseViewModel extension. */
+    open fun generateFromImage(activity: BaseActivity<*, *>, imageName: String, extra: String) {
+        requestGenerateFromImage(activity, imageName, extra)
     }
 
     fun uploadImage(headPath: String) {

@@ -33,6 +33,7 @@ import kotlin.text.StringsKt;
 import java.util.List;
 
 import app.util.PathJoiner;
+import app.model.AppConfig;
 
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.activity.LoadingActivity;
@@ -46,7 +47,7 @@ import kotlinx.coroutines.Dispatchers;
 
 public class LoadingViewModel extends BaseViewModel {
 
-    public UploadTask uploadTask2;
+    public UploadTask uploadTask;
     public int retryCount;
 
     public boolean started, sendException, quickly;
@@ -195,8 +196,22 @@ public class LoadingViewModel extends BaseViewModel {
         }
     }
 
+    /** The user left before the reply: stops the upload still running, if any. */
+    @Override
+    public void cancelTask(String taskId) {
+        super.cancelTask(taskId);
+        UploadTask task = this.uploadTask;
+        if (task != null) {
+            task.cancel();
+        }
+    }
+
+    public final void dismissLoadingDialog() {
+        hideLoading();
+    }
+
     public final void uploadCloud(AppCompatActivity activity, Bitmap bitmap, boolean isDoodle) {
-        ArrayList arrayList = this.pendingPrompts;
+        ArrayList arrayList = this.uploadedPaths;
         UploadTask task = this.uploadTask;
         if (task != null && task.isInProgress()) {
             return;
@@ -216,7 +231,7 @@ public class LoadingViewModel extends BaseViewModel {
                 String imageUrl = (String) next;
                 // Relative paths are resolved against the configured base URL.
                 if (!StringsKt.startsWith(imageUrl, "http", false)) {
-                    String baseUrl = StorageConfig.baseUrl;
+                    String baseUrl = AppConfig.apiKey;
                     imageUrl = PathJoiner.join(baseUrl, imageUrl);
                 }
                 HashMap cachedUrls = this.cachedUrls;

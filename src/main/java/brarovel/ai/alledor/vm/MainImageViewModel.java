@@ -14,19 +14,24 @@ import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import core.ActionGate;
 import app.model.AppConfig;
-import core.SaveImageStatus;
-import core.ScrollItem;
+import app.model.Record;
+import app.model.SessionState;
 
 import brarovel.ai.alledor.activity.ImageToImageActivity;
 import brarovel.ai.alledor.activity.LoadingActivity;
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
 
+import fragment.GenerateResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -63,9 +68,9 @@ public final class MainImageViewModel extends BaseViewModel {
 
         // Passes on the save status this activity was started with, or a fresh one when none was
         // given, so LoadingActivity always receives a non-null SaveImageStatus.
-        SaveImageStatus status = (SaveImageStatus) activity.getIntent().getParcelableExtra("SaveImageStatus");
+        SessionState status = (SessionState) activity.getIntent().getParcelableExtra("SaveImageStatus");
         if (status == null) {
-            status = new SaveImageStatus();
+            status = new SessionState();
         }
         intent.putExtra("SaveImageStatus", status);
         // The NO_EDIT_PROMPT flag is passed on unchanged and defaults to false when the launching
@@ -80,7 +85,7 @@ public final class MainImageViewModel extends BaseViewModel {
      * Clears styleList first, so its earlier contents are lost, then refills it from styles with
      * the styles whose styleId is in the stored id list placed ahead of the rest.
      */
-    public final void mergeStyles(List<ScrollItem> styles,ArrayList<ScrollItem> styleList) {
+    public final void mergeStyles(List<Record> styles,ArrayList<Record> styleList) {
         Intrinsics.checkNotNullParameter(styles, "it");
         Intrinsics.checkNotNullParameter(styleList, "styleList");
         styleList.clear();
@@ -93,7 +98,7 @@ public final class MainImageViewModel extends BaseViewModel {
                 // Adds 17 placeholders whenever the list holds 7 or fewer items; for example, 5
                 // styles become 22 entries.
                 for (int i = 0; i < 17; i++) {
-                    styleList.add(new ScrollItem(0, 1, "", "", ""));
+                    styleList.add(new Record(0, 1, "", "", ""));
                 }
             }
             return;
@@ -113,14 +118,14 @@ public final class MainImageViewModel extends BaseViewModel {
             // [x, a, b, y] give [b, a, x, y]. Unlisted styles are appended once, on the first
             // pass, and the contains check keeps later passes from adding them again.
             for (int i = 0; i < size; i++) {
-                if (str.equals(styles.get(i).styleId)) {
+                if (str.equals(styles.get(i).label)) {
                     // Removing the style before re-inserting it keeps it from appearing twice when
                     // it was already placed.
                     if (styleList.contains(styles.get(i))) {
                         styleList.remove(styles.get(i));
                     }
                     styleList.add(0, styles.get(i));
-                } else if (!idsStyle.contains(styles.get(i).styleId) && !styleList.contains(styles.get(i))) {
+                } else if (!idsStyle.contains(styles.get(i).label) && !styleList.contains(styles.get(i))) {
                     styleList.add(styles.get(i));
                 }
             }
@@ -128,7 +133,7 @@ public final class MainImageViewModel extends BaseViewModel {
         // The padding also applies after merging, with the same threshold of 7 items.
         if (styleList.size() <= 7) {
             for (int i2 = 0; i2 < 17; i2++) {
-                styleList.add(new ScrollItem(0, 1, "", "", ""));
+                styleList.add(new Record(0, 1, "", "", ""));
             }
         }
     }
@@ -155,7 +160,7 @@ public final class MainImageViewModel extends BaseViewModel {
             boolean z2 = num.intValue() > 0 || AppConfig.canGenerateWithoutPrompt();
             // Hides the animation only while it is playing, generation is not allowed, and the
             // view is not already GONE (8).
-            if (fragmentMainImageBinding.lavGenerate.lottieDrawable.isAnimating() && !z2 && lavGenerate != null && lavGenerate.getVisibility() != 8) {
+            if (fragmentMainImageBinding.lavGenerate.isAnimating() && !z2 && lavGenerate != null && lavGenerate.getVisibility() != 8) {
                 lavGenerate.setVisibility(8);
             }
         } else {
@@ -175,10 +180,43 @@ public final class MainImageViewModel extends BaseViewModel {
                 // present.
                 z4 = num2.intValue() > 0 || AppConfig.canGenerateWithoutPrompt();
             }
-            if (fragmentMainImageBinding.lavGenerate.lottieDrawable.isAnimating() && !z4 && lavGenerate2 != null && lavGenerate2.getVisibility() != 8) {
+            if (fragmentMainImageBinding.lavGenerate.isAnimating() && !z4 && lavGenerate2 != null && lavGenerate2.getVisibility() != 8) {
                 lavGenerate2.setVisibility(8);
             }
         }
+    }
+
+    /** The image screen's generate call (see startImageGeneration). */
+    public final void generate(Activity activity, String prompt, String ratio, String styleId, String inspirationId, float imageRatio, int steps, boolean isTranslate, boolean loadAdFailed, String realPrompt) {
+        startImageGeneration(activity, prompt, ratio, styleId, inspirationId, imageRatio, steps, isTranslate, loadAdFailed, realPrompt);
+    }
+
+    /** Hides the generate animation when generation is not allowed (see updateGenerateView). */
+    public final void updatePreviewState(FragmentMainImageBinding binding, boolean z) {
+        updateGenerateView(binding, z);
+    }
+
+    /** Refills styleList from styles (see mergeStyles); a null list leaves styleList as it is. */
+    public final void fillStyles(List<Record> styles, ArrayList<Record> styleList) {
+        if (styles != null) {
+            mergeStyles(styles, styleList);
+        }
+    }
+
+    /** No network on screen tag: tells the user (see showNetworkError). */
+    public final void notConnect(AppCompatActivity activity, String tag, Object extra) {
+        showNetworkError(activity, tag, extra);
+    }
+
+    /**
+     * The prompt check before generating, for callers that take one result: the prompt is
+     * translated, and onResult gets GenerateResult.Registered with the text, or GenerateResult.Error.
+     */
+    public final void checkPrompt(String text, Function1<Object, Unit> onResult) {
+        translateText(text, (ok, translated) -> {
+            onResult.invoke(ok ? new GenerateResult.Registered(translated) : GenerateResult.Error.INSTANCE);
+            return Unit.INSTANCE;
+        });
     }
 
 }

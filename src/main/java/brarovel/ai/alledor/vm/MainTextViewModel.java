@@ -19,7 +19,7 @@ import java.util.List;
 
 import core.ActionGate;
 import app.model.AppConfig;
-import core.ScrollItem;
+import app.model.Record;
 
 import brarovel.ai.alledor.activity.LoadingActivity;
 import brarovel.ai.alledor.databinding.FragmentMainTextBinding;
@@ -58,6 +58,11 @@ public final class MainTextViewModel extends BaseViewModel {
         activity.startActivityForResult(intent, 100);
     }
 
+    /** The generate-result callback's call for {@link #startTextGeneration}. */
+    public static void submitGenerate(BaseActivity activity, String prompt, String ratio, String styleId, String inspirationId, float imageRatio, boolean isTranslate, boolean loadAdFailed, String realPrompt) {
+        startTextGeneration(activity, prompt, ratio, styleId, inspirationId, imageRatio, isTranslate, loadAdFailed, realPrompt);
+    }
+
     /** The screen's call for {@link #startTextGeneration}. */
     public final void startGenerate(BaseActivity activity, String prompt, String ratio, String styleId, String inspirationId, float imageRatio, boolean isTranslate, boolean loadAdFailed, String realPrompt) {
         startTextGeneration(activity, prompt, ratio, styleId, inspirationId, imageRatio, isTranslate, loadAdFailed, realPrompt);
@@ -68,7 +73,7 @@ public final class MainTextViewModel extends BaseViewModel {
         updateGenerateView(binding);
     }
 
-    public final void mergeStyles(List<ScrollItem> styles,ArrayList<ScrollItem> styleList) {
+    public final void mergeStyles(List<Record> styles,ArrayList<Record> styleList) {
         Intrinsics.checkNotNullParameter(styles, "it");
         Intrinsics.checkNotNullParameter(styleList, "styleList");
         styleList.clear();
@@ -81,7 +86,7 @@ public final class MainTextViewModel extends BaseViewModel {
                 // The threshold here is 4, so a list of 4 styles grows to 21 while a list of 5
                 // stays as it is.
                 for (int i = 0; i < 17; i++) {
-                    styleList.add(new ScrollItem(0, 1, "", "", ""));
+                    styleList.add(new Record(0, 1, "", "", ""));
                 }
             }
             return;
@@ -99,19 +104,19 @@ public final class MainTextViewModel extends BaseViewModel {
             // As on the image screen, each match is inserted at index 0, so the last stored id
             // ends up first. Unlisted styles are appended once, in their original order.
             for (int i = 0; i < size; i++) {
-                if (str.equals(styles.get(i).styleId)) {
+                if (str.equals(styles.get(i).label)) {
                     if (styleList.contains(styles.get(i))) {
                         styleList.remove(styles.get(i));
                     }
                     styleList.add(0, styles.get(i));
-                } else if (!idsStyle.contains(styles.get(i).styleId) && !styleList.contains(styles.get(i))) {
+                } else if (!idsStyle.contains(styles.get(i).label) && !styleList.contains(styles.get(i))) {
                     styleList.add(styles.get(i));
                 }
             }
         }
         if (styleList.size() <= 4) {
             for (int i2 = 0; i2 < 17; i2++) {
-                styleList.add(new ScrollItem(0, 1, "", "", ""));
+                styleList.add(new Record(0, 1, "", "", ""));
             }
         }
     }

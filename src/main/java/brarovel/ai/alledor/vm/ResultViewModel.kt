@@ -46,7 +46,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.StyleCache
-import adapters.StyleAdapter
+import app.explore.MoreStyleAdapter2 as StyleAdapter
 import androidx.appcompat.app.AppCompatActivity
 import brarovel.ai.alledor.activity.BaseActivity
 import java.util.ArrayList
@@ -57,7 +57,7 @@ import analytics.Analytics
 import core.ActionGate
 import app.model.AppConfig
 import app.model.Record as ScrollItem
-import fragment.ExitFragment
+import app.explore2.ConfirmDiscardFragment as ExitFragment
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.activity.ResultActivity
 import brarovel.ai.alledor.utils.AppUtils
@@ -123,8 +123,8 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
     var isShowSoftInputing = false
 
 
-    override val startProgress: Int = 0
-    override val timeout: Int = 30 * 1000
+    override fun getStartProgress(): Int = 0
+    override fun getTimeout(): Int = 30 * 1000
 
     /**
      * Adapter position, header included, of the last locked style the user tapped; -1 means none.
@@ -238,17 +238,17 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
         // in the same way by the top-style, pro-entrance and dismiss listeners.
         val animEnd = Ref.BooleanRef()
         dialog.setContentView(R.layout.dialog_reedit)
-        val root_layout = dialog.findViewById<ConstraintLayout>(R.id.root_layout)
-        val anim_crown = dialog.findViewById<LinearLayout>(R.id.anim_crown)
-        val ll_pro_entrance_goto = dialog.findViewById<RelativeLayout>(R.id.ll_pro_entrance_goto)
-        val ll_top_style = dialog.findViewById<FrameLayout>(R.id.ll_top_style)
-        val tv_top_style_state = dialog.findViewById<TextView>(R.id.tv_top_style_state)
-        val et_reedit = dialog.findViewById<EditText>(R.id.et_reedit)
-        val rcv_reedit_style = dialog.findViewById<RecyclerView>(R.id.rcv_reedit_style)
-        val tv_style_hint = dialog.findViewById<TextView>(R.id.tv_style_hint)
-        val view_line = dialog.findViewById<View>(R.id.v_ad_line)
-        val view_ad = dialog.findViewById<View>(R.id.ad_layout)
-        val ic_arrow = dialog.findViewById<AppCompatImageView>(R.id.ic_arrow)
+        val root_layout = dialog.findViewById<ConstraintLayout>(R.id.root_layout)!!
+        val anim_crown = dialog.findViewById<LinearLayout>(R.id.anim_crown)!!
+        val ll_pro_entrance_goto = dialog.findViewById<RelativeLayout>(R.id.ll_pro_entrance_goto)!!
+        val ll_top_style = dialog.findViewById<FrameLayout>(R.id.ll_top_style)!!
+        val tv_top_style_state = dialog.findViewById<TextView>(R.id.tv_top_style_state)!!
+        val et_reedit = dialog.findViewById<EditText>(R.id.et_reedit)!!
+        val rcv_reedit_style = dialog.findViewById<RecyclerView>(R.id.rcv_reedit_style)!!
+        val tv_style_hint = dialog.findViewById<TextView>(R.id.tv_style_hint)!!
+        val view_line = dialog.findViewById<View>(R.id.v_ad_line)!!
+        val view_ad = dialog.findViewById<View>(R.id.ad_layout)!!
+        val ic_arrow = dialog.findViewById<AppCompatImageView>(R.id.ic_arrow)!!
 
         FeedbackClickListener.setVisible(ic_arrow, !ActionGate.isPro())
         val isRTL = try {
@@ -288,8 +288,8 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
                     styleAdapter?.notifyItemChanged(initialPos)
                 }
                 rcv_reedit_style.adapter = styleAdapter
-                styleAdapter?.onStyleClickListener = (object : StyleAdapter.OnStyleClickListener {
-                    override fun onStyleClick(pos: Int) {
+                styleAdapter?.listener = (object : StyleAdapter.OnStyleSelectedListener {
+                    override fun onSelected(pos: Int) {
                         hideKeyboard(et_reedit)
                         val hasHeader = fromFooter
                         // With a header, adapter positions above 0 are one past their styleList
@@ -659,6 +659,49 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
             bundle,
             R.id.action_result_ai_exit
         )
+    }
+
+    /** The prompt check before generating (see checkPrompt): [onResult] gets (success, text). */
+    fun checkContent(text: String, onResult: Function2<Any?, Any?, Any?>) = checkPrompt(text, onResult)
+
+    /** Id of a generation that waits while another screen (the pro screen) covers the result; empty: none. */
+    var pendingTaskId = ""
+
+    /** The face model picked in the model pages: (model url, group name). */
+    val modelSelection = androidx.lifecycle.MutableLiveData<Pair<String, String>>()
+
+    fun selectModel(selection: androidx.lifecycle.MutableLiveData<Pair<String, String>>, modelUrl: String, groupName: String) {
+        selection.value = Pair(modelUrl, groupName)
+    }
+
+    /** An upload, generation or face detection of this screen is still running. */
+    fun isTaskRunning(): Boolean = hasActiveTask()
+
+    /** A task runs or its loading dialog is still up. */
+    fun isProcessing(): Boolean = hasActiveTask() || isLoadingShowing
+
+    /** The result screen shows the face-model pages in face-swap mode. */
+    fun hasModelPages(): Boolean = isFaceSwapMode()
+
+    /**
+     * Picks up the generation [taskId] that waited while [from] was covered: the screen keeps
+     * [model], and the same prompt is generated again with [style] ([refreshOptions] as in
+     * generateResult). [styles] and [stylePosition] are the style grid as the screen shows it.
+     */
+    fun resumeTask(
+        activity: ResultActivity,
+        taskId: String,
+        from: String,
+        styles: List<ScrollItem>,
+        stylePosition: Int,
+        style: String,
+        model: String,
+        refreshOptions: Boolean
+    ) {
+        if (taskId != pendingTaskId) return
+        pendingTaskId = ""
+        activity.currentModel = model
+        generateResult(activity, prompt, style, refreshOptions)
     }
 
     companion object {

@@ -7,6 +7,7 @@ package brarovel.ai.alledor.vm;
 import app.alledor.coroutines.SaveImageCoroutine;
 
 import android.app.Application;
+import android.content.Context;
 
 import brarovel.ai.alledor.activity.SavedActivity;
 
@@ -23,6 +24,14 @@ public final class SavedViewModel extends BaseViewModel {
     public final int requestCodeVideo;
     public final String TAG = "SavedViewModel";
     public String imageUrl = "";
+    /** For the save's file work (SaveImageCoroutine): the app context and the log tag. */
+    public final Context context = getAppContext();
+    public final String tag = TAG;
+    /** The save's target, created once: a gallery URI string (API 30+) or a file path. */
+    public String outputPath;
+    /** Events of the save: the saved bitmap, or a failure with its error code (256..261). */
+    public final int savedWhat = 18;
+    public final int errorWhat = 19;
 
     public SavedViewModel(Application application) {
         super(application);

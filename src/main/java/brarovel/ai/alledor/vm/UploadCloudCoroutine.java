@@ -78,7 +78,7 @@ public final class UploadCloudCoroutine extends SuspendLambda implements Functio
         LoadingViewModel loadingViewModel = this.model;
         ResultKt.throwOnFailure($result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        StorageReference reference = FirebaseStorage.getInstance(StorageConfig.bucketUrl).getReference();
+        StorageReference reference = FirebaseStorage.getInstance(StorageConfig.getBucketUrl()).getReference();
         String cloudFolderFilename = (this.isDoodle ? "brarovel_doodle" : "brarovel_crop") + "/upload/"
                 + TimeUtils.format(TimeUtils.toDate(System.currentTimeMillis())) + "/" + UUID.randomUUID() + ".jpg";
         StorageReference child = reference.child(cloudFolderFilename);

@@ -8,7 +8,7 @@
  */
 package brarovel.ai.alledor.widget;
 
-import N0.C_2;
+import kotlin.math.MathKt;
 
 import a.bd.jniutils.FaceInfo;
 
@@ -174,7 +174,7 @@ public final class ChooseHeadView extends View {
             int[] faceInfoBox = faceInfo.getBox();
             ArrayList box = new ArrayList();
             // Each face occupies four consecutive values in the box array.
-            int lastIndex = O.n_2.a(0, faceInfoBox.length - 1, 4);
+            int lastIndex = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(0, faceInfoBox.length - 1, 4);
             // The loop stops only when index equals lastIndex, so it depends on lastIndex being a
             // start reached from 0 in steps of 4; 8 values give boxes starting at indexes 0 and 4.
             if(lastIndex >= 0) {
@@ -225,8 +225,8 @@ public final class ChooseHeadView extends View {
             // box (ratio 0.75) and a 200 by 100 face (ratio 2), the width limits, giving 300 by
             // 150.
             Pair targetSize = ratio > targetRatio ? new Pair<>(maxWidth, (int)((float)maxWidth / ratio)) : new Pair<>((int)((float)maxHeight * ratio), maxHeight);
-            int imageWidth = C_2.e(this.faceRect.width());
-            int imageHeight = C_2.e(this.faceRect.height());
+            int imageWidth = MathKt.roundToInt(this.faceRect.width());
+            int imageHeight = MathKt.roundToInt(this.faceRect.height());
             int targetWidth = ((Number)targetSize.getFirst()).intValue();
             int targetHeightLocal = ((Number)targetSize.getSecond()).intValue();
             float widthScale = (float)targetWidth / (float)imageWidth;

@@ -23,11 +23,11 @@ public class MagpicLoadingView extends View {
      */
     public final int strokeCount = 1;
     public final int firstColor;
-    public final int secondColor;
-    public final int dotRadius;
-    public final int dotSpacing;
+    public int secondColor;
+    public int dotRadius;
+    public int dotSpacing;
     public final float speed;
-    public final float alphaStep;
+    public float alphaStep;
     public final Paint paint = new Paint();
     // 257 moves the dots forward, 258 moves them back
     public int state = 257;
@@ -117,5 +117,46 @@ public class MagpicLoadingView extends View {
             resultH = heightMode == Integer.MIN_VALUE ? Math.min(desiredHeight, h) : desiredHeight;
         }
         this.setMeasuredDimension(resultW, resultH);
+    }
+
+    /** The dots' settings: {@code radius} is the dot radius in px. */
+    public final Config config = new Config();
+
+    public final class Config {
+        public float getRadius() {
+            return dotRadius;
+        }
+
+        public void setRadius(float radius) {
+            dotRadius = (int) radius;
+            updateSize();
+        }
+    }
+
+    /** The gap between the two dots, in px. */
+    public final void setCircleDiffRadius(float spacing) {
+        this.dotSpacing = (int) spacing;
+        updateSize();
+    }
+
+    /** The colour of the second dot. */
+    public final void setDiffCircleColor(int color) {
+        this.secondColor = color;
+        invalidate();
+    }
+
+    /** Starts (restarts) the animation from the first position; the argument is not used. */
+    public final void c(Object unused) {
+        this.state = 257;
+        this.offset = 0.0F;
+        this.alpha = 0.0F;
+        invalidate();
+    }
+
+    // The fade step depends on the travel (one diameter plus the spacing), as in the constructor.
+    private void updateSize() {
+        this.alphaStep = 1.0F * this.speed / (float)(this.dotRadius * 2 + this.dotSpacing);
+        requestLayout();
+        invalidate();
     }
 }

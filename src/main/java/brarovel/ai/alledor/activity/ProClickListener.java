@@ -1,0 +1,22 @@
+package brarovel.ai.alledor.activity;
+
+import android.view.View;
+
+import app.explore2.BaseFragment;
+import strings.StringDecoder;
+
+/** A button that opens the Pro screen from the fragment it was made in. */
+public final class ProClickListener implements View.OnClickListener {
+    public final BaseFragment fragment;
+    public final int kind;
+
+    public ProClickListener(BaseFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.openProActivity(StringDecoder.decode("", ""), "", "");
+    }
+}

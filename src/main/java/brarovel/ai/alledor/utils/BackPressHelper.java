@@ -1,0 +1,25 @@
+package brarovel.ai.alledor.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+/** The dialog a screen shows over itself; a back press closes it first, before leaving the screen. */
+public final class BackPressHelper {
+    public final Activity activity;
+    public final Dialog dialog;
+
+    public BackPressHelper(Activity activity) {
+        this.activity = activity;
+        this.dialog = new Dialog(activity);
+    }
+
+    public final boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    public final void dismiss() {
+        if (dialog.isShowing() && !activity.isFinishing()) {
+            dialog.dismiss();
+        }
+    }
+}

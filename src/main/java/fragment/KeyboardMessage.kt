@@ -1,0 +1,4 @@
+package fragment
+
+/** Posted on the event bus when the soft keyboard opens ([isShow] true) or closes. */
+class KeyboardMessage(val isShow: Boolean)
