@@ -786,7 +786,8 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
     private var fromEditor = false
     private var cropResult: ValueRecord? = null
     private var advancedExpanded = false
-    private var needsRefresh = false
+    @JvmField
+    var needsRefresh = false
     private lateinit var imagePicker: ActionDispatcher
     override fun onVisibilityChanged(show: Boolean?) {
         val adVisibility = if (show == false) View.VISIBLE else View.GONE

@@ -90,6 +90,11 @@ public final class AiContentHolder {
         this.layoutManager = null;
     }
 
+    /** Plays the completely visible videos and releases the players of the others (a). */
+    public final void updateVideoPlayback() {
+        a();
+    }
+
     /** Clears the video adapter's players and detaches the scroll listener (b). */
     public final void release() {
         b();

@@ -114,7 +114,7 @@ public final class ContentUseClickListener implements View.OnClickListener {
             }
             if (id == 6) {
                 AppUtils appUtils = AppUtils.INSTANCE;
-                AppUtils.handleFunctionItemClick(eFrag.getHostActivity(), item2);
+                brarovel.ai.alledor.utils.AppUtilsExplore.handleFunctionItemClick(eFrag.getHostActivity(), item2);
                 return;
             }
             ActionDispatcher mediaHelper = eFrag.mediaHelper;

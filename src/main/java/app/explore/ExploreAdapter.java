@@ -42,7 +42,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter {
     }
 
     public static final void resetLottieView(ExploreAdapter exploreAdapter, LottieAnimationView lottieAnimationView) {
-        lottieAnimationView.d();
+        lottieAnimationView.cancelAnimation();
         lottieAnimationView.clearAnimation();
         if (lottieAnimationView.getVisibility() != 8) {
             lottieAnimationView.setVisibility(8);
@@ -100,7 +100,7 @@ public final class ExploreAdapter extends RecyclerView.Adapter {
             }
             itemNewImageTypeBinding.lavImage.setFailureListener(new ErrorResultCallback());
             itemNewImageTypeBinding.lavImage.setCacheComposition(false);
-            itemNewImageTypeBinding.lavImage.c(new LottieAnimationListener(this, bindingViewHolder));
+            itemNewImageTypeBinding.lavImage.addAnimatorListener(new LottieAnimationListener(this, bindingViewHolder));
             LottieAnimationView lottieAnimationView2 = itemNewImageTypeBinding.lavImage;
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView2, "lavImage");
             Integer valueOf = Integer.valueOf(i);
@@ -110,8 +110,8 @@ public final class ExploreAdapter extends RecyclerView.Adapter {
         } else if (TextUtils.isEmpty(menuItem.getImagePath())) {
             itemNewImageTypeBinding.ivImage.setImageResource(menuItem.iconRes);
         } else {
-            RequestBuilder g = (RequestBuilder) ((RequestBuilder) Glide.e(itemNewImageTypeBinding.ivImage).q(menuItem.getImagePath()).m(menuItem.iconRes)).g(menuItem.iconRes);
-            g.D(itemNewImageTypeBinding.ivImage);
+            RequestBuilder g = (RequestBuilder) ((RequestBuilder) Glide.with(itemNewImageTypeBinding.ivImage).load(menuItem.getImagePath()).placeholder(menuItem.iconRes)).error(menuItem.iconRes);
+            g.into(itemNewImageTypeBinding.ivImage);
         }
         TextView textView = itemNewImageTypeBinding.tvTitle;
         Context context2 = this.context;

@@ -23,7 +23,7 @@ import brarovel.ai.alledor.databinding.LayoutAiExploreHeaderBinding
 class ExploreSectionAdapter(
     private val fragmentManager: FragmentManager,
     private val lifecycle: Lifecycle,
-    private val items: ArrayList<RequestEntry>,
+    @JvmField val items: ArrayList<RequestEntry>,
     private val footerView: View
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -32,6 +32,9 @@ class ExploreSectionAdapter(
     @JvmField
     var imageLoader: ExploreItemListener? = null
     var boolCallback: MainBooleanCallback? = null
+    /** Reloads the list and the tab pages after the explore content changed. */
+    @JvmField
+    var refreshCallback: Function0<*>? = null
     @JvmField
     var autoPlay = false
     private val isSmallScreen = LocaleHelper.needsSmallerText()

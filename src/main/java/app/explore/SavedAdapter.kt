@@ -33,6 +33,7 @@ class SavedAdapter(
 
     val viewType: Int = 2
 
+    @JvmField
     var activity: SavedActivity? = null
 
     override fun createItemHolder(context: Context, group: ViewGroup, itemType: Int): RecyclerView.ViewHolder {

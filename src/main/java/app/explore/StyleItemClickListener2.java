@@ -2,15 +2,15 @@ package app.explore;
 
 import android.view.View;
 
-import app.callback.StyleClickHandler;
+import listeners.StyleClickHandler;
 import app.model.DisplayOptions;
 
 public final class StyleItemClickListener2 implements View.OnClickListener {
-    public final StyleAdapter2 adapter;
+    public final FaceSwapModelAdapter adapter;
     public final DisplayOptions item;
     public final int position;
 
-    public StyleItemClickListener2(StyleAdapter2 styleAdapter2, int position, DisplayOptions displayOptions) {
+    public StyleItemClickListener2(FaceSwapModelAdapter styleAdapter2, int position, DisplayOptions displayOptions) {
         this.adapter = styleAdapter2;
         this.position = position;
         this.item = displayOptions;

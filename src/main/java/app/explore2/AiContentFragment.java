@@ -127,7 +127,7 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
                 this.items = new ArrayList<>((Collection) savedItems);
             }
         }
-        getAdapter().R(this.items);
+        getAdapter().submitList(this.items);
         ((ItemRvBinding) getBinding()).rvAiContent.addOnScrollListener(this.scrollListener);
         getAdapter().clickListener = new VideoCardAdapter.OnCardClickListener() {
             @Override
@@ -162,13 +162,13 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
     // plays the cards that are fully visible and releases the players of the others
     public final void updateVisibleItems() {
         if (isAdded() && getView() != null) {
-            if (!getAdapter().s.isEmpty()) {
+            if (!getAdapter().items.isEmpty()) {
                 int findFirstCompletelyVisibleItemPosition = ((GridLayoutManager) this.lazyLayoutManager.getValue()).findFirstCompletelyVisibleItemPosition();
                 int findLastCompletelyVisibleItemPosition = ((GridLayoutManager) this.lazyLayoutManager.getValue()).findLastCompletelyVisibleItemPosition();
                 if (findFirstCompletelyVisibleItemPosition != -1 && findLastCompletelyVisibleItemPosition != -1) {
                     IntProgression intRange = new IntRange(findFirstCompletelyVisibleItemPosition, findLastCompletelyVisibleItemPosition);
                     int i = 0;
-                    for (Object obj : getAdapter().s) {
+                    for (Object obj : getAdapter().items) {
                         int nextIndex = i + 1;
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();

@@ -16,7 +16,7 @@ public final class AppUtilsRunnable implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        AppUtils.handleFunctionItemClick(this.fragment.getHostActivity(), this.item);
+        brarovel.ai.alledor.utils.AppUtilsExplore.handleFunctionItemClick(this.fragment.getHostActivity(), this.item);
         return Unit.INSTANCE;
     }
 }

@@ -69,8 +69,8 @@ abstract class BaseFragment<T : ViewBinding, M : BaseViewModel> : Fragment(), Ob
                     && argClass != ViewBinding::class.java
                 ) {
                     // Generated bindings expose a static inflate(LayoutInflater, ViewGroup, boolean)
-                    val method = argClass
-                        .getDeclaredMethod(
+                    val method = app.util.BindingMethods
+                        .find(argClass,
                             StringDecoder.decode("", ""),
                             LayoutInflater::class.java,
                             ViewGroup::class.java,

@@ -39,8 +39,8 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
     public int retryCount;
 
     @Override
-    public final void G0() {
-        super.G0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         FullScreenAd.instance.listener = null;
     }
 
@@ -71,8 +71,8 @@ public final class ConfirmDiscardDialog extends BaseFragment<FragmentNewConfirmD
             this.adShown = savedInstanceState.getBoolean(StringDecoder.decode("", ""));
             this.retryCount = savedInstanceState.getInt(StringDecoder.decode("", ""), 0);
         }
-        this.isText2Image = this.x != null && this.x.getBoolean(StringDecoder.decode("", ""), false);
-        this.isFaceSwap = this.x != null && this.x.getBoolean(StringDecoder.decode("", ""), false);
+        this.isText2Image = getArguments() != null && getArguments().getBoolean(StringDecoder.decode("", ""), false);
+        this.isFaceSwap = getArguments() != null && getArguments().getBoolean(StringDecoder.decode("", ""), false);
         if (!AppDataStore.INSTANCE.checkFlagSet()) {
             View imageView = ((FragmentNewConfirmDiscardBinding) getBinding()).ivAd;
             if (imageView != null && imageView.getVisibility() != 0) {

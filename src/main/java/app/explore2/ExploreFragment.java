@@ -31,11 +31,11 @@ import explore.HotItemComparator;
 import explore.NewItemComparator;
 import explore.SearchClickListener;
 import androidx.appcompat.app.AppCompatActivity;
-import handlers.ExploreHolder;
+import holders.ExploreHolder;
 import app.model.AiContentBean;
 import app.model.ItemType;
 import app.model.RequestEntry;
-import model.StyleItem;
+import app.model.MivoViaItem;
 import mivovia.task.VideoListFilterKt;
 import mivovia.task.VideoListPlayerPool;
 import cloud.talbetia.task.MivoViaRepository;
@@ -141,7 +141,7 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
             String title = hostActivity2.getString(2131886132);
             ArrayList placeholders = new ArrayList();
             for (int k = 0; k < 5; k++) {
-                placeholders.add(new StyleItem(null, 6));
+                placeholders.add(new MivoViaItem(null, 6));
             }
             sections.add(new RequestEntry(itemType, title, placeholders, null, null, 24));
             newItems.addAll(NewAiExploreViewModel.placeholderItems());
@@ -158,7 +158,7 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
                 ArrayList<StoreMivoViaBean> styles = styleSet.styles;
                 ArrayList styleItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(styles, 10));
                 for (StoreMivoViaBean style : styles) {
-                    styleItems.add(new StyleItem(style, 2));
+                    styleItems.add(new MivoViaItem(style, 2));
                 }
                 if (index == 0) {
                     ItemType itemType2 = ItemType.SECTION;
@@ -173,15 +173,15 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
                 }
                 ArrayList newInSet = new ArrayList();
                 for (Object obj2 : styleItems) {
-                    StoreMivoViaBean styleData = ((StyleItem) obj2).style;
-                    if (styleData != null && styleData.showInNewTab) {
+                    StoreMivoViaBean styleData = ((MivoViaItem) obj2).video;
+                    if (styleData != null && styleData.isNew) {
                         newInSet.add(obj2);
                     }
                 }
                 newItems.addAll(newInSet);
                 ArrayList hotInSet = new ArrayList();
                 for (Object obj3 : styleItems) {
-                    StoreMivoViaBean styleData = ((StyleItem) obj3).style;
+                    StoreMivoViaBean styleData = ((MivoViaItem) obj3).video;
                     if (styleData != null && styleData.hot) {
                         hotInSet.add(obj3);
                     }
@@ -244,7 +244,7 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
             exploreSectionAdapter.tabHandler = new ExploreHolder(this);
         }
         if (exploreSectionAdapter != null) {
-            exploreSectionAdapter.cardClickListener = new ExploreItemListener(this);
+            exploreSectionAdapter.imageLoader = new ExploreItemListener(this);
         }
     }
 

@@ -146,7 +146,7 @@ public final class ExploreFragment2 extends BaseFragment<FragmentExploreBinding,
 
         getBinding().rvExplore.setAdapter(exploreAdapter);
         if (exploreAdapter != null) {
-            exploreAdapter.setCallback(this);
+            exploreAdapter.callback = this;
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.explore.ExploreSectionAdapter;
 import brarovel.ai.alledor.databinding.FragmentAiExploreBinding;
-import util.FragmentTask;
+import app.tasks.FragmentTask;
 
 public final class ExploreScrollListener extends RecyclerView.OnScrollListener {
 

@@ -65,7 +65,7 @@ public final class FaceSwapModelFragment extends BaseFragment<FragmentFaceSwapMo
         String tag = getLogTag();
         Logger2.log("", "", msg, tag, new StringBuilder());
         if (!Intrinsics.areEqual(categoryId, "")) {
-            List<Localizable> list = MivoViaRepository.Companion.getInstance().faceSwapModelGroups;
+            List<Localizable> list = MivoViaRepository.Companion.getInstance().groups;
             Iterator iterator = list.iterator();
             Localizable deco = null;
             while (true) {
@@ -74,7 +74,7 @@ public final class FaceSwapModelFragment extends BaseFragment<FragmentFaceSwapMo
                 }
                 Object next = iterator.next();
 
-                if (Intrinsics.areEqual(((Localizable) next).suffix, categoryId)) {
+                if (Intrinsics.areEqual(((Localizable) next).label, categoryId)) {
                     deco = (Localizable) next;
                     break;
                 }

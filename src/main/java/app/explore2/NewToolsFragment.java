@@ -1,7 +1,7 @@
 package app.explore2;
 
-import listeners.AdStateListener;
-import listeners.ListenerRegistry;
+import network.NetworkStateListener;
+import network.NetworkMonitor;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import brarovel.ai.alledor.utils.ActionDispatcher;
 import brarovel.ai.alledor.vm.NoViewModel;
 
 public final class NewToolsFragment extends BaseFragment<FragmentNewToolsBinding, NoViewModel>
-        implements AdStateListener, MivoViaRepository.Listener {
+        implements NetworkStateListener, MivoViaRepository.Listener {
 
     public ActionDispatcher bannerHelper;
     public ExploreAdapter adapter;
@@ -59,13 +59,13 @@ public final class NewToolsFragment extends BaseFragment<FragmentNewToolsBinding
             WeakReference ref = (WeakReference) it.next();
             LottieAnimationView view = (LottieAnimationView) ref.get();
             if (view != null) {
-                view.d();
+                view.cancelAnimation();
                 view.clearAnimation();
                 view.setImageDrawable(null);
             }
         }
         map.clear();
-        ListenerRegistry.getInstance().unregister(this);
+        NetworkMonitor.getInstance().unregister(this);
         EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this);
         EventBus.Holder.INSTANCE.remove(StringDecoder.decode("", ""));
         MivoViaRepository.MivoViaStateHolder.getInstance().listeners.remove(this);
@@ -86,7 +86,7 @@ public final class NewToolsFragment extends BaseFragment<FragmentNewToolsBinding
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         this.showBanner = arguments != null ? arguments.getBoolean(StringDecoder.decode("", ""), true) : true;
         if (!this.showBanner) {
             this.bannerSource = AnalyticsEvent.AITools_BannerClick;
@@ -147,11 +147,11 @@ public final class NewToolsFragment extends BaseFragment<FragmentNewToolsBinding
             ToolsObserverWrapper wrapper = new ToolsObserverWrapper(new ActivityCallback(this, 2));
             liveData.observe(lifecycleOwner, wrapper);
         }
-        ListenerRegistry.getInstance().register(this);
+        NetworkMonitor.getInstance().register(this);
     }
 
     @Override
-    public void onAdStateChanged(int type, boolean isShowing) {
+    public void onLoadStateChanged(int type, boolean isShowing) {
         if (type == 9 && isShowing) {
             ArrayList<MenuItem> list = this.tools;
             list.clear();
@@ -191,7 +191,11 @@ public final class NewToolsFragment extends BaseFragment<FragmentNewToolsBinding
     }
 
     @Override
-    public void onAdRefresh() {
+    public void onUserStateChanged() {
+    }
+
+    @Override
+    public void initData() {
     }
 
     @Override

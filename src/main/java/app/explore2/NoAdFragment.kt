@@ -13,7 +13,7 @@ import strings.StringDecoder
 import app.alledor.coroutines.VarArgsHolder
 import app.model.AppDataStore
 import app.navigation.FragmentNavigator
-import app.purchase.AppFn
+import report.PurchaseReporter
 import app.ui.misc.NetworkUtils
 import app.ui.misc.ToastHelper
 import brarovel.ai.alledor.activity.PolicyActivity
@@ -119,7 +119,7 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
  override fun onVisibilityChanged(isVisible: Boolean?) {
   if (isVisible == true) {
    val keyB = AppDataStore.getString(AppDataStore.StyleKeys.getPurchaseKey())
-   AppFn.submitVideoPurchaseInMainThread(
+   PurchaseReporter.report(
     keyB ?: "",
     5,
     StringDecoder.d("", ""),
@@ -135,6 +135,11 @@ class NoAdFragment : BaseFragment<FragmentNoAdBinding, ProViewModel>(), View.OnC
     2131362198
    )
   }
+ }
+
+ // Closes the page, as its close button does.
+ fun dismissPanel() {
+  logScreenView()
  }
 
  override fun getLogTag(): String {

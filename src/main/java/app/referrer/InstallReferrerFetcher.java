@@ -4,14 +4,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.zzoy;
-
 import java.util.List;
 
-import app.measurement.K_2;
-import app.measurement.e0_2;
-
-public final class InstallReferrerFetcher implements K_2 {
+public final class InstallReferrerFetcher {
     public static final InstallReferrerFetcher INSTANCE = new InstallReferrerFetcher();
 
     // Queries the Facebook, Instagram and Facebook Lite referrer providers in that order;
@@ -80,11 +75,5 @@ public final class InstallReferrerFetcher implements K_2 {
                 cursor.close();
             }
         }
-    }
-
-    @Override
-    public Object zza() {
-        List list = e0_2.a;
-        return (int) zzoy.zzd();
     }
 }

@@ -17,6 +17,11 @@ public final class FileUtils {
         return path != null && path.length() != 0 && new File(path).exists();
     }
 
+    /** Whether {@code path} names a folder or file on this device (not null or empty, and it exists). */
+    public static boolean isValidPath(String path) {
+        return exists(path);
+    }
+
     /** Copies the bytes of {@code from} over {@code to}. */
     public static void copyFile(File from, File to) throws IOException {
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {

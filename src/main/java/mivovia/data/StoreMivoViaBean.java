@@ -14,6 +14,8 @@ public final class StoreMivoViaBean implements Serializable {
     public String portraitThumbnailUrl = "";
     public int needImageCount = 1;
     public boolean isNew;
+    // Listed under the explore page's "Hot" tab.
+    public boolean hot;
     public boolean photoLiveCustom;
     public long addedTimeMillis;
     // Runtime flag: whether this card may auto-play its preview.
@@ -21,6 +23,11 @@ public final class StoreMivoViaBean implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    /** The title in the default language (the key the analytics events use). */
+    public String getEnglishTitle() {
+        return app.model.TemplateItem.Parser.extractText(title);
     }
 
     public boolean isPhotoLiveCustom() {

@@ -25,7 +25,7 @@ public final class LazyDimenProvider implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return (int) TypedValue.applyDimension(1, (float) 100, ((Bank) target).getContext().getResources().getDisplayMetrics());
+                return (int) TypedValue.applyDimension(1, (float) 100, ((VideoCardAdapter) target).getContext().getResources().getDisplayMetrics());
             default:
                 ConfirmDiscardDialog dialog = (ConfirmDiscardDialog) target;
                 dialog.getViewModel().getHandler().removeCallbacksAndMessages(null);

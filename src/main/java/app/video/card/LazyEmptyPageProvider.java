@@ -2,7 +2,7 @@ package app.video.card;
 
 import android.util.TypedValue;
 
-import app.explore.StyleAdapter2;
+import app.explore.FaceSwapModelAdapter;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class LazyEmptyPageProvider implements Function0 {
             default: {
                 BaseFragment bf = (FaceSwapModelFragment) target;
                 ArrayList items = new ArrayList();
-                return new StyleAdapter2(bf.getAppContext(), items);
+                return new FaceSwapModelAdapter(bf.appContext, items);
             }
         }
     }

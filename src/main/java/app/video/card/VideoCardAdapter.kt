@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import mivovia.data.StoreMivoViaBean
 import mivovia.task.VideoListPlayerPool
-import app.adapter.BaseListAdapter
+import adapter.BaseListAdapter
 import app.ui.misc.ScreenUtils
 import app.video.loading.VideoCardViewHolder
 import androidx.recyclerview.widget.RecyclerView
@@ -21,17 +21,17 @@ import brarovel.ai.alledor.databinding.ItemVideoCardBinding
 class VideoCardAdapter(
     val spanCount: Int,
     val useLargeThumb: Boolean
-    ) : BaseListAdapter<StoreMivoViaBean?, VideoCardViewHolder>() {
+    ) : BaseListAdapter(0) {
 
-    var clickListener: OnCardClickListener? = null
-    private val coverWidthLarge: Int by lazy(LazyDimenProvider(this, 0))
+    @JvmField var clickListener: OnCardClickListener? = null
+    private val coverWidthLarge: Int by lazy { LazyDimenProvider(this, 0).invoke() as Int }
     private val coverHeightSmall: Int by lazy(SmallCoverHeightSupplier(this, 2))
     private val coverHeightLarge: Int by lazy(LargeCoverHeightSupplier(this, 1))
     private val coverWidthSmall: Int by lazy(SmallCoverWidthSupplier(this, 1))
     val bottomMargin: Int by lazy(BottomMarginSupplier(this, 1))
     val horizontalMargin: Int by lazy(HorizontalMarginSupplier(this, 1))
 
-    override fun onBindViewHolder(holder: VideoCardViewHolder, position: Int, data: StoreMivoViaBean?) {
+    fun onBindViewHolder(holder: VideoCardViewHolder, position: Int, data: StoreMivoViaBean?) {
         // A null item binds nothing, so the holder keeps whatever layout and click listener it had
         // before.
         data?.let { item ->
@@ -98,7 +98,7 @@ class VideoCardAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: VideoCardViewHolder, position: Int, data: StoreMivoViaBean?, payloads: MutableList<Any>) {
+    fun onBindViewHolder(holder: VideoCardViewHolder, position: Int, data: StoreMivoViaBean?, payloads: MutableList<Any>) {
         // A partial update rebinds only the item data. It skips resizing and resetting the click
         // listener.
         if (payloads.isEmpty()) {
@@ -108,11 +108,24 @@ class VideoCardAdapter(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VideoCardViewHolder {
+    fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VideoCardViewHolder {
         // attachToParent is false because RecyclerView attaches the item view itself.
         val binding = ItemVideoCardBinding.inflate(LayoutInflater.from(context), parent, false)
         return VideoCardViewHolder(binding, !useLargeThumb)
     }
+
+    override fun onCreateItemView(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        onCreateViewHolder(context, parent, viewType)
+
+    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) =
+        onBindViewHolder(holder as VideoCardViewHolder, position, item as StoreMivoViaBean?)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindItemPayloads(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: MutableList<Any?>) =
+        onBindViewHolder(holder as VideoCardViewHolder, position, item as StoreMivoViaBean?, payloads as MutableList<Any>)
+
+    /** Shows [list] instead of the current cards. */
+    fun setItems(list: List<StoreMivoViaBean>) = submitList(list)
 
     fun interface OnCardClickListener {
         fun onCardClick(item: StoreMivoViaBean)

@@ -55,6 +55,10 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
     public final boolean isCompact;
     public boolean playbackDisabled;
 
+    public VideoCardViewHolder(ItemVideoCardBinding itemVideoCardBinding, boolean compact) {
+        this(itemVideoCardBinding, compact, 0);
+    }
+
     public VideoCardViewHolder(ItemVideoCardBinding itemVideoCardBinding, boolean compact, int defaultsMask) {
         super(itemVideoCardBinding.getRoot());
         // When the mask has value 2 set, the compact argument is ignored and the card is

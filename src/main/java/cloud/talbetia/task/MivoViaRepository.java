@@ -59,6 +59,18 @@ public class MivoViaRepository extends CloudStoreManager {
         refresh();
     }
 
+    /** The face-swap categories, read from the stored face-swap list (the face-swap screen's name). */
+    public List<appdata.ModelCategory> getCategories() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<List<appdata.ModelCategory>>() {}.getType();
+        return gson.fromJson(gson.toJsonTree(faceSwapList), type);
+    }
+
+    /** Reloads the stored lists from the server; listeners hear about each kind through onDataChanged. */
+    public void load() {
+        refresh();
+    }
+
     public void addListener(LoadStateListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

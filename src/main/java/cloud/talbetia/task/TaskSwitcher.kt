@@ -8,8 +8,10 @@ import android.os.Build
 import android.provider.Settings
 import android.util.TypedValue
 import app.ads.AdvertisingInfo
+import app.explore2.BottomTipFragment
 import app.explore2.ConfirmDiscardCallback
 import app.explore2.ConfirmDiscardDialog
+import app.navigation.FragmentNavigator
 import app.referrer.ReferrerParams
 import app.video.card.VideoCardAdapter
 import brarovel.ai.alledor.vm.BaseViewModel
@@ -24,7 +26,7 @@ class TaskSwitcher(
 ) : () -> Any {
 
     // The long argument is not used.
-    constructor(context: Context, ignored: Long) : this(context, 1)
+    constructor(context: Context, ignored: Long) : this(context as Any, 1)
 
     /**
      * Kinds 0 and 2 return values, kind 1 returns Unit, and any other kind expects a
@@ -120,7 +122,7 @@ class TaskSwitcher(
                 // the ad is not yet shown.
                 if (!dlg.adShown) {
                     dlg.retryCount++
-                    BaseViewModel.launch(dlg.hostActivity, ConfirmDiscardCallback(dlg))
+                    FragmentNavigator.addFragmentInternal(dlg.hostActivity, BottomTipFragment::class.java, null, android.R.id.content, true, true, ConfirmDiscardCallback(dlg))
                 }
             }
         }

@@ -84,7 +84,7 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
       for (type in targetTypes) {
         Logger2.log(TAG, StringDecoder.d("", "") + type)
         if (ViewBinding::class.java.isAssignableFrom(type as Class<*>) && type != ViewBinding::class.java) {
-          val method = type.getDeclaredMethod(StringDecoder.d("", ""), LayoutInflater::class.java)
+          val method = app.util.BindingMethods.find(type, StringDecoder.d("", ""), LayoutInflater::class.java)
           vb = method.invoke(null, layoutInflater) as T
         } else if (BaseViewModel::class.java.isAssignableFrom(type)) {
           @Suppress("UNCHECKED_CAST")

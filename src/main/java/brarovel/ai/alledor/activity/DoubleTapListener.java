@@ -17,7 +17,7 @@ public final class DoubleTapListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean open = TextGenerateActivity.isOpen;
+        boolean open = TextGenerateActivity.keepOpen;
         if (motionEvent.getAction() == 0) {
             long currentTimeMillis = System.currentTimeMillis();
             Ref.LongRef lastTap = this.tapState;

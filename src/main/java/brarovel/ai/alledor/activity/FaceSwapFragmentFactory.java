@@ -16,12 +16,12 @@ public final class FaceSwapFragmentFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int index = this.activity.initialIndex;
-        androidx.fragment.app.m_2 fragment = new FaceSwapModelFragment();
+        androidx.fragment.app.Fragment fragment = new FaceSwapModelFragment();
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode("", ""), "");
         bundle.putInt(StringDecoder.decode("", ""), index);
         bundle.putString(StringDecoder.decode("", ""), "");
-        fragment.W0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -13,7 +13,7 @@ import strings.StringDecoder;
 
 import app.explore.TabPagerAdapter;
 
-import H9.MivoViaRepository;
+import cloud.talbetia.task.MivoViaRepository;
 
 import app.ui.misc.EventBus;
 
@@ -58,9 +58,9 @@ public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapMo
     }
 
     @Override
-    public final void onAdStateChanged(int n, boolean bl) {
+    public final void onLoadStateChanged(int n, boolean bl) {
         if (n == 6 && bl) {
-            bindTabs(MivoViaRepository.Holder.getInstance().models);
+            bindTabs(MivoViaRepository.getInstance().groups);
         }
     }
 
@@ -147,23 +147,23 @@ public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapMo
         FaceSwapFinishCallback finishCallback = new FaceSwapFinishCallback(this);
         data.observeForever(new LiveDataObserver(finishCallback));
         ((ActivityFaceSwapModelBinding) getVb()).layoutTop.ivBack.setOnClickListener(this);
-        MivoViaRepository.Holder.getInstance().addListener(this);
+        MivoViaRepository.getInstance().addListener(this);
         ((ActivityFaceSwapModelBinding) getVb()).vpModel.setAdapter(getPagerAdapter());
         ((ActivityFaceSwapModelBinding) getVb()).vpModel.setOffscreenPageLimit(1);
-        ((ActivityFaceSwapModelBinding) getVb()).tabModelStyle.addOnTabSelectedListener(new FaceSwapTabSelectedListener(this));
-        if (MivoViaRepository.Holder.getInstance().models.isEmpty()) {
-            MivoViaRepository.Holder.getInstance().loadModels();
+        ((ActivityFaceSwapModelBinding) getVb()).tabModelStyle.addOnTabSelectedListener(new FaceSwapTabSelectListener(this));
+        if (MivoViaRepository.getInstance().groups.isEmpty()) {
+            MivoViaRepository.getInstance().refresh();
             View tabModelStyle = ((ActivityFaceSwapModelBinding) getVb()).tabModelStyle;
             tabModelStyle.setVisibility(8);
             getPagerAdapter().addFragment(FaceSwapModelFragment.class, StringDecoder.decode("", ""), new FaceSwapFragmentFactory(this));
             return;
         }
-        bindTabs(MivoViaRepository.Holder.getInstance().models);
+        bindTabs(MivoViaRepository.getInstance().groups);
     }
 
     @Override
     public final void onDestroy() {
-        MivoViaRepository.Holder.getInstance().listeners.remove(this);
+        MivoViaRepository.getInstance().listeners.remove(this);
         EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this);
         super.onDestroy();
         try {
@@ -207,7 +207,7 @@ public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapMo
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String suffix = ((Localizable) item).suffix;
+            String suffix = ((Localizable) item).label;
             if (suffix == null) {
                 suffix = "";
             }

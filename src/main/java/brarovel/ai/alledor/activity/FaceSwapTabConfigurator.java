@@ -31,21 +31,21 @@ public final class FaceSwapTabConfigurator implements TabLayoutMediator.TabConfi
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        int initialMode = FaceSwapModelActivity.INITIAL_MODE;
+        int initialMode = FaceSwapModelActivity.INITIAL_MODE_FACE_SWAP;
         Activity activity = this.activity;
         FaceSwapTabItemBinding binding = FaceSwapTabItemBinding.inflate(activity.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         Localizable group = (Localizable) CollectionsKt.getOrNull(CollectionsKt.toList(this.styles), i);
         if (group != null) {
-            binding.tvStyleName.setText(group.localize());
+            binding.tvStyleName.setText(group.localizedText());
             binding.tvStyleName.setTextColor(ContextCompat.getColor(activity, 2131099734));
             View ivNew = binding.ivNew;
             Intrinsics.checkNotNullExpressionValue(ivNew, "ivNew");
             // The "new" badge stays visible only while the group's seen flag is unset
             int visibility;
-            if (group.flagged) {
+            if (group.enabled) {
                 AppDataStore store = AppDataStore.INSTANCE;
-                String key = group.suffix;
+                String key = group.label;
                 store.getClass();
                 Intrinsics.checkNotNullParameter(key, "key");
                 Preferences.Key<Boolean> prefKey = PreferencesKeys.booleanKey(key);
@@ -58,7 +58,6 @@ public final class FaceSwapTabConfigurator implements TabLayoutMediator.TabConfi
             }
             ivNew.setVisibility(visibility);
         }
-        tab.customView = binding.getRoot();
-        tab.updateView();
+        tab.setCustomView(binding.getRoot());
     }
 }

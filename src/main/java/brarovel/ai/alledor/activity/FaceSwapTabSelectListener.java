@@ -27,7 +27,7 @@ public final class FaceSwapTabSelectListener implements TabLayout.OnTabSelectedL
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tab) {
         TextView textView;
-        View view = tab != null ? tab.customView : null;
+        View view = tab != null ? tab.getCustomView() : null;
         if (view != null) {
             textView = (TextView) view.findViewById(2131362971);
         } else {
@@ -44,12 +44,12 @@ public final class FaceSwapTabSelectListener implements TabLayout.OnTabSelectedL
         }
         Object companion = MivoViaRepository.Companion;
         // Selecting a flagged group marks it as seen
-        if (!MivoViaRepository.Companion.getInstance().styleGroups.isEmpty()) {
-            ArrayList groups = MivoViaRepository.Companion.getInstance().styleGroups;
+        if (!MivoViaRepository.Companion.getInstance().groups.isEmpty()) {
+            ArrayList groups = MivoViaRepository.Companion.getInstance().groups;
             int i = 0;
-            if (((Localizable) groups.get(tab != null ? tab.position : 0)).flagged) {
+            if (((Localizable) groups.get(tab != null ? tab.getPosition() : 0)).enabled) {
                 AppDataStore store = AppDataStore.INSTANCE;
-                String key = ((Localizable) MivoViaRepository.Companion.getInstance().styleGroups.get(tab != null ? tab.position : i)).suffix;
+                String key = ((Localizable) MivoViaRepository.Companion.getInstance().groups.get(tab != null ? tab.getPosition() : i)).label;
                 store.getClass();
                 Intrinsics.checkNotNullParameter(key, "key");
                 AppDataStore.setFlagged(PreferencesKeys.booleanKey(key), Boolean.TRUE);
@@ -64,7 +64,7 @@ public final class FaceSwapTabSelectListener implements TabLayout.OnTabSelectedL
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public final void onTabUnselected(TabLayout.Tab tab) {
         TextView textView;
-        View view = tab != null ? tab.customView : null;
+        View view = tab != null ? tab.getCustomView() : null;
         if (view != null) {
             textView = (TextView) view.findViewById(2131362971);
         } else {

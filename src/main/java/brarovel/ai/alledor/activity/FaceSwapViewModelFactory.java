@@ -16,7 +16,7 @@ public final class FaceSwapViewModelFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int mode = FaceSwapModelActivity.INITIAL_MODE;
+        int mode = FaceSwapModelActivity.INITIAL_MODE_FACE_SWAP;
         FaceSwapModelActivity faceSwapModelActivity = this.activity;
         FragmentManager supportFragmentManager = faceSwapModelActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");

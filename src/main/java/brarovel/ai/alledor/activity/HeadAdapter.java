@@ -24,6 +24,8 @@ public final class HeadAdapter extends RecyclerView.Adapter {
     public ItemClickListener<File> listener;
     public final ArrayList items;
     public int selectedPosition;
+    /** The same list as {@link #items}, under the face-swap screen's name. */
+    public final ArrayList<File> files;
 
     public HeadAdapter(Context context, ArrayList items) {
         super();
@@ -31,6 +33,25 @@ public final class HeadAdapter extends RecyclerView.Adapter {
         StringDecoder.decode("", "");
         this.context = context;
         this.items = items;
+        this.files = items;
+    }
+
+    /** A head list that starts empty (the face-swap screen fills it). */
+    public HeadAdapter(Context context) {
+        this(context, new ArrayList());
+    }
+
+    /** The face-swap screen's names: the head files ({@link #files}), the selected one, and the pick listener. */
+    public final int getSelectedIndex() {
+        return selectedPosition;
+    }
+
+    public final void setOnSelected(ItemClickListener<File> onSelected) {
+        this.listener = onSelected;
+    }
+
+    public final ItemClickListener<File> getOnSelected() {
+        return listener;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.AppDataStore;
 
-import fragment.ViewPairFragment;
+import app.explore2.ExploreFragment;
 
 import tasks.TaskScheduler;
 
@@ -38,11 +38,11 @@ public final class MainBooleanCallback implements Function2 {
                 }
             default:
                 {
-                    ViewPairFragment fragment = (ViewPairFragment) this.target;
+                    ExploreFragment fragment = (ExploreFragment) this.target;
                     View firstView = (View) first;
                     View secondView = (View) second;
-                    fragment.firstView = firstView;
-                    fragment.secondView = secondView;
+                    fragment.topView = firstView;
+                    fragment.bottomView = secondView;
                     return Unit.INSTANCE;
                 }
         }

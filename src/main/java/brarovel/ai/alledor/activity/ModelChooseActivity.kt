@@ -21,7 +21,7 @@ import core.ActionGate
 import app.model.AppConfig
 import appdata.ModelCategory
 import appdata.ModelItem
-import appdata.ServerConfig
+import common.UrlConfig as ServerConfig
 import appdata.UploadRequest
 import bean.SwapResponse
 import com.bumptech.glide.load.DataSource
@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.Target
 import common.FileUtils
 import app.util.Logger2
 import dialog.TipDialog
-import dialog.UsageLimitFragment
+import app.explore2.LimitGenerateFragment as UsageLimitFragment
 import event.VmEvent
 import java.util.Arrays
 import kotlin.math.max
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import manager.NetworkTipDialog
+import cloud.talbetia.task.MivoViaRepository as NetworkTipDialog
 import manager.PickCallback
 import app.navigation.FragmentNavigator
 import netstate.NetworkListener
@@ -72,6 +72,7 @@ class ModelChooseActivity :
 
     var selectedModel: ModelItem? = null
 
+    @JvmField
     var faceInfo: FaceInfo? = null
 
     /** 上一次请求开始时间 */
@@ -84,6 +85,14 @@ class ModelChooseActivity :
     val modelAdapter: ModelAdapter by lazy { ModelAdapter(this) }
 
     val headAdapter: HeadAdapter by lazy { HeadAdapter(this) }
+
+    /** The head list under the name ActivityCallback uses. */
+    val imageAdapter: HeadAdapter
+        get() = headAdapter
+
+    /** Whether the picked head is being checked/uploaded (set by ActivityCallback). */
+    @JvmField
+    var isDetecting = false
 
     var pickImageLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -411,7 +420,7 @@ class ModelChooseActivity :
 
         headAdapter.onSelected = HeadClickHandler(this)
 
-        androidx.recyclerview.widget.v_2().attachToRecyclerView(vb.recyclerModel)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(vb.recyclerModel)
         vb.recyclerModel.setOnTouchListener(ModelTouchListener())
         vb.recyclerModel.addOnScrollListener(ModelScrollListener(this))
 

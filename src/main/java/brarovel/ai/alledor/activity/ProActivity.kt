@@ -87,6 +87,8 @@ class ProActivity : BaseActivity<ActivityProBinding, ProViewModel>(), View.OnCli
     var sourceType = 0
     var animationUrl = ""
     var animationState = ANIMATION_REMOTE
+    // Whether the rewarded ad of the discard dialog is on screen.
+    var adShowing = false
 
     companion object {
         // lottie animation states

@@ -30,7 +30,7 @@ public final class SavedWindowFlagTask implements Function0 {
                 ScreenUtils.setStatusBarStyle(window, 6);
                 return Unit.INSTANCE;
             default:
-                BaseBundle bundle = ((AiContentFragment) this.target).mArguments;
+                BaseBundle bundle = ((AiContentFragment) this.target).getArguments();
                 if (bundle != null) {
                     return Integer.valueOf(bundle.getInt(StringDecoder.decode("", ""), 0));
                 }

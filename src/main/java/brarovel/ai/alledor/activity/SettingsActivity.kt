@@ -17,12 +17,12 @@ import app.ui.misc.ScreenUtils
 import app.navigation.FragmentLookup
 import app.navigation.FragmentNavigator
 import promo.AppInfo
-import session.ActivityTracker
+import integrity.check.SignatureVerifier as ActivityTracker
 import strings.StringDecoder
 import brarovel.ai.alledor.databinding.ActivitySettingsBinding
-import brarovel.ai.alledor.fragment.FeedbackActivityFragment
-import brarovel.ai.alledor.fragment.NoAdFragment
-import brarovel.ai.alledor.fragment.ProPageFragment
+import app.explore2.FeedbackFragment as FeedbackActivityFragment
+import app.explore2.NoAdFragment
+import app.explore2.ProCelebrateFragment as ProPageFragment
 import brarovel.ai.alledor.vm.NoViewModel
 import utils.ItemLongClickListener
 import app.ui.misc.LocaleHelper
@@ -37,6 +37,10 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, NoViewModel>() {
 
         @JvmField
         val passthroughExtraKey = StringDecoder.decode("", "")
+
+        /** The screen's log tag for callers outside it. */
+        @JvmField
+        val TAG: String = SettingsActivity::class.java.simpleName
     }
 
     val tag = StringDecoder.decode("", "")
@@ -55,7 +59,11 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, NoViewModel>() {
 
     var returnToMain = false
 
+    @JvmField
     var lastClickTime = 0L
+
+    @JvmField
+    var clickCount = 0
 
     var appInfo: AppInfo? = null
 
@@ -78,7 +86,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, NoViewModel>() {
         if (FragmentLookup.isFragmentVisible(this, NoAdFragment::class.java)) {
             val noAdFragment = FragmentLookup.findFragment(this, NoAdFragment::class.java) as NoAdFragment
             if (noAdFragment.binding.buyProPreLoading.isShowing()) {
-                noAdFragment.binding.buyProPreLoading.hide()
+                noAdFragment.binding.buyProPreLoading.cancel()
             } else {
                 noAdFragment.dismissPanel()
             }
@@ -104,7 +112,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, NoViewModel>() {
 
         vb.layoutPro.isVisible = !isPro
 
-        vb.btnPro.setOnClickListener(ProClickListener(this))
+        vb.btnPro.setOnClickListener(SettingsClickListener(this))
 
         vb.tv1.text = getString(2131886684, 60)
 
@@ -121,7 +129,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, NoViewModel>() {
         vb.layoutTop.tvVersion.isVisible = true
         vb.layoutTop.tvVersion.text = getString(2131886775) + versionText
         vb.layoutTop.tvVersion.setOnClickListener(VersionClickListener(this))
-        vb.layoutTop.tvVersion.setOnLongClickListener(VersionLongClickListener(this))
+        vb.layoutTop.tvVersion.setOnLongClickListener(SettingsLongClickListener2(this))
 
         vb.ivLogo.setOnClickListener(LogoClickListener(this, 0))
         vb.ivLogo.setOnLongClickListener(LogoLongClickListener(this))
@@ -213,6 +221,9 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, NoViewModel>() {
         }
     }
 
+    /** Shows the settings items again after the Pro state changed. */
+    fun refreshSettings() = refreshProItems()
+
     fun refreshProItems() {
         if (ActionGate.isPro()) {
             primaryItems.find { it.second == getString(2131886622) }?.let {
@@ -279,6 +290,11 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, NoViewModel>() {
             }
         }
         tapState = 0
+    }
+
+    // The top bar's back arrow.
+    fun dismiss() {
+        onBackPressed()
     }
 
     fun returnToMainActivity() {

@@ -1,6 +1,7 @@
 package brarovel.ai.alledor.activity;
 
 import app.explore.BindingViewHolder;
+import app.adapter.BaseListAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -21,8 +22,21 @@ import brarovel.ai.alledor.databinding.ItemSettingsBinding;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsAdapter extends i3.f_2 {
+public final class SettingsAdapter extends BaseListAdapter<Pair<Integer, String>> {
     public final SettingsActivity activity;
+
+    /** Told which row was tapped. */
+    public interface OnItemClickListener {
+        void onItemClick(SettingsAdapter adapter, View view, int position);
+    }
+
+    /** Told which row was long-pressed; true when it handled the press. */
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(SettingsAdapter adapter, View view, int position);
+    }
+
+    public OnItemClickListener clickListener;
+    public OnItemLongClickListener longClickListener;
 
     public SettingsAdapter(List<Pair<Integer, String>> data, SettingsActivity activity) {
         super(data);
@@ -30,10 +44,10 @@ public final class SettingsAdapter extends i3.f_2 {
     }
 
     @Override
-    public final void F(RecyclerView.ViewHolder viewHolder, int position, Object data) {
+    public final void bindItem(RecyclerView.ViewHolder viewHolder, int position, Object data) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
         Pair item = (Pair) data;
-        ViewBinding vb = holder.binding;
+        ViewBinding vb = (ViewBinding) holder.binding;
         if (item == null) {
             return;
         }
@@ -83,7 +97,31 @@ public final class SettingsAdapter extends i3.f_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder J(Context context, ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createItemHolder(Context context, ViewGroup parent, int viewType) {
         return new BindingViewHolder<>(parent, new SettingsItemBinderFactory(0));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.itemView.setOnClickListener(view -> {
+            int row = holder.getBindingAdapterPosition();
+            if (row != RecyclerView.NO_POSITION && clickListener != null) {
+                clickListener.onItemClick(this, view, row);
+            }
+        });
+        holder.itemView.setOnLongClickListener(view -> {
+            int row = holder.getBindingAdapterPosition();
+            return row != RecyclerView.NO_POSITION && longClickListener != null
+                    && longClickListener.onItemLongClick(this, view, row);
+        });
+    }
+
+    /** Binds this item's row again (its switch follows the Pro state). */
+    public final void updateItem(Pair<Integer, String> item) {
+        int position = getData().indexOf(item);
+        if (position >= 0) {
+            notifyItemChanged(position);
+        }
     }
 }

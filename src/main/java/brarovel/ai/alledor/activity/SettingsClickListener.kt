@@ -8,7 +8,7 @@ class SettingsClickListener constructor(
 ) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        val tag = SettingsActivity.TAG
+        val tag = activity.TAG
         activity.goProActivity(StringDecoder.decode("", ""))
     }
 }

@@ -30,7 +30,7 @@ public final class SettingsNoAdCheckListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ViewBinding vb = holder.binding;
+        ViewBinding vb = (ViewBinding) holder.binding;
         if (isChecked) {
             AnalyticsEvent event = AnalyticsEvent.SettingsPageClick;
             String label = StringDecoder.decode("", "");

@@ -36,6 +36,10 @@ object AdManager {
     val interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd?
         get() = InterstitialAd.instance.interstitialAd
 
+    /** The same held interstitial ad, under the face-swap screen's name. */
+    val ad: com.google.android.gms.ads.interstitial.InterstitialAd?
+        get() = interstitialAd
+
     /** Events of the interstitial ad (loaded, failed, closed). */
     var listener: ads.AdCallback?
         get() = InterstitialAd.instance.listener

@@ -62,6 +62,9 @@ class ActionDispatcher private constructor(private val context: () -> Context?, 
     return true
   }
 
+  /** Takes the back press that [canHandleBack] claimed: drops the waiting request. */
+  fun handleBack() = dismiss()
+
   companion object {
     private fun storagePermission() =
       if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE

@@ -139,14 +139,25 @@ object AppUtils {
     @JvmStatic
     fun beforeGenerate(activity: Activity) = hideKeyboard(activity)
 
+    /** The face-swap screen's generate click: the same preparation as [beforeGenerate]. */
+    @JvmStatic
+    fun clickFeedback(activity: Activity) = beforeGenerate(activity)
+
     /** A generation is about to run from [activity] (the same preparation as [beforeGenerate]). */
     @JvmStatic
     fun recordUse(activity: Activity) = beforeGenerate(activity)
+
+    /** The last step each feature flow reached (see [logStep]); cleared when the tools page starts anew. */
+    val flowSteps: MutableMap<Int, Int> = HashMap()
+
+    @JvmStatic
+    fun resetFlowCounters() = flowSteps.clear()
 
     /** Records that [activity] reached step [step] of feature [feature] in the page named [name]. */
     @JvmStatic
     fun logStep(activity: Activity, name: String, feature: Int, step: Int) {
         Logger2.log(TAG, "step $name: feature=$feature, step=$step (${activity.javaClass.simpleName})")
+        flowSteps[feature] = step
     }
 
     @SuppressLint("HardwareIds")

@@ -17,6 +17,14 @@ public final class BackPressHelper {
         return dialog.isShowing();
     }
 
+    /** Shows the dialog; {@code onShow} runs once it is on screen (the face-swap screen opens its picker there). */
+    public final void show(android.content.DialogInterface.OnShowListener onShow) {
+        if (!activity.isFinishing()) {
+            dialog.setOnShowListener(onShow);
+            dialog.show();
+        }
+    }
+
     public final void dismiss() {
         if (dialog.isShowing() && !activity.isFinishing()) {
             dialog.dismiss();

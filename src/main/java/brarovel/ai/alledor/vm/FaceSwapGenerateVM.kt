@@ -21,6 +21,27 @@ import androidx.lifecycle.viewModelScope
 import lambdas.LazyInitializer
 import lambdas.UploadImageBlock
 import brarovel.ai.alledor.activity.BaseActivity
+import a.bd.jniutils.TokenUtils
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import api.ConfigRequest as ApiRepository
+import api.EncryptedResponseCallback
+import app.model.AppConfig
+import app.util.Logger2
+import appdata.UploadRequest
+import bean.SwapResponse
+import brarovel.ai.alledor.MyApp
+import brarovel.ai.alledor.vm.BaseViewModel.Companion.showDialogWithDefaults
+import common.FileUtils
+import core.ActionGate
+import dialog.NoticeDialogFragment
+import dialog.RetryDialog
+import dialog.TipDialog
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import brarovel.ai.alledor.vm.generateFromImage as requestGenerateFromImage
 
 open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
@@ -36,6 +57,123 @@ open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
 
     companion object {
         val pendingUploads = LinkedHashMap<Any?, Any?>()
+
+        /** The same map (head path -> uploaded face), under the face-swap screen's names. */
+        @JvmField
+        val cachedResults = pendingUploads
+        val uploadedFaces get() = pendingUploads
+    }
+
+    /** The event the face-swap screen gets when a head upload ends: (success, uploaded face id). */
+    val faceUploadCode = 265
+
+    /** The event code a face-swap task is submitted under (see ActivityCallback): the upload's event. */
+    @JvmField
+    var taskType = faceUploadCode
+
+    /** When the current generate request started (the screen keeps loading at least a minimum time). */
+    var requestStartTime = 0L
+
+    /** The swap replies, as they arrive. */
+    val swapResult = MutableLiveData<SwapResponse>()
+
+    private var waiting = false
+
+    fun startProgress(activity: AppCompatActivity) {
+        requestStartTime = System.currentTimeMillis()
+        waiting = true
+    }
+
+    fun stopProgress() {
+        waiting = false
+    }
+
+    fun isWaiting(): Boolean = waiting
+
+    /** Stops waiting for the running swap (the network went away): every job of this model is cancelled. */
+    fun stopWaiting() {
+        waiting = false
+        stopTask()
+    }
+
+    /** Free use is limited to a number of swaps. */
+    fun isFreeLimited(): Boolean = AppConfig.limitEnabled
+
+    /** Whether the user has the paid privilege [kind] (all of them come with Pro). */
+    fun hasPrivilege(kind: Int): Boolean = ActionGate.isPro()
+
+    /** A main-thread handler for the generate button's helper to post on. */
+    fun generateState(): Handler = Handler(Looper.getMainLooper())
+
+    fun dismissLoading() = hideLoading()
+
+    /** Uploads the head at [path] (a face found there), see [uploadFace]. */
+    fun processImage(path: String) = uploadFace(UploadRequest(FileUtils.getFileKey(path), path, 0), true)
+
+    fun retryUpload(path: String) = processImage(path)
+
+    /**
+     * Uploads the head of [request] (see [uploadImage]); then tells the screen [faceUploadCode] with whether
+     * an uploaded face id is known for that path, and the id.
+     */
+    fun uploadFace(request: UploadRequest, showError: Boolean) {
+        uploadJob = viewModelScope.launch(Dispatchers.IO) {
+            UploadImageBlock(null, request.path, this@FaceSwapGenerateVM).invoke(this)
+            val faceId = pendingUploads[request.path] as? String
+            postEvent(faceUploadCode, faceId != null, faceId ?: "")
+        }
+    }
+
+    fun showRetryDialog(activity: AppCompatActivity, listener: TipDialog.Listener) {
+        RetryDialog.show(activity, object : RetryDialog.Listener {
+            override fun onRetry() = listener.onConfirm()
+            override fun onCancel() = listener.onClose()
+        })
+    }
+
+    fun showTipDialog(activity: AppCompatActivity, type: Int, message: String, cancelable: Boolean, listener: TipDialog.Listener) {
+        showDialogWithDefaults(this, activity, type, message, cancelable, object : NoticeDialogFragment.DialogListener {
+            override fun onPositive() = listener.onConfirm()
+            override fun onNegative() = listener.onClose()
+        }, 0)
+    }
+
+    /**
+     * Asks the backend (faceSwapImage) to put the uploaded face [faceId] onto model [modelId] of template
+     * [templateId]; [faceBox] and [landmarks] describe the detected face. The reply goes out on [swapResult]
+     * (the screen handles it as event 266); a failure sends event 267.
+     */
+    fun generate(activity: AppCompatActivity, faceId: String, templateId: String, modelId: Int, faceBox: String, landmarks: String) {
+        generateJob = viewModelScope.launch {
+            val repository = apiService
+            val json = JSONObject()
+            ApiRepository.addCommonParams(json)
+            json.put("face_id", faceId)
+            json.put("template_id", templateId)
+            json.put("model_id", modelId)
+            json.put("face_box", faceBox)
+            json.put("landmarks", landmarks)
+            val pair = TokenUtils.INSTANCE.sign(MyApp.getContext(), json.toString())
+            if (pair == null) {
+                ApiRepository.onEncryptFailed()
+                sendEvent(267)
+                return@launch
+            }
+            val body = pair.first.toRequestBody("application/json".toMediaType())
+            repository.service().postRequest(body).enqueue(EncryptedResponseCallback({ result, e ->
+                val data = result?.data
+                if (data == null) {
+                    Logger2.log("faceSwapImage", "" + e?.message)
+                    postEvent(267)
+                } else {
+                    val urls = data.optJSONArray("urls")
+                    val list = ArrayList<String>()
+                    for (i in 0 until (urls?.length() ?: 0)) list.add(urls!!.optString(i))
+                    val response = SwapResponse(SwapResponse.SwapData(list))
+                    swapResult.postValue(response)
+                }
+            }, pair, repository))
+        }
     }
 
     fun hasActiveTask(): Boolean {

@@ -20,6 +20,9 @@ class GalleryViewModel(app: Application) : BaseViewModel(app) {
     val repository = AlbumRepository.lazyInstance.value
     val requestCode = hashCode() + 1
     var selectedAlbum: String? = "All Photos"
+    /** The face-choosing page over the gallery has closed: the gallery's list is read again. */
+    fun onHeadChooseClosed() = refreshData()
+
     @Suppress("UNCHECKED_CAST")
     fun refreshData() {
         viewModelScope.launch {

@@ -73,6 +73,11 @@ public final class MainTextViewModel extends BaseViewModel {
         updateGenerateView(binding);
     }
 
+    /** The style strip's list, rebuilt from [styles]: the same as mergeStyles. */
+    public final void updateStyleList(List<Record> styles, ArrayList<Record> styleList) {
+        mergeStyles(styles, styleList);
+    }
+
     public final void mergeStyles(List<Record> styles,ArrayList<Record> styleList) {
         Intrinsics.checkNotNullParameter(styles, "it");
         Intrinsics.checkNotNullParameter(styleList, "styleList");

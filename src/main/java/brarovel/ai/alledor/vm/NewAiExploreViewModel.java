@@ -6,12 +6,15 @@ package brarovel.ai.alledor.vm;
 
 import android.app.Application;
 
-import entity.ArtworkInfo;
+import androidx.lifecycle.Observer;
+
+import mivovia.data.StoreMivoViaBean;
 
 import java.util.ArrayList;
 
-import core.ExploreItem;
+import app.model.MivoViaItem;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NewAiExploreViewModel extends BaseViewModel {
@@ -26,8 +29,27 @@ public final class NewAiExploreViewModel extends BaseViewModel {
     public static ArrayList createPlaceholders() {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < 6; i++) {
-            arrayList.add(new ExploreItem(new ArtworkInfo(0, 0, null, null, null, null, null, null, null, null, 0, 0L, false, false, 0, 0, null, 0, 0, null, false, false, 0, 0, false, 134217727), 2));
+            arrayList.add(new MivoViaItem(new StoreMivoViaBean(), 2));
         }
         return arrayList;
+    }
+
+    /** The placeholder entries under the name the explore screen uses. */
+    public static ArrayList placeholderItems() {
+        return createPlaceholders();
+    }
+
+    /** Hands every new value of the observed LiveData to the given block. */
+    public static final class ExploreObserver implements Observer {
+        public final Function1 block;
+
+        public ExploreObserver(Function1 block) {
+            this.block = block;
+        }
+
+        @Override
+        public final void onChanged(Object value) {
+            block.invoke(value);
+        }
     }
 }

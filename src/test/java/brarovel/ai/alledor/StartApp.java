@@ -1,0 +1,101 @@
+package brarovel.ai.alledor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import brarovel.ai.alledor.activity.SplashActivity;
+import core.ActionGate;
+
+/**
+ * The README's start command (start.sh), not a test: runs the app under Robolectric as a phone would.
+ * With no screen given, MyApp then the launcher SplashActivity, whose signature check stops the process here.
+ * With -Dscreen=guide or -Dscreen=main it starts behind the check: the splash's own routing (navigateNext) on a
+ * first run or after the guide, then the screen it leads to, whose views are printed and drawn to a PNG. The guide
+ * runs the same signature check in its own onCreate, so it refuses too; the main screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        String screen = System.getProperty("screen", "");
+        System.out.println("MyApp started: " + MyApp.Companion.getContext().getClass().getName());
+        String[] landed = {SplashActivity.class.getSimpleName()};
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (landed[0] != null) {
+                System.out.println("The process ended in " + landed[0] + "'s signature check (System.exit): this build"
+                        + " is not signed with the app's key, so the screen does not open.");
+            }
+        }));
+        if (screen.isEmpty()) {
+            System.out.println("Launching " + SplashActivity.class.getName());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            ShadowLooper.idleMainLooper();
+            landed[0] = null;
+            System.out.println("SplashActivity passed its signature check.");
+            return;
+        }
+        ActionGate.update(ActionGate.PrefKeys.guideShown.getValue(), !screen.equals("guide"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        splash.navigateNext();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        landed[0] = cls.getSimpleName();
+        System.out.println("The splash leads to " + cls.getName());
+        Activity activity = Robolectric.buildActivity(cls, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("Screen: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        print(root, "  ");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("png", "target/screen-" + screen + ".png")).getAbsoluteFile();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("PNG: " + png);
+        landed[0] = null;
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = " #" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
