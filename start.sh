@@ -2,9 +2,10 @@
 # Starts the app under Robolectric, as a phone would: MyApp, then the launcher SplashActivity (whose signature
 # check refuses this unsigned build and ends the process). With one argument, guide or main, it starts behind the
 # check: the splash's routing for a first run (guide) or a later one (main), then prints that screen's views and
-# writes target/screen-<name>.png.  Usage: ./start.sh [guide|main]
+# writes target/screen-<name>.png. With text and a prompt it goes on from the main screen through the text tab's
+# generate call to the loading and result screens, on the stand-in backend.  Usage: ./start.sh [guide|main|text PROMPT]
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q -ntp test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test
-java -Xmx2g -Drobolectric.usePreinstrumentedJars=false -Dscreen="${1:-}" \
+java -Xmx2g -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native -Dscreen="${1:-}" -Dprompt="${2:-}" \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" org.junit.runner.JUnitCore brarovel.ai.alledor.StartApp

@@ -3,11 +3,12 @@ package handler
 import androidx.appcompat.app.AppCompatActivity
 import api.ResponseParser
 import brarovel.ai.alledor.vm.BaseViewModel
+import brarovel.ai.alledor.vm.toApiResult
 import dialog.RetryDialog
 
 /*
  * Completion handlers of the generation requests (BaseViewModel). They run the outcome on the main
- * thread while the screen is alive: a reply goes out as event 266 (reply, prompt, ratio); a failure
+ * thread while the screen is alive: a reply goes out as event 266 (reply as ApiResult, prompt, ratio); a failure
  * shows the retry dialog with the view model's retry listener.
  */
 private const val EVENT_RESULT = 266
@@ -32,7 +33,7 @@ class TextToImageResultHandler(
 ) : (ResponseParser?, Exception?) -> Unit {
     override fun invoke(result: ResponseParser?, e: Exception?) = viewModel.deliver(activity) {
         if (result != null) {
-            viewModel.sendEvent(EVENT_RESULT, result, prompt, ratio)
+            viewModel.sendEvent(EVENT_RESULT, toApiResult(result), prompt, ratio)
         } else {
             RetryDialog.show(activity, BaseViewModel.TextToImageCallback(activity, prompt, ratio, styleId, inspirationId, extra, viewModel, isFirst, isTranslate))
         }
@@ -54,7 +55,7 @@ class ImageToImageResultHandler(
 ) : (ResponseParser?, Exception?) -> Unit {
     // BaseViewModel has no retry listener for image-to-image: a failure ends the generation.
     override fun invoke(result: ResponseParser?, e: Exception?) = viewModel.deliver(activity) {
-        if (result != null) viewModel.sendEvent(EVENT_RESULT, result, prompt, ratio) else viewModel.sendEvent(EVENT_FAILED)
+        if (result != null) viewModel.sendEvent(EVENT_RESULT, toApiResult(result), prompt, ratio) else viewModel.sendEvent(EVENT_FAILED)
     }
 }
 
@@ -85,7 +86,7 @@ class InpaintResultHandler(
 ) : (ResponseParser?, Exception?) -> Unit {
     override fun invoke(result: ResponseParser?, e: Exception?) = viewModel.deliver(activity) {
         if (result != null) {
-            viewModel.sendEvent(EVENT_RESULT, result, prompt, ratio)
+            viewModel.sendEvent(EVENT_RESULT, toApiResult(result), prompt, ratio)
         } else {
             RetryDialog.show(activity, BaseViewModel.InpaintImageCallback(activity, imageName, maskName, ratio, prompt.toString(), extra, viewModel, isTranslate))
         }
@@ -104,7 +105,7 @@ class LineartResultHandler(
 ) : (ResponseParser?, Exception?) -> Unit {
     override fun invoke(result: ResponseParser?, e: Exception?) = viewModel.deliver(activity) {
         if (result != null) {
-            viewModel.sendEvent(EVENT_RESULT, result, prompt, ratio)
+            viewModel.sendEvent(EVENT_RESULT, toApiResult(result), prompt, ratio)
         } else {
             RetryDialog.show(activity, BaseViewModel.LinearImageCallback(activity, imageName, styleId.toString(), ratio, prompt.toString(), extra, viewModel, isTranslate))
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +22,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import brarovel.ai.alledor.activity.BaseActivity;
+import brarovel.ai.alledor.activity.LoadingActivity;
+import brarovel.ai.alledor.activity.ResultActivity;
 import brarovel.ai.alledor.activity.SplashActivity;
+import brarovel.ai.alledor.vm.MainTextViewModel;
 import core.ActionGate;
+import standin.BackendServer;
 
 /**
  * The README's start command (start.sh), not a test: runs the app under Robolectric as a phone would.
  * With no screen given, MyApp then the launcher SplashActivity, whose signature check stops the process here.
  * With -Dscreen=guide or -Dscreen=main it starts behind the check: the splash's own routing (navigateNext) on a
  * first run or after the guide, then the screen it leads to, whose views are printed and drawn to a PNG. The guide
- * runs the same signature check in its own onCreate, so it refuses too; the main screen opens.
+ * runs the same signature check in its own onCreate, so it refuses too; the main screen opens. -Dscreen=text
+ * (-Dprompt=...) goes on from the main screen with the text tab's generate call (the tab itself runs the check):
+ * the loading screen, the stand-in backend (stubs/standin), then the result screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +72,9 @@ public class StartApp {
         System.out.println("The splash leads to " + cls.getName());
         Activity activity = Robolectric.buildActivity(cls, next).setup().get();
         ShadowLooper.idleMainLooper();
+        if (screen.equals("text")) {
+            activity = textToImage((BaseActivity<?, ?>) activity, System.getProperty("prompt", ""));
+        }
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
@@ -75,6 +86,29 @@ public class StartApp {
         }
         System.out.println("PNG: " + png);
         landed[0] = null;
+    }
+
+    /** The text tab's generate call behind its checks, through the loading screen and the stand-in backend. */
+    private static Activity textToImage(BaseActivity<?, ?> main, String prompt) throws Exception {
+        System.out.println("Backend stand-in: " + BackendServer.start().baseUrl() + "; prompt: \"" + prompt + "\"");
+        MainTextViewModel.submitGenerate(main, prompt, "1:1", "", "", 1f, false, true, prompt);
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        System.out.println("Screen: " + loading.getClass().getName());
+        long end = System.currentTimeMillis() + 30000;
+        while (shadowOf(loading).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        Intent next = shadowOf(loading).getNextStartedActivity();
+        if (next == null) {
+            return loading;
+        }
+        Activity result = Robolectric.buildActivity(ResultActivity.class, next).setup().get();
+        for (int i = 0; i < 100 && ((ResultActivity) result).getVb().rivPreview.getDrawable() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return result;
     }
 
     private static void print(View view, String indent) {

@@ -28,7 +28,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c9.Styleables;
+import brarovel.ai.alledor.R;
 
 import java.io.IOException;
 
@@ -79,7 +79,7 @@ public final class RealtimeBlurView extends View {
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         this.outputBitmap = bitmap;
         this.outputCanvas = new Canvas(this.outputBitmap);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.RealtimeBlurView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RealtimeBlurView);
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         this.targetViewId = typedArray.getResourceId(1, 0);
         // Index 0 is the blur radius and is kept only within 0 to 25, so 40 becomes 10.
@@ -133,7 +133,7 @@ public final class RealtimeBlurView extends View {
                 // also leaves clipShape null.
                 if (!TextUtils.isEmpty(pathData)) {
                     Intrinsics.checkNotNull(pathData);
-                    path = J.PathParser.createPathFromPathData(pathData);
+                    path = androidx.core.graphics.PathParser.createPathFromPathData(pathData);
                 }
             } catch (XmlPullParserException e) {
                 e.printStackTrace();

@@ -1,0 +1,96 @@
+package brarovel.ai.alledor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import brarovel.ai.alledor.vm.MainTextViewModel;
+import dialog.RetryDialog;
+import network.ApiResult;
+import network.ResultData;
+import standin.BackendServer;
+
+/** Text → image behind the text tab's checks: its generate call, the loading screen, the stand-in backend, the result. */
+@RunWith(RobolectricTestRunner.class)
+public class TextToImageTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void serveAgain() {
+        backend.setFailing(false);
+    }
+
+    private static Intent generate(String prompt) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainTextViewModel.submitGenerate(main, prompt, "1:1", "", "", 1f, false, true, prompt);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Runs the main looper (timers included) until [done] or 20 s of real time. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The loading screen for [intent], run until it opens the result screen; that screen, run until its preview shows. */
+    private ResultActivity resultOf(ActivityController<LoadingActivity> controller) throws InterruptedException {
+        LoadingActivity loading = controller.get();
+        runUntil(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        Intent result = shadowOf(loading).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ApiResult<ResultData> reply = (ApiResult<ResultData>) result.getSerializableExtra("imageBean");
+        String url = reply.data.getImageUrls().get(0);
+        assertTrue(url, url.startsWith(backend.baseUrl() + "images/"));
+        ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        runUntil(() -> screen.getVb().rivPreview.getDrawable() != null);
+        return screen;
+    }
+
+    @Test
+    public void aPromptComesBackAsAnImageOnTheResultScreen() throws Exception {
+        Intent intent = generate("a red fox");
+        assertEquals(LoadingActivity.class.getName(), intent.getComponent().getClassName());
+        ResultActivity screen = resultOf(Robolectric.buildActivity(LoadingActivity.class, intent).setup());
+        assertEquals(512, screen.getVb().rivPreview.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void aFailingServerOffersARetryThatThenSucceeds() throws Exception {
+        backend.setFailing(true);
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class, generate("a red fox")).setup();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        runUntil(() -> fragments.findFragmentByTag(RetryDialog.class.getName()) != null);
+        RetryDialog dialog = (RetryDialog) fragments.findFragmentByTag(RetryDialog.class.getName());
+        assertNotNull(dialog);
+        backend.setFailing(false);
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNotNull(resultOf(controller).getVb().rivPreview.getDrawable());
+    }
+}

@@ -1,0 +1,140 @@
+// Stand-in for the app's generation backend (its server can't be had): a plain HTTP server on 127.0.0.1.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import a.bd.jniutils.TkNative;
+
+/**
+ * Reads the app's signed requests ({"rv":1,"ki":RSA(token),"data":AES(request JSON)}) with the private half of
+ * the libtk stand-in's key (TkNative), and answers {"data":AES(reply JSON)} with the same token's AES key.
+ * POST generateImage draws an image of the requested ratio whose colours follow the prompt (a stand-in for
+ * the model) and serves it under images/. start() runs it once per process and points the app's client at it (system property
+ * "api_base_url"); setFailing(true) makes it answer HTTP 503.
+ */
+public final class BackendServer {
+    private final HttpServer server;
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private volatile boolean failing;
+
+    private BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/generateImage", this::generateImage);
+        server.createContext("/images/", this::image);
+        server.start();
+    }
+
+    private static BackendServer running;
+
+    /** Starts the server once per process (the app's client keeps its first base URL) and points the client at it. */
+    public static synchronized BackendServer start() throws IOException {
+        if (running == null) {
+            running = new BackendServer();
+            System.setProperty("api_base_url", running.baseUrl());
+        }
+        return running;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void setFailing(boolean failing) {
+        this.failing = failing;
+    }
+
+    private void generateImage(HttpExchange exchange) throws IOException {
+        try {
+            if (failing) {
+                send(exchange, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, TkNative.privateKey());
+            String token = new String(rsa.doFinal(Base64.getDecoder().decode(body.getString("ki"))), StandardCharsets.UTF_8);
+            JSONObject request = new JSONObject(new String(aes(Cipher.DECRYPT_MODE, token,
+                    Base64.getMimeDecoder().decode(body.getString("data"))), StandardCharsets.UTF_8));
+
+            String name = UUID.randomUUID() + ".png";
+            images.put(name, draw(request.optString("prompt"), request.optString("ratio")));
+            JSONObject data = new JSONObject();
+            data.put("task_id", name.substring(0, name.length() - 4));
+            data.put("status", 1);
+            data.put("images", new JSONArray().put(baseUrl() + "images/" + name));
+            JSONObject reply = new JSONObject().put("code", 0).put("msg", "ok").put("data", data);
+            String encrypted = Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, token,
+                    reply.toString().getBytes(StandardCharsets.UTF_8)));
+            send(exchange, 200, "application/json",
+                    new JSONObject().put("data", encrypted).toString().getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void image(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] png = images.get(path.substring(path.lastIndexOf('/') + 1));
+        if (png == null) send(exchange, 404, "text/plain", new byte[0]);
+        else send(exchange, 200, "image/png", png);
+    }
+
+    /** AES-CBC with the token's first 16 characters as key and the next 16 as IV (as TokenUtils does). */
+    private static byte[] aes(int mode, String token, byte[] input) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(token.substring(0, 16).getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(token.substring(16, 32).getBytes(StandardCharsets.UTF_8)));
+        return cipher.doFinal(input);
+    }
+
+    /** A 512-pixel-wide image of ratio "w:h" (else square), a gradient between two colours taken from the prompt. */
+    private static byte[] draw(String prompt, String ratio) throws IOException {
+        int width = 512;
+        int height = width;
+        String[] parts = ratio.split(":");
+        if (parts.length == 2 && parts[0].matches("\\d+") && parts[1].matches("\\d+") && !parts[0].equals("0")) {
+            height = Math.max(1, width * Integer.parseInt(parts[1]) / Integer.parseInt(parts[0]));
+        }
+        int hash = prompt.hashCode();
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setPaint(new GradientPaint(0, 0, new Color(hash & 0xFFFFFF), width, height, new Color(~hash & 0xFFFFFF)));
+        graphics.fillRect(0, 0, width, height);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
