@@ -2,6 +2,8 @@ package listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -38,8 +40,12 @@ public final class GenerateClickListener implements View.OnClickListener {
         viewModel.applyPendingSelection();
         viewModel.saveStyleSelection();
         dialog.dismiss();
-        Activity activity = dialog.getOwnerActivity();
-        if (activity instanceof BaseActivity && !activity.isDestroyed() && !activity.isFinishing()) {
+        // The dialog was built on the activity (its context wraps it; the dialog has no owner activity set).
+        Context activity = dialog.getContext();
+        while (activity instanceof ContextWrapper && !(activity instanceof Activity)) {
+            activity = ((ContextWrapper) activity).getBaseContext();
+        }
+        if (activity instanceof BaseActivity && !((Activity) activity).isDestroyed() && !((Activity) activity).isFinishing()) {
             viewModel.generateResult((BaseActivity) activity, prompt, viewModel.getCurrentPrompt(), true);
         }
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.explore.MoreStyleAdapter2
 import app.explore.ResultAdapter
 import app.explore.TabPagerAdapter
+import app.alledor.coroutines.VarArgsHolder
 import app.model.AppDataStore
 import com.bumptech.glide.Glide
 import app.model.DisplayOptions
@@ -20,6 +21,7 @@ import app.model.Record
 import brarovel.ai.alledor.databinding.ActivityResultBinding
 import brarovel.ai.alledor.utils.AppUtils
 import brarovel.ai.alledor.vm.ResultViewModel
+import cloud.talbetia.task.MivoViaRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,7 +92,29 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>(),
             showFrameHead()
             lifecycleScope.launch(Dispatchers.IO, block = ResultHeadLoadCoroutine(this, -1, null) as suspend CoroutineScope.() -> Unit)
         }
+        vm.prompt = intent.getStringExtra("g_prompt") ?: ""
+        vm.promptText = vm.prompt
+        vb.tvGenerate.setOnClickListener { showReedit() }
         if (resultData?.items.isNullOrEmpty()) refreshResult() else selectItem(0)
+    }
+
+    /** The re-edit dialog: the prompt and the style grid; its generate button makes a new result here (event 266). */
+    fun showReedit() {
+        @Suppress("UNCHECKED_CAST")
+        vm.buildStyleList(MivoViaRepository.getInstance().styleLiveData.value as List<Record>? ?: emptyList(), records)
+        vm.showReeditDialog(this, vm.promptText, "", records, -1, -1, false, false)
+    }
+
+    override fun onChanged(value: VarArgsHolder) {
+        super.onChanged(value)
+        if (value.code == 266) {
+            vm.hideLoading()
+            @Suppress("UNCHECKED_CAST")
+            currentResult = value.args[0] as ApiResult<ResultData>
+            resultData = currentResult?.data
+            resultAdapter = ResultAdapter(this, resultData?.items).also { it.activity2 = this; it.freeLimit = freeLimit }
+            if (!resultData?.items.isNullOrEmpty()) selectItem(0)
+        }
     }
 
     override fun onDestroy() {

@@ -1,11 +1,14 @@
 package brarovel.ai.alledor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.vm.MainTextViewModel;
 import dialog.RetryDialog;
 import network.ApiResult;
@@ -92,5 +96,22 @@ public class TextToImageTest {
         backend.setFailing(false);
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertNotNull(resultOf(controller).getVb().rivPreview.getDrawable());
+    }
+
+    @Test
+    public void theReeditDialogMakesANewImageFromTheEditedPrompt() throws Exception {
+        ResultActivity screen = resultOf(Robolectric.buildActivity(LoadingActivity.class, generate("a red fox")).setup());
+        String first = screen.resultData.getImageUrls().get(0);
+        screen.getVb().tvGenerate.performClick();
+        Dialog dialog = screen.getVm().getReeditDialog();
+        EditText prompt = dialog.findViewById(R.id.et_reedit);
+        assertEquals("a red fox", prompt.getText().toString());
+        prompt.setText("a blue fox");
+        dialog.findViewById(R.id.iv_generate).performClick();
+        runUntil(() -> !first.equals(screen.resultData.getImageUrls().get(0)));
+        String second = screen.resultData.getImageUrls().get(0);
+        assertNotEquals(first, second);
+        assertTrue(second.startsWith(backend.baseUrl() + "images/"));
+        assertEquals("a blue fox", screen.getVm().getPrompt());
     }
 }
