@@ -4,11 +4,13 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -33,7 +35,7 @@ import a.bd.jniutils.TkNative;
  * Reads the app's signed requests ({"rv":1,"ki":RSA(token),"data":AES(request JSON)}) with the private half of
  * the libtk stand-in's key (TkNative), and answers {"data":AES(reply JSON)} with the same token's AES key.
  * POST generateImage draws an image of the requested ratio whose colours follow the prompt (a stand-in for
- * the model) and serves it under images/. start() runs it once per process and points the app's client at it (system property
+ * the model), or with an image_name tints that uploaded photo, and serves it under images/. start() runs it once per process and points the app's client at it (system property
  * "api_base_url"); setFailing(true) makes it answer HTTP 503.
  */
 public final class BackendServer {
@@ -81,7 +83,9 @@ public final class BackendServer {
                     Base64.getMimeDecoder().decode(body.getString("data"))), StandardCharsets.UTF_8));
 
             String name = UUID.randomUUID() + ".png";
-            images.put(name, draw(request.optString("prompt"), request.optString("ratio")));
+            String upload = request.optString("image_name");
+            images.put(name, upload.isEmpty() ? draw(request.optString("prompt"), request.optString("ratio"))
+                    : transform(upload, request.optString("prompt"), request.optInt("denoising_strength")));
             JSONObject data = new JSONObject();
             data.put("task_id", name.substring(0, name.length() - 4));
             data.put("status", 1);
@@ -124,6 +128,32 @@ public final class BackendServer {
         Graphics2D graphics = image.createGraphics();
         graphics.setPaint(new GradientPaint(0, 0, new Color(hash & 0xFFFFFF), width, height, new Color(~hash & 0xFFFFFF)));
         graphics.fillRect(0, 0, width, height);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /**
+     * Image to image: the uploaded photo (the storage stand-in's folder, java.io.tmpdir/firebase-storage/<bucket>/
+     * <image_name>) blended toward the prompt's colour, the more the higher the strength (0-100, else half).
+     */
+    private static byte[] transform(String imageName, String prompt, int strength) throws IOException {
+        File[] buckets = new File(System.getProperty("java.io.tmpdir"), "firebase-storage").listFiles();
+        BufferedImage source = null;
+        for (int i = 0; buckets != null && i < buckets.length && source == null; i++) {
+            File file = new File(buckets[i], imageName);
+            if (file.isFile()) source = ImageIO.read(file);
+        }
+        if (source == null) throw new IOException("no upload " + imageName);
+        float amount = (strength > 0 && strength <= 100 ? strength : 50) / 100f;
+        Color tint = new Color(prompt.hashCode() & 0xFFFFFF);
+        BufferedImage image = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.drawImage(source, 0, 0, null);
+        graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, amount));
+        graphics.setColor(tint);
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.alledor.coroutines.VarArgsHolder
+import app.model.AppConfig2
 import app.model.AppDataStore
 import app.model.SessionState
 import brarovel.ai.alledor.ad.FullScreenAd
@@ -17,7 +18,8 @@ import network.ResultData
 import strings.StringDecoder
 
 /**
- * Shows the generation progress while the text/image-to-image request runs (BaseViewModel.textToImage),
+ * Shows the generation progress while the text-to-image request runs (BaseViewModel.textToImage), or the
+ * image-to-image one (generateType 17: upload of the cropped photo, then BaseViewModel.imageToImage),
  * preloads the result images, then opens ResultActivity with the reply.
  */
 class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>() {
@@ -41,7 +43,10 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>()
         vm.awaitingResult = true
         vm.startTimer(this)
         val prompt = intent.getStringExtra("g_prompt") ?: ""
-        vm.textToImage(
+        if (intent.getIntExtra("generateType", 18) == 17) {
+            // Image to image: the cropped photo (the image tab's preview) is uploaded first (event uploadWhat).
+            vm.uploadCloud(this, AppConfig2.previewBitmap, false)
+        } else vm.textToImage(
             this, prompt, intent.getStringExtra("g_ratio") ?: "", intent.getStringExtra("g_styleId") ?: "",
             intent.getStringExtra("g_inspirationId") ?: "", true, intent.getBooleanExtra("g_is_translate", false),
             intent.getStringExtra("g_realPrompt") ?: prompt
@@ -56,6 +61,15 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>()
                 @Suppress("UNCHECKED_CAST")
                 response = value.args[0] as ApiResult<ResultData>
                 lifecycleScope.launch(Dispatchers.IO, block = LoadImageUrlCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+            }
+            vm.uploadWhat -> {
+                val prompt = intent.getStringExtra("g_prompt") ?: ""
+                vm.imageToImage(
+                    this, value.args[0] as String, prompt, intent.getStringExtra("g_ratio") ?: "",
+                    intent.getStringExtra("g_styleId") ?: "", intent.getStringExtra("g_inspirationId") ?: "", true,
+                    intent.getBooleanExtra("g_is_translate", false), intent.getIntExtra("g_steps", 0),
+                    intent.getStringExtra("g_realPrompt") ?: prompt
+                )
             }
             vm.progressStageOne -> vm.updateProgressBar(this, vb.vBlank)
             vm.progressDone -> onLoadFinished()

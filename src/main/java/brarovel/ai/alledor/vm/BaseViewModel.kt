@@ -418,7 +418,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    private fun imageToImage(activity: AppCompatActivity, imageName: String, prompt: String, ratio: String, styleId: String, inspirationId: String, isFirst: Boolean, isTranslate: Boolean, denoisingStrength: Int, extra: String) {
+    fun imageToImage(activity: AppCompatActivity, imageName: String, prompt: String, ratio: String, styleId: String, inspirationId: String, isFirst: Boolean, isTranslate: Boolean, denoisingStrength: Int, extra: String) {
         viewModelScope.launch {
             val repository = apiService
             val callback = ImageToImageResultHandler(denoisingStrength, activity, imageName, extra, prompt, ratio, styleId, inspirationId, this@BaseViewModel, isFirst, isTranslate)

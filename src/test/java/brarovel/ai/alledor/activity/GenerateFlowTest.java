@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,15 +29,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import brarovel.ai.alledor.R;
+import app.model.AppConfig2;
+import brarovel.ai.alledor.vm.MainImageViewModel;
 import brarovel.ai.alledor.vm.MainTextViewModel;
 import dialog.RetryDialog;
 import network.ApiResult;
 import network.ResultData;
 import standin.BackendServer;
 
-/** Text → image behind the text tab's checks: its generate call, the loading screen, the stand-in backend, the result. */
+/**
+ * Text → image and image → image behind the tabs' checks: the tab's generate call, the loading screen (upload of the
+ * cropped photo for image → image), the stand-in backend, the result screen.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class TextToImageTest {
+public class GenerateFlowTest {
     private BackendServer backend;
 
     @Before
@@ -113,5 +121,17 @@ public class TextToImageTest {
         assertNotEquals(first, second);
         assertTrue(second.startsWith(backend.baseUrl() + "images/"));
         assertEquals("a blue fox", screen.getVm().getPrompt());
+    }
+
+    @Test
+    public void aCroppedPhotoComesBackTransformedOnTheResultScreen() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        AppConfig2.previewBitmap = photo;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new MainImageViewModel(main.getApplication()).startImageGeneration(main, "oil painting", "3:4", "", "", 0.75f, 60, false, true, "oil painting");
+        ResultActivity screen = resultOf(Robolectric.buildActivity(LoadingActivity.class, shadowOf(main).getNextStartedActivity()).setup());
+        Drawable shown = screen.getVb().rivPreview.getDrawable();
+        assertEquals(photo.getWidth() * 1.0 / photo.getHeight(), shown.getIntrinsicWidth() * 1.0 / shown.getIntrinsicHeight(), 0.01);
     }
 }
