@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
+import app.adapter.BaseListAdapter;
 import app.explore.BindingViewHolder;
 import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
@@ -24,16 +25,16 @@ import kotlin.collections.ArraysKt;
 public final class LanguageFragment extends BaseFragment<FragmentLanguageBinding, NoViewModel> {
     public int selectedLanguage;
 
-    public final class LanguageAdapter extends i3.f_2 {
+    public final class LanguageAdapter extends BaseListAdapter {
         public LanguageAdapter(List list) {
             super(list);
         }
 
         @Override
-        public final void F(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
+        public final void bindItem(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
             BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
             String str = (String) obj;
-            ViewBinding viewBinding = bindingViewHolder.binding;
+            ViewBinding viewBinding = (ViewBinding) bindingViewHolder.binding;
             if (i == LanguageFragment.this.selectedLanguage) {
                 ((ItemSettingsLanguageBinding) viewBinding).tvLanguage.setBackgroundColor(Color.parseColor(StringDecoder.decode("", "")));
             } else {
@@ -56,7 +57,7 @@ public final class LanguageFragment extends BaseFragment<FragmentLanguageBinding
         }
 
         @Override
-        public final RecyclerView.ViewHolder J(Context context, ViewGroup viewGroup, int i) {
+        public final RecyclerView.ViewHolder createItemHolder(Context context, ViewGroup viewGroup, int i) {
             return new BindingViewHolder(viewGroup, new LanguageItemInflater());
         }
     }

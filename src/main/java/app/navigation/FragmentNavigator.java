@@ -124,7 +124,7 @@ public final class FragmentNavigator {
         FragmentTransaction transaction = fm.beginTransaction();
 
         if (shouldAnimate) {
-            transaction.setCustomAnimations(2130772021, 2130772020, 0, 0);
+            transaction.setCustomAnimations(brarovel.ai.alledor.R.anim.fragment_enter, brarovel.ai.alledor.R.anim.fragment_exit, 0, 0);
         }
 
         transaction.add(containerId, fragment, fragmentClass.getName());

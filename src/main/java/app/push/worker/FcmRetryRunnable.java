@@ -7,7 +7,7 @@ import androidx.work.Data;
 
 import java.util.concurrent.TimeUnit;
 
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FcmRetryRunnable implements Runnable {
    public final ListenableFuture future;

@@ -1,7 +1,7 @@
 package app.push.worker;
 
-import workrequest.OneTimeWorkRequest;
-import workrequest.WorkRequest;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,11 +11,11 @@ import androidx.work.Data;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import operation.OperationFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import workmanager.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +71,7 @@ public final class FcmWorkScheduler {
       }
 
       Data inputData = new Data(dataMap);
-      Data.i(inputData);
+      Data.toByteArrayInternal(inputData);
 
       // The first attempt uses delay index 0 if it has to be retried.
       FcmWorkScheduler.enqueueWork(applicationContext, inputData, 0);
@@ -81,13 +81,13 @@ public final class FcmWorkScheduler {
       ScheduledExecutorService scheduler = EXECUTOR;
 
       WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(FCMNotificationWorker.class);
-      builder.workSpec.input = inputData;
+      builder.setInputData(inputData);
       OneTimeWorkRequest workRequest = (OneTimeWorkRequest) builder.build();
 
       try {
          // A synchronous failure is caught below. A failure inside the returned future is handled
          // by FcmRetryRunnable, and both paths share the same attempt count.
-         OperationFuture future = WorkManagerImpl.getInstance(context).enqueue(workRequest);
+         ListenableFuture future = WorkManager.getInstance(context).enqueue(workRequest).getResult();
          future.addListener(new FcmRetryRunnable(future, context, inputData, retryCount), scheduler);
          return;
       } catch (Exception e) {

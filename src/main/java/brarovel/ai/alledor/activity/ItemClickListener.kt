@@ -2,10 +2,11 @@ package brarovel.ai.alledor.activity
 
 import android.view.View
 import app.explore2.FeedbackFragment
+import app.explore2.LanguageFragment
 import app.navigation.FragmentNavigator
 
 /**
- * Row taps of the settings lists, told apart by the row's title: feedback opens the feedback page
+ * Row taps of the settings lists, told apart by the row's title: feedback and language open their page
  * over the screen, the two policy rows open PolicyActivity (0 = privacy, 1 = terms).
  */
 class ItemClickListener(
@@ -18,6 +19,10 @@ class ItemClickListener(
         when (title) {
             activity.getString(2131886333) -> FragmentNavigator.addFragmentWithDefaults(
                 FragmentNavigator.INSTANCE, activity, FeedbackFragment::class.java, null,
+                activity.vb.fullScreenFragment.id, 52,
+            )
+            activity.getString(2131886429) -> FragmentNavigator.addFragmentWithDefaults(
+                FragmentNavigator.INSTANCE, activity, LanguageFragment::class.java, null,
                 activity.vb.fullScreenFragment.id, 52,
             )
             activity.getString(2131886770) -> activity.openPolicy(0)

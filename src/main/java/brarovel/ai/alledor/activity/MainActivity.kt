@@ -1,6 +1,8 @@
 package brarovel.ai.alledor.activity
 
+import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment
 import app.model.AppConfig2
 import app.model.AppDataStore
@@ -8,6 +10,8 @@ import app.task.VideoTask
 import brarovel.ai.alledor.databinding.ActivityMainBinding
 import brarovel.ai.alledor.vm.MainViewModel
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import strings.StringDecoder
 import videodata.AiVideoItem
 
@@ -35,6 +39,16 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
   /** Told when the main screen's ads state changes. */
   interface Listener {
     fun onChanged()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    registerFcm()
+  }
+
+  /** Push: after a pause, subscribes to the language topic and fetches the FCM token (MainFcmRegistrationCoroutine). */
+  fun registerFcm() {
+    lifecycleScope.launch(block = MainFcmRegistrationCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
   }
 
   fun showLoading(show: Boolean) {

@@ -30,8 +30,8 @@ public final class MainFcmRegistrationCoroutine extends SuspendLambda implements
     public final MainActivity activity;
 
     public MainFcmRegistrationCoroutine(MainActivity mainActivity, Continuation<? super MainFcmRegistrationCoroutine> continuation) {
-        activity = mainActivity;
         super(2, (Continuation) continuation);
+        activity = mainActivity;
     }
 
     @Override

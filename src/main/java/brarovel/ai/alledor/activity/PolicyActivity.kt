@@ -12,6 +12,14 @@ import strings.StringDecoder
  */
 class PolicyActivity : AppCompatActivity() {
 
+    companion object {
+        /** A click on the page's back control closes the page. */
+        @JvmStatic
+        fun handleClick(activity: PolicyActivity, view: android.view.View) {
+            activity.finish()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val type = intent.getIntExtra(StringDecoder.decode("", ""), 0)

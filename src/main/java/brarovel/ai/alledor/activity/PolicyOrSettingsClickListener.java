@@ -10,7 +10,7 @@ import app.util.Logger2;
 import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
 import androidx.datastore.preferences.core.Preferences;
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.model.AppDataStore;
 import app.explore2.LanguageFragment;
 import app.navigation.FragmentNavigator;
@@ -33,19 +33,19 @@ public final class PolicyOrSettingsClickListener implements View.OnClickListener
                 break;
             default:
                 LanguageFragment fragment = (LanguageFragment) this.target;
-                if (LocaleHelper.getSavedIndex() == fragment.selectedIndex) {
+                if (LocaleHelper.getSavedIndex() == fragment.selectedLanguage) {
                     AppCompatActivity hostActivity = fragment.getHostActivity();
                     FragmentNavigator.popFragment(hostActivity, LanguageFragment.class);
                     break;
                 } else {
-                    String tag = fragment.getTAG();
-                    int selectedIndex = fragment.selectedIndex;
+                    String tag = fragment.getLogTag();
+                    int selectedIndex = fragment.selectedLanguage;
                     ArrayList languageCodes = LocaleHelper.languageCodes;
                     int min = Math.min(selectedIndex, ((String[]) languageCodes.toArray(new String[0])).length - 1);
                     Logger2.log("", "",
                             min < languageCodes.size() && min >= 0 ? (String) languageCodes.get(min) : "", tag, new StringBuilder());
-                    LocaleHelper.applyLocale(fragment.getHostActivity(), fragment.selectedIndex);
-                    LocaleHelper.saveLocale(fragment.getHostActivity(), fragment.selectedIndex);
+                    LocaleHelper.applyLocale(fragment.getHostActivity(), fragment.selectedLanguage);
+                    LocaleHelper.saveLocale(fragment.getHostActivity(), fragment.selectedLanguage);
                     Intent intent = new Intent(fragment.getHostActivity(), (Class<?>) SettingsActivity.class);
                     intent.putExtra(StringDecoder.decode("", ""), true);
                     intent.putExtra(StringDecoder.decode("", ""), true);
@@ -53,7 +53,7 @@ public final class PolicyOrSettingsClickListener implements View.OnClickListener
                     Boolean b = Boolean.FALSE;
                     AppDataStore.setValue(value, b);
                     String extraKey = StringDecoder.decode("", "");
-                    BaseBundle arguments = fragment.mArguments;
+                    BaseBundle arguments = fragment.getArguments();
                     intent.putExtra(extraKey,
                             arguments != null ? Boolean.valueOf(arguments.getBoolean(StringDecoder.decode("", ""), false))
                             : null);

@@ -55,6 +55,7 @@ class SavedActivity : BaseActivity<ActivitySavedBinding, SavedViewModel>(),
             }
         }
         vb.tvCreateNew.setOnClickListener { SavedResultHandler(this).invoke(true) }
+        vb.layoutShareOther.setOnClickListener { vm.shareImage(this, vm.outputPath ?: return@setOnClickListener) }
         vb.rivPreview.setOnClickListener {
             ViewAnimUtils.showDetailFragment(this, imageUrl, vb.rivPreview, supportFragmentManager)
         }

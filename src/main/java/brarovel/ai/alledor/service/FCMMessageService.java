@@ -31,7 +31,7 @@ public final class FCMMessageService extends FirebaseMessagingService {
             // logged, not rethrown.
             map.put("_fcm_token", token);
             Data data = new Data(map);
-            Data.i(data);
+            Data.toByteArrayInternal(data);
             Context applicationContext = getApplicationContext();
             FcmWorkScheduler.enqueueWork(applicationContext, data, 0);
         } catch (Exception e) {

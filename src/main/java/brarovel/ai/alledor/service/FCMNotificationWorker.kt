@@ -1,6 +1,6 @@
 /*
- * A WorkManager job that switches to the default dispatcher and immediately reports success
- * without doing any other work.
+ * A WorkManager job that switches to the default dispatcher and runs DoWorkCoroutine there: a token
+ * message stores the token, a message with extras posts the notification; it always reports success.
  */
 package brarovel.ai.alledor.service
 
@@ -8,6 +8,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import app.push.worker.DoWorkCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ class FCMNotificationWorker(ctx: Context, params: WorkerParameters) : CoroutineW
     override suspend fun doWork(): Result {
 
         return withContext(Dispatchers.Default) {
-            Result.success()
+            DoWorkCoroutine.doWorkCoroutine(this@FCMNotificationWorker) as Result
         }
     }
 }

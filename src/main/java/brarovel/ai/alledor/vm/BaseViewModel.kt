@@ -7,6 +7,8 @@ import analytics.RequestTracker
 import android.app.Application
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -55,6 +57,8 @@ import repository.LineartResponseCallback
 import repository.TextToImageResponseCallback
 
 import brarovel.ai.alledor.MyApp
+import brarovel.ai.alledor.appdata.FileProvider
+import java.io.File
 
 import utils.StringUtils
 
@@ -214,6 +218,15 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     /** No network on screen [tag]: tells the user (see showFragment). */
     fun showNetworkError(activity: AppCompatActivity, tag: String, extra: Any?) = showFragment(activity, tag, this)
+
+    /** Shares image [imageName] through the system chooser: a content URI as it is, a file through the app's FileProvider. */
+    fun shareImage(activity: AppCompatActivity, imageName: String) {
+        val uri = if (imageName.startsWith("content:")) Uri.parse(imageName)
+        else FileProvider.UriHelper.getUriForFile(activity, activity.packageName + ".fileprovider", File(imageName))
+        val send = Intent(Intent.ACTION_SEND).setType("image/*")
+            .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(send, null))
+    }
 
     // Retries the image-to-text request from the retry dialog.
     class ImageToTextCallback(

@@ -1,0 +1,116 @@
+package brarovel.ai.alledor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import app.model.AppConfig;
+import brarovel.ai.alledor.vm.MainTextViewModel;
+import network.ApiResult;
+import network.ResultData;
+import standin.BackendServer;
+import strings.StringDecoder;
+
+/** A result image saved to the device's pictures, shown on the saved screen, shared through the chooser. */
+@RunWith(RobolectricTestRunner.class)
+public class SaveFlowTest {
+    @Before
+    public void startBackend() throws Exception {
+        BackendServer.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(AppConfig.picturesDir).mkdirs();
+        ShadowStatFs.registerStats(AppConfig.picturesDir, 10000, 10000, 10000);
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** A prompt made into an image on the result screen; the saved screen opened for its first image. */
+    private static SavedActivity savedScreenForAResult() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainTextViewModel.submitGenerate(main, "a red fox", "1:1", "", "", 1f, false, true, "a red fox");
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        runUntil(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        Intent result = shadowOf(loading).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        ApiResult<ResultData> reply = (ApiResult<ResultData>) result.getSerializableExtra("imageBean");
+        String url = reply.data.getImageUrls().get(0);
+        Intent save = new Intent().putExtra(StringDecoder.d("", ""), url);
+        SavedActivity screen = Robolectric.buildActivity(SavedActivity.class, save).setup().get();
+        runUntil(() -> screen.previewBitmap != null || !screen.isProcessing);
+        return screen;
+    }
+
+    @Test
+    public void aResultImageIsSavedToThePicturesAndShownOnTheSavedScreen() throws Exception {
+        SavedActivity screen = savedScreenForAResult();
+        assertNotNull(screen.previewBitmap);
+        assertEquals(512, screen.previewBitmap.getWidth());
+        String saved = screen.getVm().outputPath;
+        assertTrue(saved, saved.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+        assertEquals(1, shadowOf(screen.getContentResolver()).getInsertStatements().size());
+        Bitmap written = BitmapFactory.decodeStream(screen.getContentResolver().openInputStream(Uri.parse(saved)));
+        assertEquals(512, written.getWidth());
+        assertNotNull(screen.getVb().rivPreview.getDrawable());
+        assertEquals(View.VISIBLE, screen.getVb().layoutTopSaved.getVisibility());
+    }
+
+    @Test
+    public void theSavedImageIsSharedThroughTheSystemChooser() throws Exception {
+        SavedActivity screen = savedScreenForAResult();
+        screen.getVb().layoutShareOther.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.parse(screen.getVm().outputPath), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // A saved file (the target below API 30) goes through the app's FileProvider.
+        screen.getVm().shareImage(screen, new File(Environment.getExternalStorageDirectory(), "Pictures/PhotoStudio/saved.png").getPath());
+        Intent fileSend = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri file = fileSend.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("brarovel.ai.alledor.fileprovider", file.getAuthority());
+    }
+
+    @Test
+    public void aSaveWithTooLittleStorageEndsWithoutAnImage() throws Exception {
+        ShadowStatFs.registerStats(AppConfig.picturesDir, 10000, 1, 1);
+        Intent save = new Intent().putExtra(StringDecoder.d("", ""), BackendServer.start().baseUrl() + "images/none.png");
+        SavedActivity screen = Robolectric.buildActivity(SavedActivity.class, save).setup().get();
+        runUntil(() -> screen.getVm().outputPath != null && !screen.isProcessing);
+        assertFalse(screen.isProcessing);
+        assertNull(screen.previewBitmap);
+        // The gallery entry was made before the storage check; nothing was written to it.
+        assertThrows(FileNotFoundException.class, () -> screen.getContentResolver().openInputStream(Uri.parse(screen.getVm().outputPath)));
+    }
+}
