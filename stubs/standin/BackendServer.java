@@ -35,7 +35,9 @@ import a.bd.jniutils.TkNative;
  * Reads the app's signed requests ({"rv":1,"ki":RSA(token),"data":AES(request JSON)}) with the private half of
  * the libtk stand-in's key (TkNative), and answers {"data":AES(reply JSON)} with the same token's AES key.
  * POST generateImage draws an image of the requested ratio whose colours follow the prompt (a stand-in for
- * the model), or with an image_name tints that uploaded photo, and serves it under images/. start() runs it once per process and points the app's client at it (system property
+ * the model); it and the image tools (inpaintImage, lineartImage, bgExpansionImage, enhancer, faceSwapImage) tint
+ * the uploaded photo named by image_name; each result is served under images/ (face swap answers "urls", the
+ * others "images"). imageToText describes the uploaded photo. start() runs it once per process and points the app's client at it (system property
  * "api_base_url"); setFailing(true) makes it answer HTTP 503.
  */
 public final class BackendServer {
@@ -45,7 +47,10 @@ public final class BackendServer {
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/generateImage", this::generateImage);
+        for (String path : new String[]{"generateImage", "inpaintImage", "lineartImage", "bgExpansionImage", "enhancer",
+                "faceSwapImage", "imageToText"}) {
+            server.createContext("/" + path, this::answer);
+        }
         server.createContext("/images/", this::image);
         server.start();
     }
@@ -69,7 +74,7 @@ public final class BackendServer {
         this.failing = failing;
     }
 
-    private void generateImage(HttpExchange exchange) throws IOException {
+    private void answer(HttpExchange exchange) throws IOException {
         try {
             if (failing) {
                 send(exchange, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
@@ -82,14 +87,19 @@ public final class BackendServer {
             JSONObject request = new JSONObject(new String(aes(Cipher.DECRYPT_MODE, token,
                     Base64.getMimeDecoder().decode(body.getString("data"))), StandardCharsets.UTF_8));
 
-            String name = UUID.randomUUID() + ".png";
+            String path = exchange.getRequestURI().getPath();
             String upload = request.optString("image_name");
-            images.put(name, upload.isEmpty() ? draw(request.optString("prompt"), request.optString("ratio"))
-                    : transform(upload, request.optString("prompt"), request.optInt("denoising_strength")));
-            JSONObject data = new JSONObject();
-            data.put("task_id", name.substring(0, name.length() - 4));
-            data.put("status", 1);
-            data.put("images", new JSONArray().put(baseUrl() + "images/" + name));
+            JSONObject data = new JSONObject().put("status", 1);
+            if (path.endsWith("/imageToText")) {
+                data.put("text", describe(read(upload)));
+            } else {
+                String name = UUID.randomUUID() + ".png";
+                images.put(name, upload.isEmpty() ? draw(request.optString("prompt"), request.optString("ratio"))
+                        : transform(read(upload), request.optString("prompt") + path, request.optInt("denoising_strength")));
+                data.put("task_id", name.substring(0, name.length() - 4));
+                JSONArray urls = new JSONArray().put(baseUrl() + "images/" + name);
+                data.put(path.endsWith("/faceSwapImage") ? "urls" : "images", urls);
+            }
             JSONObject reply = new JSONObject().put("code", 0).put("msg", "ok").put("data", data);
             String encrypted = Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, token,
                     reply.toString().getBytes(StandardCharsets.UTF_8)));
@@ -134,18 +144,37 @@ public final class BackendServer {
         return out.toByteArray();
     }
 
-    /**
-     * Image to image: the uploaded photo (the storage stand-in's folder, java.io.tmpdir/firebase-storage/<bucket>/
-     * <image_name>) blended toward the prompt's colour, the more the higher the strength (0-100, else half).
-     */
-    private static byte[] transform(String imageName, String prompt, int strength) throws IOException {
+    /** An uploaded photo: the storage stand-in's folder, java.io.tmpdir/firebase-storage/<bucket>/<image_name>. */
+    private static BufferedImage read(String imageName) throws IOException {
         File[] buckets = new File(System.getProperty("java.io.tmpdir"), "firebase-storage").listFiles();
-        BufferedImage source = null;
-        for (int i = 0; buckets != null && i < buckets.length && source == null; i++) {
+        for (int i = 0; buckets != null && i < buckets.length; i++) {
             File file = new File(buckets[i], imageName);
-            if (file.isFile()) source = ImageIO.read(file);
+            if (file.isFile()) return ImageIO.read(file);
         }
-        if (source == null) throw new IOException("no upload " + imageName);
+        throw new IOException("no upload " + imageName);
+    }
+
+    /** Image to text: the photo's size and its average colour, as a prompt. */
+    private static String describe(BufferedImage image) {
+        long r = 0, g = 0, b = 0;
+        int count = image.getWidth() * image.getHeight();
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                r += (rgb >> 16) & 0xFF;
+                g += (rgb >> 8) & 0xFF;
+                b += rgb & 0xFF;
+            }
+        }
+        return String.format("a %dx%d picture, mostly #%02x%02x%02x", image.getWidth(), image.getHeight(),
+                r / count, g / count, b / count);
+    }
+
+    /**
+     * The image tools (image to image, inpaint, line art, expand, enhance, face swap): the photo blended toward a
+     * colour taken from the prompt and the tool, the more the higher the strength (0-100, else half).
+     */
+    private static byte[] transform(BufferedImage source, String prompt, int strength) throws IOException {
         float amount = (strength > 0 && strength <= 100 ? strength : 50) / 100f;
         Color tint = new Color(prompt.hashCode() & 0xFFFFFF);
         BufferedImage image = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_INT_RGB);
