@@ -5,6 +5,7 @@ import brarovel.ai.alledor.activity.BaseActivity
 import brarovel.ai.alledor.vm.BaseViewModel
 import brarovel.ai.alledor.vm.bgExpansionImageSender
 import brarovel.ai.alledor.vm.toApiResult
+import androidx.lifecycle.viewModelScope
 import dialog.RetryDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,8 @@ class BgExpansionResultCallback(
     private val scope: CoroutineScope
 ) : (ResponseParser?, Exception?) -> Unit {
     override fun invoke(result: ResponseParser?, e: Exception?) {
-        scope.launch(Dispatchers.Main) {
+        // [scope] (the request's coroutine) has ended when the reply comes: the outcome runs in the view model's scope
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
             if (context.isDestroyed || context.isFinishing) return@launch
             if (result != null) {
                 viewModel.sendEvent(266, toApiResult(result), imageName, canvasInfo)

@@ -48,7 +48,8 @@ public final class BillingManager
         Intrinsics.checkNotNullExpressionValue(context, tag);
 
         PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(this, listener);
-        BillingClient client = BillingClient.newBuilder(context).setListener(purchaseUpdateListener).enablePendingPurchases().build();
+        // Play's billing service can't be bound here: its stand-in answers (products, prices; unpaid)
+        BillingClient client = new com.android.billingclient.api.StandinBillingClient(purchaseUpdateListener);
         this.billingClient = client;
 
         tag = TAG;

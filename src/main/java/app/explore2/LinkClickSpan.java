@@ -44,7 +44,7 @@ public final class LinkClickSpan extends ClickableSpan {
             }
         }
         Analytics.logEvent(questionAnswerFragment.getHostActivity(), AnalyticsEvent.SettingsPageClick, StringDecoder.decode("", ""));
-        FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, questionAnswerFragment.getHostActivity(), PriceObserver.class, null, 2131362198, 52);
+        FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, questionAnswerFragment.getHostActivity(), FeedbackFragment.class, null, 2131362198, 52);
     }
 
     @Override

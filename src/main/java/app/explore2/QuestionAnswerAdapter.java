@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.explore.BindingViewHolder;
+import app.adapter.BaseListAdapter;
 import app.faq.FaqBlock;
 import app.faq.FaqItem;
 import app.faq.TextLink;
@@ -29,7 +30,7 @@ import brarovel.ai.alledor.widget.ExpandableLayout;
 
 import kotlin.text.StringsKt;
 
-public final class QuestionAnswerAdapter extends i3.f_2 {
+public final class QuestionAnswerAdapter extends BaseListAdapter {
     public final QuestionAnswerFragment fragment;
 
     public QuestionAnswerAdapter(QuestionAnswerFragment questionAnswerFragment, List<FaqItem> list) {
@@ -38,7 +39,7 @@ public final class QuestionAnswerAdapter extends i3.f_2 {
     }
 
     @Override
-    public final void F(RecyclerView.ViewHolder viewHolder, int i10, Object obj) {
+    public final void bindItem(RecyclerView.ViewHolder viewHolder, int i10, Object obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         FaqItem faqItem = (FaqItem) obj;
         if (faqItem != null) {
@@ -119,7 +120,7 @@ public final class QuestionAnswerAdapter extends i3.f_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder J(Context context, ViewGroup viewGroup, int i10) {
+    public final RecyclerView.ViewHolder createItemHolder(Context context, ViewGroup viewGroup, int i10) {
         return new BindingViewHolder(viewGroup, new SettingsItemBinderFactory(1));
     }
 }

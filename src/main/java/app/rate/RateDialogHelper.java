@@ -1,6 +1,6 @@
 package app.rate;
 
-import B9.RateInfo;
+import app.config.RateConfig;
 
 import app.ui.misc.ScreenUtils;
 
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.datastore.prefs.Prefs;
+import androidx.datastore.preferences.core.Preferences;
 
 import brarovel.ai.alledor.activity.BaseActivity;
 
@@ -41,7 +41,7 @@ public final class RateDialogHelper {
         // the flag stays true.
         if (rateDialogShown) return;
 
-        RateInfo info = new RateInfo();
+        RateConfig info = new RateConfig();
         info.storeUrl = "";
 
         boolean isRTL = false;
@@ -53,13 +53,13 @@ public final class RateDialogHelper {
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        info.isRTL = isRTL;
+        info.enabled = isRTL;
 
         // Check whether the app declares RTL support
         ApplicationInfo applicationInfo = activity.getApplicationInfo();
         Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
         // True only when the manifest declares supportsRtl. Star ordering below depends on it.
-        info.hasFlag = (applicationInfo.flags & ApplicationInfo.FLAG_SUPPORTS_RTL) == ApplicationInfo.FLAG_SUPPORTS_RTL;
+        info.locked = (applicationInfo.flags & ApplicationInfo.FLAG_SUPPORTS_RTL) == ApplicationInfo.FLAG_SUPPORTS_RTL;
         // Replaces the empty placeholder set above with this package's store page.
         String url = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         Intrinsics.checkNotNullParameter(url, "<set-?>");
@@ -68,12 +68,12 @@ public final class RateDialogHelper {
         String string = activity.getResources().getString(2131886441);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         rateDialogShown = true;
-        ActivityRateListener listener = new ActivityRateListener(activity);
+        Tracker listener = new Tracker(activity, onDismiss);
         RatingState state = new RatingState();
 
         try {
             // Skip the dialog once the stored flag is set
-            if (AppDataStore.getBoolean(AppDataStore.INSTANCE, (Prefs.Key) AppDataStore.Keys.hasRated.getValue())) return;
+            if (AppDataStore.getBoolean(AppDataStore.INSTANCE, (Preferences.Key) AppDataStore.Keys.hasRated.getValue())) return;
 
             // Logged as "Show-" before the dialog is built, so a failure while building still
             // counts as a show.
@@ -87,7 +87,7 @@ public final class RateDialogHelper {
             LayoutRateDialogBinding binding = state.binding;
 
             // Mirrors the hand and shining images when the layout direction is right-to-left.
-            if (info.isRTL) {
+            if (info.enabled) {
                 binding.rateHand.setScaleX(-1.0f);
                 binding.rateShining.setScaleX(-1.0f);
             }
@@ -157,7 +157,7 @@ public final class RateDialogHelper {
             ArrayList arrayList = new ArrayList();
 
             // Reverse the star order for RTL layouts in apps without RTL support
-            if (!info.isRTL || info.hasFlag) {
+            if (!info.enabled || info.locked) {
                 arrayList.add(binding.rateStar1);
                 arrayList.add(binding.rateStar2);
                 arrayList.add(binding.rateStar3);
@@ -182,18 +182,34 @@ public final class RateDialogHelper {
     }
 
     /** Records rating events for the given activity. */
-    public static final class ActivityRateListener {
+    public static final class Tracker {
         private final BaseActivity activity;
+        /** Told when the dialog closes. */
+        public final OnDismiss callback;
 
-        public ActivityRateListener(BaseActivity activity) {
+        public Tracker(BaseActivity activity, Function0 onDismiss) {
             this.activity = activity;
+            this.callback = onDismiss::invoke;
+        }
+
+        public interface OnDismiss {
+            void onDismiss();
+        }
+
+        /** The rate button was pressed: the same as onRateUs. */
+        public final void onRateClicked() {
+            onRateUs();
+        }
+
+        public final void logEvent(String action, String detail) {
+            onRateEvent(action, detail);
         }
 
         /**
          * Persists hasRated. Later showRateDialog calls then return before showing.
          */
         public final void onRateUs() {
-            Prefs.Key key = (Prefs.Key) AppDataStore.Keys.hasRated.getValue();
+            Preferences.Key key = (Preferences.Key) AppDataStore.Keys.hasRated.getValue();
             AppDataStore.putValue(key, Boolean.TRUE);
             Analytics.logEvent(activity, AnalyticsEvent.Click_Rate, "RateUs");
         }

@@ -18,6 +18,6 @@ public final class EnhanceResultTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.viewModel.sendEvent(268, new Object[]{this.result});
+        this.viewModel.sendEvent(268, new Object[]{brarovel.ai.alledor.vm.ImageCheckJobsKt.toApiResult(this.result)});
     }
 }

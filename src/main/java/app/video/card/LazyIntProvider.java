@@ -56,7 +56,7 @@ public final class LazyIntProvider implements Function0 {
             }
             default: {
                 QuestionAnswerFragment qaf = (QuestionAnswerFragment) target;
-                BaseBundle args = qaf.arguments;
+                BaseBundle args = qaf.getArguments();
                 if (args != null) {
                     defaultValue = args.getInt(StringDecoder.decode("", ""));
                 }

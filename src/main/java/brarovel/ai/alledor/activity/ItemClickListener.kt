@@ -3,11 +3,12 @@ package brarovel.ai.alledor.activity
 import android.view.View
 import app.explore2.FeedbackFragment
 import app.explore2.LanguageFragment
+import app.rate.RateDialogHelper
 import app.navigation.FragmentNavigator
 
 /**
  * Row taps of the settings lists, told apart by the row's title: feedback and language open their page
- * over the screen, the two policy rows open PolicyActivity (0 = privacy, 1 = terms).
+ * over the screen, the two policy rows open PolicyActivity (0 = privacy, 1 = terms), "rate us" opens the rating dialog.
  */
 class ItemClickListener(
     val items: List<Pair<Int, String>>,
@@ -27,6 +28,7 @@ class ItemClickListener(
             )
             activity.getString(2131886770) -> activity.openPolicy(0)
             activity.getString(2131886774) -> activity.openPolicy(1)
+            activity.getString(2131886722) -> RateDialogHelper.showRateDialog(activity, true) {}
         }
     }
 }

@@ -43,6 +43,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    vb.btnPro.setOnClickListener { goProActivity(StringDecoder.decode("", "")) }
     registerFcm()
   }
 

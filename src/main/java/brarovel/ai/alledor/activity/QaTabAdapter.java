@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.explore.BindingViewHolder;
+import app.adapter.BaseListAdapter;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -17,7 +19,7 @@ import strings.StringDecoder;
 import brarovel.ai.alledor.databinding.ActivityQuestionAnswerBinding;
 import brarovel.ai.alledor.databinding.ItemQaTabBinding;
 
-public final class QaTabAdapter extends i3.f_2 {
+public final class QaTabAdapter extends BaseListAdapter {
     public final QuestionAnswerActivity activity;
 
     public QaTabAdapter(QuestionAnswerActivity questionAnswerActivity, List<String> list) {
@@ -26,10 +28,10 @@ public final class QaTabAdapter extends i3.f_2 {
     }
 
     @Override
-    public final void F(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
+    public final void bindItem(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         String str = (String) obj;
-        ViewBinding viewBinding = bindingViewHolder.binding;
+        ViewBinding viewBinding = (ViewBinding) bindingViewHolder.binding;
         if (str == null) {
             return;
         }
@@ -37,7 +39,7 @@ public final class QaTabAdapter extends i3.f_2 {
         itemQaTabBinding.tvTab.setText(str);
         QuestionAnswerActivity questionAnswerActivity = activity;
         boolean selected = i == ((ActivityQuestionAnswerBinding) questionAnswerActivity.getVb()).viewPager.getCurrentItem();
-        itemQaTabBinding.tvTab.setTextColor(selected ? G.a_2.getColor(questionAnswerActivity, 2131100250) : Color.parseColor(StringDecoder.decode("", "")));
+        itemQaTabBinding.tvTab.setTextColor(selected ? ContextCompat.getColor(questionAnswerActivity, 2131100250) : Color.parseColor(StringDecoder.decode("", "")));
         View view = itemQaTabBinding.vLine;
         if (view != null) {
             int visibility = selected ? 0 : 8;
@@ -49,7 +51,7 @@ public final class QaTabAdapter extends i3.f_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder J(Context context, ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder createItemHolder(Context context, ViewGroup viewGroup, int i) {
         return new BindingViewHolder(viewGroup, new QaTabBinderFactory());
     }
 }

@@ -15,16 +15,16 @@ import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import app.navigation.FragmentLookup;
 import app.navigation.FragmentNavigator;
-import feedback.FeedbackActivity;
+import app.explore2.FeedbackFragment;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.ActivityQuestionAnswerBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
 
 public final class QuestionAnswerActivity extends BaseActivity<ActivityQuestionAnswerBinding, NoViewModel> {
     public static final int START_PAGE;
-    public TabAdapter tabAdapter;
+    public QaTabAdapter tabAdapter;
     public final String logTag = StringDecoder.lookup("", "");
-    public final Lazy tabs = LazyKt.lazy(new TabListProvider(this));
+    public final Lazy tabs = LazyKt.lazy(new QaTitleSupplier(this));
     public final Lazy pages = LazyKt.lazy(new PageListFactory(2));
 
     static {
@@ -40,9 +40,9 @@ public final class QuestionAnswerActivity extends BaseActivity<ActivityQuestionA
     public final void onBackPressed() {
         FragmentLookup.INSTANCE.getClass();
         // Close the feedback screen first when it is showing.
-        if (FragmentLookup.isFragmentVisible(this, FeedbackActivity.class)) {
+        if (FragmentLookup.isFragmentVisible(this, FeedbackFragment.class)) {
             FragmentNavigator.INSTANCE.getClass();
-            FragmentNavigator.popFragment(this, FeedbackActivity.class);
+            FragmentNavigator.popFragment(this, FeedbackFragment.class);
         } else {
             super.onBackPressed();
         }
@@ -55,12 +55,12 @@ public final class QuestionAnswerActivity extends BaseActivity<ActivityQuestionA
         ((ActivityQuestionAnswerBinding) getVb()).layoutTop.ivBack.setOnClickListener(new BackClickListener(this, 1));
         ((ActivityQuestionAnswerBinding) getVb()).layoutTop.tvTitle.setVisibility(0);
         ((ActivityQuestionAnswerBinding) getVb()).layoutTop.tvTitle.setText(getString(R.string.question_answer));
-        this.tabAdapter = new TabAdapter(this, (List) this.tabs.getValue());
+        this.tabAdapter = new QaTabAdapter(this, (List) this.tabs.getValue());
         ((ActivityQuestionAnswerBinding) getVb()).rvTab.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ((ActivityQuestionAnswerBinding) getVb()).rvTab.setAdapter(this.tabAdapter);
         ((ActivityQuestionAnswerBinding) getVb()).viewPager.setAdapter(new QuestionPagerAdapter(this, (List) this.pages.getValue()));
         ((ActivityQuestionAnswerBinding) getVb()).viewPager.setOffscreenPageLimit(((List) this.pages.getValue()).size());
-        ((ActivityQuestionAnswerBinding) getVb()).viewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
-        ((ActivityQuestionAnswerBinding) getVb()).ivFeedback.setOnClickListener(new FeedbackClickListener(this));
+        ((ActivityQuestionAnswerBinding) getVb()).viewPager.registerOnPageChangeCallback(new QaPageChangeCallback(this));
+        ((ActivityQuestionAnswerBinding) getVb()).ivFeedback.setOnClickListener(new QaSettingsClickListener(this));
     }
 }

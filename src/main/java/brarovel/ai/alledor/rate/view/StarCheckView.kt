@@ -41,7 +41,11 @@ class StarCheckView : View {
     val ringPaint: Paint = Paint()
     private val drawRect: Rect = Rect()
     private val markRect: RectF = RectF()
-    var animationEndListener: AnimationEndListener? = null
+    @JvmField
+    var animationEndCallback: AnimationEndCallback? = null
+    // The running check animation; its end listener clears it.
+    @JvmField
+    var animator: ValueAnimator? = null
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
 
@@ -177,8 +181,9 @@ class StarCheckView : View {
             }
             // The range ends at 1.2, so the ring grows 20% past cr while its alpha reaches 0.
             ringAnimator = ValueAnimator.ofFloat(0.4F, 1.2F).apply {
+                animator = this
                 duration = mainDuration
-                addListener(PulseEndListener(this@StarCheckView))
+                addListener(StarAnimationEndListener(this@StarCheckView))
                 interpolator = AccelerateDecelerateInterpolator()
                 start()
             }
@@ -195,12 +200,14 @@ class StarCheckView : View {
         }
     }
 
-    fun setOnAnimationEnd(listener: AnimationEndListener?) {
-        animationEndListener = listener
+    fun setOnAnimationEnd(listener: AnimationEndCallback?) {
+        animationEndCallback = listener
     }
 
-    interface AnimationEndListener {
-        fun onAnimationEnd()
+    fun setChecked(value: Boolean, animate: Boolean) = animateCheck(value, animate)
+
+    interface AnimationEndCallback {
+        fun onEnd()
     }
 
     companion object {

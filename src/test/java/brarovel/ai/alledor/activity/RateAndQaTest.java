@@ -1,0 +1,104 @@
+package brarovel.ai.alledor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.datastore.preferences.core.Preferences;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.explore2.FeedbackFragment;
+import app.model.AppDataStore;
+import app.rate.RateDialogHelper;
+import brarovel.ai.alledor.R;
+
+import brarovel.ai.alledor.databinding.ActivityQuestionAnswerBinding;
+
+/**
+ * The rating dialog (the settings "rate us" row calls RateDialogHelper.showRateDialog; SettingsActivity runs the
+ * signature check when it opens, so the dialog is shown over the main screen) and the Q&A screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RateAndQaTest {
+
+    private static Dialog showAndRate(MainActivity main, int stars, boolean[] closed) {
+        RateDialogHelper.showRateDialog(main, true, () -> {
+            closed[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] starIds = {R.id.rate_star1, R.id.rate_star2, R.id.rate_star3, R.id.rate_star4, R.id.rate_star5};
+        dialog.findViewById(starIds[stars - 1]).performClick();
+        assertTrue(dialog.findViewById(R.id.lib_rate_button).isEnabled());
+        dialog.findViewById(R.id.lib_rate_button).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void highRatingOpensTheStoreAndLowRatingTheFeedbackPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        boolean[] closed = {false};
+
+        Dialog dialog = showAndRate(main, 5, closed);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("com.android.vending", store.getPackage());
+        assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), store.getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isShowing() && closed[0]);
+        Preferences.Key<Boolean> hasRated = AppDataStore.Keys.hasRated.getValue();
+        assertTrue(AppDataStore.getBoolean(AppDataStore.INSTANCE, hasRated));
+
+        // The dialog shows once rated no more; cleared to rate again, low this time.
+        AppDataStore.putValue(hasRated, false);
+        List<String> pages = new ArrayList<>();
+        main.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                pages.add(className);
+                return super.instantiate(classLoader, className);
+            }
+        });
+        showAndRate(main, 2, closed);
+        // The feedback page is asked for; the looper is not run on, since its onViewCreated runs the
+        // signature check, which refuses this build.
+        assertEquals(FeedbackFragment.class.getName(), pages.get(0));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void qaTabClickSwitchesThePage() {
+        QuestionAnswerActivity qa = Robolectric.buildActivity(QuestionAnswerActivity.class).setup().get();
+        ActivityQuestionAnswerBinding vb = (ActivityQuestionAnswerBinding) qa.getVb();
+        assertEquals(2, vb.viewPager.getAdapter().getItemCount());
+        assertEquals(0, vb.viewPager.getCurrentItem());
+        boolean[] tabsRedrawn = {false};
+        qa.tabAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                tabsRedrawn[0] = true;
+            }
+        });
+
+        new QaPageClickListener(qa, 1).onClick(vb.rvTab);
+
+        assertEquals(1, vb.viewPager.getCurrentItem());
+        assertTrue(tabsRedrawn[0]);
+    }
+}
