@@ -88,7 +88,7 @@ public final class BackendServer {
                     Base64.getMimeDecoder().decode(body.getString("data"))), StandardCharsets.UTF_8));
 
             String path = exchange.getRequestURI().getPath();
-            String upload = request.optString("image_name");
+            String upload = request.optString("image_name", request.optString("face_id"));
             JSONObject data = new JSONObject().put("status", 1);
             if (path.endsWith("/imageToText")) {
                 data.put("text", describe(read(upload)));

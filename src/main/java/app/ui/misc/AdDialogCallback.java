@@ -29,6 +29,12 @@ public final class AdDialogCallback extends AdCallback {
   }
 
   @Override
+  public void onAdLoaded() {
+    // The loaded ad plays at once; its close runs onAdClosed below.
+    FullScreenAd.instance.showAd(activity);
+  }
+
+  @Override
   public void onAdLoadFailed() {
     // Failure keeps the dialog open. It restores the detail layout and ad badge and stops the
     // loading view.

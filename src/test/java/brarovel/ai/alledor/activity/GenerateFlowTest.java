@@ -1,5 +1,6 @@
 package brarovel.ai.alledor.activity;
 
+import static brarovel.ai.alledor.activity.FlowWait.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +17,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import brarovel.ai.alledor.R;
 import app.model.AppConfig2;
@@ -61,14 +59,6 @@ public class GenerateFlowTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Runs the main looper (timers included) until [done] or 20 s of real time. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     /** The loading screen for [intent], run until it opens the result screen; that screen, run until its preview shows. */
     private ResultActivity resultOf(ActivityController<LoadingActivity> controller) throws InterruptedException {

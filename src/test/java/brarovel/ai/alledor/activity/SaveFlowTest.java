@@ -1,5 +1,6 @@
 package brarovel.ai.alledor.activity;
 
+import static brarovel.ai.alledor.activity.FlowWait.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,8 +19,6 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import app.model.AppConfig;
@@ -48,13 +46,6 @@ public class SaveFlowTest {
         ShadowStatFs.registerStats(AppConfig.picturesDir, 10000, 10000, 10000);
     }
 
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     /** A prompt made into an image on the result screen; the saved screen opened for its first image. */
     private static SavedActivity savedScreenForAResult() throws InterruptedException {

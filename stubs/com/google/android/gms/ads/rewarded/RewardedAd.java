@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
@@ -18,7 +19,15 @@ public class RewardedAd {
     private OnPaidEventListener onPaidEventListener;
     private boolean immersiveMode;
 
+    /** Set by a test: the next load fails (no fill) instead of loading the empty ad. */
+    public static boolean failNextLoad;
+
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
+        if (failNextLoad) {
+            failNextLoad = false;
+            new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
+            return;
+        }
         RewardedAd ad = new RewardedAd();
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
     }
