@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * Ties a screen's apply button to its loading indicator: [bind] takes the views, the screen's
+ * Ties a screen's apply (or generate) button to its loading indicator: [bind] takes the views, the screen's
  * [listener] is told when the user applies (Listener.onApply). The indicator starts hidden.
  */
 class LoadingHelper(val context: Context, var listener: Listener?) {

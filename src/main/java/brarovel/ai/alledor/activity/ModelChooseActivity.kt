@@ -56,14 +56,14 @@ import brarovel.ai.alledor.utils.AppUtils
 import brarovel.ai.alledor.utils.BackPressHelper
 import brarovel.ai.alledor.vm.FaceSwapGenerateVM
 import app.ui.misc.ScreenUtils
-import util.GenerateHelper
+import util.LoadingHelper as GenerateHelper
 import app.ui.misc.EventBus
 import app.ui.misc.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 
 class ModelChooseActivity :
     BaseActivity<ActivityModelChooseBinding, FaceSwapGenerateVM>(),
-    View.OnClickListener, NetworkListener, GenerateHelper.Callback, NetworkTipDialog.Listener {
+    View.OnClickListener, NetworkListener, GenerateHelper.Listener, NetworkTipDialog.Listener {
 
     companion object {
         @JvmField
@@ -109,7 +109,7 @@ class ModelChooseActivity :
     var imagePath = ""
     var pendingLoad = false
 
-    override fun onGenerate() {
+    override fun onApply() {
         Analytics.logEvent(this, AnalyticsEvent.FaceSwapPV, StringDecoder.d("", ""))
         if (AppConfig.lastFlowSession < AppConfig.generateSession) {
             AppConfig.lastFlowSession = AppConfig.generateSession
@@ -452,7 +452,7 @@ class ModelChooseActivity :
         super.onDestroy()
         NetworkTipDialog.getInstance().listeners.remove(this@ModelChooseActivity)
         NetworkMonitor.getInstance().unregister(this@ModelChooseActivity)
-        loadingBinder?.callback = null
+        loadingBinder?.listener = null
         EventBus.Holder.INSTANCE
             .get(StringDecoder.d("", ""))
             .removeObservers(this)
@@ -547,7 +547,7 @@ class ModelChooseActivity :
             Analytics.logEvent(this@ModelChooseActivity, AnalyticsEvent.NewUser, StringDecoder.d("", ""))
             AppUtils.newUserLogged = true
         }
-        loadingBinder?.callback?.onGenerate()
+        loadingBinder?.listener?.onApply()
     }
 
     /** 弹错误提示 */

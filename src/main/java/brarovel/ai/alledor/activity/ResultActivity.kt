@@ -76,8 +76,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>(),
         super.onCreate(savedInstanceState)
         if (!AppUtils.taggedListeners.contains(this)) AppUtils.taggedListeners.add(this)
         textMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 76f, resources.displayMetrics)
-        currentResult = intent.getSerializableExtra("imageBean") as ApiResult<ResultData>?
-        resultData = currentResult?.data
+        showResult(intent.getSerializableExtra("imageBean") as ApiResult<ResultData>?)
         vm.pageType = intent.getIntExtra("generateType", 0)
         vm.imageUrl = intent.getStringExtra("originImageUrl") ?: ""
         headPath = intent.getStringExtra(StringDecoder.d("", ""))
@@ -85,7 +84,6 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>(),
         galleryLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), ResultLaunchCallback(this) as ActivityResultCallback<ActivityResult>
         )
-        resultAdapter = ResultAdapter(this, resultData?.items).also { it.activity2 = this; it.freeLimit = freeLimit }
         vb.recyclerHead.adapter = headAdapter
         vb.vpModel.adapter = getPagerAdapter()
         if (headPath != null) {
@@ -110,9 +108,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>(),
         if (value.code == 266) {
             vm.hideLoading()
             @Suppress("UNCHECKED_CAST")
-            currentResult = value.args[0] as ApiResult<ResultData>
-            resultData = currentResult?.data
-            resultAdapter = ResultAdapter(this, resultData?.items).also { it.activity2 = this; it.freeLimit = freeLimit }
+            showResult(value.args[0] as ApiResult<ResultData>)
             if (!resultData?.items.isNullOrEmpty()) selectItem(0)
         }
     }
@@ -120,6 +116,13 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>(),
     override fun onDestroy() {
         super.onDestroy()
         if (!isSaveInstanceState) AppUtils.taggedListeners.remove(this)
+    }
+
+    /** The generation reply whose images the screen shows. */
+    fun showResult(result: ApiResult<ResultData>?) {
+        currentResult = result
+        resultData = result?.data
+        resultAdapter = ResultAdapter(this, resultData?.items).also { it.activity2 = this; it.freeLimit = freeLimit }
     }
 
     /** Shows result image [index] in the preview (ResultGlideListener retries a failed load). */
