@@ -39,10 +39,13 @@ import a.bd.jniutils.TkNative;
  * the uploaded photo named by image_name; each result is served under images/ (face swap answers "urls", the
  * others "images"). imageToText describes the uploaded photo. start() runs it once per process and points the app's client at it (system property
  * "api_base_url"); setFailing(true) makes it answer HTTP 503.
+ * Image → video: createVideo answers a task_id; videoStatus answers status 1 (processing, progress 33, 66), then 2 with
+ * a video_url under videos/ (a few stand-in bytes, not a real MP4).
  */
 public final class BackendServer {
     private final HttpServer server;
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final Map<String, Integer> videoPolls = new ConcurrentHashMap<>();
     private volatile boolean failing;
 
     private BackendServer() throws IOException {
@@ -52,6 +55,10 @@ public final class BackendServer {
             server.createContext("/" + path, this::answer);
         }
         server.createContext("/images/", this::image);
+        server.createContext("/createVideo", this::answer);
+        server.createContext("/videoStatus", this::answer);
+        server.createContext("/videos/", this::video);
+        server.createContext("/redeemCodePro", this::answer);
         server.start();
     }
 
@@ -89,8 +96,26 @@ public final class BackendServer {
 
             String path = exchange.getRequestURI().getPath();
             String upload = request.optString("image_name", request.optString("face_id"));
+            if (path.endsWith("/redeemCodePro")) {
+                // A redeem code would grant Pro like a purchase: this stand-in refuses every code (non-zero code).
+                JSONObject refused = new JSONObject().put("code", 1).put("msg", "invalid redeem code");
+                send(exchange, 200, "application/json", new JSONObject().put("data", Base64.getEncoder().encodeToString(
+                        aes(Cipher.ENCRYPT_MODE, token, refused.toString().getBytes(StandardCharsets.UTF_8)))).toString()
+                        .getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             JSONObject data = new JSONObject().put("status", 1);
-            if (path.endsWith("/imageToText")) {
+            if (path.endsWith("/createVideo")) {
+                String taskId = UUID.randomUUID().toString();
+                videoPolls.put(taskId, 0);
+                data.put("task_id", taskId);
+            } else if (path.endsWith("/videoStatus")) {
+                // Processing for two status calls (progress 33, 66), then done with the video's URL.
+                String taskId = request.optString("task_id");
+                int polls = videoPolls.merge(taskId, 1, Integer::sum);
+                data.put("status", polls < 3 ? 1 : 2).put("progress", Math.min(100, polls * 33));
+                if (polls >= 3) data.put("video_url", baseUrl() + "videos/" + taskId + ".mp4");
+            } else if (path.endsWith("/imageToText")) {
                 data.put("text", describe(read(upload)));
             } else {
                 String name = UUID.randomUUID() + ".png";
@@ -108,6 +133,11 @@ public final class BackendServer {
         } catch (Exception e) {
             send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The finished video: a few bytes standing in for the MP4 (no encoder here); the player gets its URL. */
+    private void video(HttpExchange exchange) throws IOException {
+        send(exchange, 200, "video/mp4", "stand-in video".getBytes(StandardCharsets.UTF_8));
     }
 
     private void image(HttpExchange exchange) throws IOException {

@@ -44,6 +44,13 @@ interface ApiService {
     @POST("faceSwapImage")
     fun postRequest(@Body body: RequestBody): Call<ResponseBody>
 
+    // Image → video: creates the task (photo + prompt), then its status (progress, video URL).
+    @POST("createVideo")
+    fun createVideo(@Body body: RequestBody): Call<ResponseBody>
+
+    @POST("videoStatus")
+    fun videoStatus(@Body body: RequestBody): Call<ResponseBody>
+
     @POST("sendConfig")
     fun sendConfig(@Body body: RequestBody): Call<ResponseBody>
 

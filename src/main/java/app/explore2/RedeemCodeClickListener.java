@@ -2,8 +2,8 @@ package app.explore2;
 
 import a.bd.jniutils.TokenUtils;
 
-import ai.request.callback.AuthSession;
-import ai.request.callback.RedeemCodeProCallback;
+import api.ConfigRequest;
+import api.EncryptedResponseCallback;
 import mivovia.task.RedeemCodeProListener;
 import android.view.View;
 import app.util.Logger2;
@@ -46,8 +46,8 @@ public final class RedeemCodeClickListener implements android.view.View.OnClickL
                 final RedeemCodeDialog redeemCodeDialog = this.dialog;
                 redeemCodeDialog.binding.lottieStatus.setAnimation(redeemCodeDialog.inputKey);
                 redeemCodeDialog.binding.lottieStatus.setRepeatCount(-1);
-                redeemCodeDialog.binding.lottieStatus.f();
-                AuthSession authSession = redeemCodeDialog.loading;
+                redeemCodeDialog.binding.lottieStatus.playAnimation();
+                ConfigRequest authSession = redeemCodeDialog.authSession;
                 String obj = StringsKt.trim(String.valueOf(redeemCodeDialog.binding.etCode.getText())).toString();
                 RedeemCodeProListener redeemCodeProListener = new RedeemCodeProListener(redeemCodeDialog, 1);
                 authSession.getClass();
@@ -58,13 +58,13 @@ public final class RedeemCodeClickListener implements android.view.View.OnClickL
                 jSONObject.put("android_id", brarovel.ai.alledor.utils.AppUtils.getAndroidId());
                 kotlin.Pair<String, Long> createToken = TokenUtils.createToken(TokenUtils.INSTANCE, MyApp.Companion.getContext(), jSONObject.toString());
                 if (createToken == null) {
-                    AuthSession.onTokenMissing();
+                    ConfigRequest.onEncryptFailed();
                     redeemCodeProListener.onComplete(null, new Exception(""));
                     return;
                 }
-                Logger2.logValue(createToken.getSecond(), "", "redeemCodePro");
+                Logger2.logValue(String.valueOf(createToken.getSecond()), "", "redeemCodePro");
                 String str = createToken.getFirst();
-                authSession.getApi().redeemCodePro(RequestBody.Companion.create(str, MediaType.Companion.get("application/json"))).enqueue(new RedeemCodeProCallback(redeemCodeProListener, createToken, authSession));
+                authSession.service().redeemCodePro(RequestBody.Companion.create(str, MediaType.Companion.get("application/json"))).enqueue(new EncryptedResponseCallback(redeemCodeProListener, createToken, authSession));
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

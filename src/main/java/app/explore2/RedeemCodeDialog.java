@@ -3,10 +3,10 @@ package app.explore2;
 import android.text.Editable;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import ai.request.callback.AuthSession;
+import api.ConfigRequest;
 import app.ui.misc.ToastHelper;
 import app.ui.misc.ViewAnimUtils;
 import cloud.talbetia.task.StoreLazyFactoryJ;
@@ -17,8 +17,8 @@ import brarovel.ai.alledor.databinding.DialogRedeemCodeBinding;
 
 public final class RedeemCodeDialog {
     public final String inputKey;
-    public final AuthSession authSession;
-    public b_2 dialog;
+    public final ConfigRequest authSession;
+    public AlertDialog dialog;
 
     public final String serviceKey;
     public final BaseActivity activity;
@@ -29,7 +29,7 @@ public final class RedeemCodeDialog {
     public RedeemCodeDialog(final BaseActivity activity, final StoreLazyFactoryJ model) {
         this.activity = activity;
         this.model = model;
-        this.authSession = new AuthSession(false);
+        this.authSession = new ConfigRequest(false);
 
         this.inputKey = StringDecoder.decrypt("", "");
         this.serviceKey = StringDecoder.decrypt("", "");
@@ -57,7 +57,7 @@ public final class RedeemCodeDialog {
         ViewAnimUtils.setVisibleOrInvisible(binding.line, true);
         ViewAnimUtils.setVisibleOrInvisible(binding.lottieStatus, false);
         ViewAnimUtils.setVisibleOrInvisible(binding.tvLoading, false);
-        binding.lottieStatus.d();
+        binding.lottieStatus.cancelAnimation();
     }
 
     public final void showInputAndFocus() {

@@ -4,18 +4,22 @@ import android.view.View;
 
 import java.util.List;
 
-public final class RedeemCodeInsetsCallback extends R.j0_2.b_2 {
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class RedeemCodeInsetsCallback extends WindowInsetsAnimationCompat.Callback {
     public final View anchor;
     public final RedeemCodeDialog dialog;
 
     public RedeemCodeInsetsCallback(RedeemCodeDialog redeemCodeDialog, View view) {
+        super(DISPATCH_MODE_STOP);
         this.dialog = redeemCodeDialog;
         this.anchor = view;
     }
 
     @Override // R.j0_2.b_2
-    public final R.o0_2 c(R.o0_2 insets, List<R.j0_2> runningAnimations) {
-        int i = insets.a.f(8).d;
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
+        int i = insets.getInsets(8).bottom;
         int[] iArr = new int[2];
         RedeemCodeDialog redeemCodeDialog = this.dialog;
         View viewHelper = redeemCodeDialog.binding.getRoot();

@@ -17,6 +17,7 @@ import brarovel.ai.alledor.MyApp;
 
 public final class SmoothStrokePath extends Path {
     public PointF lastPoint;
+    /** Set on eraser strokes (DoodleView's eraser mode): they clear earlier strokes. */
     public boolean finished;
     public float strokeWidth = 19.0f;
     public int color = Color.parseColor(StringDecoder.decode("", ""));

@@ -3,6 +3,10 @@ package app.task;
 
 
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import hashing.HashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * these changes equals and hashCode, so an instance must not be changed while it is held in a
  * hash-based set or used as a map key.
  */
+@Entity(tableName = "ai_video_task")
 public final class VideoTask {
     // Not a constructor value, so equals, hashCode and toString ignore it.
     public long progress;
@@ -20,6 +25,7 @@ public final class VideoTask {
     public final int credit;
     public long createSuccessTime;
     public final int feedbackState;
+    @PrimaryKey(autoGenerate = true)
     public final int id;
     public final boolean isNew;
     public final boolean isPixverse;
@@ -41,6 +47,7 @@ public final class VideoTask {
     public final String key2;
     public final String key3;
 
+    @Ignore
     // Bits of defaultsMask replace serviceImagePath with "" and key0 with null.
     public VideoTask(int credit, int defaultsMask, long startTime, String uid, String buyToken, String productId, String styleId, String styleName, String localImagePath, String serviceImagePath, String key0, boolean isPixverse) {
         // Fills the rest as a fresh task: id 0, taskId "", taskStatus 0, empty video URL and path,

@@ -2,7 +2,7 @@ package ui.ads;
 
 import ads.AdCallback;
 
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,9 +10,9 @@ import brarovel.ai.alledor.ad.LoadingBannerAd;
 
 public final class BannerAdLoadTask extends AdCallback {
     public final AppCompatActivity activity;
-    public final LinearLayout layout;
+    public final ViewGroup layout;
 
-    public BannerAdLoadTask(AppCompatActivity activity, LinearLayout layout) {
+    public BannerAdLoadTask(AppCompatActivity activity, ViewGroup layout) {
         this.activity = activity;
         this.layout = layout;
     }

@@ -1,6 +1,6 @@
 package brarovel.ai.alledor.activity;
 
-import app.flow.util.CoroutineFlows;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class FileLastModifiedComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return CoroutineFlows.compareNullable(Long.valueOf(((File) obj).lastModified()), Long.valueOf(((File) obj2).lastModified()));
+        return ComparisonsKt.compareValues(Long.valueOf(((File) obj).lastModified()), Long.valueOf(((File) obj2).lastModified()));
     }
 }

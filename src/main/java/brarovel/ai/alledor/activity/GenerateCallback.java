@@ -19,8 +19,8 @@ public final class GenerateCallback implements BottomTipFragment.TipListener {
     @Override
     public final void onRetry() {
         ModelChooseActivity modelChooseActivity = this.activity;
-        modelChooseActivity.retryElapsedMs = 0L;
-        modelChooseActivity.loadModel(this.prompt);
+        modelChooseActivity.setLastRequestTime(0L);
+        modelChooseActivity.loadBitmapByUrl(this.prompt);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class GenerateWaitCoroutine extends SuspendLambda implements Functi
         int state = this.label;
         if (state == 0) {
             ResultKt.throwOnFailure(result);
-            Job job = ModelChooseActivity.pendingJob;
+            Job job = ModelChooseActivity.currentJob;
             if (job != null) {
                 this.label = 1;
                 if (job.join(this) == coroutineSingletons) {

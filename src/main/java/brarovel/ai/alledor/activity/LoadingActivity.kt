@@ -8,6 +8,8 @@ import app.model.AppConfig2
 import app.model.AppDataStore
 import app.model.SessionState
 import brarovel.ai.alledor.ad.FullScreenAd
+import brarovel.ai.alledor.ad.LoadingBannerAd
+import brarovel.ai.alledor.ad.LoadingBannerAdLifecycleObserver
 import brarovel.ai.alledor.databinding.ActivityLoadingBinding
 import brarovel.ai.alledor.vm.LoadingViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +18,7 @@ import kotlinx.coroutines.launch
 import network.ApiResult
 import network.ResultData
 import strings.StringDecoder
+import ui.ads.BannerAdLoadTask
 
 /**
  * Shows the generation progress while the text-to-image request runs (BaseViewModel.textToImage), or the
@@ -40,6 +43,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>()
             FullScreenAd.instance.listener = LoadingAdCloseCallback(this)
             FullScreenAd.instance.loadAndShow(this)
         }
+        if (!AppDataStore.checkFlagSet()) showBanner()
         vm.awaitingResult = true
         vm.startTimer(this)
         val prompt = intent.getStringExtra("g_prompt") ?: ""
@@ -75,6 +79,17 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>()
             vm.progressDone -> onLoadFinished()
             vm.eventError -> vm.showErrorDialog(this)
         }
+    }
+
+    /** The loading screen's banner ([LoadingBannerAd], 300x250) in its container, once loaded; its listener goes with the screen. */
+    fun showBanner() {
+        LoadingBannerAd.instance.listener = BannerAdLoadTask(this, vb.adLayoutBanner)
+        if (LoadingBannerAd.instance.isAdViewLoaded()) {
+            LoadingBannerAd.instance.showAd(this, vb.adLayoutBanner)
+        } else {
+            LoadingBannerAd.instance.showOnActivity(this)
+        }
+        lifecycle.addObserver(LoadingBannerAdLifecycleObserver(this))
     }
 
     /** The bar is full: hands the reply to ResultActivity (none: nothing to show). */

@@ -29,7 +29,7 @@ public final class ResultStyleFragmentFactory implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         HashMap<Integer, String> hashMap = ResultActivity.labelMap;
-        String groupName = this.group.suffix;
+        String groupName = this.group.label;
         ResultActivity resultActivity = this.activity;
         DisplayOptions selected = resultActivity.selectedModel;
         DisplayOptions defaultOptions = selected == null ? resultActivity.findModel(resultActivity.styleId, resultActivity.groupId, this.styleList) : selected;

@@ -13,7 +13,7 @@ public final class SplashNavigateAction implements Function0 {
     @Override
     public final Object invoke() {
         SplashActivity splashActivity = activity;
-        splashActivity.handler.removeCallbacks(splashActivity.navigateRunnable);
+        splashActivity.handler.removeCallbacks(splashActivity.redirectTask);
         SplashActivity splashActivity2 = activity;
         if (!splashActivity2.navigated) {
             splashActivity2.navigated = true;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.model.AppConfig;
-import core.DoodlePath;
+import app.model.SmoothStrokePath;
 
 public final class DoodleView extends View {
     /**
@@ -36,7 +36,7 @@ public final class DoodleView extends View {
     public boolean showCircle;
     public boolean touching;
     public boolean eraserMode;
-    public DoodlePath currentPath;
+    public SmoothStrokePath currentPath;
     public DoodleListener doodleListener;
     public float defaultWidth = 19.0f;
     public int defaultColor = Color.parseColor("#0F0E18");
@@ -45,11 +45,11 @@ public final class DoodleView extends View {
      * Margin of 10 dp added around the maximum brush radius for the preview's outer ring.
      */
     public final float outCircleExtra;
-    public final ArrayList<DoodlePath> savePathList = new ArrayList<>();
+    public final ArrayList<SmoothStrokePath> savePathList = new ArrayList<>();
     /**
      * Emptied whenever a new stroke starts.
      */
-    public final ArrayList<DoodlePath> cancelPathList = new ArrayList<>();
+    public final ArrayList<SmoothStrokePath> cancelPathList = new ArrayList<>();
 
     public DoodleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,8 +68,8 @@ public final class DoodleView extends View {
     public final boolean hasPendingPaths() {
         // Returns at the first drawn stroke, so an empty list or one holding only eraser strokes
         // gives false.
-        for (Iterator<DoodlePath> iterator = this.savePathList.iterator(); iterator.hasNext();) {
-            if (!iterator.next().eraser) {
+        for (Iterator<SmoothStrokePath> iterator = this.savePathList.iterator(); iterator.hasNext();) {
+            if (!iterator.next().finished) {
                 return true;
             }
         }
@@ -86,28 +86,28 @@ public final class DoodleView extends View {
     }
 
     public final void startPath(float x, float y) {
-        DoodlePath path = new DoodlePath();
+        SmoothStrokePath path = new SmoothStrokePath();
         path.moveTo(x, y);
-        path.width = defaultWidth;
+        path.strokeWidth = defaultWidth;
         path.paint.setStrokeWidth(defaultWidth);
         path.color = defaultColor;
         path.paint.setColor(defaultColor);
         // The assignment both stores the eraser flag on the path and branches on it. A fully
         // transparent source under MULTIPLY produces zero alpha, which is how erasing removes
         // earlier strokes.
-        if (path.eraser = eraserMode) {
+        if (path.finished = eraserMode) {
             path.paint.setColor(0);
             path.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
         }
         currentPath = path;
-        ArrayList<DoodlePath> list = savePathList;
+        ArrayList<SmoothStrokePath> list = savePathList;
         // An eraser stroke is not kept while nothing has been drawn yet
         if (list.size() != 0 || !eraserMode) {
             list.add(path);
         }
         cancelPathList.clear();
         touching = true;
-        DoodlePath currentPath2 = currentPath;
+        SmoothStrokePath currentPath2 = currentPath;
         if (currentPath2 != null) {
             // The starting point is recorded with addPoint as well as with moveTo.
             currentPath2.addPoint(new PointF(x, y));
@@ -122,9 +122,9 @@ public final class DoodleView extends View {
         // Paths are replayed in insertion order inside this layer, so an eraser only affects
         // strokes added before it.
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), (Paint) null);
-        Iterator<DoodlePath> iterator = savePathList.iterator();
+        Iterator<SmoothStrokePath> iterator = savePathList.iterator();
         while (iterator.hasNext()) {
-            DoodlePath doodlePath = iterator.next();
+            SmoothStrokePath doodlePath = iterator.next();
             canvas.drawPath(doodlePath, doodlePath.paint);
         }
         canvas.restoreToCount(layer);
@@ -211,11 +211,11 @@ public final class DoodleView extends View {
         return outCircleColor;
     }
 
-    public final ArrayList<DoodlePath> getMSavePathList() {
+    public final ArrayList<SmoothStrokePath> getMSavePathList() {
         return savePathList;
     }
 
-    public final ArrayList<DoodlePath> getMCancelPathList() {
+    public final ArrayList<SmoothStrokePath> getMCancelPathList() {
         return cancelPathList;
     }
 

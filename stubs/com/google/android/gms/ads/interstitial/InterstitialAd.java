@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (not served here): loads an empty ad; show reports shown, impression, then dismissed.
+// Stand-in for Google Mobile Ads' InterstitialAd (not served here): loads an empty ad (or, once after failNextLoad is set, fails with no fill); show reports shown, impression, then dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
@@ -17,7 +18,15 @@ public class InterstitialAd {
     private OnPaidEventListener onPaidEventListener;
     private boolean immersiveMode;
 
+    /** Set by a test: the next load fails (no fill) instead of loading the empty ad. */
+    public static boolean failNextLoad;
+
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+        if (failNextLoad) {
+            failNextLoad = false;
+            new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
+            return;
+        }
         InterstitialAd ad = new InterstitialAd();
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
     }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mivovia.data.StoreMivoViaBean
+import mivovia.task.TaskRefresher
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.UUID
@@ -88,13 +89,16 @@ class MivoViaCreateViewModel(app: Application) : BaseViewModel(app) {
   /** The lower-level upload's paths become the task's photos, as in [apiInput]. */
   fun applyLabel(urls: List<String>) = apiInput(urls)
 
-  /** Adds the task (status 0, pending) for the uploaded photos (a second photo in key0); the task list and the tip pick it up. */
+  /** Adds the task (status 0, pending) for the uploaded photos (a second photo in key0) and creates it on the backend; the task list and the tip pick it up. */
   fun apiInput(urls: List<String>) {
     val style = item ?: return
     val task = VideoTask(1, 0, System.currentTimeMillis(), UUID.randomUUID().toString(), "", "", style.id, style.styleName,
       imagePaths.firstOrNull() ?: "", urls.firstOrNull() ?: "", urls.getOrNull(1), false)
     viewModelScope.launch(Dispatchers.IO) {
-      VideoTaskRepositoryHolder.getInstance().database.dao.insert(task)
+      val dao = VideoTaskRepositoryHolder.getInstance().database.dao
+      dao.insert(task)
+      // The stored row (with its id) goes to the backend; TaskRefresher keeps its status and progress.
+      TaskRefresher.create(dao.findByUid(task.uid) ?: task, style.prompt)
       postEvent(EVENT_TASK_ADDED, task)
     }
   }
