@@ -35,9 +35,10 @@ import standin.BackendServer;
  * With no screen given, MyApp then the launcher SplashActivity, whose signature check stops the process here.
  * With -Dscreen=guide or -Dscreen=main it starts behind the check: the splash's own routing (navigateNext) on a
  * first run or after the guide, then the screen it leads to, whose views are printed and drawn to a PNG. The guide
- * runs the same signature check in its own onCreate, so it refuses too; the main screen opens. -Dscreen=text
- * (-Dprompt=...) goes on from the main screen with the text tab's generate call (the tab itself runs the check):
- * the loading screen, the stand-in backend (stubs/standin), then the result screen.
+ * runs the same signature check in its own onCreate, so it refuses too; so does the main screen, whose default text
+ * tab runs the check when its page is created. -Dscreen=text (-Dprompt=...) starts behind the text tab's check, at the
+ * generate call the tab makes once its checks pass, with the result screen as the calling screen: the loading
+ * screen, the stand-in backend (stubs/standin), then the result screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +63,12 @@ public class StartApp {
             System.out.println("SplashActivity passed its signature check.");
             return;
         }
+        if (screen.equals("text")) {
+            landed[0] = null;
+            Activity from = Robolectric.buildActivity(ResultActivity.class).setup().get();
+            show(textToImage((BaseActivity<?, ?>) from, System.getProperty("prompt", "")), screen);
+            return;
+        }
         ActionGate.update(ActionGate.PrefKeys.guideShown.getValue(), !screen.equals("guide"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         splash.navigateNext();
@@ -72,9 +79,12 @@ public class StartApp {
         System.out.println("The splash leads to " + cls.getName());
         Activity activity = Robolectric.buildActivity(cls, next).setup().get();
         ShadowLooper.idleMainLooper();
-        if (screen.equals("text")) {
-            activity = textToImage((BaseActivity<?, ?>) activity, System.getProperty("prompt", ""));
-        }
+        show(activity, screen);
+        landed[0] = null;
+    }
+
+    /** Prints the screen's views and draws it to target/screen-NAME.png. */
+    private static void show(Activity activity, String screen) throws Exception {
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
@@ -85,14 +95,13 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG: " + png);
-        landed[0] = null;
     }
 
     /** The text tab's generate call behind its checks, through the loading screen and the stand-in backend. */
-    private static Activity textToImage(BaseActivity<?, ?> main, String prompt) throws Exception {
+    private static Activity textToImage(BaseActivity<?, ?> from, String prompt) throws Exception {
         System.out.println("Backend stand-in: " + BackendServer.start().baseUrl() + "; prompt: \"" + prompt + "\"");
-        MainTextViewModel.submitGenerate(main, prompt, "1:1", "", "", 1f, false, true, prompt);
-        Activity loading = Robolectric.buildActivity(LoadingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MainTextViewModel.submitGenerate(from, prompt, "1:1", "", "", 1f, false, true, prompt);
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         System.out.println("Screen: " + loading.getClass().getName());
         long end = System.currentTimeMillis() + 30000;
         while (shadowOf(loading).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {

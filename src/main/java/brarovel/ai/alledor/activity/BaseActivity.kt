@@ -235,7 +235,7 @@ abstract class BaseActivity<T : ViewBinding, M : BaseViewModel> : AppCompatActiv
     }
 
     // ad
-    ad_layout = findViewById(brarovel.ai.alledor.R.id.ad_layout)
+    ad_layout = findViewById<View>(brarovel.ai.alledor.R.id.ad_layout) as? FrameLayout
     if (this !is MainActivity) {
       if (ad_layout != null) {
         ad_layout!!.setMinimumHeight(0)

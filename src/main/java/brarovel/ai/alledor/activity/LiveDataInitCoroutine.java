@@ -52,7 +52,7 @@ public final class LiveDataInitCoroutine extends SuspendLambda implements Functi
         int label = this.label;
         if (label == 0) {
             ResultKt.throwOnFailure(result);
-            List items = ((VideoTaskDao) VideoDatabase.Companion.getInstance().getRepository().dao).getAll();
+            List items = ((VideoTaskDao) VideoDatabase.Companion.getInstance().getDao()).getAll();
             boolean empty = items.isEmpty();
             MainActivity activity = this.activity;
             if (empty) {

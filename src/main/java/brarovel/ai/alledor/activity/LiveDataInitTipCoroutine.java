@@ -45,8 +45,8 @@ public final class LiveDataInitTipCoroutine extends SuspendLambda implements Fun
         VideoTask item = this.item;
         if (visibility == 0) {
             // The tip is already shown: only refresh its image and title.
-            com.bumptech.glide.b_2.b(activity).d(activity).q(item.localImagePath)
-                    .D(((ActivityMainBinding) activity.getVb()).layoutMivoViaTip.ivImage);
+            com.bumptech.glide.Glide.with(activity).load(item.localImagePath)
+                    .into(((ActivityMainBinding) activity.getVb()).layoutMivoViaTip.ivImage);
             ((ActivityMainBinding) activity.getVb()).layoutMivoViaTip.tvTitle.setText(item.styleName);
         } else {
             MainActivity.showVideoTip(activity, item);

@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment
+import app.explore2.MainTextFragment
+import app.navigation.FragmentNavigator
 import app.model.AppConfig2
 import app.model.AppDataStore
 import app.task.VideoTask
 import brarovel.ai.alledor.databinding.ActivityMainBinding
 import brarovel.ai.alledor.vm.MainViewModel
 import com.bumptech.glide.Glide
+import fragment.MainImageFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import strings.StringDecoder
@@ -36,6 +39,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
   @JvmField
   var currentDialog: Fragment? = null
 
+  /** The two tabs of the bottom bar: text to image (the default) and image to image. */
+  val mainTextFragment = MainTextFragment()
+  val mainImageFragment = MainImageFragment()
+
   /** Told when the main screen's ads state changes. */
   interface Listener {
     fun onChanged()
@@ -44,12 +51,26 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     vb.btnPro.setOnClickListener { goProActivity(StringDecoder.decode("", "")) }
+    vb.btnText.setOnClickListener { showTab(mainTextFragment) }
+    vb.btnImage.setOnClickListener { showTab(mainImageFragment) }
+    showTab(mainTextFragment)
     registerFcm()
   }
 
   /** Push: after a pause, subscribes to the language topic and fetches the FCM token (MainFcmRegistrationCoroutine). */
   fun registerFcm() {
     lifecycleScope.launch(block = MainFcmRegistrationCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+  }
+
+  /** Shows a tab's page in layout_root (hiding the one on screen) and marks its bottom-bar button. */
+  fun showTab(fragment: Fragment) {
+    if (fragment === activeFragment) {
+      return
+    }
+    FragmentNavigator.switchFragment(this, activeFragment, fragment)
+    activeFragment = fragment
+    vb.tvText.setTextColor(if (fragment === mainTextFragment) TAB_SELECTED else TAB_UNSELECTED)
+    vb.tvImage.setTextColor(if (fragment === mainImageFragment) TAB_SELECTED else TAB_UNSELECTED)
   }
 
   fun showLoading(show: Boolean) {
@@ -83,6 +104,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
   companion object {
     @JvmField
     var state = 0
+
+    /** Bottom-bar text colours of the tab on screen and of the other one. */
+    const val TAB_SELECTED = 0xFF1E2A3A.toInt()
+    const val TAB_UNSELECTED = 0xFF5A6472.toInt()
 
     /** Shows the tip of a video task: its image and title. */
     @JvmStatic

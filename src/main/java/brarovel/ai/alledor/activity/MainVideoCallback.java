@@ -12,7 +12,7 @@ import app.util.Logger2;
 
 import brarovel.ai.alledor.mivovia.activity.MyVideoActivity;
 
-public final class MainVideoCallback implements BottomTipFragment.Callback {
+public final class MainVideoCallback implements BottomTipFragment.TipListener {
     public final MainActivity activity;
 
     public MainVideoCallback(MainActivity activity) {

@@ -11,7 +11,7 @@ import strings.StringDecoder;
 import app.model.AppConfig;
 import app.model.AppDataStore;
 import app.model.DisplayOptions;
-import options.ImageLoadOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import gallery.thumbnail.PlaceholderImageViewTarget;
 import viewbinding.BindingInflater;
 
@@ -67,12 +67,12 @@ public final class ModelChooseAdapter extends RecyclerView.Adapter {
         }
         BaseRequestOptions requestOptions = requestManager.load(path);
         requestOptions.getClass();
-        RequestBuilder requestBuilder = (RequestBuilder) requestOptions.set(ImageLoadOptions.DISABLE_ANIMATION, Boolean.TRUE);
+        RequestBuilder requestBuilder = (RequestBuilder) requestOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
         RoundImageView roundImageView = binding.ivModel;
         Intrinsics.checkNotNullExpressionValue(roundImageView, "ivModel");
         LottieAnimationView lottieAnimationView = binding.ivPlaceholder;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "ivPlaceholder");
-        requestBuilder.into(new PlaceholderImageViewTarget(roundImageView, lottieAnimationView), null, requestBuilder, Executors.mainThreadExecutor());
+        requestBuilder.into(new PlaceholderImageViewTarget(roundImageView, lottieAnimationView));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

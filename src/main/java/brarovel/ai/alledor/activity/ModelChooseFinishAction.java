@@ -13,7 +13,7 @@ public final class ModelChooseFinishAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Job loadJob = ModelChooseActivity.LOAD_JOB;
+        Job loadJob = ModelChooseActivity.currentJob;
         if (((Boolean) obj).booleanValue()) {
             activity.finish();
         }

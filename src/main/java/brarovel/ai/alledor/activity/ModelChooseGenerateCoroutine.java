@@ -48,7 +48,7 @@ public final class ModelChooseGenerateCoroutine extends SuspendLambda implements
             ResultKt.throwOnFailure(result);
             if (!modelChooseActivity.getVm().isState(3)) {
                 // Wait out the rest of the timeout counted from the generation start.
-                long remaining = ((FaceSwapGenerateVM) modelChooseActivity.getVm()).startTime - System.currentTimeMillis();
+                long remaining = ((FaceSwapGenerateVM) modelChooseActivity.getVm()).getRequestStartTime() - System.currentTimeMillis();
                 long timeout = AppConfig2.timeoutShortMs;
                 long waitMs = Math.min(Math.max(remaining + timeout, 0L), timeout);
                 this.label = 1;

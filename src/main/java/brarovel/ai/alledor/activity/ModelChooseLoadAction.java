@@ -37,34 +37,33 @@ public final class ModelChooseLoadAction implements Function2 {
         if (resultLoad) {
             int px = (int) activity.getResources().getDimension(R.dimen.pro_image_radus);
             RoundedCorners transform = new RoundedCorners(px);
-            RequestBuilder transformerReqBuilder = (RequestBuilder) Glide.b(activity)
-                    .d(activity)
-                    .q(url)
-                    .u(transform, true);
-            ModelImageListener listener = new ModelImageListener(activity, url);
-            transformerReqBuilder.F(listener).I();
+            RequestBuilder transformerReqBuilder = (RequestBuilder) Glide.with(activity)
+                    .load(url)
+                    .transform(transform);
+            ModelChooseActivity.ImageLoadListener listener = new ModelChooseActivity.ImageLoadListener(activity, url);
+            transformerReqBuilder.listener(listener).preload();
         } else if (!NetworkUtils.isNetworkAvailable(activity)) {
-            activity.loadingModel = false;
+            activity.setGenerating(false);
             activity.getVm().stopProgress();
-            activity.onLoadFailed();
+            activity.showErrorTip();
         } else {
-            long elapsed = activity.retryElapsedMs;
-            Job job = ModelChooseActivity.pendingJob;
+            long elapsed = activity.getLastRequestTime();
+            Job job = ModelChooseActivity.currentJob;
             long limit = 60000;
             // Retry once per second; after a minute give up and offer the retry tip.
             if (elapsed >= limit) {
-                activity.loadingModel = false;
+                activity.setGenerating(false);
                 FaceSwapGenerateVM vm = activity.getVm();
                 vm.hideLoading();
                 activity.getVm().stopProgress();
                 Logger2.debug(activity.getTAG(), StringDecoder.decode("", ""));
                 FaceSwapGenerateVM vm2 = activity.getVm();
-                ModelTipCallback tipCallback = new ModelTipCallback(activity, url);
+                GenerateCallback tipCallback = new GenerateCallback(activity, url);
                 vm2.getClass();
                 BaseViewModel.showRetryTip(activity, tipCallback);
             } else {
-                activity.retryElapsedMs = elapsed + 1000;
-                activity.loadModel(url);
+                activity.setLastRequestTime(elapsed + 1000);
+                activity.loadBitmapByUrl(url);
             }
         }
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ public final class ModelChooseRefreshTask extends AdCallback {
     @Override
     public final void onAdClosed() {
         ModelChooseActivity activity = this.activity;
-        if (activity.loadingModel) {
+        if (activity.isGenerating()) {
             activity.getVm().hideLoading();
             activity.getVm().showLoading(activity, false);
         }

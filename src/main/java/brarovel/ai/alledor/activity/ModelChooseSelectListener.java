@@ -2,7 +2,7 @@ package brarovel.ai.alledor.activity;
 
 import java.io.File;
 
-import f9.ItemClickListener;
+import listeners.ItemClickListener;
 
 import brarovel.ai.alledor.databinding.ActivityModelChooseBinding;
 

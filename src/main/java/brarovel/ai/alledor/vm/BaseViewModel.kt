@@ -173,6 +173,15 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
 
+        /** A step failed on [activity]: the retry dialog; retry goes to [listener]'s onRetry, cancel to its onClose. */
+        @JvmStatic
+        fun showRetryTip(activity: AppCompatActivity, listener: app.explore2.BottomTipFragment.TipListener) {
+            RetryDialog.show(activity, object : RetryDialog.Listener {
+                override fun onRetry() = listener.onRetry()
+                override fun onCancel() = listener.onClose()
+            })
+        }
+
         /** A request failed on [activity]: offers [listener]'s retry in the retry dialog (main thread, live screen only). */
         @JvmStatic
         fun postToActivity(activity: AppCompatActivity, listener: RetryDialog.Listener) {

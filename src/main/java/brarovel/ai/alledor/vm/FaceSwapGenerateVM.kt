@@ -62,6 +62,10 @@ open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
         @JvmField
         val cachedResults = pendingUploads
         val uploadedFaces get() = pendingUploads
+
+        /** The same map, under the result screen's name. */
+        @JvmField
+        val resultCache = pendingUploads
     }
 
     /** The event the face-swap screen gets when a head upload ends: (success, uploaded face id). */
@@ -102,6 +106,9 @@ open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
     /** Whether the user has the paid privilege [kind] (all of them come with Pro). */
     fun hasPrivilege(kind: Int): Boolean = ActionGate.isPro()
 
+    /** Whether the paid state [kind] holds (see [hasPrivilege]). */
+    fun isState(kind: Int): Boolean = hasPrivilege(kind)
+
     /** A main-thread handler for the generate button's helper to post on. */
     fun generateState(): Handler = Handler(Looper.getMainLooper())
 
@@ -111,6 +118,12 @@ open class FaceSwapGenerateVM(app: Application) : FaceDetViewModel(app) {
     fun processImage(path: String) = uploadFace(UploadRequest(FileUtils.getFileKey(path), path, 0), true)
 
     fun retryUpload(path: String) = processImage(path)
+
+    /** The result screen's swap of the head at [path]: its upload first (see [processImage]). */
+    fun startSwap(path: String) = processImage(path)
+
+    /** An upload answer known already (cached face id [faceId]): told to the screen as event [code]. */
+    fun onSwapResult(code: Int, success: Boolean, faceId: String) = postEvent(code, success, faceId)
 
     /**
      * Uploads the head of [request] (see [uploadImage]); then tells the screen [faceUploadCode] with whether

@@ -96,7 +96,8 @@ public class AiToolsFlowTest {
 
     @Test
     public void imageToPromptAnswersTheTextOfThePhoto() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The photo comes from the gallery screen; the call is made with it (the text tab runs the signature check).
+        GalleryActivity main = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         GeneratePromptViewModel vm = new GeneratePromptViewModel(main.getApplication());
         List<VarArgsHolder> events = new ArrayList<>();
         vm.getLiveData().observeForever(events::add);
@@ -113,7 +114,7 @@ public class AiToolsFlowTest {
 
     /** The result screen's regenerate (ResultViewModel.generateResult) of an image-to-image result; its 266 events. */
     private static List<VarArgsHolder> regenerate(ResultViewModel vm, String imageName, String maskName) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         List<VarArgsHolder> events = new ArrayList<>();
         vm.getLiveData().observeForever(e -> { if (e.getCode() == 266) events.add(e); });
         vm.setPageType(17);
@@ -134,7 +135,7 @@ public class AiToolsFlowTest {
     public void inpaintRefusesAnEmptyMaskAndRepaintsWithOne() throws Exception {
         AppConfig.maskEnabled = true;
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
             ResultViewModel refused = new ResultViewModel(main.getApplication());
             List<VarArgsHolder> none = new ArrayList<>();
             refused.getLiveData().observeForever(e -> { if (e.getCode() == 266) none.add(e); });
@@ -153,7 +154,7 @@ public class AiToolsFlowTest {
 
     @Test
     public void lineArtRedrawsThePhoto() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         List<VarArgsHolder> events = regenerate(new ResultViewModel(main.getApplication()), uploadedPhoto(), "");
         assertTrue(resultUrl(events.get(0)).startsWith(backend.baseUrl() + "images/"));
     }
@@ -161,7 +162,7 @@ public class AiToolsFlowTest {
     @Test
     public void expandAnswersTheExpandedImage() throws Exception {
         // ExpandImageActivity's call once the uploaded photo passed its check: the photo and the canvas around it
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         ExpandImageViewModel vm = new ExpandImageViewModel(main.getApplication());
         List<VarArgsHolder> events = new ArrayList<>();
         vm.getLiveData().observeForever(e -> { if (e.getCode() == 266) events.add(e); });

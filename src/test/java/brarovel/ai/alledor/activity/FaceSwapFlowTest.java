@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import a.bd.jniutils.FaceInfo;
 import androidx.lifecycle.ViewModelKt;
@@ -64,8 +65,7 @@ public class FaceSwapFlowTest {
     }
 
     private static FaceSwapGenerateVM viewModel() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return new FaceSwapGenerateVM(main.getApplication());
+        return new FaceSwapGenerateVM(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -87,7 +87,8 @@ public class FaceSwapFlowTest {
     public void aSwapOfTheUploadedFaceReturnsTheSwappedImage() throws Exception {
         // ModelChooseActivity.onGenerate: the head is uploaded (event faceUploadCode), then generate with the
         // chosen model; the reply reaches the screen as event 266 through SwapResultHandler
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The swap's reply is shown on the result screen: the call is made with that screen.
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         FaceSwapGenerateVM vm = new FaceSwapGenerateVM(main.getApplication());
         List<VarArgsHolder> events = new ArrayList<>();
         vm.getLiveData().observeForever(events::add);

@@ -53,8 +53,9 @@ public class GenerateFlowTest {
         backend.setFailing(false);
     }
 
+    /** The text tab's generate call once its checks pass, made with the result screen (behind the signature check). */
     private static Intent generate(String prompt) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         MainTextViewModel.submitGenerate(main, prompt, "1:1", "", "", 1f, false, true, prompt);
         return shadowOf(main).getNextStartedActivity();
     }
@@ -118,7 +119,7 @@ public class GenerateFlowTest {
         Bitmap photo = Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
         AppConfig2.previewBitmap = photo;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         new MainImageViewModel(main.getApplication()).startImageGeneration(main, "oil painting", "3:4", "", "", 0.75f, 60, false, true, "oil painting");
         ResultActivity screen = resultOf(Robolectric.buildActivity(LoadingActivity.class, shadowOf(main).getNextStartedActivity()).setup());
         Drawable shown = screen.getVb().rivPreview.getDrawable();

@@ -28,7 +28,7 @@ import brarovel.ai.alledor.vm.ProViewModel;
 import push.registration.ManagerTaskWrapper;
 
 /**
- * Pro: the main screen's Pro button opens the Pro screen; behind its signature check, the screen's view model
+ * Pro: a screen's Pro button (the result screen's goPro) opens the Pro screen; behind its signature check, the screen's view model
  * shows the billing stand-in's prices, a buy runs the billing flow and ends unpaid, a restore finds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +43,8 @@ public class ProFlowTest {
 
     @Test
     public void proScreenOpensShowsPricesAndABuyEndsUnpaid() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getVb().btnPro.performClick();
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
+        main.findViewById(brarovel.ai.alledor.R.id.goPro).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ProActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -32,12 +32,12 @@ import brarovel.ai.alledor.databinding.ActivityQuestionAnswerBinding;
 
 /**
  * The rating dialog (the settings "rate us" row calls RateDialogHelper.showRateDialog; SettingsActivity runs the
- * signature check when it opens, so the dialog is shown over the main screen) and the Q&A screen.
+ * signature check when it opens, so the dialog is shown over the result screen) and the Q&A screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateAndQaTest {
 
-    private static Dialog showAndRate(MainActivity main, int stars, boolean[] closed) {
+    private static Dialog showAndRate(BaseActivity<?, ?> main, int stars, boolean[] closed) {
         RateDialogHelper.showRateDialog(main, true, () -> {
             closed[0] = true;
             return kotlin.Unit.INSTANCE;
@@ -52,7 +52,7 @@ public class RateAndQaTest {
 
     @Test
     public void highRatingOpensTheStoreAndLowRatingTheFeedbackPage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         boolean[] closed = {false};
 
         Dialog dialog = showAndRate(main, 5, closed);

@@ -49,7 +49,7 @@ public class SaveFlowTest {
 
     /** A prompt made into an image on the result screen; the saved screen opened for its first image. */
     private static SavedActivity savedScreenForAResult() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         MainTextViewModel.submitGenerate(main, "a red fox", "1:1", "", "", 1f, false, true, "a red fox");
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         runUntil(() -> shadowOf(loading).peekNextStartedActivity() != null);

@@ -44,7 +44,8 @@ public class SettingsFlowTest {
 
     @Test
     public void languagePageSetsTheAppLocaleAndRestartsSettings() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Hosted by the result screen: SettingsActivity itself does not build yet (its ad_layout is no FrameLayout).
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         LanguageFragment page = new LanguageFragment();
         // Attached without its view: the list's selected row takes a hidden colour string, which this build
         // hands back empty and Color.parseColor refuses; the test starts behind the list, with the listeners
@@ -70,7 +71,8 @@ public class SettingsFlowTest {
 
     @Test
     public void feedbackSubmitOpensTheMailComposerWithTheText() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Hosted by the result screen: SettingsActivity itself does not build yet (its ad_layout is no FrameLayout).
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         FeedbackFragment page = new FeedbackFragment();
         // Attached to the screen without its view, so its onViewCreated (the signature check) does not run.
         main.getSupportFragmentManager().beginTransaction()

@@ -27,26 +27,28 @@ import app.model.AppDataStore;
 import app.model.StyleItem;
 import app.ui.misc.ViewAnimUtils;
 import brarovel.ai.alledor.R;
-import brarovel.ai.alledor.activity.MainActivity;
+import brarovel.ai.alledor.activity.ResultActivity;
 import brarovel.ai.alledor.activity.SplashActivity;
 import consent.ConsentState;
 import kotlin.Unit;
 
 /**
- * The "try this style" dialog's rewarded ad (ViewAnimUtils.showAdDialog) on the ads stand-in, shown over the main
- * screen (which runs no signature check); and the splash's consent step on the UMP stand-in.
+ * The "try this style" dialog's rewarded ad (ViewAnimUtils.showAdDialog) on the ads stand-in, shown over the result
+ * screen (the main screen's text tab runs the signature check); and the splash's consent step on the UMP stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowTest {
     private final int[] tried = {0};
-    private MainActivity main;
+    private ResultActivity main;
 
     @Before
     public void setUp() {
         AppDataStore.setValue(AppDataStore.StyleKeys.getProKey(), false);
         FullScreenAd.instance.clearAd();
         FullScreenAd.instance.listener = null;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The style trial comes from the text tab (behind the signature check): the dialog is shown over the result
+        // screen, where the tried style's image comes back.
+        main = Robolectric.buildActivity(ResultActivity.class).setup().get();
     }
 
     @After
