@@ -1,11 +1,11 @@
 package shape;
 
-import appearance.ShapeAppearance;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Supplies the ShapeAppearance of an implementing object.
  */
 public interface ShapeProvider {
 
-    ShapeAppearance getShapeAppearance();
+    ShapeAppearanceModel getShapeAppearance();
 }

@@ -78,6 +78,7 @@ public final class BillingManager
                 StringDecoder.d("", "");
                 continue;
             }
+            MivoViaManager.storePro(purchase);
 
             if (purchase.isAcknowledged())
             {

@@ -4,10 +4,12 @@ import android.app.Activity;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import java.util.Collections;
 
 import app.glue.PurchaseUpdateHandler;
+import app.model.AppDataStore;
 
 import app.pricing.BillingProduct;
 import app.pricing.BillingResultLogger;
@@ -40,6 +42,13 @@ public final class MivoViaManager
     public static void queryProducts()
     {
         getManager().queryProductDetails(BillingClient.ProductType.SUBS, Collections.singletonList("vip"), new PurchaseUpdateHandler());
+    }
+
+    // a bought or restored "vip" subscription makes the user Pro: the stored Pro flag the app reads (watermark, ads, limits)
+    public static void storePro(Purchase purchase)
+    {
+        if (purchase.getProducts().contains("vip"))
+            AppDataStore.setValue(AppDataStore.StyleKeys.getProKey(), true);
     }
 
     public static void purchase(Activity activity, BillingProduct product)

@@ -24,7 +24,7 @@ public final class CropRatioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CropRatioAdapter2 holder = this.holder;
-        CropActivity cropActivity = holder.cropActivity;
+        CropActivity cropActivity = holder.getCropActivity();
         if (cropActivity != null) {
             cropActivity.selectRatio(this.position, this.ratio);
         }

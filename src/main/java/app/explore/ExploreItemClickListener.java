@@ -19,7 +19,7 @@ public final class ExploreItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String str = this.item.url;
         if (!(str == null || str.equals("") || str.length() == 0 || str.equals("null"))) {
-            StyleAdapter.OnSelectListener onSelectListener = this.adapter.selectListener;
+            StyleAdapter.OnSelectListener onSelectListener = this.adapter.getSelectListener();
             if (onSelectListener != null) {
                 onSelectListener.onItemSelected(this.position);
             }

@@ -19,7 +19,7 @@ public final class ImageFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewBinding viewBinding = this.holder.binding;
+        ViewBinding viewBinding = (ViewBinding) this.holder.binding;
         ImageFeedbackAdapter imageFeedbackAdapter = this.adapter;
         int i = this.position;
         if (imageFeedbackAdapter.selected.contains(i)) {

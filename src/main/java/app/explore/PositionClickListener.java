@@ -21,7 +21,7 @@ public final class PositionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainStyleAdapter adapter = this.adapter;
-        MainImageFragment mainImageFragment = adapter.clickListener;
+        MainImageFragment mainImageFragment = adapter.getClickListener();
         if (mainImageFragment != null) {
             mainImageFragment.selectStyle(this.position);
         }

@@ -30,23 +30,23 @@ public final class StyleCollectClickListener implements View.OnClickListener {
         String styleLabel = item.label;
         if (configStyle != null && !configStyle.equals("") && configStyle.length() != 0 && !configStyle.equals("null")) {
             StyleAdapter styleAdapter = state;
-            if (styleAdapter.unlockedNames.contains(styleLabel)) {
-                AppDataStore.INSTANCE.removeStyle(styleLabel, Intrinsics.areEqual(styleAdapter.styleType, MainStyleAdapter.TYPE_IMAGE));
-                styleAdapter.unlockedNames.remove(styleLabel);
+            if (styleAdapter.getUnlockedNames().contains(styleLabel)) {
+                AppDataStore.INSTANCE.removeStyle(styleLabel, Intrinsics.areEqual(styleAdapter.getStyleType(), MainStyleAdapter.TYPE_IMAGE));
+                styleAdapter.getUnlockedNames().remove(styleLabel);
                 ((ItemStyleBinding) holder.binding).ivCollage.setImageResource(R.drawable.img_stylenever);
                 return;
             }
             if (!TextUtils.isEmpty(styleLabel)) {
                 AppDataStore appDataStore = AppDataStore.INSTANCE;
-                boolean isPro = Intrinsics.areEqual(styleAdapter.styleType, MainStyleAdapter.TYPE_IMAGE);
+                boolean isPro = Intrinsics.areEqual(styleAdapter.getStyleType(), MainStyleAdapter.TYPE_IMAGE);
                 appDataStore.addStyle(styleLabel, isPro);
-                styleAdapter.unlockedNames.add(styleLabel);
-                if (Intrinsics.areEqual(styleAdapter.styleType, MainStyleAdapter.TYPE_TEXT)) {
-                    Context context = styleAdapter.context;
+                styleAdapter.getUnlockedNames().add(styleLabel);
+                if (Intrinsics.areEqual(styleAdapter.getStyleType(), MainStyleAdapter.TYPE_TEXT)) {
+                    Context context = styleAdapter.getContext();
                     AnalyticsEvent analyticsEvent = AnalyticsEvent.Text2image_Style_Collect;
                     Analytics.logEvent(context, analyticsEvent, styleLabel);
-                } else if (Intrinsics.areEqual(styleAdapter.styleType, MainStyleAdapter.TYPE_IMAGE)) {
-                    Context context = styleAdapter.context;
+                } else if (Intrinsics.areEqual(styleAdapter.getStyleType(), MainStyleAdapter.TYPE_IMAGE)) {
+                    Context context = styleAdapter.getContext();
                     AnalyticsEvent analyticsEvent = AnalyticsEvent.Image2image_Style_Collect;
                     Analytics.logEvent(context, analyticsEvent, styleLabel);
                 }

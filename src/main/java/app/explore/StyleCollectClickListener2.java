@@ -41,12 +41,12 @@ public final class StyleCollectClickListener2 implements View.OnClickListener {
         MainStyleAdapter adapter = this.adapter;
         AppDataStore data = AppDataStore.INSTANCE;
         label = record.label;
-        Context context = adapter.context;
-        String styleType2 = adapter.styleType;
+        Context context = adapter.getContext();
+        String styleType2 = adapter.getStyleType();
 
         // Membership in unlockedNames decides the direction, so each click toggles the style
         // between collected and not collected.
-        boolean isUnlockedStyle = adapter.unlockedNames.contains(label);
+        boolean isUnlockedStyle = adapter.getUnlockedNames().contains(label);
         boolean isImageStyle = Intrinsics.areEqual(styleType2, styleType);
         BindingViewHolder holder = this.holder;
 
@@ -54,7 +54,7 @@ public final class StyleCollectClickListener2 implements View.OnClickListener {
         // a non-empty label.
         if (isUnlockedStyle) {
             data.removeStyle(label, isImageStyle);
-            adapter.unlockedNames.remove(label);
+            adapter.getUnlockedNames().remove(label);
             ((ItemMainStyleBinding) holder.binding).ivCollage.setImageResource(2131231138);
             return;
         }
@@ -62,7 +62,7 @@ public final class StyleCollectClickListener2 implements View.OnClickListener {
             // The store and list are updated before analytics. Only the text and image types log
             // an event; any other type is stored without one.
             data.addStyle(label, isImageStyle);
-            adapter.unlockedNames.add(label);
+            adapter.getUnlockedNames().add(label);
             if (Intrinsics.areEqual(styleType2, MainStyleAdapter.TYPE_TEXT)) {
                 // A null context throws here after the style has already been stored.
                 Intrinsics.checkNotNull(context);

@@ -26,7 +26,7 @@ public final class ValidItemClickListener implements View.OnClickListener {
         // rows, or a missing fragment listener, make the click a no-op.
         if (!str.equals("") && str.length() != 0 && !str.equals("null")) {
             MainStyleAdapter adapter = this.adapter;
-            MainImageFragment mainImageFragment = adapter.clickListener;
+            MainImageFragment mainImageFragment = adapter.getClickListener();
             if (mainImageFragment != null) {
                 mainImageFragment.selectStyle(this.position);
             }

@@ -2,7 +2,7 @@ package app.explore2;
 
 import android.view.View;
 
-import app.host.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final RedeemCodeDialog dialogHolder;
@@ -13,7 +13,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppDialog dialog = this.dialogHolder.dialog;
+        AlertDialog dialog = this.dialogHolder.dialog;
         dialog.dismiss();
     }
 }

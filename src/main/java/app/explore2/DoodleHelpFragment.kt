@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import strings.StringDecoder
 import app.ui.misc.FragmentLauncher
-import app.ui.misc.GlobalLayoutListener
+import app.ui.misc.ExpandOnLayoutListener as GlobalLayoutListener
 import app.ui.misc.ScreenUtils
 import brarovel.ai.alledor.databinding.FragmentDoodleHelpBinding
 import brarovel.ai.alledor.vm.NoViewModel
@@ -63,9 +63,12 @@ class DoodleHelpFragment : BaseFragment<FragmentDoodleHelpBinding, NoViewModel>(
   )
  }
 
- override fun dismiss() {
+ fun dismiss() {
   FragmentLauncher.close(hostActivity, DoodleHelpFragment::class.java, topInset, maxHeight)
  }
+
+ /** Back / the settings listener close the help as its cancel button does. */
+ override fun logScreenView() = dismiss()
 
  override fun getLogTag(): String {
   return StringDecoder.d("", "")

@@ -23,7 +23,7 @@ public final class EnhancerCallback extends AdCallback {
         EnhancerFragment fragment = this.fragment;
         fragment.tryCount++;
         EnhancerViewModel model = fragment.getViewModel();
-        BaseViewModel.showAdThen(fragment.getHostActivity(), new EnhancerLoadCallback(fragment, this.view));
+        BaseViewModel.showRetryTip(fragment.getHostActivity(), new EnhancerLoadCallback(fragment, this.view));
     }
 
     @Override

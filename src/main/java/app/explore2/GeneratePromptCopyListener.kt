@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.ui.misc.ScreenUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import brarovel.ai.alledor.R
 
@@ -19,7 +20,7 @@ class GeneratePromptCopyListener(fragment: GeneratePromptFragment) : View.OnClic
     val fragment: GeneratePromptFragment = fragment
 
     override fun onClick(v: View?) {
-        val clSelectedStyle = fragment.hostActivity.findViewById<View>(R.id.cl_selected_style)
+        val clSelectedStyle = fragment.hostActivity.findViewById<View>(R.id.cl_selected_style)!!
         val cslParams = clSelectedStyle.layoutParams as ConstraintLayout.LayoutParams
         val flParams = fragment.binding.layoutResult.layoutParams as FrameLayout.LayoutParams
 
@@ -74,7 +75,7 @@ class GeneratePromptCopyListener(fragment: GeneratePromptFragment) : View.OnClic
             block = GenerateLayoutCoroutine(
                 fragment, cslParams,
                 flParams, clSelectedStyle, null
-            )
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 }

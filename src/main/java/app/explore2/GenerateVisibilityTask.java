@@ -38,7 +38,7 @@ public final class GenerateVisibilityTask implements Function0 {
         if (lavGenerate != null && lavGenerate.getVisibility() != 0) {
             lavGenerate.setVisibility(0);
         }
-        ((FragmentMainImageBinding) mainImageFragment.getBinding()).lavGenerate.f();
+        ((FragmentMainImageBinding) mainImageFragment.getBinding()).lavGenerate.playAnimation();
         return Unit.INSTANCE;
     }
 }

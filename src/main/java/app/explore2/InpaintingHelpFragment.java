@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import strings.StringDecoder;
-import app.ui.misc.InsetCloser;
-import app.ui.misc.InsetLayoutListener;
+import app.ui.misc.FragmentLauncher;
+import app.ui.misc.ExpandOnLayoutListener;
 import brarovel.ai.alledor.activity.ShareOrResumeClickListener;
 import brarovel.ai.alledor.databinding.FragmentInpaintingHelpBinding;
 import brarovel.ai.alledor.vm.NoViewModel;
@@ -44,15 +44,15 @@ public final class InpaintingHelpFragment extends BaseFragment<FragmentInpaintin
         layoutParams.height = i;
         getBinding().spaceTop.requestLayout();
         getBinding().ivCancel.setOnClickListener(new ShareOrResumeClickListener(this, 1));
-        BaseBundle x = this.x;
+        BaseBundle x = getArguments();
         Integer start = x != null ? Integer.valueOf(x.getInt(StringDecoder.decode("", ""), 0)) : null;
         this.startInset = start;
-        BaseBundle x2 = this.x;
+        BaseBundle x2 = getArguments();
         Integer end = x2 != null ? Integer.valueOf(x2.getInt(StringDecoder.decode("", ""), 0)) : null;
         this.endInset = end;
         int i3 = this.startInset;
         view.setVisibility(0);
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new InsetLayoutListener(view, i3, this.endInset));
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandOnLayoutListener(view, i3, this.endInset));
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class InpaintingHelpFragment extends BaseFragment<FragmentInpaintin
 
     @Override
     public final void logScreenView() {
-        InsetCloser.close(getHostActivity(), InpaintingHelpFragment.class, this.startInset, this.endInset);
+        FragmentLauncher.close(getHostActivity(), InpaintingHelpFragment.class, this.startInset, this.endInset);
     }
 }

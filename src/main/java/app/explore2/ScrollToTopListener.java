@@ -6,7 +6,7 @@ import android.view.View;
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
 import brarovel.ai.alledor.widget.NewNestedScrollView;
 
-public final class ScrollToTopListener implements NewNestedScrollView.ScrollListener {
+public final class ScrollToTopListener implements NewNestedScrollView.OnScrollingChangeListener {
     public final MainImageFragment fragment;
 
     public ScrollToTopListener(MainImageFragment mainImageFragment) {
@@ -14,7 +14,7 @@ public final class ScrollToTopListener implements NewNestedScrollView.ScrollList
     }
 
     @Override
-    public final void onScrolled() {
+    public final void onScrollingChanged() {
         View ivToTop = ((FragmentMainImageBinding) this.fragment.getBinding()).ivToTop;
         if (ivToTop != null && ivToTop.getVisibility() != 8) {
             ivToTop.setVisibility(8);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import strings.StringDecoder
 import app.model.AppDataStore
 import app.ui.misc.LocaleHelper
-import app.ui.misc.ScaleRunnable
+import app.ui.misc.MemoryLevelChecker as ScaleRunnable
 import kotlin.jvm.internal.Ref
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.utils.AppUtils
@@ -45,12 +45,12 @@ class ShowCropTipAction(val fragment: ExploreFragment)
                 view.tag = 2
 
                 val container =
-                    view.findViewById<ViewGroup>(R.id.container)
+                    view.findViewById<ViewGroup>(R.id.container)!!
                 val crop_background_view =
                     view.findViewById<View>(R.id.crop_background_view)
                 val crop_view = crop_background_view as CropViewBackgroundView
                 container.removeAllViews()
-                val p: Point = crop_view.getViewPosition(bottomView)
+                val p: Point = crop_view.attachToView(bottomView)
                 val dialog = LayoutInflater.from(act)
                     .inflate(R.layout.dialog_crop_tip, null)
                 if (dialog != null) {
@@ -99,7 +99,7 @@ class ShowCropTipAction(val fragment: ExploreFragment)
 
 
                     val strokeView =
-                        dialog.findViewById<GradientStrokeView>(R.id.gsv)
+                        dialog.findViewById<GradientStrokeView>(R.id.gsv)!!
                     val rotationDegree = Ref.IntRef()
                     rotationDegree.element = 5
                     val rotationRunnable: Runnable =

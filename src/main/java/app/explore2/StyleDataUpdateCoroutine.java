@@ -3,7 +3,7 @@ package app.explore2;
 import fragment.MainImageFragment;
 import java.util.List;
 
-import app.data.StyleDataManager;
+import cloud.talbetia.task.MivoViaRepository;
 import app.model.Record;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -39,8 +39,7 @@ public final class StyleDataUpdateCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Object companion = StyleDataManager.COMPANION;
-        List<Record> list = StyleDataManager.Companion.getInstance().records;
+        List<Record> list = MivoViaRepository.Companion.getInstance().records;
         String styleName = this.styleName;
         MainImageFragment mainImageFragment = this.fragment;
         mainImageFragment.applyResults(styleName, list);

@@ -1,11 +1,12 @@
 package app.glue;
 
-import app.media.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 public final class PassiveConsumer implements ListenerSet.Event {
     @Override
     public final void invoke(Object obj) {
         // nothing is notified; the call only rejects a null listener
-        ((SessionRecorder) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,6 +1,7 @@
 package app.glue;
 
-import app.media.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 public final class StringAppender implements ListenerSet.Event {
     public static String appendParts(StringBuilder sb, long number, String str) {
@@ -15,6 +16,6 @@ public final class StringAppender implements ListenerSet.Event {
     @Override
     public void invoke(Object obj) {
         // nothing is notified; the call only rejects a null listener
-        ((SessionRecorder) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -15,7 +15,7 @@ public final class FbIdCompleteListener implements OnCompleteListener {
         FbIdConsumer consumer = this.consumer;
         // Unlike InstanceIdCompleteListener, nothing is caught here, so a failing cast or consumer
         // propagates to the caller.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             String fbId = (String) task.getResult();
             String str = fbId == null ? "" : fbId;
             consumer.invoke(str);

@@ -1,14 +1,13 @@
 package app.text;
 
-import app.glue.MessageFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class StringPrefixKt extends StringUtils {
+public class StringPrefixKt {
     public static String takePrefix(int count, String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         if (count < 0) {
-            throw new IllegalArgumentException(MessageFormatter.format(count, "Requested character count ", " is less than zero.").toString());
+            throw new IllegalArgumentException("Requested character count " + count + " is less than zero.");
         }
         int length = str.length();
         if (count > length) {

@@ -13,6 +13,7 @@ import android.os.CancellationSignal;
 import android.util.Size;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.File;
@@ -128,8 +129,8 @@ public final class GalleryThumbnailFetcher implements DataFetcher<Bitmap> {
     }
 
     @Override // com.bumptech.glide.load.data.DataFetcher
-    public final L2.a_2 getDataSource() {
-        return L2.a_2.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override // com.bumptech.glide.load.data.DataFetcher

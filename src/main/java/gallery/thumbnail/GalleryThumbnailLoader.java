@@ -1,10 +1,11 @@
 package gallery.thumbnail;
 
-import L2.h_2;
+import com.bumptech.glide.load.Options;
 
-import R2.q_2;
-import R2.r_2;
-import R2.u_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,7 +16,7 @@ import app.model.MediaItem;
 /**
  * Loader that pairs each GalleryThumbnailModel with a GalleryThumbnailFetcher.
  */
-public final class GalleryThumbnailLoader implements q_2 {
+public final class GalleryThumbnailLoader implements ModelLoader {
     public final Context context;
 
     public GalleryThumbnailLoader(Context context) {
@@ -23,9 +24,9 @@ public final class GalleryThumbnailLoader implements q_2 {
     }
 
     /**
-     * Every c() call builds a new loader that shares this factory's context.
+     * Every build() call builds a new loader that shares this factory's context.
      */
-    public static final class Factory implements r_2<GalleryThumbnailModel, Bitmap> {
+    public static final class Factory implements ModelLoaderFactory<GalleryThumbnailModel, Bitmap> {
         public final Context context;
 
         public Factory(Context context) {
@@ -33,13 +34,17 @@ public final class GalleryThumbnailLoader implements q_2 {
         }
 
         @Override
-        public final q_2<GalleryThumbnailModel, Bitmap> c(u_2 multiFactory) {
+        public final ModelLoader<GalleryThumbnailModel, Bitmap> build(MultiModelLoaderFactory multiFactory) {
             return new GalleryThumbnailLoader(this.context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 
     @Override
-    public final boolean a(Object o) {
+    public final boolean handles(Object o) {
         GalleryThumbnailModel model = (GalleryThumbnailModel) o;
         MediaItem mediaFileInfo = model.mediaFileInfo;
         Uri uri = mediaFileInfo.uri;
@@ -48,10 +53,10 @@ public final class GalleryThumbnailLoader implements q_2 {
     }
 
     @Override
-    public final q_2.a_2 b(Object o, int width, int height, h_2 options) {
+    public final ModelLoader.LoadData buildLoadData(Object o, int width, int height, Options options) {
         GalleryThumbnailModel model = (GalleryThumbnailModel) o;
         MediaItem mediaFileInfo = model.mediaFileInfo;
         // Cache key combines uri, path and size so a changed file gets a new thumbnail
-        return new q_2.a_2<>(new f3.b_2(mediaFileInfo.uri + "|" + mediaFileInfo.path + "|" + mediaFileInfo.sizeBytes), new GalleryThumbnailFetcher(this.context, mediaFileInfo, width, height));
+        return new ModelLoader.LoadData<>(new ObjectKey(mediaFileInfo.uri + "|" + mediaFileInfo.path + "|" + mediaFileInfo.sizeBytes), new GalleryThumbnailFetcher(this.context, mediaFileInfo, width, height));
     }
 }

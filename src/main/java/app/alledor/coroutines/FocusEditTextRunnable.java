@@ -17,7 +17,7 @@ public final class FocusEditTextRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = ResultViewModel.companionValue;
+        int i = ResultViewModel.zeroIndex;
         EditText editText = this.editText;
         // The view is made focusable first, because requestFocus does nothing on a view that
         // cannot take focus.
@@ -26,6 +26,6 @@ public final class FocusEditTextRunnable implements Runnable {
         editText.requestFocus();
         // Places the caret at the end of the existing text before the keyboard opens.
         editText.setSelection(editText.getText().toString().length());
-        KeyboardTracker.showSoftInput(this.viewModel.context, editText);
+        KeyboardTracker.showSoftInput(this.viewModel.getApplication(), editText);
     }
 }

@@ -2,7 +2,7 @@ package app.alledor.coroutines;
 
 import app.util.Logger2;
 
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import brarovel.ai.alledor.vm.BaseViewModel;
 import brarovel.ai.alledor.vm.LoadingViewModel;

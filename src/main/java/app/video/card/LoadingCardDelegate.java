@@ -18,7 +18,6 @@ import app.video.loading.TaskLoadingViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imaging.RequestPriority;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -104,11 +103,10 @@ public final class LoadingCardDelegate implements MultiTypeAdapter.OnItemTypeLis
             }
             src = img;
         }
-        RequestBuilder<Bitmap> listener = Glide.b(context)
-                .c(context)
-                .b()
-                .G(src);
-        listener.E(new BlurCoverTarget(vh), null, listener, RequestPriority.DEFAULT);
+        RequestBuilder<Bitmap> listener = Glide.with(context)
+                .asBitmap()
+                .load(src);
+        listener.into(new BlurCoverTarget(vh));
 
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         dateFormat.setTimeZone(TimeZone.getDefault());

@@ -39,7 +39,7 @@ public final class TaskLoadingViewHolder extends RecyclerView.ViewHolder {
     public final void bind(Context context, VideoTask videoTask, boolean recalculate) {
         Intrinsics.checkNotNullParameter(videoTask, "item");
         // Only tasks with grid 0 or 1 show a countdown.
-        if (videoTask.grid == 0 || videoTask.grid == 1) {
+        if (videoTask.taskStatus == 0 || videoTask.taskStatus == 1) {
             if (recalculate) {
                 // recalculate rebuilds the remaining time from the start time. For example, a
                 // total of 300 s started 120 s ago gives 180 remaining and progress (300 - 180) *
@@ -48,10 +48,10 @@ public final class TaskLoadingViewHolder extends RecyclerView.ViewHolder {
                 long nowSeconds = System.currentTimeMillis() / 1000;
                 int total = this.totalSeconds;
                 long remaining = total - (nowSeconds - startSeconds);
-                videoTask.reserved = remaining;
+                videoTask.progress = remaining;
                 this.binding.progressBar.setProgress((total - (int) remaining) * this.progressScale);
             }
-            long remainingSeconds = videoTask.reserved;
+            long remainingSeconds = videoTask.progress;
             if (remainingSeconds < 0) {
                 // An overdue task reads as zero; the stored value may still be negative.
                 remainingSeconds = 0;
@@ -68,7 +68,7 @@ public final class TaskLoadingViewHolder extends RecyclerView.ViewHolder {
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowTimeCoroutine(this, null));
             // Each bind without recalculate counts the stored remaining time down by one.
-            videoTask.reserved--;
+            videoTask.progress--;
         }
     }
 }

@@ -28,8 +28,8 @@ public final class AppInitCoroutine extends SuspendLambda implements Function2<O
     public final MyApp app;
 
     public AppInitCoroutine(MyApp myApp, Continuation<? super AppInitCoroutine> continuation) {
-        app = myApp;
         super(2, (Continuation) continuation);
+        app = myApp;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class AppInitCoroutine extends SuspendLambda implements Function2<O
                         synchronized (avatarDatabaseCompanion) {
                             Context databaseContext = applicationContext.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(databaseContext, "getApplicationContext(...)");
-                            instance = (AvatarDatabase) F1.u_2.a(databaseContext, AvatarDatabase.class, "avatar_database").b();
+                            instance = (AvatarDatabase) androidx.room.Room.databaseBuilder(databaseContext, AvatarDatabase.class, "avatar_database").build();
                             AvatarDatabase.instance = instance;
                         }
                     }

@@ -3,6 +3,7 @@ package brarovel.ai.alledor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,6 +19,9 @@ public final class ItemVideoTaskLoadingCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
@@ -29,8 +33,9 @@ public final class ItemVideoTaskLoadingCardBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ItemVideoTaskLoadingCardBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull TextView tvCreateTime, @NonNull TextView tvProgress, @NonNull TextView tvTitle) {
+  private ItemVideoTaskLoadingCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCover, @NonNull ProgressBar progressBar, @NonNull TextView tvCreateTime, @NonNull TextView tvProgress, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivCover = ivCover;
     this.progressBar = progressBar;
     this.tvCreateTime = tvCreateTime;
     this.tvProgress = tvProgress;
@@ -62,6 +67,12 @@ public final class ItemVideoTaskLoadingCardBinding implements ViewBinding {
   public static ItemVideoTaskLoadingCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.iv_cover;
+      ImageView ivCover = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      if (ivCover == null) {
+        break missingId;
+      }
+
       id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) ChildViewFinder.findChildViewById(id, rootView);
       if (progressBar == null) {
@@ -86,7 +97,7 @@ public final class ItemVideoTaskLoadingCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemVideoTaskLoadingCardBinding((ConstraintLayout) rootView, progressBar, tvCreateTime, tvProgress, tvTitle);
+      return new ItemVideoTaskLoadingCardBinding((ConstraintLayout) rootView, ivCover, progressBar, tvCreateTime, tvProgress, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

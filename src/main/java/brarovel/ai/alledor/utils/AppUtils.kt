@@ -110,6 +110,18 @@ object AppUtils {
         }
     }
 
+    /** Shows the notification tip over [activity] ([tag] names the caller); a tap on it closes it. */
+    @JvmStatic
+    fun showNotificationTip(activity: Activity, tag: String) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        Logger2.log(TAG, "showNotificationTip from $tag")
+        val binding = brarovel.ai.alledor.databinding.LayoutNotificationTipBinding.inflate(activity.layoutInflater)
+        val dialog = android.app.Dialog(activity)
+        dialog.setContentView(binding.root)
+        binding.root.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+    }
+
     @JvmStatic
     fun hideKeyboard(activity: Activity) {
         val view = activity.currentFocus ?: activity.window.decorView

@@ -6,7 +6,7 @@
 package brarovel.ai.alledor.vm
 
 import generate.GenerateCallback
-import generate.GeneratePromptFragment
+import fragment.GeneratePromptFragment
 import brarovel.ai.alledor.activity.BaseActivity
 import app.navigation.FragmentLookup
 
