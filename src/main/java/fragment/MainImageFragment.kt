@@ -478,7 +478,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         return StringDecoder.decode("", "")
     }
 
-    private var promptVisible = false
+    @JvmField var promptVisible = false
     private var generateMode = 0
     private var generateCount = 0
     private var adPending = false
@@ -755,9 +755,9 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
 
     private var selectedIndex = -1
     private var mode = 1
-    private var styleLayoutManager: GridLayoutManager? = null
-    private val styleList = ArrayList<Record>()
-    private var styleAdapter: MainStyleAdapter? = null
+    @JvmField var styleLayoutManager: GridLayoutManager? = null
+    @JvmField val styleList = ArrayList<Record>()
+    @JvmField var styleAdapter: MainStyleAdapter? = null
     private var strength = 1.0f
     private var strengthProgress = 50
     private val handler = Handler()
@@ -780,6 +780,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         }
     }
 
+    @JvmField
     var prompt = ""
     var styleId = StringDecoder.decode("", "")
 

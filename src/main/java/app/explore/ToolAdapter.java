@@ -19,15 +19,14 @@ import org.json.JSONObject;
 
 import app.adapter.BaseListAdapter;
 import app.explore2.ToolFragment;
-import app.media.MediaEntry;
-import app.media.PlaybackError;
-import app.media.PlayerApi;
-import app.media.drm.DrmSupport;
-import app.media.extractor.FormatExtractors;
-import app.media.policy.ErrorHandlingPolicy;
-import app.media.source.ExtractorFactoryAdapter;
-import app.media.source.StreamMediaSource;
-import app.media.upstream.StreamSource;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.datasource.DataSource;
 import app.model.MenuItem;
 import strings.StringDecoder;
 import app.ui.misc.LocaleHelper;
@@ -40,7 +39,7 @@ import brarovel.ai.alledor.MyApp;
 import brarovel.ai.alledor.databinding.ItemToolBinding;
 import brarovel.ai.alledor.widget.RoundFrameLayout;
 
-public final class ToolAdapter extends BaseListAdapter implements PlayerApi.PlayerListener {
+public final class ToolAdapter extends BaseListAdapter implements Player.Listener {
     public final List<MenuItem> data;
     public ToolFragment fragment;
     public RoundFrameLayout playerFrame;
@@ -63,7 +62,7 @@ public final class ToolAdapter extends BaseListAdapter implements PlayerApi.Play
             this.playerFrame = itemToolBinding.rflPlayer;
             String c2 = ScreenUtils.toImageUrl(menuItem.code);
             if (!TextUtils.isEmpty(c2)) {
-                ((RequestBuilder) ((RequestBuilder) Glide.e(itemToolBinding.ivImage).b().G(c2).m(menuItem.activeIconRes)).g(menuItem.activeIconRes)).D(itemToolBinding.ivImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(itemToolBinding.ivImage).asBitmap().load(c2).placeholder(menuItem.activeIconRes)).error(menuItem.activeIconRes)).into(itemToolBinding.ivImage);
             }
             VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
             Context context = getContext();
@@ -86,20 +85,20 @@ public final class ToolAdapter extends BaseListAdapter implements PlayerApi.Play
             itemToolBinding.playerContainer.removeAllViews();
             itemToolBinding.playerContainer.addView(videoPlayerHolder.playerView, -1, -1);
             MyApp app = MyApp.instance;
-            StreamSource.Factory sourceFactory = MyApp.AppHolder.getPlayerComponent();
-            FormatExtractors formatExtractors = new FormatExtractors();
-            ExtractorFactoryAdapter extractorFactory = new ExtractorFactoryAdapter(formatExtractors);
-            ErrorHandlingPolicy errorPolicy = new ErrorHandlingPolicy();
-            MediaEntry mediaEntry = MediaEntry.fromUri(c);
-            mediaEntry.config.getClass();
-            mediaEntry.config.getClass();
-            mediaEntry.config.getClass();
-            DrmSupport drmSupport = DrmSupport.UNSUPPORTED;
-            exoPlayer.r(new StreamMediaSource(mediaEntry, sourceFactory, extractorFactory, drmSupport, errorPolicy, 1048576));
-            exoPlayer.a();
-            exoPlayer.s(this);
-            exoPlayer.B(this);
-            exoPlayer.P();
+            DataSource.Factory sourceFactory = MyApp.dataSourceFactory();
+            DefaultExtractorsFactory formatExtractors = new DefaultExtractorsFactory();
+            ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(sourceFactory, formatExtractors);
+            DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+            MediaItem mediaEntry = MediaItem.fromUri(c);
+            mediaEntry.localConfiguration.getClass();
+            mediaEntry.localConfiguration.getClass();
+            mediaEntry.localConfiguration.getClass();
+            DrmSessionManager drmSupport = DrmSessionManager.DRM_UNSUPPORTED;
+            exoPlayer.setMediaSource(extractorFactory.setDrmSessionManagerProvider(unused -> drmSupport).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaEntry));
+            exoPlayer.prepare();
+            exoPlayer.removeListener(this);
+            exoPlayer.addListener(this);
+            exoPlayer.setVolume(0f);
             PlayerView playerView2 = videoPlayerHolder.playerView;
             if (playerView2 != null) {
                 playerView2.setPlayer(exoPlayer);
@@ -109,7 +108,7 @@ public final class ToolAdapter extends BaseListAdapter implements PlayerApi.Play
             if (TextUtils.isEmpty(menuItem.getThumbPath())) {
                 itemToolBinding.ivImage.setImageResource(menuItem.activeIconRes);
             } else {
-                ((RequestBuilder) ((RequestBuilder) Glide.e(itemToolBinding.ivImage).q(menuItem.getThumbPath()).m(menuItem.activeIconRes)).g(menuItem.activeIconRes)).D(itemToolBinding.ivImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(itemToolBinding.ivImage).load(menuItem.getThumbPath()).placeholder(menuItem.activeIconRes)).error(menuItem.activeIconRes)).into(itemToolBinding.ivImage);
             }
         }
         TextView tvDesc = itemToolBinding.tvDesc;
@@ -196,7 +195,7 @@ public final class ToolAdapter extends BaseListAdapter implements PlayerApi.Play
     }
 
     @Override
-    public final void onPlaybackState(int i) {
+    public final void onPlaybackStateChanged(int i) {
         if (i == 3) {
             RoundFrameLayout roundFrameLayout = this.playerFrame;
             if (roundFrameLayout != null && roundFrameLayout.getVisibility() != 0) {
@@ -206,7 +205,7 @@ public final class ToolAdapter extends BaseListAdapter implements PlayerApi.Play
     }
 
     @Override
-    public final void onPlayerError(PlaybackError playerError) {
+    public final void onPlayerError(PlaybackException playerError) {
         RoundFrameLayout roundFrameLayout = this.playerFrame;
         if (roundFrameLayout != null && roundFrameLayout.getVisibility() != 8) {
             roundFrameLayout.setVisibility(8);
@@ -219,7 +218,7 @@ public final class ToolAdapter extends BaseListAdapter implements PlayerApi.Play
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
         if (viewHolder instanceof BindingViewHolder) {
-            ViewBinding viewBinding = ((BindingViewHolder) viewHolder).binding;
+            ViewBinding viewBinding = ((BindingViewHolder<ViewBinding>) viewHolder).binding;
             if (viewBinding instanceof ItemToolBinding) {
                 RoundFrameLayout roundFrameLayout = ((ItemToolBinding) viewBinding).rflPlayer;
                 if (roundFrameLayout != null && roundFrameLayout.getVisibility() != 8) {

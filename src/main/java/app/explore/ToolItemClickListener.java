@@ -5,7 +5,7 @@ import android.view.View;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
-import app.datastore.prefs.PrefStore;
+import androidx.datastore.preferences.core.Preferences;
 import app.explore2.ToolFragment;
 import app.explore2.ToolItemAction;
 import app.model.AppDataStore;
@@ -35,7 +35,7 @@ public final class ToolItemClickListener implements View.OnClickListener {
                 Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Botton_Click, StringDecoder.decode("", ""));
                 if (bean.enabled) {
                     AppDataStore appDataStore = AppDataStore.INSTANCE;
-                    PrefStore.Key key = (PrefStore.Key) AppDataStore.StyleKeys.FACE_SWAP_NEW.getValue();
+                    Preferences.Key key = (Preferences.Key) AppDataStore.StyleKeys.FACE_SWAP_NEW.getValue();
                     appDataStore.getClass();
                     AppDataStore.setValue(key, Boolean.FALSE);
                 }

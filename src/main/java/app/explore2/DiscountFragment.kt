@@ -23,9 +23,11 @@ import brarovel.ai.alledor.vm.DiscountViewModel
 
 class DiscountFragment : BaseFragment<FragmentDiscountBinding, DiscountViewModel>(),
  View.OnClickListener {
+ @JvmField
  var secondsLeft = 86399
  var oldPrice = ""
  var newPrice = ""
+ @JvmField
  var endTimeMillis = 0L
 
  override fun onResume() {

@@ -45,7 +45,7 @@ public final class InputTextWatcher implements TextWatcher {
             ((FragmentMainImageBinding) mainImageFragment.getBinding()).etInput.setSelection(selectionStart);
         }
         MainImageViewModel viewModel = mainImageFragment.getViewModel();
-        MainImageViewModel.updateState(mainImageFragment.getBinding(), false);
+        MainImageViewModel.updateGenerateView(mainImageFragment.getBinding(), false);
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class MainImageScrollAction implements Function1 {
         int filterIterator = ((Integer) value).intValue();
         MainImageFragment fragment = this.fragment;
         MainStyleAdapter adapter = fragment.styleAdapter;
-        String selectedLabel = adapter != null ? adapter.joinSelectedTexts() : null;
+        String selectedLabel = adapter != null ? adapter.getJoinedTextsFromSelections() : null;
         ArrayList<Record> styles = fragment.styleList;
         MainImageViewModel vm = fragment.getViewModel();
-        vm.setStyles(MivoViaRepository.MivoViaStateHolder.getInstance().selectedStyle, styles);
+        vm.fillStyles(MivoViaRepository.MivoViaStateHolder.getInstance().getStyles(), styles);
         MainStyleAdapter adapter2 = fragment.styleAdapter;
-        String newLabel = adapter2 != null ? adapter2.joinSelectedTexts() : null;
+        String newLabel = adapter2 != null ? adapter2.getJoinedTextsFromSelections() : null;
         if (!Intrinsics.areEqual(selectedLabel, newLabel)) {
             Iterator recordIterator = styles.iterator();
             Intrinsics.checkNotNullExpressionValue(recordIterator, "iterator(...)");
@@ -68,8 +68,8 @@ public final class MainImageScrollAction implements Function1 {
         }
         MainStyleAdapter adapter3 = fragment.styleAdapter;
         if (adapter3 != null) {
-            boolean isImageType = Intrinsics.areEqual(adapter3.styleType, MainStyleAdapter.TYPE_IMAGE);
-            adapter3.unlockedNames = AppDataStore.INSTANCE.getStyles(isImageType);
+            boolean isImageType = Intrinsics.areEqual(adapter3.getStyleType(), MainStyleAdapter.TYPE_IMAGE);
+            adapter3.setUnlockedNames(AppDataStore.INSTANCE.getStyles(isImageType));
             adapter3.notifyDataSetChanged();
         }
         return Unit.INSTANCE;

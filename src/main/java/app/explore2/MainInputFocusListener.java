@@ -20,17 +20,17 @@ public final class MainInputFocusListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View v, boolean hasFocus) {
         MainImageFragment fragment = this.fragment;
         if (hasFocus) {
-            Analytics.logEvent(fragment.T0(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
+            Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""));
             if (fragment.isInpaintMode()) {
-                Analytics.logEvent(fragment.T0(), AnalyticsEvent.InpaintingPageClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.InpaintingPageClick, StringDecoder.decode("", ""));
             } else if (fragment.isDoodleMode()) {
-                Analytics.logEvent(fragment.T0(), AnalyticsEvent.DoodlePageClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.DoodlePageClick, StringDecoder.decode("", ""));
             } else {
-                Analytics.logEvent(fragment.T0(), AnalyticsEvent.Image2imageClick, StringDecoder.decode("", ""));
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.Image2imageClick, StringDecoder.decode("", ""));
             }
             NewNestedScrollView nestedScrollView = ((FragmentMainImageBinding) fragment.getBinding()).scrollView;
             // scroll horizontally back to the start and vertically down to the focused view's bottom edge
-            nestedScrollView.v(0 - nestedScrollView.getScrollX(), v.getBottom() - nestedScrollView.getScrollY(), false);
+            nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), v.getBottom() - nestedScrollView.getScrollY());
         }
     }
 }

@@ -41,9 +41,13 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 	var initialSelection = -1;
 	var lastSelected = -1;
 
+	@JvmField
 	var scrollOffset: Int = 0;
+	@JvmField
 	var startX: Float = 0f;
+	@JvmField
 	var startY: Float = 0f;
+	@JvmField
 	var initialLoad = true
 
 	var pendingPosition = -1;

@@ -39,8 +39,8 @@ public final class ScrollToPositionTask implements Runnable {
         }
         MainStyleAdapter adapter = fragment.styleAdapter;
         if (adapter != null) {
-            boolean isImageType = Intrinsics.areEqual(adapter.styleType, MainStyleAdapter.TYPE_IMAGE);
-            adapter.unlockedNames = AppDataStore.INSTANCE.getStyles(isImageType);
+            boolean isImageType = Intrinsics.areEqual(adapter.getStyleType(), MainStyleAdapter.TYPE_IMAGE);
+            adapter.setUnlockedNames(AppDataStore.INSTANCE.getStyles(isImageType));
             adapter.notifyDataSetChanged();
         }
     }

@@ -3,7 +3,7 @@ package app.explore2;
 import brarovel.ai.alledor.vm.MoreStyleViewModel;
 import brarovel.ai.alledor.widget.TouchScrollLinearLayout;
 
-public final class StyleScrollListener implements TouchScrollLinearLayout.DragListener {
+public final class StyleScrollListener implements TouchScrollLinearLayout.ScrollListener {
     public final MoreStyleDialog dialog;
 
     public StyleScrollListener(MoreStyleDialog moreStyleDialog) {
@@ -11,9 +11,9 @@ public final class StyleScrollListener implements TouchScrollLinearLayout.DragLi
     }
 
     @Override
-    public final boolean onDrag(float f, boolean z) {
+    public final boolean onScroll(float f, boolean z) {
         MoreStyleViewModel moreStyleViewModel = (MoreStyleViewModel) this.dialog.getViewModel();
-        return moreStyleViewModel.handleDrag(this.dialog.getHostActivity(), this.dialog.getBinding().layoutTop,
+        return moreStyleViewModel.onSheetDrag(this.dialog.getHostActivity(), this.dialog.getBinding().layoutTop,
                 this.dialog.getBinding().container, f, z);
     }
 }

@@ -28,7 +28,7 @@ public final class StyleTouchListener implements View.OnTouchListener {
         }
         moreStyleDialog.startY = y - moreStyleDialog.startX;
         boolean z = event.getActionMasked() == 1 || event.getActionMasked() == 3;
-        return moreStyleDialog.getViewModel().handleDrag(moreStyleDialog.getHostActivity(),
+        return moreStyleDialog.getViewModel().onSheetDrag(moreStyleDialog.getHostActivity(),
                 moreStyleDialog.getBinding().layoutTop, moreStyleDialog.getBinding().container,
                 moreStyleDialog.startY, z);
     }

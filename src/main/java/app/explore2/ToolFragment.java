@@ -77,7 +77,7 @@ public final class ToolFragment extends BaseFragment<FragmentToolBinding, NoView
         List<MenuItem> currentList = MivoViaRepository.Companion.getInstance().menuItems;
         if (currentList.isEmpty()) {
             LiveData liveData = MivoViaRepository.Companion.getInstance().liveData;
-            androidx.fragment.app.M_2 viewLifecycleOwner = getViewLifecycleOwner();
+            androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             ToolListObserver observer = new ToolListObserver(this);
             liveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(observer));
         }

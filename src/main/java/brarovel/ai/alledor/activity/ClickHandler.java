@@ -21,7 +21,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 TextGenerateActivity textGenerateActivity = (TextGenerateActivity) this.payload;
-                boolean open = TextGenerateActivity.isOpen;
+                boolean open = TextGenerateActivity.keepOpen;
                 Logger2.debug(textGenerateActivity.getTAG(), StringDecoder.decode("", ""));
                 textGenerateActivity.finish();
                 return;
