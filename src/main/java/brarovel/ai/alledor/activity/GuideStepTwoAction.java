@@ -7,7 +7,8 @@ import brarovel.ai.alledor.databinding.LayoutNewGuide2Binding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Once the guide's first page has faded out: its second page takes its place and fades in. */
+/** Once the guide's first page has faded out: its second page takes its place and fades in,
+ * then its emoji and tip (GuideTipAction). */
 public final class GuideStepTwoAction implements Function0<Unit> {
     public final NewGuideActivity activity;
     public final LayoutNewGuide1Binding binding;
@@ -25,7 +26,7 @@ public final class GuideStepTwoAction implements Function0<Unit> {
         ActivityNewGuideBinding vb = (ActivityNewGuideBinding) activity.getVb();
         vb.flContent.removeAllViews();
         vb.flContent.addView(binding2.getRoot());
-        ViewAnimUtils.animateFadeIn(binding2.getRoot(), null, 6);
+        ViewAnimUtils.animateFade(binding2.getRoot(), true, new GuideTipAction(binding2, 0));
         return Unit.INSTANCE;
     }
 }

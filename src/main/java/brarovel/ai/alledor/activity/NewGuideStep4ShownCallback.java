@@ -4,7 +4,7 @@ import brarovel.ai.alledor.databinding.LayoutNewGuide4Binding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Once step 4 has shown its text, its "next" button shows. */
+/** Once step 4 has shown its text, its "next" button shows and pulses once. */
 public final class NewGuideStep4ShownCallback implements Function0<Unit> {
     public final NewGuideActivity activity;
     public final LayoutNewGuide4Binding binding;
@@ -18,6 +18,7 @@ public final class NewGuideStep4ShownCallback implements Function0<Unit> {
     public final Unit invoke() {
         NewGuideActivity.guideState = 4;
         binding.btnNext.setVisibility(android.view.View.VISIBLE);
+        new GuideStepAction(binding, 0).invoke();
         return Unit.INSTANCE;
     }
 }
