@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import app.billing.BillingManager;
@@ -51,19 +50,13 @@ public class ProOffersTest {
     private BillingManager manager;
     private BillingClient standin;
 
-    private static void setClient(BillingManager manager, BillingClient client) throws Exception {
-        Field field = BillingManager.class.getField("billingClient");
-        field.setAccessible(true);
-        field.set(manager, client);
-    }
-
     /** The billing manager connected, with the "vip" plans queried; Play answers as for a paying user from now on. */
     private void paid() throws Exception {
         manager = MivoViaManager.getManager();
         MivoViaManager.queryProducts();
         shadowOf(Looper.getMainLooper()).idle();
         standin = manager.billingClient;
-        setClient(manager, new ProPaidTest.PaidBillingClient(standin, new PurchaseUpdateListener(manager, (r, list) -> { })));
+        ProPaidTest.setClient(manager, new ProPaidTest.PaidBillingClient(standin, new PurchaseUpdateListener(manager, (r, list) -> { })));
     }
 
     private static Fragment celebration(androidx.fragment.app.FragmentActivity screen) {
@@ -73,7 +66,7 @@ public class ProOffersTest {
     @After
     public void backToUnpaid() throws Exception {
         if (standin != null)
-            setClient(manager, standin);
+            ProPaidTest.setClient(manager, standin);
         AppDataStore.setValue(AppDataStore.StyleKeys.getProKey(), false);
     }
 

@@ -107,7 +107,7 @@ public class ProPaidTest {
     private BillingManager manager;
     private BillingClient standin;
 
-    private static void setClient(BillingManager manager, BillingClient client) throws Exception {
+    static void setClient(BillingManager manager, BillingClient client) throws Exception {
         Field field = BillingManager.class.getField("billingClient");
         field.setAccessible(true);
         field.set(manager, client);
