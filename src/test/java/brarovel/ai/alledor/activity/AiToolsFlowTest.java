@@ -16,8 +16,6 @@ import com.google.firebase.storage.UploadTask;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -61,11 +59,7 @@ public class AiToolsFlowTest {
 
     /** A photo as the picker hands it: a file. */
     private static String photoFile() throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
+        return FlowWait.photoFile(120, 80, Color.WHITE);
     }
 
     /** A photo already in the app's storage bucket (as a result the tools start from); its name there. */

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,11 +56,7 @@ public class FaceSwapFlowTest {
 
     /** A photo as the picker hands it: a file. */
     private static String photoFile() throws Exception {
-        File file = File.createTempFile("head", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo(Color.WHITE).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
+        return FlowWait.photoFile(120, 160, Color.WHITE);
     }
 
     private static FaceSwapGenerateVM viewModel() {

@@ -3,7 +3,6 @@ package brarovel.ai.alledor.activity;
 import static brarovel.ai.alledor.activity.FlowWait.runUntil;
 import static org.junit.Assert.assertNotNull;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.model.MediaItem;
 
@@ -27,12 +25,7 @@ import app.model.MediaItem;
 public class GalleryTest {
     @Test
     public void aPhotoInTheListShowsItsThumbnail() throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = new File(FlowWait.photoFile(64, 48, Color.BLUE));
         GalleryActivity screen = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         screen.images.add(new MediaItem(Uri.fromFile(file), file.getAbsolutePath(), 0));
         screen.refreshViews();

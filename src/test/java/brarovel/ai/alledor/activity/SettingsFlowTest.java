@@ -30,7 +30,7 @@ import brarovel.ai.alledor.databinding.FragmentLanguageBinding;
 
 /**
  * The settings rows' pages. SettingsActivity and the feedback page run the signature check when they open
- * (onCreate / onViewCreated), which refuses this build: the pages are attached to the main screen, and the
+ * (onCreate / onViewCreated), which refuses this build: the pages are attached to the result screen, and the
  * tests start behind those checks, with the listeners the pages set on their views.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class SettingsFlowTest {
 
     @Test
     public void languagePageSetsTheAppLocaleAndRestartsSettings() {
-        // Hosted by the result screen: SettingsActivity itself does not build yet (its ad_layout is no FrameLayout).
+        // Hosted by the result screen: SettingsActivity runs the signature check in onCreate.
         ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         LanguageFragment page = new LanguageFragment();
         // Attached without its view: the list's selected row takes a hidden colour string, which this build
@@ -71,7 +71,7 @@ public class SettingsFlowTest {
 
     @Test
     public void feedbackSubmitOpensTheMailComposerWithTheText() {
-        // Hosted by the result screen: SettingsActivity itself does not build yet (its ad_layout is no FrameLayout).
+        // Hosted by the result screen: SettingsActivity runs the signature check in onCreate.
         ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         FeedbackFragment page = new FeedbackFragment();
         // Attached to the screen without its view, so its onViewCreated (the signature check) does not run.
