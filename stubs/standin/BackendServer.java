@@ -15,8 +15,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,6 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import a.bd.jniutils.TkNative;
@@ -41,6 +44,9 @@ import a.bd.jniutils.TkNative;
  * "api_base_url"); setFailing(true) makes it answer HTTP 503.
  * Image → video: createVideo answers a task_id; videoStatus answers status 1 (processing, progress 33, 66), then 2 with
  * a video_url under videos/ (a few stand-in bytes, not a real MP4).
+ * Translation: start() also points the translation sites at it (system property "translate_base_url"); GET
+ * translate_a/single answers in Google's shape for q, in Bing's for text. No translator is here: the text comes back
+ * as it is, as for a prompt already in English.
  */
 public final class BackendServer {
     private final HttpServer server;
@@ -59,6 +65,7 @@ public final class BackendServer {
         server.createContext("/videoStatus", this::answer);
         server.createContext("/videos/", this::video);
         server.createContext("/redeemCodePro", this::answer);
+        server.createContext("/translate_a/single", this::translate);
         server.start();
     }
 
@@ -69,6 +76,7 @@ public final class BackendServer {
         if (running == null) {
             running = new BackendServer();
             System.setProperty("api_base_url", running.baseUrl());
+            System.setProperty("translate_base_url", running.baseUrl());
         }
         return running;
     }
@@ -131,6 +139,27 @@ public final class BackendServer {
             send(exchange, 200, "application/json",
                     new JSONObject().put("data", encrypted).toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
+            send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void translate(HttpExchange exchange) throws IOException {
+        if (failing) {
+            send(exchange, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Map<String, String> query = new HashMap<>();
+        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        try {
+            String reply = query.containsKey("q")
+                    ? new JSONArray().put(new JSONArray().put(new JSONArray().put(query.get("q")).put(query.get("q")))).toString()
+                    : new JSONArray().put(new JSONObject().put("translations", new JSONArray().put(
+                            new JSONObject().put("text", query.getOrDefault("text", "")).put("to", query.get("to"))))).toString();
+            send(exchange, 200, "application/json", reply.getBytes(StandardCharsets.UTF_8));
+        } catch (JSONException e) {
             send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }

@@ -212,8 +212,9 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
     val apiService: ConfigRequest
         get() = ConfigRequest.client()
 
-    // A Retrofit service on another base URL (the translation sites).
-    fun buildRetrofitService(baseUrl: String): ApiService = ConfigRequest.create(baseUrl)
+    // A Retrofit service on another base URL (the translation sites; the setting "translate_base_url" points them elsewhere).
+    fun buildRetrofitService(baseUrl: String): ApiService =
+        ConfigRequest.create(System.getProperty("translate_base_url")?.takeIf { it.isNotEmpty() } ?: baseUrl)
 
     // Second translator (after Google): Bing, on the IO dispatcher; the result comes back on Main.
     fun translateText(text: String, onResult: (Boolean, String) -> Unit) {
@@ -222,8 +223,10 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    /** The prompt check before generating: the prompt is translated; [onResult] gets (success, text). */
-    fun checkPrompt(text: String, onResult: Function2<Any?, Any?, Any?>) = translateText(text) { ok, t -> onResult.invoke(ok, t) }
+    /** The prompt check before generating: the prompt is translated (Google, else Bing); [onResult] gets (success, text). */
+    fun checkPrompt(text: String, onResult: Function2<Any?, Any?, Any?>) {
+        viewModelScope.launch(Dispatchers.IO) { GoogleTranslateJob(this, text) { ok, t -> onResult.invoke(ok, t) } }
+    }
 
     /** No network on screen [tag]: tells the user (see showFragment). */
     fun showNetworkError(activity: AppCompatActivity, tag: String, extra: Any?) = showFragment(activity, tag, this)

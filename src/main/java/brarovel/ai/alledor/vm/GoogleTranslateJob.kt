@@ -17,7 +17,7 @@ import org.json.JSONArray
 
 import java.util.HashMap
 
-private suspend fun BaseViewModel.GoogleTranslateJob(scope: CoroutineScope, text: String, onTranslationComplete: (isSuccess: Boolean, translatedText: String) -> Unit) {
+internal suspend fun BaseViewModel.GoogleTranslateJob(scope: CoroutineScope, text: String, onTranslationComplete: (isSuccess: Boolean, translatedText: String) -> Unit) {
     try {
         // The source language sl is auto-detected, the target tl is English, and q carries the
         // text to translate.

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.alledor.coroutines.VarArgsHolder;
@@ -165,5 +166,25 @@ public class AiToolsFlowTest {
         runUntil(() -> !events.isEmpty());
         assertEquals(name, events.get(0).getArgs()[1]);
         assertTrue(resultUrl(events.get(0)).startsWith(backend.baseUrl() + "images/"));
+    }
+
+    @Test
+    public void promptCheckTranslatesThroughTheSitesAndFailsWithoutThem() throws Exception {
+        // The tabs' check before generating (checkPrompt): Google's site, else Bing's; both on the stand-in here
+        ResultViewModel vm = new ResultViewModel(RuntimeEnvironment.getApplication());
+        List<Object[]> replies = new ArrayList<>();
+        vm.checkPrompt("a red fox", (ok, text) -> replies.add(new Object[]{ok, text}));
+        runUntil(() -> replies.size() == 1);
+        assertEquals(true, replies.get(0)[0]);
+        assertEquals("a red fox", replies.get(0)[1]);
+
+        backend.setFailing(true);
+        try {
+            vm.checkPrompt("a red fox", (ok, text) -> replies.add(new Object[]{ok, text}));
+            runUntil(() -> replies.size() == 2);
+            assertEquals(false, replies.get(1)[0]);
+        } finally {
+            backend.setFailing(false);
+        }
     }
 }
