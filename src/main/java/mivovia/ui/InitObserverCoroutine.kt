@@ -12,6 +12,8 @@ import app.ui.misc.ViewAnimUtils.setVisibleOrGone
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.video.card.VideoTaskAdapter
+import app.video.card.LoadingCardDelegate
+import app.video.card.TaskCardDelegate
 import app.video.item.CardTaskItem
 import app.video.item.LoadingTaskItem
 import app.util.Logger2
@@ -87,19 +89,19 @@ class InitObserverCoroutine(private val x: VideoTaskListFragment): suspend () ->
                 // LoadingTaskItem and type 1 is every other item.
                 if (x.binding.rvTaskList.adapter == null) {
                     x.taskAdapter = VideoTaskAdapter(null).apply {
-                        addItemType(0, LoadingTaskItem::class.java, VideoTaskAdapter.TaskLoadingViewHolder(this))
-                        addItemType(1, CardTaskItem::class.java, VideoTaskAdapter.TaskCardViewHolder(this))
-                        onItemViewType { position, list -> if (list[position] is LoadingTaskItem) 0 else 1 }
+                        addItemType(0, LoadingTaskItem::class.java, LoadingCardDelegate(this))
+                        addItemType(1, CardTaskItem::class.java, TaskCardDelegate(this))
+                        onItemViewType { position, list -> if (list[position].taskStatus == 0 || list[position].taskStatus == 1) 0 else 1 }
                     }
                     x.binding.rvTaskList.layoutManager = LinearLayoutManager(x.requireContext())
                     x.binding.rvTaskList.adapter = x.taskAdapter
                     val adapter = x.taskAdapter
                     if (adapter != null) {
-                        adapter.addOnItemChildClickListener(R.id.video_view, VideoItemClickListener(x))
+                        adapter.addOnItemChildClickListener(R.id.btnView, VideoItemClickListener(x))
                     }
                     val adapter2 = x.taskAdapter
                     if (adapter2 != null) {
-                        adapter2.addOnItemChildClickListener(R.id.iv_remove, DeleteDialogClickListener(x))
+                        adapter2.addOnItemChildClickListener(R.id.ivDelete, DeleteDialogClickListener(x))
                     }
                 }
                 x.taskAdapter?.submitList(w)

@@ -22,7 +22,7 @@ public final class DialogOrFinishClickListener implements View.OnClickListener {
         // VideoTaskListFragment and calls finish() on what Z0() returns.
         switch (this.kind) {
             case 0:
-                int i = ResultViewModel.companionValue;
+                int i = ResultViewModel.zeroIndex;
                 ((Dialog) this.listener).dismiss();
                 break;
             default:

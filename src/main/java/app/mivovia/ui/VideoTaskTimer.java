@@ -9,7 +9,7 @@ public final class VideoTaskTimer extends CountDownTimer {
     public final VideoTaskViewModel viewModel;
 
     public void onTick(long millisUntilFinished) {
-        viewModel.remainingSeconds.j(millisUntilFinished);
+        viewModel.remainingSeconds.setValue(millisUntilFinished);
     }
 
     public VideoTaskTimer(VideoTaskViewModel viewModel) {

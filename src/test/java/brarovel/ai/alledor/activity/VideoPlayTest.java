@@ -46,7 +46,7 @@ public class VideoPlayTest {
 
     /** The card titled [title] in the open "My videos" list, once it shows. */
     private static View card(MyVideoActivity list, String title) throws InterruptedException {
-        RecyclerView rv = list.getVb().rvTaskList;
+        RecyclerView rv = list.findViewById(R.id.rvTaskList);
         View[] found = new View[1];
         runUntil(() -> {
             for (int i = 0; i < rv.getChildCount(); i++) {

@@ -68,7 +68,7 @@ public class VideoTaskTest {
     /** The status button text of the first card in "My videos". */
     private static String listedButton() throws InterruptedException {
         MyVideoActivity list = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
-        RecyclerView rv = list.getVb().rvTaskList;
+        RecyclerView rv = list.findViewById(R.id.rvTaskList);
         runUntil(() -> rv.getChildCount() > 0);
         return ((TextView) rv.getChildAt(0).findViewById(R.id.btnView)).getText().toString();
     }
