@@ -40,7 +40,7 @@ import a.bd.jniutils.TkNative;
  * POST generateImage draws an image of the requested ratio whose colours follow the prompt (a stand-in for
  * the model); it and the image tools (inpaintImage, lineartImage, bgExpansionImage, enhancer, faceSwapImage) tint
  * the uploaded photo named by image_name; each result is served under images/ (face swap answers "urls", the
- * others "images"). imageToText describes the uploaded photo. start() runs it once per process and points the app's client at it (system property
+ * others "images"). imageToText describes the uploaded photo; checkImage passes an upload that reads as an image. start() runs it once per process and points the app's client at it (system property
  * "api_base_url"); setFailing(true) makes it answer HTTP 503.
  * Image → video: createVideo answers a task_id; videoStatus answers status 1 (processing, progress 33, 66), then 2 with
  * a video_url under videos/ (a few stand-in bytes, not a real MP4).
@@ -57,7 +57,7 @@ public final class BackendServer {
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         for (String path : new String[]{"generateImage", "inpaintImage", "lineartImage", "bgExpansionImage", "enhancer",
-                "faceSwapImage", "imageToText"}) {
+                "faceSwapImage", "imageToText", "checkImage"}) {
             server.createContext("/" + path, this::answer);
         }
         server.createContext("/images/", this::image);
@@ -123,6 +123,10 @@ public final class BackendServer {
                 int polls = videoPolls.merge(taskId, 1, Integer::sum);
                 data.put("status", polls < 3 ? 1 : 2).put("progress", Math.min(100, polls * 33));
                 if (polls >= 3) data.put("video_url", baseUrl() + "videos/" + taskId + ".mp4");
+            } else if (path.endsWith("/checkImage")) {
+                // No moderation here: an upload that reads as an image passes (status 0); a missing one fails (400).
+                read(upload);
+                data.put("status", 0);
             } else if (path.endsWith("/imageToText")) {
                 data.put("text", describe(read(upload)));
             } else {

@@ -17,8 +17,8 @@ public final class TrueButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ResultViewModel.companionValue;
+        int i = ResultViewModel.zeroIndex;
         this.dialog.dismiss();
-        this.callback.a(Boolean.TRUE);
+        this.callback.invoke(Boolean.TRUE);
     }
 }

@@ -14,8 +14,8 @@ import app.ui.misc.ToastHelper;
 
 import java.util.ArrayList;
 
-import K9.DialogClickListener;
-import K9.SubmitButtonStateCallback;
+import app.alledor.coroutines.DialogOrFinishClickListener;
+import app.alledor.coroutines.SubmitButtonStateCallback;
 import K9.VipCheckClickListener;
 
 import kotlin.jvm.functions.Function1;
@@ -53,7 +53,7 @@ public final class FeedbackDialogAction implements Function1 {
             binding.btnSubmit.setEnabled(false);
             binding.btnSubmit.setAlpha(0.4f);
             binding.rvContent.setAdapter(adapter);
-            binding.btnClose.setOnClickListener(new DialogClickListener(dialog, 0));
+            binding.btnClose.setOnClickListener(new DialogOrFinishClickListener(dialog, 0));
             binding.btnSubmit.setOnClickListener(new VipCheckClickListener(dialog, adapter, callback));
             Window window = dialog.getWindow();
             if (window != null) {

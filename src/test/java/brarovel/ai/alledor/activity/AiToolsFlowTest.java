@@ -155,13 +155,19 @@ public class AiToolsFlowTest {
     }
 
     @Test
-    public void expandAnswersTheExpandedImage() throws Exception {
-        // ExpandImageActivity's call once the uploaded photo passed its check: the photo and the canvas around it
+    public void expandChecksTheUploadThenAnswersTheExpandedImage() throws Exception {
+        // ExpandImageActivity's steps: the uploaded photo's check, then (status 0) the photo and the canvas around it
         ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
         ExpandImageViewModel vm = new ExpandImageViewModel(main.getApplication());
+        List<VarArgsHolder> checks = new ArrayList<>();
+        vm.getLiveData().observeForever(e -> { if (e.getCode() == vm.getCodeWarn()) checks.add(e); });
+        String name = uploadedPhoto();
+        ImageCheckJobsKt.downloadImage(vm, main, name, vm.getCodeWarn(), vm.getCodeError(), vm.getCodeCancel(), name);
+        runUntil(() -> !checks.isEmpty());
+        assertEquals(0, ((ResultData) ((ApiResult<?>) checks.get(0).getArgs()[0]).data).status);
+
         List<VarArgsHolder> events = new ArrayList<>();
         vm.getLiveData().observeForever(e -> { if (e.getCode() == 266) events.add(e); });
-        String name = uploadedPhoto();
         ImageCheckJobsKt.generateFromImage(vm, main, name, "0,0,160,120");
         runUntil(() -> !events.isEmpty());
         assertEquals(name, events.get(0).getArgs()[1]);
