@@ -7,7 +7,9 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
 import java.util.Collections;
+import java.util.List;
 
+import app.glue.PurchaseQueryHandler;
 import app.glue.PurchaseUpdateHandler;
 import app.model.AppDataStore;
 
@@ -49,6 +51,18 @@ public final class MivoViaManager
     {
         if (purchase.getProducts().contains("vip"))
             AppDataStore.setValue(AppDataStore.StyleKeys.getProKey(), true);
+    }
+
+    // no screen waits for product answers any more
+    public static void clearListener()
+    {
+        listener = null;
+    }
+
+    // queries one-time products; PurchaseQueryHandler stores their prices and tells the listener
+    public static void queryInAppProducts(List<String> productIds)
+    {
+        getManager().queryProductDetails(BillingClient.ProductType.INAPP, productIds, new PurchaseQueryHandler());
     }
 
     public static void purchase(Activity activity, BillingProduct product)

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.MivoViaItem;
-import purchase.BillingProduct;
+import app.explore.MivoViaItem;
+import app.pricing.BillingProduct;
 
 import java.util.ArrayList;
 import java.util.List;

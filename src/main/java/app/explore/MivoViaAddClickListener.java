@@ -8,8 +8,8 @@ import strings.StringDecoder;
 import app.util.Logger2;
 import app.ui.misc.NetworkUtils;
 import app.ui.misc.ToastHelper;
-import app.model.MivoViaItem;
-import purchase.BillingProduct;
+import app.explore.MivoViaItem;
+import app.pricing.BillingProduct;
 
 import brarovel.ai.alledor.activity.MivoViaAddActivity;
 import brarovel.ai.alledor.activity.MivoViaAddBillingListener;
@@ -41,7 +41,7 @@ public final class MivoViaAddClickListener implements View.OnClickListener {
                 ToastHelper.showToastResource(2131886580);
             } else if (bp == null) {
                 String tag = MivoViaManager.tag;
-                if (MivoViaManager.getListener(StringDecoder.decode("", "")) != null) {
+                if (MivoViaManager.getProduct(StringDecoder.decode("", "")) != null) {
                     activity.populateList();
                 } else {
                     MivoViaManager.clearListener();

@@ -4,7 +4,8 @@ import java.util.List;
 
 import app.billing.MivoViaManager;
 import app.billing.ProductDetailsListener;
-import app.media.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.model.AppDataStore;
 import androidx.datastore.preferences.core.Preferences;
 import app.pricing.BillingProduct;
@@ -19,7 +20,7 @@ public final class PurchaseQueryHandler implements ListenerSet.Event, ProductDet
     @Override
     public void invoke(Object obj) {
         // nothing is notified; the call only rejects a null listener
-        ((SessionRecorder) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

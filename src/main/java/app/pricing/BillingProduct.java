@@ -10,6 +10,8 @@ public final class BillingProduct {
     public final String formattedPrice;
     // the regular (last phase) price, when the offer starts with a discount
     public final String originalPrice;
+    // shown when formattedPrice is empty: the regular price
+    public final String fallbackPrice;
     public final long priceAmountMicros;
     public final String currencyCode;
     public final int trialDays;
@@ -21,6 +23,7 @@ public final class BillingProduct {
         this.offerToken = offerToken;
         this.formattedPrice = formattedPrice;
         this.originalPrice = originalPrice;
+        this.fallbackPrice = originalPrice;
         this.priceAmountMicros = priceAmountMicros;
         this.currencyCode = currencyCode;
         this.trialDays = trialDays;

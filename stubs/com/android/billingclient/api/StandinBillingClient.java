@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * A BillingClient that answers on the main thread like the library: the connection is ready, the "vip"
- * subscription has a yearly plan (with a 3-day free-trial offer) and a monthly plan, and nothing is ever
- * bought: a purchase flow ends USER_CANCELED with no purchase, and there is nothing to restore.
+ * subscription has a yearly plan (with a 3-day free-trial offer) and a monthly plan, the video packs are one-time
+ * products (1 and 5 videos, plain and Pro), a query answers with all of them, and nothing is ever bought: a
+ * purchase flow ends USER_CANCELED with no purchase, and there is nothing to restore.
  */
 public final class StandinBillingClient extends BillingClient {
     static final String VIP = "{\"productId\":\"vip\",\"type\":\"subs\",\"title\":\"Pro\",\"name\":\"Pro\",\"description\":\"\","
@@ -23,6 +24,17 @@ public final class StandinBillingClient extends BillingClient {
             + "{\"priceAmountMicros\":39990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$39.99\",\"billingPeriod\":\"P1Y\",\"recurrenceMode\":1,\"billingCycleCount\":0}]},"
             + "{\"basePlanId\":\"monthly\",\"offerIdToken\":\"monthly\",\"offerTags\":[],\"pricingPhases\":["
             + "{\"priceAmountMicros\":7990000,\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"$7.99\",\"billingPeriod\":\"P1M\",\"recurrenceMode\":1,\"billingCycleCount\":0}]}]}";
+
+    // the video packs at the prices the app shows before Play answers (PurchaseUpdateListener)
+    static final String[][] VIDEO_PACKS = {
+            {"ai_video_1", "2190000", "$2.19"}, {"ai_video_1_pro", "1990000", "$1.99"},
+            {"ai_video_5", "8190000", "$8.19"}, {"ai_video_5_pro", "5790000", "$5.79"}};
+
+    static String oneTimeProduct(String id, String micros, String price) {
+        return "{\"productId\":\"" + id + "\",\"type\":\"inapp\",\"title\":\"" + id + "\",\"name\":\"" + id + "\",\"description\":\"\","
+                + "\"skuDetailsToken\":\"standin\",\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":" + micros
+                + ",\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"" + price + "\",\"offerIdToken\":\"" + id + "\"}}";
+    }
 
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -54,6 +66,8 @@ public final class StandinBillingClient extends BillingClient {
             List<ProductDetails> list = new ArrayList<>();
             try {
                 list.add(new ProductDetails(VIP));
+                for (String[] pack : VIDEO_PACKS)
+                    list.add(new ProductDetails(oneTimeProduct(pack[0], pack[1], pack[2])));
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);
             }

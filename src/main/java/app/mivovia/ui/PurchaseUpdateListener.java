@@ -15,7 +15,7 @@ import app.pricing.BillingResultLogger;
 import java.util.Iterator;
 import java.util.List;
 
-import brarovel.ai.alledor.mivovia.vm.BuyMivoViaViewModel;
+import brarovel.ai.alledor.vm.MivoViaAddViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
  * depending on AppDataStore.INSTANCE.checkFlagSet().
  */
 public final class PurchaseUpdateListener implements ProductDetailsListener {
-    public final BuyMivoViaViewModel viewModel;
+    public final MivoViaAddViewModel viewModel;
     
-    public PurchaseUpdateListener(BuyMivoViaViewModel viewModel) {
+    public PurchaseUpdateListener(MivoViaAddViewModel viewModel) {
         super();
         this.viewModel = viewModel;
     }

@@ -12,6 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.misc.ScreenUtils
+import app.billing.MivoViaManager
+import app.mivovia.ui.PurchaseUpdateListener
+import app.pricing.BillingProduct
 import brarovel.ai.alledor.R
 import brarovel.ai.alledor.databinding.LayoutMivoViaAddSuccessBinding
 
@@ -20,6 +23,28 @@ class MivoViaAddViewModel(app: Application) : BaseViewModel(app) {
     /** Before a purchase flow: the screen waits for the billing answer. */
     fun prepare(host: AppCompatActivity) {
         isLoadingShowing = true
+    }
+
+    /** The 1-video and 5-video packs' products (the Pro ones for a Pro user); null until the product query answers. */
+    @JvmField var oneCreditProduct: BillingProduct? = null
+    @JvmField var fiveCreditProduct: BillingProduct? = null
+
+    /** The event code of the packs' prices. */
+    @JvmField val requestCode = hashCode() + 40961
+
+    /** Queries the video packs (one-time products); PurchaseUpdateListener takes the answer. */
+    fun loadPrices() {
+        MivoViaManager.listener = PurchaseUpdateListener(this)
+        MivoViaManager.queryInAppProducts(listOf("ai_video_1", "ai_video_1_pro", "ai_video_5", "ai_video_5_pro"))
+    }
+
+    /** The packs' prices for the screen, as event [code]: [oneCreditPrice], [fiveCreditOriginalPrice], [fiveCreditPrice]. */
+    fun onPricesLoaded(code: Int, oneCreditPrice: String, fiveCreditOriginalPrice: String, fiveCreditPrice: String) {
+        sendEvent(code, oneCreditPrice, fiveCreditOriginalPrice, fiveCreditPrice)
+    }
+
+    override fun onCleared() {
+        MivoViaManager.listener = null
     }
 
 
