@@ -3,6 +3,8 @@ package ads;
 import mivovia.data.MivoViaStyleSet;
 import mivovia.data.StoreMivoViaBean;
 
+import adapter.BaseListAdapter;
+
 import app.video.card.VideoListAdapter;
 
 import app.video.loading.VideoListViewHolder;
@@ -19,7 +21,7 @@ import android.view.View;
  * are the style set, the selection listener and the view holder. For b() they are the manager, the
  * context and the loaded ad. Using the wrong role throws ClassCastException.
  */
-public final class InterstitialAdListener implements OnPaidEventListener, i3.f_2.c_2 {
+public final class InterstitialAdListener implements OnPaidEventListener, BaseListAdapter.OnItemClickListener {
     public final Object dataHolder;
     public final Object clickListener;
     public final Object viewHolder;
@@ -31,13 +33,13 @@ public final class InterstitialAdListener implements OnPaidEventListener, i3.f_2
     }
 
     @Override
-    public void a(i3.f_2 parent, View itemView, int position) {
+    public void onItemClick(BaseListAdapter parent, View itemView, int position) {
         MivoViaStyleSet data = (MivoViaStyleSet) dataHolder;
         VideoListAdapter.OnVideoSelectedListener listener = (VideoListAdapter.OnVideoSelectedListener) clickListener;
         VideoListViewHolder holder = (VideoListViewHolder) viewHolder;
         // Positions at or beyond the style count are ignored.
         if (data.styles.size() > position) {
-            StoreMivoViaBean styleEntity = (StoreMivoViaBean) parent.s.get(position);
+            StoreMivoViaBean styleEntity = (StoreMivoViaBean) parent.items.get(position);
             boolean isPhotoLive = styleEntity.isPhotoLiveCustom();
             if (listener != null) {
                 int holderPosition = holder.getBindingAdapterPosition();

@@ -78,11 +78,11 @@ public final class VideoListViewHolder extends RecyclerView.ViewHolder {
         }
         VideoCardAdapter2 videoCardAdapter22 = this.adapter;
         if (videoCardAdapter22 != null) {
-            videoCardAdapter22.R(mivoViaStyleSet.styles);
+            videoCardAdapter22.submitList(mivoViaStyleSet.styles);
         }
         VideoCardAdapter2 videoCardAdapter23 = this.adapter;
         if (videoCardAdapter23 != null) {
-            videoCardAdapter23.t = new InterstitialAdListener(mivoViaStyleSet, callback, this);
+            videoCardAdapter23.itemClickListener = new InterstitialAdListener(mivoViaStyleSet, callback, this);
         }
         RecyclerView recyclerView = itemVideoListBinding.rvVideo;
         recyclerView.setLayoutManager(this.layoutManager);
@@ -101,7 +101,7 @@ public final class VideoListViewHolder extends RecyclerView.ViewHolder {
     public final void stopAllPlayback() {
         VideoCardAdapter2 videoCardAdapter2 = this.adapter;
         if (videoCardAdapter2 != null) {
-            Iterable items = videoCardAdapter2.s;
+            Iterable items = videoCardAdapter2.items;
             if (items != null) {
                 int index = 0;
                 for (Object next : items) {
@@ -138,7 +138,7 @@ public final class VideoListViewHolder extends RecyclerView.ViewHolder {
         IntProgression visibleRange = new IntRange(firstVisible, lastVisible);
         VideoCardAdapter2 videoCardAdapter2 = this.adapter;
         if (videoCardAdapter2 != null) {
-            Iterator<? extends StoreMivoViaBean> iterator = videoCardAdapter2.s.iterator();
+            Iterator<? extends StoreMivoViaBean> iterator = videoCardAdapter2.items.iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 Object next = iterator.next();

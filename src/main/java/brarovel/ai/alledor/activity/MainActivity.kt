@@ -4,16 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import app.explore2.MainTextFragment
 import app.navigation.FragmentNavigator
 import app.model.AppConfig2
 import app.model.AppDataStore
 import app.task.VideoTask
+import app.ui.misc.EventBus
 import brarovel.ai.alledor.databinding.ActivityMainBinding
 import brarovel.ai.alledor.vm.MainViewModel
 import com.bumptech.glide.Glide
 import fragment.MainImageFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import strings.StringDecoder
 import videodata.AiVideoItem
@@ -55,6 +58,21 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     vb.btnImage.setOnClickListener { showTab(mainImageFragment) }
     showTab(mainTextFragment)
     registerFcm()
+    liveDataInit()
+  }
+
+  /**
+   * The video-task tip: "My videos" posts the first pending task on UPDATE_AI_VIDEO_TIP (null when none is
+   * pending); a task shows its tip (LiveDataInitCoroutine reads the table off the main thread), null hides it.
+   */
+  fun liveDataInit() {
+    EventBus.Holder.INSTANCE.get("UPDATE_AI_VIDEO_TIP").observe(this, Observer<Any?> { task ->
+      if (task is VideoTask) {
+        lifecycleScope.launch(Dispatchers.IO, block = LiveDataInitCoroutine(this, task, null) as suspend CoroutineScope.() -> Unit)
+      } else {
+        UpdateProTipCoroutine(emptyList(), this).invokeSuspend()
+      }
+    })
   }
 
   /** Push: after a pause, subscribes to the language topic and fetches the FCM token (MainFcmRegistrationCoroutine). */

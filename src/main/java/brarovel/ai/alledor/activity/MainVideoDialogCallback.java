@@ -15,7 +15,7 @@ import app.util.Logger2;
 import brarovel.ai.alledor.mivovia.activity.MyVideoActivity;
 import brarovel.ai.alledor.utils.AppUtils;
 
-public final class MainVideoDialogCallback implements BottomTipFragment.Callback {
+public final class MainVideoDialogCallback implements BottomTipFragment.TipListener {
     public final MainActivity activity;
     public final VideoTask item;
 

@@ -1,7 +1,7 @@
 package brarovel.ai.alledor.activity
 
 import android.content.Intent
-import fragment.ConfirmDialog
+import dialog.DialogHelper as ConfirmDialog
 import app.util.Logger2
 import strings.StringDecoder
 import tools.AiVideoOpenCallback

@@ -93,6 +93,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>(),
         vm.prompt = intent.getStringExtra("g_prompt") ?: ""
         vm.promptText = vm.prompt
         vb.tvGenerate.setOnClickListener { showReedit() }
+        vm.imagesLoaded.observe(this) { onImagesLoaded() }
         if (resultData?.items.isNullOrEmpty()) refreshResult() else selectItem(0)
     }
 
@@ -106,11 +107,18 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>(),
     override fun onChanged(value: VarArgsHolder) {
         super.onChanged(value)
         if (value.code == 266) {
-            vm.hideLoading()
             @Suppress("UNCHECKED_CAST")
             showResult(value.args[0] as ApiResult<ResultData>)
-            if (!resultData?.items.isNullOrEmpty()) selectItem(0)
+            // The new images are loaded first (runResultRefresh); the loading goes once all are in (onImagesLoaded).
+            if (resultData?.items.isNullOrEmpty()) vm.hideLoading()
+            else lifecycleScope.launch(Dispatchers.IO) { runResultRefresh() }
         }
+    }
+
+    /** Every image of a regenerated result is loaded (vm.imagesLoaded): the loading goes and the first one shows. */
+    fun onImagesLoaded() {
+        vm.hideLoading()
+        if (!resultData?.items.isNullOrEmpty()) selectItem(0)
     }
 
     override fun onDestroy() {

@@ -5,11 +5,11 @@ import app.ui.misc.ScreenUtils
 internal suspend fun ResultActivity.runResultRefresh() {
     val result = currentResult
     if (result != null) {
-        val paths = result.record.processedImagePaths
+        val paths = result.data.imageUrls
         if (paths != null) {
             for (i in paths) {
-                vm.statusMap.put(ScreenUtils.toImageUrl(i), false)
-                vm.reload(
+                vm.cachedUrls.put(ScreenUtils.toImageUrl(i), false)
+                vm.loadImage(
                     this@runResultRefresh,
                     ScreenUtils.toImageUrl(i)
                 )

@@ -17,10 +17,13 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.push.worker.NotificationPullBean
+import app.task.VideoTask
 import app.util.Logger2
 import brarovel.ai.alledor.MyApp
 import brarovel.ai.alledor.R
+import cloud.talbetia.task.CloudStoreManager
 import com.bumptech.glide.Glide
+import mivovia.task.TaskRefresher
 import java.io.File
 
 /** App-wide helpers: app context, main-thread posting, error reports, new-user state, page transitions. */
@@ -204,6 +207,24 @@ object AppUtils {
             false
         }
     }
+
+    /**
+     * Sends the stored video [task] to the backend again: its uploaded photo with its style's prompt
+     * (TaskRefresher creates it and follows it, and the task list and tip pick it up); [onSent] then
+     * gets the task.
+     */
+    @JvmStatic
+    fun uploadMivoViaTask(activity: Activity, task: VideoTask, onSent: (VideoTask) -> Unit) {
+        Logger2.log(TAG, "uploadMivoViaTask ${task.uid} from ${activity.javaClass.simpleName}")
+        val style = CloudStoreManager.getInstance().mivoViaList.flatMap { it.styles }.find { it.id == task.styleId }
+        TaskRefresher.create(task, style?.prompt)
+        onSent(task)
+    }
+
+    /** The main screen's name for [uploadMivoViaTask]: the video task is sent again before "My videos" opens. */
+    @JvmStatic
+    fun openMivoVia(activity: Activity, task: VideoTask, onSent: (VideoTask) -> Unit) =
+        uploadMivoViaTask(activity, task, onSent)
 
     /**
      * Posts the push message [pullBean] as a notification on [notificationChannelId]: its title and

@@ -12,10 +12,31 @@ import android.widget.TextView
 
 import app.util.Logger2
 
+import brarovel.ai.alledor.activity.MainActivity
 import brarovel.ai.alledor.utils.AppUtils
+import dialog.DialogHelper
+import dialog.NoticeDialogFragment
 
 class MainViewModel(app: Application) : BaseViewModel(app) {
     val TAG = "MainViewModel"
+
+    /**
+     * Shows [message] over the main screen (whose mask is up while it asks): confirm goes to
+     * [callback]'s onConfirm, cancel to onCancel; either answer takes the mask down first.
+     */
+    fun showTipDialog(activity: MainActivity, message: String, callback: DialogHelper.Callback) {
+        NoticeDialogFragment.show(activity, message, object : NoticeDialogFragment.DialogListener {
+            override fun onPositive() {
+                activity.showLoading(false)
+                callback.onConfirm()
+            }
+
+            override fun onNegative() {
+                activity.showLoading(false)
+                callback.onCancel()
+            }
+        })
+    }
 
     companion object {
         @JvmStatic
