@@ -10,13 +10,21 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import mivovia.task.MemoryLevelChecker
 
-/** The application: keeps itself for the app's static access and counts the activities in the foreground. */
+/**
+ * The application: keeps itself for the app's static access, opens the player cache and the databases off the main
+ * thread (AppInitCoroutine), and counts the activities in the foreground.
+ */
 class MyApp : Application() {
   override fun onCreate() {
     super.onCreate()
     instance = this
+    @Suppress("UNCHECKED_CAST")
+    CoroutineScope(Dispatchers.IO).launch(block = AppInitCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
       override fun onActivityResumed(activity: Activity) {
         resumedCount++

@@ -9,6 +9,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import brarovel.ai.alledor.mivovia.room.VideoTaskRepositoryHolder;
+
 /**
  * The flow tests' wait: the main looper runs (its timers included) while the app's work runs on other threads; and
  * the photo file they start from.
@@ -24,6 +26,11 @@ final class FlowWait {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    /** Waits for the app's start (MyApp → AppInitCoroutine) to open the video-task database. */
+    static void taskDatabaseOpen() throws InterruptedException {
+        runUntil(() -> VideoTaskRepositoryHolder.getInstance().database != null);
     }
 
     /** A photo as the picker hands it: a PNG file of [width] x [height] in one [color]; its path. */

@@ -46,7 +46,7 @@ public class VideoListFragmentTest {
 
     @Test
     public void deletingAFinishedTaskThroughTheDialogRemovesIt() throws Exception {
-        VideoTaskRepositoryHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        FlowWait.taskDatabaseOpen();
         String title = "Style " + System.nanoTime();
         VideoTask task = new VideoTask(0, 0, System.currentTimeMillis(), "uid-" + title, "", "", "7", title, "/none.png", "upload/x.jpg", null, false);
         task.taskStatus = 2;

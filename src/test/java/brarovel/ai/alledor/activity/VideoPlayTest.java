@@ -33,7 +33,7 @@ public class VideoPlayTest {
 
     /** Stores a task of [status] started [ago] ms back; its style name (unique) titles its card. */
     private static String store(int status, long ago, String videoUrl) throws Exception {
-        VideoTaskRepositoryHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        FlowWait.taskDatabaseOpen();
         File photo = File.createTempFile("photo", ".png");
         ImageIO.write(new BufferedImage(200, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
         String name = "Style " + System.nanoTime();

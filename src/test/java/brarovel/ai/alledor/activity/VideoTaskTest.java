@@ -37,7 +37,7 @@ public class VideoTaskTest {
 
     /** Creates a video from a photo on the create screen; the newest task row created after [since]. */
     private static VideoTask[] create(long since) throws Exception {
-        VideoTaskRepositoryHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        FlowWait.taskDatabaseOpen();
         File photo = File.createTempFile("photo", ".png");
         ImageIO.write(new BufferedImage(200, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
         StoreMivoViaBean item = new StoreMivoViaBean();
