@@ -1,7 +1,7 @@
 package cloud.talbetia.task;
 
 import androidx.lifecycle.MutableLiveData;
-import app.datastore.prefs.Factory;
+import androidx.datastore.preferences.core.PreferencesKeys;
 import strings.StringDecoder;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class StoreLazyFactoryB implements Function0 {
             case 0:
                 return new MutableLiveData(new ArrayList());
             default:
-                return Factory.create(StringDecoder.decode("", ""));
+                return PreferencesKeys.floatKey(StringDecoder.decode("", ""));
         }
     }
 }

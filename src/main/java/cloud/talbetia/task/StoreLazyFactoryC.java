@@ -1,7 +1,7 @@
 package cloud.talbetia.task;
 
 import androidx.lifecycle.MutableLiveData;
-import app.datastore.prefs.ImageOptions;
+import androidx.datastore.preferences.core.Preferences;
 import strings.StringDecoder;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class StoreLazyFactoryC implements Function0 {
             case 0:
                 return new MutableLiveData(new ArrayList());
             default:
-                return new ImageOptions.ProductState(StringDecoder.decode("", ""));
+                return new Preferences.Key(StringDecoder.decode("", ""));
         }
     }
 }
