@@ -2,13 +2,13 @@ package app.explore;
 
 import android.util.TypedValue;
 
-import callbacks.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import strings.StringDecoder;
-import prefs.PrefStore;
+import androidx.datastore.preferences.core.Preferences;
 
 import brarovel.ai.alledor.MyApp;
 
-public final class DimensionSupplier implements ValueProvider {
+public final class DimensionSupplier implements Function0 {
     public final int type;
 
     public DimensionSupplier(int type) {
@@ -23,7 +23,7 @@ public final class DimensionSupplier implements ValueProvider {
                 return Integer.valueOf((int) TypedValue.applyDimension(1, 8.0f, MyApp.Companion.getContext().getResources().getDisplayMetrics()));
             default:
                 String name = StringDecoder.decode("", "");
-                return new PrefStore.ProductState<>(name);
+                return new Preferences.Key<>(name);
         }
     }
 }
