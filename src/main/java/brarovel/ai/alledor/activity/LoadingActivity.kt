@@ -67,6 +67,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>()
                 lifecycleScope.launch(Dispatchers.IO, block = LoadImageUrlCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
             vm.uploadWhat -> {
+                intent.putExtra("originImageUrl", value.args[0] as String)
                 val prompt = intent.getStringExtra("g_prompt") ?: ""
                 vm.imageToImage(
                     this, value.args[0] as String, prompt, intent.getStringExtra("g_ratio") ?: "",
@@ -103,6 +104,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding, LoadingViewModel>()
             intent.putExtra("g_prompt", this.intent.getStringExtra("g_realPrompt"))
             intent.putExtra("SaveImageStatus", this.intent.getParcelableExtra("SaveImageStatus") ?: SessionState())
             intent.putExtra("NO_EDIT_PROMPT", this.intent.getBooleanExtra("NO_EDIT_PROMPT", false))
+            intent.putExtra("originImageUrl", this.intent.getStringExtra("originImageUrl"))
             startActivity(intent)
             setResult(RESULT_OK)
         }

@@ -114,15 +114,33 @@ public class GenerateFlowTest {
         assertEquals("a blue fox", screen.getVm().getPrompt());
     }
 
+    /** The image tab's generate call (MainImageViewModel.startImageGeneration) for [photo]; its result screen. */
+    private ResultActivity imageToImage(Bitmap photo) throws InterruptedException {
+        AppConfig2.previewBitmap = photo;
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
+        new MainImageViewModel(main.getApplication()).startImageGeneration(main, "oil painting", "3:4", "", "", 0.75f, 60, false, true, "oil painting");
+        return resultOf(Robolectric.buildActivity(LoadingActivity.class, shadowOf(main).getNextStartedActivity()).setup());
+    }
+
     @Test
     public void aCroppedPhotoComesBackTransformedOnTheResultScreen() throws Exception {
         Bitmap photo = Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
-        AppConfig2.previewBitmap = photo;
-        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
-        new MainImageViewModel(main.getApplication()).startImageGeneration(main, "oil painting", "3:4", "", "", 0.75f, 60, false, true, "oil painting");
-        ResultActivity screen = resultOf(Robolectric.buildActivity(LoadingActivity.class, shadowOf(main).getNextStartedActivity()).setup());
-        Drawable shown = screen.getVb().rivPreview.getDrawable();
+        Drawable shown = imageToImage(photo).getVb().rivPreview.getDrawable();
         assertEquals(photo.getWidth() * 1.0 / photo.getHeight(), shown.getIntrinsicWidth() * 1.0 / shown.getIntrinsicHeight(), 0.01);
+    }
+
+    @Test
+    public void anImageResultRegeneratesFromTheUploadedPhotoWithANewPrompt() throws Exception {
+        ResultActivity screen = imageToImage(Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888));
+        String first = screen.resultData.getImageUrls().get(0);
+        screen.getVb().tvGenerate.performClick();
+        Dialog dialog = screen.getVm().getReeditDialog();
+        ((EditText) dialog.findViewById(R.id.et_reedit)).setText("a watercolour");
+        dialog.findViewById(R.id.iv_generate).performClick();
+        runUntil(() -> !first.equals(screen.resultData.getImageUrls().get(0)));
+        assertNotEquals(first, screen.resultData.getImageUrls().get(0));
+        assertEquals("a watercolour", screen.getVm().getPrompt());
+        assertTrue(screen.getVm().getImageUrl().startsWith("brarovel_crop/upload/"));
     }
 }
