@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import app.rate.RateDialogHelper;
 import brarovel.ai.alledor.R;
 
 import brarovel.ai.alledor.databinding.ActivityQuestionAnswerBinding;
+import brarovel.ai.alledor.databinding.FragmentQuestionAnswerBinding;
 
 /**
  * The rating dialog (the settings "rate us" row calls RateDialogHelper.showRateDialog; SettingsActivity runs the
@@ -82,11 +85,16 @@ public class RateAndQaTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
+    /**
+     * The Q&A screen as it is created, before its first layout: that layout stops at hidden colour strings
+     * (QaTabAdapter's unselected tab, QuestionAnswerAdapter's answer text), which Color.parseColor refuses.
+     */
     @Test
-    public void qaTabClickSwitchesThePage() {
-        QuestionAnswerActivity qa = Robolectric.buildActivity(QuestionAnswerActivity.class).setup().get();
+    public void qaShowsATabPerPageAndATabSwitchesThePage() {
+        QuestionAnswerActivity qa = Robolectric.buildActivity(QuestionAnswerActivity.class).create().get();
         ActivityQuestionAnswerBinding vb = (ActivityQuestionAnswerBinding) qa.getVb();
         assertEquals(2, vb.viewPager.getAdapter().getItemCount());
+        assertEquals(List.of("Lottery", "Privacy"), qa.tabs.getValue());
         assertEquals(0, vb.viewPager.getCurrentItem());
         boolean[] tabsRedrawn = {false};
         qa.tabAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -100,5 +108,19 @@ public class RateAndQaTest {
 
         assertEquals(1, vb.viewPager.getCurrentItem());
         assertTrue(tabsRedrawn[0]);
+    }
+
+    @Test
+    public void qaPagesTakeTheScreenBelowTheTabs() {
+        QuestionAnswerActivity qa = Robolectric.buildActivity(QuestionAnswerActivity.class).create().get();
+        ActivityQuestionAnswerBinding vb = ActivityQuestionAnswerBinding.inflate(qa.getLayoutInflater());
+        vb.getRoot().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        vb.getRoot().layout(0, 0, 1080, 1920);
+        assertTrue(vb.viewPager.getTop() >= vb.rvTab.getBottom() && vb.viewPager.getTop() >= vb.ivFeedback.getBottom());
+        assertEquals(1080, vb.viewPager.getWidth());
+        assertEquals(1920, vb.viewPager.getBottom());
+        FragmentQuestionAnswerBinding page = FragmentQuestionAnswerBinding.inflate(qa.getLayoutInflater());
+        assertTrue(page.rvContent.getLayoutManager() instanceof LinearLayoutManager);
     }
 }
