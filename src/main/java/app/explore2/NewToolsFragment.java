@@ -73,6 +73,7 @@ public final class NewToolsFragment extends BaseFragment<FragmentNewToolsBinding
 
     @Override
     public void onResume() {
+        super.onResume();
         MivoViaRepository.MivoViaStateHolder.getInstance().refresh();
         ExploreAdapter adapter = this.adapter;
         if (adapter == null) {
