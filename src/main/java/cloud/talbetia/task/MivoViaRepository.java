@@ -19,22 +19,20 @@ public class MivoViaRepository extends CloudStoreManager {
     public static final Companion Companion = new Companion();
     public static Object staticRef;
 
-    // Content lists; raw where the element classes belong to the screens.
-    public ArrayList groups = new ArrayList();
+    // Content lists; raw where the element classes belong to the screens. The tools (menuItems), face-model
+    // groups (groups) and the text and image styles (textStyles, imageStyles) are the store's own lists.
     public List records = new ArrayList();
     public List faceSwapModelGroups = new ArrayList();
     public List<TemplateItem> videoTemplates = new ArrayList<>();
-    public ArrayList menuItems = new ArrayList();
-    public List textStyles = new ArrayList();
-    public List imageStyles = new ArrayList();
     public Object selectedStyle;
 
-    public final MutableLiveData liveData = new MutableLiveData(new ArrayList());
+    // The store's live lists under the screens' names: the tools, the video style sets, the text styles, the inspirations.
+    public final MutableLiveData liveData = getBannerLive();
     public final MutableLiveData taskData = new MutableLiveData();
     public final MutableLiveData stateData = new MutableLiveData();
-    public final MutableLiveData styleData = new MutableLiveData(new ArrayList());
-    public final MutableLiveData styleLiveData = new MutableLiveData(new ArrayList());
-    public final MutableLiveData inspirationLiveData = new MutableLiveData(new ArrayList());
+    public final MutableLiveData styleData = getMivoViaLive();
+    public final MutableLiveData styleLiveData = recordsLive();
+    public final MutableLiveData inspirationLiveData = styleItemsLive();
 
     public final CopyOnWriteArrayList<LoadStateListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -48,11 +46,11 @@ public class MivoViaRepository extends CloudStoreManager {
 
     /** The image screen's styles, their live list, and a reload of them (the image screen's names). */
     public List<Record> getStyles() {
-        return imageStyles;
+        return bannerList;
     }
 
     public MutableLiveData<List<Record>> getStylesLiveData() {
-        return styleLiveData;
+        return bannerRecordsLive();
     }
 
     public void loadStyles() {
