@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.AppConfig2;
+import app.ui.misc.EventBus;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
 import cloud.talbetia.task.MivoViaRepository;
@@ -87,6 +88,9 @@ public class StoreListsTest {
     public void theImageScreenShowsTheImageStylesOfTheStyleFile() throws Exception {
         loadStyles();
         AppConfig2.styleId = 35; // the image → image tool
+        // The event channels' names are hidden strings (empty here), so all are one: drop what earlier tests'
+        // screens left observing it (the image screen posts to it when it opens).
+        EventBus.Holder.INSTANCE.remove("");
         ImageToImageActivity screen = Robolectric.buildActivity(ImageToImageActivity.class).setup().get();
         RecyclerView styles = ((FragmentMainImageBinding) screen.getImageFragment().getViewBinding()).rvStyle;
         runUntil(() -> texts(styles).contains("Pixel"));
