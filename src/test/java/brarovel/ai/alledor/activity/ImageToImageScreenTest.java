@@ -2,37 +2,62 @@ package brarovel.ai.alledor.activity;
 
 import static brarovel.ai.alledor.activity.FlowWait.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import java.security.Permission;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.explore2.MoreStyleDialog;
 import app.model.AppConfig2;
+import app.ui.misc.EventBus;
+import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.databinding.FragmentMainImageBinding;
 import model.EditImageInfo;
 
 /**
  * The image → image screen as the crop screen opens it: ImageToImageActivity adds the image tab (MainImageFragment)
- * into its frag_root, and the tab shows the cropped photo (AppConfig2.previewBitmap, which CropApplyCoroutine sets).
+ * into its frag_root, and the tab shows the cropped photo (AppConfig2.previewBitmap, which CropApplyCoroutine sets);
+ * the tab's "all styles" opens the style dialog over the screen (fl_container), which ends at its signature check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageToImageScreenTest {
-    @Test
-    public void theCroppedPhotoShowsInTheImageTab() throws Exception {
-        Bitmap cropped = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);
+    private Bitmap cropped;
+
+    /**
+     * The bus's channel names are hidden strings (all empty here), so the tab's generate channel is every channel:
+     * what earlier tests' screens left on it is dropped before the screen opens, and the tab's listener after.
+     */
+    @Before
+    @After
+    public void dropTheBusChannel() {
+        EventBus.Holder.INSTANCE.remove("");
+    }
+
+    /** The screen opened with the extras CropActivity puts after a crop (not from a template). */
+    private ImageToImageActivity openedAfterACrop() {
+        cropped = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);
         cropped.eraseColor(Color.GREEN);
         AppConfig2.styleId = 35;
         AppConfig2.previewBitmap = cropped;
-        // The extras CropActivity puts (after a crop, not from a template); their keys are hidden strings.
+        // Their keys are hidden strings.
         Bundle editing = new Bundle();
         editing.putSerializable("", new EditImageInfo("", "3:4", 0.75f));
         editing.putString("", "/photos/photo.png");
@@ -40,9 +65,48 @@ public class ImageToImageScreenTest {
         intent.putExtra("", editing);
         intent.putExtra("", 0);
         intent.putExtra("", false);
-        ImageToImageActivity screen = Robolectric.buildActivity(ImageToImageActivity.class, intent).setup().get();
-        FragmentMainImageBinding tab = (FragmentMainImageBinding) screen.getImageFragment().getViewBinding();
+        return Robolectric.buildActivity(ImageToImageActivity.class, intent).setup().get();
+    }
+
+    private static FragmentMainImageBinding tab(ImageToImageActivity screen) {
+        return (FragmentMainImageBinding) screen.getImageFragment().getViewBinding();
+    }
+
+    @Test
+    public void theCroppedPhotoShowsInTheImageTab() throws Exception {
+        ImageToImageActivity screen = openedAfterACrop();
+        FragmentMainImageBinding tab = tab(screen);
         runUntil(() -> tab.rivShowImage.getVisibility() == View.VISIBLE);
+        assertEquals(R.id.frag_root, ((View) screen.getImageFragment().requireView().getParent()).getId());
         assertEquals(cropped.getWidth(), ((BitmapDrawable) tab.rivShowImage.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void allStylesOpensTheStyleDialogOverTheScreenUpToItsSignatureCheck() {
+        ImageToImageActivity screen = openedAfterACrop();
+        SecurityManager before = System.getSecurityManager();
+        // Turns the check's exit into an exception for this test only, so the run goes on.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            tab(screen).lltAll.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            fail("the style dialog passed its signature check");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(MoreStyleDialog.class.getName());
+        assertEquals(R.id.fl_container, ((View) dialog.requireView().getParent()).getId());
     }
 }
