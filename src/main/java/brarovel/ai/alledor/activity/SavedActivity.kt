@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
 import app.alledor.coroutines.VarArgsHolder
 import app.explore.SavedAdapter
 import app.model.AppDataStore
@@ -14,6 +15,8 @@ import app.ui.misc.ViewAnimUtils
 import brarovel.ai.alledor.databinding.ActivitySavedBinding
 import brarovel.ai.alledor.utils.AppUtils
 import brarovel.ai.alledor.vm.SavedViewModel
+import cloud.talbetia.task.MivoViaRepository
+import org.json.JSONObject
 import strings.StringDecoder
 
 /** Saves a result to the gallery (with the watermark unless pro) and shows it with the "saved" bar. */
@@ -42,8 +45,17 @@ class SavedActivity : BaseActivity<ActivitySavedBinding, SavedViewModel>(),
         imageUrl = intent.getStringExtra(StringDecoder.d("", "")) ?: ""
         vm.imageUrl = imageUrl
         adapter = SavedAdapter(items).also { it.activity = this }
+        vb.rvExplore.layoutManager = GridLayoutManager(this, 2)
         vb.rvExplore.adapter = adapter
         refreshList()
+        // The explore section: the items of the cloud store's explore list (read when it has none yet).
+        val store = MivoViaRepository.getInstance()
+        store.exploreLive.observe(this) { list ->
+            items.clear()
+            list.mapTo(items) { ConfigItem.ConfigItemParser.parse(JSONObject(it.toString())) }
+            SavedListUpdateCallback(this).invoke(items)
+        }
+        if (store.exploreList.isEmpty()) store.refresh()
         refreshProState()
         vb.swNoAd.setOnCheckedChangeListener(NoAdSwitchListener(this))
         vb.tvNoWatermark.setOnClickListener {

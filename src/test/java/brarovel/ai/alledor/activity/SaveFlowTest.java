@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,11 +15,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.Permission;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,14 +35,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.explore2.ImagePreviewFragment;
 import app.model.AppConfig;
+import brarovel.ai.alledor.R;
+import cloud.talbetia.task.MivoViaRepository;
 import brarovel.ai.alledor.vm.MainTextViewModel;
 import network.ApiResult;
 import network.ResultData;
 import standin.BackendServer;
 import strings.StringDecoder;
 
-/** A result image saved to the device's pictures, shown on the saved screen, shared through the chooser. */
+/**
+ * A result image saved to the device's pictures, shown on the saved screen, shared through the chooser; the picture's
+ * tap opens the preview over the screen, and the explore section shows the cloud store's explore list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SaveFlowTest {
     @Before
@@ -103,5 +116,47 @@ public class SaveFlowTest {
         assertNull(screen.previewBitmap);
         // The gallery entry was made before the storage check; nothing was written to it.
         assertThrows(FileNotFoundException.class, () -> screen.getContentResolver().openInputStream(Uri.parse(screen.getVm().outputPath)));
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void tappingThePictureOpensThePreviewUpToItsSignatureCheck() throws Exception {
+        Intent save = new Intent().putExtra(StringDecoder.d("", ""), BackendServer.start().baseUrl() + "images/none.png");
+        SavedActivity screen = Robolectric.buildActivity(SavedActivity.class, save).setup().get();
+        SecurityManager before = System.getSecurityManager();
+        // Turns the check's exit into an exception for this test only, so the run goes on.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            screen.getVb().rivPreview.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            fail("the preview passed its signature check");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        Fragment preview = screen.getSupportFragmentManager().findFragmentByTag(ImagePreviewFragment.class.getName());
+        assertEquals(R.id.detail_container, ((View) preview.requireView().getParent()).getId());
+    }
+
+    @Test
+    public void theExploreSectionShowsTheStoresExploreItems() throws Exception {
+        File explore = MivoViaRepository.getInstance().getExploreFile().getValue();
+        Files.write(explore.toPath(), ("[{\"type\":1,\"title\":\"{\\\"en\\\":\\\"Anime\\\"}\",\"link\":\"\"},"
+                + "{\"type\":3,\"title\":\"{\\\"en\\\":\\\"Custom\\\"}\",\"link\":\"\"}]").getBytes(StandardCharsets.UTF_8));
+        Intent save = new Intent().putExtra(StringDecoder.d("", ""), BackendServer.start().baseUrl() + "images/none.png");
+        SavedActivity screen = Robolectric.buildActivity(SavedActivity.class, save).setup().get();
+        runUntil(() -> screen.getVb().rvExplore.getChildCount() == 2);
+        assertEquals(2, screen.getVb().rvExplore.getChildCount());
+        assertEquals(View.VISIBLE, screen.getVb().tvSavedExplore.getVisibility());
     }
 }
