@@ -3,30 +3,31 @@ package brarovel.ai.alledor.activity
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.alledor.coroutines.VarArgsHolder
 import app.model.MediaItem
 import brarovel.ai.alledor.databinding.ActivityGalleryBinding
 import brarovel.ai.alledor.vm.GalleryViewModel
 import com.bumptech.glide.Glide
+import gallery.Album
 import gallery.thumbnail.GalleryThumbnailModel
 import java.io.File
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import strings.StringDecoder
 
 /** Photo picker: lists the device's images from MediaStore and hands the chosen one on. */
@@ -36,6 +37,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding, GalleryViewModel>()
     /** The face task under way; MultiHeadChooseFragment closes itself when there is none. */
     @JvmField var pendingTask: Any? = null
     @JvmField val images = ArrayList<MediaItem>()
+    @JvmField val albums = ArrayList<Album>()
 
     override val TAG: String get() = StringDecoder.d("", "")
 
@@ -48,6 +50,8 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding, GalleryViewModel>()
         vb.recyclerView.layoutManager = GridLayoutManager(this, 3)
         vb.recyclerView.adapter = ImageAdapter()
         vb.fastScrollview.setRecyclerView(vb.recyclerView)
+        vb.folderList.layoutManager = LinearLayoutManager(this)
+        vb.folderList.adapter = FolderAdapter()
         vb.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(GalleryLayoutListener(this))
         if (ContextCompat.checkSelfPermission(this, imagePermission) == PackageManager.PERMISSION_GRANTED) loadImages()
         else requestPermissions(arrayOf(imagePermission), REQUEST_CODE_PERMISSION)
@@ -58,25 +62,23 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding, GalleryViewModel>()
         if (requestCode == REQUEST_CODE_PERMISSION && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) loadImages()
     }
 
-    /** Reads all images from MediaStore, newest first, off the main thread. */
+    /** Reads the device's albums (AlbumRepository) into the folder list; the chosen album's images follow (onChanged). */
     fun loadImages() {
-        lifecycleScope.launch(Dispatchers.IO) {
-            val list = ArrayList<MediaItem>()
-            val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            val projection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE)
-            contentResolver.query(uri, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC")?.use { cursor ->
-                while (cursor.moveToNext()) {
-                    val item = MediaItem(ContentUris.withAppendedId(uri, cursor.getLong(0)), cursor.getString(1) ?: "", 0)
-                    item.sizeBytes = cursor.getLong(2)
-                    list.add(item)
-                }
-            }
-            withContext(Dispatchers.Main) {
-                images.clear()
-                images.addAll(list)
-                refreshViews()
-            }
+        lifecycleScope.launch {
+            albums.clear()
+            albums.addAll(vm.repository.albumsFlow.first())
+            vb.folderList.adapter?.notifyDataSetChanged()
+            vm.refreshData()
         }
+    }
+
+    /** The album that GalleryViewModel picked (vm.selectedAlbum): its images are the list. */
+    override fun onChanged(value: VarArgsHolder) {
+        super.onChanged(value)
+        if (value.code != vm.requestCode) return
+        images.clear()
+        images.addAll((value.args[0] as Album).images)
+        refreshViews()
     }
 
     fun refreshViews() {
@@ -115,6 +117,23 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding, GalleryViewModel>()
             val item = images[position]
             Glide.with(this@GalleryActivity).load(GalleryThumbnailModel(item)).into(holder.itemView as ImageView)
             holder.itemView.setOnClickListener { onImagePicked(item) }
+        }
+    }
+
+    /** The folder list: a row per album, named with its count; a tap shows that album's images. */
+    inner class FolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = albums.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(48, 32, 48, 32) }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val album = albums[position]
+            (holder.itemView as TextView).text = "${album.name} (${album.images.size})"
+            holder.itemView.setOnClickListener {
+                vm.selectedAlbum = album.name
+                vm.refreshData()
+            }
         }
     }
 
