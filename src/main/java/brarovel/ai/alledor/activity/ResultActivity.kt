@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.explore.MoreStyleAdapter2
 import app.explore.ResultAdapter
 import app.explore.TabPagerAdapter
+import app.explore2.FaceModelFragment
 import app.alledor.coroutines.VarArgsHolder
 import app.model.AppDataStore
 import com.bumptech.glide.Glide
@@ -86,6 +87,10 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>(),
         )
         vb.recyclerHead.adapter = headAdapter
         vb.vpModel.adapter = getPagerAdapter()
+        // The face-model pager: a page per face-model group of the store.
+        val groups = MivoViaRepository.getInstance().groups
+        for (group in groups.distinct()) getPagerAdapter().addPage(FaceModelFragment::class.java, (group as Localizable).label,
+            ResultStyleFragmentFactory(group, this, groups) as () -> Any?)
         if (headPath != null) {
             showFrameHead()
             lifecycleScope.launch(Dispatchers.IO, block = ResultHeadLoadCoroutine(this, -1, null) as suspend CoroutineScope.() -> Unit)
