@@ -20,8 +20,6 @@ class NewMivoViaListActivity : BaseActivity<ActivityMivoViaBinding, NoViewModel>
     super.onCreate(savedInstanceState)
     vb.layoutTopBar.ivBack.setOnClickListener { finish() }
     val index = intent.getIntExtra(KEY_INDEX, DEFAULT_INDEX)
-    val group = MivoViaRepository.getInstance().mivoViaList.getOrNull(index)
-    vb.layoutTopBar.tvTitle.text = group?.title
     val adapter = VideoCardAdapter2(index, true)
     adapter.itemClickListener = BaseListAdapter.OnItemClickListener { a, _, position ->
       val item = a.items[position] as StoreMivoViaBean
@@ -29,7 +27,16 @@ class NewMivoViaListActivity : BaseActivity<ActivityMivoViaBinding, NoViewModel>
     }
     vb.recyclerView.layoutManager = GridLayoutManager(this, 2)
     vb.recyclerView.adapter = adapter
-    adapter.submitList(group?.styles)
+    // The store file is read (and downloaded again) by the refresh; the group follows each new reading.
+    val repository = MivoViaRepository.getInstance()
+    repository.mivoViaLive.observe(this) { sets ->
+      val group = sets.getOrNull(index)
+      vb.layoutTopBar.tvTitle.text = group?.title
+      adapter.submitList(group?.styles)
+    }
+    if (repository.mivoViaList.isEmpty()) {
+      repository.refresh()
+    }
   }
 
   companion object Launcher {
