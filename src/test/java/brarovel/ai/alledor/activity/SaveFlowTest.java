@@ -76,6 +76,14 @@ public class SaveFlowTest {
         return screen;
     }
 
+    /** The saved screen opened for an image the backend doesn't have, run until its save has ended. */
+    private static SavedActivity savedScreenForAMissingImage() throws Exception {
+        Intent save = new Intent().putExtra(StringDecoder.d("", ""), BackendServer.start().baseUrl() + "images/none.png");
+        SavedActivity screen = Robolectric.buildActivity(SavedActivity.class, save).setup().get();
+        runUntil(() -> screen.getVm().outputPath != null && !screen.isProcessing);
+        return screen;
+    }
+
     @Test
     public void aResultImageIsSavedToThePicturesAndShownOnTheSavedScreen() throws Exception {
         SavedActivity screen = savedScreenForAResult();
@@ -109,9 +117,7 @@ public class SaveFlowTest {
     @Test
     public void aSaveWithTooLittleStorageEndsWithoutAnImage() throws Exception {
         ShadowStatFs.registerStats(AppConfig.picturesDir, 10000, 1, 1);
-        Intent save = new Intent().putExtra(StringDecoder.d("", ""), BackendServer.start().baseUrl() + "images/none.png");
-        SavedActivity screen = Robolectric.buildActivity(SavedActivity.class, save).setup().get();
-        runUntil(() -> screen.getVm().outputPath != null && !screen.isProcessing);
+        SavedActivity screen = savedScreenForAMissingImage();
         assertFalse(screen.isProcessing);
         assertNull(screen.previewBitmap);
         // The gallery entry was made before the storage check; nothing was written to it.
@@ -121,8 +127,7 @@ public class SaveFlowTest {
     @Test
     @SuppressWarnings("removal")
     public void tappingThePictureOpensThePreviewUpToItsSignatureCheck() throws Exception {
-        Intent save = new Intent().putExtra(StringDecoder.d("", ""), BackendServer.start().baseUrl() + "images/none.png");
-        SavedActivity screen = Robolectric.buildActivity(SavedActivity.class, save).setup().get();
+        SavedActivity screen = savedScreenForAMissingImage();
         SecurityManager before = System.getSecurityManager();
         // Turns the check's exit into an exception for this test only, so the run goes on.
         System.setSecurityManager(new SecurityManager() {
@@ -153,8 +158,7 @@ public class SaveFlowTest {
         File explore = MivoViaRepository.getInstance().getExploreFile().getValue();
         Files.write(explore.toPath(), ("[{\"type\":1,\"title\":\"{\\\"en\\\":\\\"Anime\\\"}\",\"link\":\"\"},"
                 + "{\"type\":3,\"title\":\"{\\\"en\\\":\\\"Custom\\\"}\",\"link\":\"\"}]").getBytes(StandardCharsets.UTF_8));
-        Intent save = new Intent().putExtra(StringDecoder.d("", ""), BackendServer.start().baseUrl() + "images/none.png");
-        SavedActivity screen = Robolectric.buildActivity(SavedActivity.class, save).setup().get();
+        SavedActivity screen = savedScreenForAMissingImage();
         runUntil(() -> screen.getVb().rvExplore.getChildCount() == 2);
         assertEquals(2, screen.getVb().rvExplore.getChildCount());
         assertEquals(View.VISIBLE, screen.getVb().tvSavedExplore.getVisibility());
