@@ -4,16 +4,20 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import brarovel.ai.alledor.mivovia.room.VideoTaskRepositoryHolder;
+import cloud.talbetia.task.MivoViaRepository;
 
 /**
  * The flow tests' wait: the main looper runs (its timers included) while the app's work runs on other threads; and
- * the photo file they start from.
+ * the photo file they start from; the video store's file as a download leaves it; the signature check's exit.
  */
 final class FlowWait {
     private FlowWait() {
@@ -42,5 +46,43 @@ final class FlowWait {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
+    }
+
+    /** Writes the video store's file as a download leaves it: the sets Dance (Spin, Hug) and Fun (Jump). */
+    static void writeVideoStore() throws Exception {
+        File store = MivoViaRepository.getInstance().getMivoViaFile().getValue();
+        Files.write(store.toPath(), ("[{\"title\":\"Dance\",\"selectedIndex\":0,\"styles\":["
+                + "{\"id\":\"1\",\"styleName\":\"\",\"title\":\"Spin\",\"prompt\":\"a spin\",\"needImageCount\":1},"
+                + "{\"id\":\"2\",\"styleName\":\"\",\"title\":\"Hug\",\"prompt\":\"a hug\",\"needImageCount\":2}]},"
+                + "{\"title\":\"Fun\",\"selectedIndex\":1,\"styles\":["
+                + "{\"id\":\"3\",\"styleName\":\"\",\"title\":\"Jump\",\"prompt\":\"a jump\",\"needImageCount\":1}]}]")
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Runs [action] with System.exit turned into an exception for this run only, so the test goes on after a
+     * signature check ends the process; the exit it made ("exit N"), or null when it made none.
+     */
+    @SuppressWarnings("removal")
+    static String exitOf(Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            action.run();
+            return null;
+        } catch (SecurityException e) {
+            return e.getMessage();
+        } finally {
+            System.setSecurityManager(before);
+        }
     }
 }

@@ -2,7 +2,6 @@ package brarovel.ai.alledor.activity;
 
 import static brarovel.ai.alledor.activity.FlowWait.runUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import java.security.Permission;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,30 +80,12 @@ public class ImageToImageScreenTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void allStylesOpensTheStyleDialogOverTheScreenUpToItsSignatureCheck() {
         ImageToImageActivity screen = openedAfterACrop();
-        SecurityManager before = System.getSecurityManager();
-        // Turns the check's exit into an exception for this test only, so the run goes on.
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
+        assertEquals("exit 0", FlowWait.exitOf(() -> {
             tab(screen).lltAll.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            fail("the style dialog passed its signature check");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-        }
+        }));
         Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(MoreStyleDialog.class.getName());
         assertEquals(R.id.fl_container, ((View) dialog.requireView().getParent()).getId());
     }

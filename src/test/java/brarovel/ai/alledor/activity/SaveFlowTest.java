@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +22,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.Permission;
 
 import androidx.fragment.app.Fragment;
 
@@ -125,30 +123,12 @@ public class SaveFlowTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void tappingThePictureOpensThePreviewUpToItsSignatureCheck() throws Exception {
         SavedActivity screen = savedScreenForAMissingImage();
-        SecurityManager before = System.getSecurityManager();
-        // Turns the check's exit into an exception for this test only, so the run goes on.
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
+        assertEquals("exit 0", FlowWait.exitOf(() -> {
             screen.getVb().rivPreview.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            fail("the preview passed its signature check");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-        }
+        }));
         Fragment preview = screen.getSupportFragmentManager().findFragmentByTag(ImagePreviewFragment.class.getName());
         assertEquals(R.id.detail_container, ((View) preview.requireView().getParent()).getId());
     }

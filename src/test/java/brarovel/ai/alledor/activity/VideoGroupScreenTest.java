@@ -7,10 +7,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,20 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.mivovia.activity.NewMivoViaListActivity;
-import cloud.talbetia.task.MivoViaRepository;
 
 /** A video style set's own screen, opened before the store is read: it reads the store file and shows the set's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoGroupScreenTest {
     @Test
     public void theSetsScreenShowsItsCardsOnceTheStoreIsRead() throws Exception {
-        File store = MivoViaRepository.getInstance().getMivoViaFile().getValue();
-        Files.write(store.toPath(), ("[{\"title\":\"Dance\",\"selectedIndex\":0,\"styles\":["
-                + "{\"id\":\"1\",\"styleName\":\"\",\"title\":\"Spin\",\"prompt\":\"a spin\",\"needImageCount\":1},"
-                + "{\"id\":\"2\",\"styleName\":\"\",\"title\":\"Hug\",\"prompt\":\"a hug\",\"needImageCount\":2}]},"
-                + "{\"title\":\"Fun\",\"selectedIndex\":1,\"styles\":["
-                + "{\"id\":\"3\",\"styleName\":\"\",\"title\":\"Jump\",\"prompt\":\"a jump\",\"needImageCount\":1}]}]")
-                .getBytes(StandardCharsets.UTF_8));
+        FlowWait.writeVideoStore();
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewMivoViaListActivity.class)
                 .putExtra(NewMivoViaListActivity.KEY_INDEX, 1);

@@ -11,10 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.mivovia.activity.MivoViaActivity;
 import brarovel.ai.alledor.mivovia.activity.MivoViaCreateActivity;
-import cloud.talbetia.task.MivoViaRepository;
 import mivovia.data.StoreMivoViaBean;
 
 /** The video store: the style sets of the store file (as the cloud store downloads it) are its rows; a card opens the create screen. */
@@ -41,13 +36,7 @@ public class VideoStoreTest {
 
     @Test
     public void theStoreFilesSetsAreRowsAndACardOpensTheCreateScreen() throws Exception {
-        File store = MivoViaRepository.getInstance().getMivoViaFile().getValue();
-        Files.write(store.toPath(), ("[{\"title\":\"Dance\",\"selectedIndex\":0,\"styles\":["
-                + "{\"id\":\"1\",\"styleName\":\"\",\"title\":\"Spin\",\"prompt\":\"a spin\",\"needImageCount\":1},"
-                + "{\"id\":\"2\",\"styleName\":\"\",\"title\":\"Hug\",\"prompt\":\"a hug\",\"needImageCount\":2}]},"
-                + "{\"title\":\"Fun\",\"selectedIndex\":1,\"styles\":["
-                + "{\"id\":\"3\",\"styleName\":\"\",\"title\":\"Jump\",\"prompt\":\"a jump\",\"needImageCount\":1}]}]")
-                .getBytes(StandardCharsets.UTF_8));
+        FlowWait.writeVideoStore();
 
         MivoViaActivity screen = Robolectric.buildActivity(MivoViaActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
