@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -13,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 import brarovel.ai.alledor.mivovia.room.VideoTaskRepositoryHolder;
+import cloud.talbetia.task.CloudStoreManager;
 import cloud.talbetia.task.MivoViaRepository;
 
 /**
@@ -48,8 +50,20 @@ final class FlowWait {
         return file.getPath();
     }
 
-    /** Writes the video store's file as a download leaves it: the sets Dance (Spin, Hug) and Fun (Jump). */
+    /**
+     * Gives this test a store of its own. The app's store is one instance for the process; Robolectric clears the main
+     * looper when a test ends, so a post of one of its LiveData still pending then is dropped, and that LiveData
+     * posts nothing again for the tests after it.
+     */
+    static void freshStore() throws Exception {
+        Field instance = CloudStoreManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Writes the video store's file as a download leaves it (the sets Dance: Spin, Hug and Fun: Jump), to a fresh store. */
     static void writeVideoStore() throws Exception {
+        freshStore();
         File store = MivoViaRepository.getInstance().getMivoViaFile().getValue();
         Files.write(store.toPath(), ("[{\"title\":\"Dance\",\"selectedIndex\":0,\"styles\":["
                 + "{\"id\":\"1\",\"styleName\":\"\",\"title\":\"Spin\",\"prompt\":\"a spin\",\"needImageCount\":1},"

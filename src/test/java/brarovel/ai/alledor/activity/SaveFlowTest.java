@@ -135,6 +135,7 @@ public class SaveFlowTest {
 
     @Test
     public void theExploreSectionShowsTheStoresExploreItems() throws Exception {
+        FlowWait.freshStore();
         File explore = MivoViaRepository.getInstance().getExploreFile().getValue();
         Files.write(explore.toPath(), ("[{\"type\":1,\"title\":\"{\\\"en\\\":\\\"Anime\\\"}\",\"link\":\"\"},"
                 + "{\"type\":3,\"title\":\"{\\\"en\\\":\\\"Custom\\\"}\",\"link\":\"\"}]").getBytes(StandardCharsets.UTF_8));

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,11 @@ public class StoreListsTest {
         write(store.getStyleFile().getValue(), STYLE_FILE);
         store.refresh();
         runUntil(() -> store.getStyles().size() == 2 && ((List<?>) store.styleLiveData.getValue()).size() == 2);
+    }
+
+    @Before
+    public void freshStore() throws Exception {
+        FlowWait.freshStore();
     }
 
     @Test
