@@ -71,11 +71,14 @@ public final class TokenUtils {
             synchronized (this_) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 long timestamp = System.currentTimeMillis();
+                while (tokenCache.containsKey(Long.valueOf(timestamp))) {
+                    timestamp++;
+                }
                 String tokenStr = UUID.randomUUID().toString().replace("-", "");
                 LinkedHashMap<Long, String> linkedHashMap = tokenCache;
                 // Once the cache holds MAX_CACHE_SIZE (20) entries, one existing key is removed
-                // before inserting. A second token created in the same millisecond replaces the
-                // earlier entry under that timestamp.
+                // before inserting. A token created in a millisecond already used as a key gets
+                // the next unused timestamp instead.
                 if (linkedHashMap.size() > MAX_CACHE_SIZE - 1) {
                     Set keys = linkedHashMap.keySet();
                     Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
