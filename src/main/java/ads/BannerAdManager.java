@@ -119,6 +119,7 @@ public abstract class BannerAdManager extends AdManager {
                     if (errorHandler != null) {
                         errorHandler.report(applicationContext, th);
                     }
+                    adView.destroy();
                     this.destroy(applicationContext);
                     this.isLoading = false;
                 }
