@@ -57,9 +57,8 @@ public final class AssetBitmapLoader implements ObservableOnSubscribe<Boolean> {
                     Logger2.log(cropViewModel.tag, "loadBitmap: OutOfMemoryError");
                     cropViewModel.sourceBitmap = BitmapUtils.decodeStreamSafely(cropActivity.getAssets().open(str), options, true);
                 }
-                // Any return from the full decode counts as success. The bitmap itself is not
-                // checked here, unlike the URI loader.
-                success = true;
+                // Success only if the full decode returned a bitmap, like the URI loader.
+                success = cropViewModel.sourceBitmap != null;
             }
         } catch (Exception ignored) {
         }
