@@ -53,6 +53,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.activity.ResultActivity;
@@ -173,6 +174,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         // The Glide result is used only if it is valid. If it is missing, invalid or throws, the
         // picture is downloaded directly with the same base and path.
         Bitmap bitmap;
+        boolean fromGlide = false;
         try {
             if (futureTarget == null || !BitmapUtils.isBitmapValid((Bitmap) futureTarget.get())) {
                 VideoDownloader videoDownloader = VideoDownloader.INSTANCE;
@@ -181,6 +183,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             } else {
                 Logger2.debug(tag, "使用glide获取成功");
                 bitmap = (Bitmap) futureTarget.get();
+                fromGlide = true;
             }
         } catch (Exception e) {
             VideoDownloader videoDownloader = VideoDownloader.INSTANCE;
@@ -329,8 +332,11 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 saved = false;
             }
         }
-        // Only the source bitmap is recycled here. The copy goes to the success task.
-        BitmapUtils.recycleBitmap(bitmap2);
+        // Only a downloaded source bitmap is recycled here; a Glide-owned one is left to Glide.
+        // The copy goes to the success task.
+        if (!fromGlide) {
+            BitmapUtils.recycleBitmap(bitmap2);
+        }
         if (saved) {
             // Resolves the _data column to a file path for EXIF stamping. An IOException here is
             // logged and does not fail the save.
@@ -355,14 +361,14 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                         file2.createNewFile();
                         FileUtils.copyFile(new File(dataPath), file2);
                         ExifInterface exif = new ExifInterface(file2);
-                        // EXIF DateTime uses the "yyyy:MM:dd HH:mm:ss" pattern with the default
-                        // locale and time zone.
-                        exif.setAttribute("DateTime", new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new Date()));
+                        // EXIF DateTime uses the "yyyy:MM:dd HH:mm:ss" pattern with the US
+                        // locale and the default time zone.
+                        exif.setAttribute("DateTime", new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date()));
                         exif.saveAttributes();
                         FileUtils.copyFile(file2, new File(dataPath));
                     } else {
                         ExifInterface exifInterface = new ExifInterface(dataPath);
-                        exifInterface.setAttribute("DateTime", new SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new Date()));
+                        exifInterface.setAttribute("DateTime", new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date()));
                         exifInterface.saveAttributes();
                     }
                 }
