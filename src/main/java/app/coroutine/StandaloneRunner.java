@@ -25,6 +25,10 @@ public final class StandaloneRunner extends AbstractCoroutine<Unit> {
     }
 
     @Override
+    protected void onStart() {
+        run();
+    }
+
     public final void run() {
         try {
             ContinuationKt.resume(IntrinsicsKt.intercepted(this.continuation), Unit.INSTANCE);
