@@ -76,7 +76,7 @@ public abstract class ZoomableImageView extends AppCompatImageView {
         else if (bounds.top > 0.0F)
             f1 = -bounds.top;
         else if (bounds.bottom < f1)
-            f1 = getHeight() - bounds.bottom;
+            f1 = f1 - bounds.bottom;
         else
             f1 = 0.0F;
         f3 = getWidth() - getPaddingLeft() - getPaddingRight();
