@@ -105,10 +105,12 @@ class InspirationAdapter(@JvmField val context: Context) :
                     .override(itemWidth, itemWidth)
                     .listener(TextInspirationImageListener(concreteHolder as BindingViewHolder<ItemMainTextInspirationBinding>))
                     .into(bnd.rivInspiration)
-                // tvDesc is only written for a non-empty url. Otherwise it keeps whatever text the
-                // view already had.
+                // tvDesc shows the url when it is non-empty. Otherwise it is cleared, so a reused
+                // view does not keep an earlier item's text.
                 if (!thisUrl.isEmptyString()) {
                     bnd.tvDesc.text = thisUrl
+                } else {
+                    bnd.tvDesc.text = ""
                 }
                 container.setOnClickListener(ContentItemClickListener(this@InspirationAdapter, thisItem))
                 tvTry.setOnClickListener(ContentSelectClickListener(this@InspirationAdapter, thisItem))
