@@ -184,8 +184,9 @@ class MainStyleAdapter(
 
         val layoutParamsMain = binding.container.layoutParams as RecyclerView.LayoutParams
         val isDiscount = styleType == TYPE_DISCOUNT
-        // Positions 0 and 1 set only marginStart. Guide lists get no start margin, and discount
-        // lists use 8dp at position 1.
+        // Every row first gets the end padding rule of the last rows. Positions 0 and 1 then set
+        // only marginStart. Guide lists get no start margin, and discount lists use 8dp at position 1.
+        layoutParamsMain.marginEnd = if (!isGuide && !isDiscount && position >= itemCount - (if (itemCount % 2 == 0) 2 else 1)) context!!.resources.getDimension(R.dimen.explore_item_padding_left).toInt() else 0
         when (position) {
             0 -> {
                 if (isGuide) {
@@ -294,6 +295,8 @@ class MainStyleAdapter(
         ViewAnimUtils.setVisibleOrGone(binding.ivCollage, isUnlockTime)
         if (style.isActive && styleType != TYPE_GUIDE) {
             binding.ivPro.setImageResource(R.drawable.ic_diamond)
+            binding.ivCollage.setImageResource(if (unlockedNames.contains(name) && TextUtils.isEmpty(name).not()) R.drawable.ic_style_collected else R.drawable.ic_style_collect)
+            binding.ivCollage.setOnClickListener(null)
         } else {
             // An empty label is never shown as collected.
             if (unlockedNames.contains(name) && TextUtils.isEmpty(name).not()) {
