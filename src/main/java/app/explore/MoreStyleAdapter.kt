@@ -120,6 +120,7 @@ class MoreStyleAdapter(@JvmField
         ViewAnimUtils.setVisibleOrGone(binding.ivCollage, isUnlockTime)
         if (style.isActive) {
             binding.ivPro.setImageResource(R.drawable.ic_diamond)
+            binding.ivCollage.setOnClickListener(null)
         } else {
             if (unlockedNames.contains(style.label) && TextUtils.isEmpty(style.label).not()) {
                 binding.ivCollage.setImageResource(R.drawable.ic_style_collected)
