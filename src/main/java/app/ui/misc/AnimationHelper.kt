@@ -15,11 +15,11 @@ import androidx.lifecycle.lifecycleScope
 import app.model.AppConfig
 import app.util.PathJoiner
 import com.airbnb.lottie.LottieCompositionFactory
-import java.util.concurrent.Semaphore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 
 object AnimationHelper {
@@ -30,8 +30,8 @@ object AnimationHelper {
     private var currentAnimator: ObjectAnimator? = null
 
     fun cancelShake() {
-        currentAnimator?.cancel()
         currentAnimator?.removeAllListeners()
+        currentAnimator?.cancel()
         currentAnimator = null
     }
 
@@ -43,6 +43,7 @@ object AnimationHelper {
      * This scope lives as long as the object, so preloads are not tied to any screen's lifecycle.
      */
     private val preloadScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    private val semaphore = Semaphore(5)
     @JvmStatic
     fun preloadLottieAnimations(context: Context, url: String) {
         if (url.isEmpty()) {
@@ -58,14 +59,13 @@ object AnimationHelper {
         }
 
         // The permit is released in finally, so a failed preload never keeps it.
-        val semaphore = Semaphore(5)
         preloadScope.launch {
             semaphore.acquire()
             try {
                 // The key is built from the resolved path, so a relative path and its joined form
                 // share one entry.
                 val key = "url_$filePath"
-                LottieCompositionFactory.fromUrl(context, filePath, key)
+                LottieCompositionFactory.fromUrlSync(context, filePath, key)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
