@@ -109,7 +109,7 @@ public final class BitmapUtils {
                 System.gc();
                 // 创建失败时降低尺寸和色彩配置重试
                 height = (int) (512 / 4.0F * 3.0F);
-                combined = createBitmapSafely(1024, height, Bitmap.Config.ALPHA_8);
+                combined = createBitmapSafely(512, height, Bitmap.Config.RGB_565);
                 if (!isBitmapValid(combined)) {
                     Log.e("ImageUtils", "compositeBitmap create input bitmap not valid!");
                     System.gc();
@@ -190,7 +190,7 @@ public final class BitmapUtils {
             options.inJustDecodeBounds = true;
 
             Bitmap bitmap;
-            BitmapFactory.decodeStream(context.getAssets().open(path), null, options);
+            decodeStreamSafely(context.getAssets().open(path), options, true);
             Log.e("compressImage", "压缩前图片大小：x " + options.outWidth + "y: " + options.outHeight);
             reportResolution(Math.max(options.outWidth, options.outHeight));
             // 2.计算inSampleSize
@@ -198,14 +198,14 @@ public final class BitmapUtils {
             options.inSampleSize = calculateInSampleSize(reqWidth, reqHeight, options.outWidth, options.outHeight);
             try {
                 // 3.读取图片
-                bitmap = BitmapFactory.decodeStream(context.getAssets().open(path), null, options);
+                bitmap = decodeStreamSafely(context.getAssets().open(path), options, true);
             } catch (OutOfMemoryError ex) {
                 Log.e("compressImage", "OutOfMemoryError");
                 // 重新计算inSampleSize
                 options.inSampleSize = calculateInSampleSize(reqWidth / 2, reqHeight / 2, options.outWidth, options.outHeight);
                 System.gc();
                 // 重新读取图片
-                bitmap = BitmapFactory.decodeStream(context.getAssets().open(path), null, options);
+                bitmap = decodeStreamSafely(context.getAssets().open(path), options, true);
             }
             if (scaled) {
                 bitmap = scaleBitmap(bitmap, new Matrix(), reqWidth, reqHeight, false);
@@ -255,8 +255,12 @@ public final class BitmapUtils {
             bitmap = BitmapFactory.decodeFile(path, options);
         }
 
+        if (bitmap == null) {
+            return new ByteArrayInputStream(new byte[0]);
+        }
+
         // 4.矫正操作
-        int degree = readExifRotation(MyApp.Companion.getContext(), Uri.parse(path));
+        int degree = readExifRotationFromPath(path);
         if (degree != 0) {
             // Only 90, 180 or 270 reach here, so rotateBitmap does not return null; it recycles
             // the decoded bitmap when it makes a rotated copy.
@@ -477,7 +481,7 @@ public final class BitmapUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inPreferredConfig = android.graphics.Bitmap.Config.ARGB_8888;
-            BitmapFactory.decodeStream(context.getAssets().open(path), null, options);
+            decodeStreamSafely(context.getAssets().open(path), options, true);
 
             // Setup sizes
             int width = options.outWidth;
@@ -511,7 +515,7 @@ public final class BitmapUtils {
             options.inJustDecodeBounds = false;
 
             // Do the actual decoding
-            return BitmapFactory.decodeStream(context.getAssets().open(path), null, options);
+            return decodeStreamSafely(context.getAssets().open(path), options, true);
         } catch (Throwable e) {
             e.printStackTrace();
             // Any failure, including a missing asset, yields null.
@@ -848,7 +852,7 @@ public final class BitmapUtils {
             InputStream in = null;
             in = context.getAssets().open(fileName);
 
-            decodeStreamSafely(in, opts, false);
+            decodeStreamSafely(in, opts, true);
             if (opts.outWidth <= 0 || opts.outHeight <= 0) {  // 判断图片是否存在
                 Logger2.log("ImageUtils", "图片异常  宽高为0");
                 return null;
@@ -1042,7 +1046,7 @@ public final class BitmapUtils {
                 int degree = readExifRotation(context, uri);
                 if (degree != 0) {
                     rotated = rotateBitmap(INSTANCE, bitmap, degree);
-                    if (rotated != null) {
+                    if (rotated != null && rotated != bitmap) {
                         bitmap.recycle();
                     } else {
                         rotated = bitmap;
