@@ -197,14 +197,15 @@ public final class PriceFormatter {
 
     /**
      * Rewrites priceText with every number run replaced by a twelfth of its value, rounded half-up
-     * to two places, so "$59.99" becomes "$5.00". Spaces and commas are dropped first, so
-     * "1,199.00" is read as 1199.00 and gives "99.92". Empty text returns "".
+     * to two places, so "$59.99" becomes "$5.00". Spaces and grouping separators are dropped first, so
+     * "1,199.00" is read as 1199.00 and gives "99.92", and a decimal comma is read as a point, so
+     * "59,99" is read as 59.99. Empty text returns "".
      */
     public static String getYearlyPricePerMonth(String priceText, Long priceAmountMicros) {
         String fallback = "";
         try {
             if (priceText.length() != 0) {
-                String normalized = StringsKt.replace(StringsKt.replace(priceText, " ", "", false), ",", "", false);
+                String normalized = normalizeDecimalSeparator(StringsKt.replace(priceText, " ", "", false));
                 String numericPrice = Pattern.compile("[^0-9.,]").matcher(normalized).replaceAll("");
                 Intrinsics.checkNotNullExpressionValue(numericPrice, "replaceAll(...)");
                 String monthly = new BigDecimal(numericPrice.trim()).divide(new BigDecimal(12), 2, RoundingMode.HALF_UP).toString();
@@ -233,5 +234,21 @@ public final class PriceFormatter {
             }
         }
         return "";
+    }
+
+    private static String normalizeDecimalSeparator(String text) {
+        int lastComma = text.lastIndexOf(',');
+        int lastDot = text.lastIndexOf('.');
+        if (lastComma > lastDot) {
+            int digits = 0;
+            while (lastComma + 1 + digits < text.length()
+                    && text.charAt(lastComma + 1 + digits) >= '0' && text.charAt(lastComma + 1 + digits) <= '9') {
+                digits++;
+            }
+            if (lastDot >= 0 || digits != 3) {
+                return text.replace(".", "").replace(',', '.');
+            }
+        }
+        return text.replace(",", "");
     }
 }

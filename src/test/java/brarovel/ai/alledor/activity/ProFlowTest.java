@@ -24,6 +24,7 @@ import app.alledor.coroutines.VarArgsHolder;
 import app.billing.BillingManager;
 import app.billing.MivoViaManager;
 import app.model.AppDataStore;
+import core.ActionGate;
 import brarovel.ai.alledor.vm.ProViewModel;
 import push.registration.ManagerTaskWrapper;
 
@@ -68,5 +69,15 @@ public class ProFlowTest {
         assertTrue(ShadowLog.getLogsForTag(BillingManager.TAG).stream().anyMatch(l -> "1 ".equals(l.msg)));
         assertTrue(restore(manager).isEmpty());
         assertFalse(AppDataStore.isPro());
+    }
+
+    @Test
+    public void aStoredYearlyPriceWithADecimalCommaShowsItsMonthlyPrice() {
+        ActionGate.put(ActionGate.PrefKeys.yearlyPriceKey.getValue(), "59,99 €");
+        ProViewModel vm = new ProViewModel(RuntimeEnvironment.getApplication());
+        List<Object> perMonth = new ArrayList<>();
+        vm.getLiveData().observeForever(event -> perMonth.add(event.getArgs()[2]));
+        vm.updatePrices(true);
+        assertEquals("5.00€", perMonth.get(0));
     }
 }
