@@ -32,9 +32,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // A quarter of the screen height, so 2400 gives 600.
         int correctThreshold = screenHeight / 4;
 
-        // A difference below a quarter of the screen sets keyboardPresent and stores it as
-        // tracker.keyboardHeight.
-        if (heightDiff < correctThreshold) {
+        // A nonzero difference below a quarter of the screen sets keyboardPresent and stores it as
+        // tracker.keyboardHeight; a zero difference clears it.
+        if (heightDiff > 0 && heightDiff < correctThreshold) {
             this.keyboardPresent = true;
             this.tracker.keyboardHeight = heightDiff;
         } else if (heightDiff == 0) {
