@@ -58,7 +58,11 @@ public final class Logger2 {
         if (!enabled || executor == null) {
             return;
         }
-        final String line = timeFormat.format(new Date()) + " " + priorityChar(priority) + "/" + tag + ": " + msg + "\n";
+        final String time;
+        synchronized (timeFormat) {
+            time = timeFormat.format(new Date());
+        }
+        final String line = time + " " + priorityChar(priority) + "/" + tag + ": " + msg + "\n";
         executor.execute(() -> append(line));
     }
 
