@@ -164,6 +164,8 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         String thumbnailUrl = model.thumbnailUrl;
         String portraitThumbnailUrl = model.portraitThumbnailUrl;
         if (thumbnailUrl.length() == 0 && portraitThumbnailUrl.length() == 0) {
+            VideoListPlayerPool.releasePlayer(key);
+            this.currentKey = null;
             View view = binding.ivFrame;
             if (view != null && view.getVisibility() != 8) {
                 view.setVisibility(8);
@@ -252,8 +254,14 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
             return;
         }
         PlayerView currentView = videoPlayerHolder.playerView;
-        // Already attached and prepared with the same URL: nothing to do
+        // Already attached and prepared with the same URL: only the listener and the player
+        // container's visibility are refreshed
         if ((currentView != null ? currentView.getPlayer() : null) != null && Intrinsics.areEqual((String) VideoListPlayerPool.readyPlayers.get(key), videoUrl) && VideoListPlayerPool.hasPreparedPlayer(key)) {
+            videoPlayerHolder.exoPlayer.removeListener(this);
+            videoPlayerHolder.exoPlayer.addListener(this);
+            if (videoPlayerHolder.exoPlayer.getPlaybackState() == 3) {
+                onPlaybackStateChanged(3);
+            }
             return;
         }
         View playerView2 = videoPlayerHolder.playerView;
