@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import brarovel.ai.alledor.R;
@@ -74,6 +75,17 @@ public class GenerateFlowTest {
         ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         runUntil(() -> screen.getVb().rivPreview.getDrawable() != null);
         return screen;
+    }
+
+    @Test
+    public void aLoadingScreenGivenOnlyAPromptTellsTheResultScreenTextToImageAndThatPrompt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoadingActivity.class)
+                .putExtra("g_prompt", "a red fox").putExtra("g_ratio", "1:1").putExtra("LOAD_AD_FAILED", true);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, intent).setup().get();
+        runUntil(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        Intent result = shadowOf(loading).getNextStartedActivity();
+        assertEquals(18, result.getIntExtra("generateType", 0));
+        assertEquals("a red fox", result.getStringExtra("g_prompt"));
     }
 
     @Test
