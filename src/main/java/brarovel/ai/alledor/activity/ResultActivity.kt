@@ -128,7 +128,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding, ResultViewModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!isSaveInstanceState) AppUtils.taggedListeners.remove(this)
+        if (!isSaveInstanceState || isChangingConfigurations) AppUtils.taggedListeners.remove(this)
     }
 
     /** The generation reply whose images the screen shows. */
