@@ -79,7 +79,7 @@ class SavedActivity : BaseActivity<ActivitySavedBinding, SavedViewModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!isSaveInstanceState) AppUtils.taggedListeners.remove(this)
+        if (!isSaveInstanceState || isChangingConfigurations) AppUtils.taggedListeners.remove(this)
     }
 
     /** Saved (an event carrying the bitmap): show it with the "saved" bar; a failure ends the processing. */
