@@ -4,13 +4,18 @@ import static brarovel.ai.alledor.activity.FlowWait.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -42,6 +47,17 @@ public class VideoFlowTest {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    @Test
+    public void aPhotoChosenAgainForTheSlotReplacesTheFirst() {
+        MivoViaCreateActivity screen = Robolectric.buildActivity(MivoViaCreateActivity.class).setup().get();
+        for (String path : new String[]{"/sdcard/a.png", "/sdcard/b.png"}) {
+            screen.getVb().btnSingleImage.performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new File(path))));
+        }
+        assertEquals(Collections.singletonList("/sdcard/b.png"), screen.getVm().getImagePaths());
     }
 
     @Test

@@ -26,10 +26,13 @@ class MivoViaCreateActivity : BaseActivity<ActivityMivoViaCreateBinding, MivoVia
   /** Failed requests since the last create tap: the first retries smaller (uploadFailCoroutine1), then the error message. */
   var failCount = 0
 
+  /** Index of the photo slot the gallery was opened for. */
+  private var pickSlot = 0
+
   private val pickImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     val path = result.data?.data?.path
     if (result.resultCode == RESULT_OK && path != null) {
-      vm.imagePaths.add(path)
+      if (pickSlot < vm.imagePaths.size) vm.imagePaths[pickSlot] = path else vm.imagePaths.add(path)
       showImages()
     }
   }
@@ -45,8 +48,8 @@ class MivoViaCreateActivity : BaseActivity<ActivityMivoViaCreateBinding, MivoVia
     vb.btnLeftImage.visibility = if (two) View.VISIBLE else View.GONE
     vb.btnRightImage.visibility = if (two) View.VISIBLE else View.GONE
     vb.btnBack.setOnClickListener { finish() }
-    for (slot in listOf(vb.btnSingleImage, vb.btnLeftImage, vb.btnRightImage)) {
-      slot.setOnClickListener { pickImage.launch(Intent(this, GalleryActivity::class.java)) }
+    for ((i, slot) in listOf(vb.btnSingleImage, vb.btnLeftImage, vb.btnRightImage).withIndex()) {
+      slot.setOnClickListener { pickSlot = maxOf(i - 1, 0); pickImage.launch(Intent(this, GalleryActivity::class.java)) }
     }
     for (remove in listOf(vb.btnRemoveSingleImage, vb.btnRemoveLeftImage, vb.btnRemoveRightImage)) {
       remove.setOnClickListener { vm.imagePaths.clear(); showImages() }
