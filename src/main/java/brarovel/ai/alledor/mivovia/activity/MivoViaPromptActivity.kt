@@ -11,6 +11,7 @@ import brarovel.ai.alledor.activity.BaseActivity
 import brarovel.ai.alledor.activity.GalleryActivity
 import brarovel.ai.alledor.databinding.ActivityMivoViaPromptBinding
 import brarovel.ai.alledor.mivovia.vm.MivoViaCreateViewModel
+import brarovel.ai.alledor.vm.BaseViewModel
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,6 +62,7 @@ class MivoViaPromptActivity : BaseActivity<ActivityMivoViaPromptBinding, MivoVia
         vm.apiInput(urls)
       } catch (e: Exception) {
         vb.maskBg.visibility = View.GONE
+        BaseViewModel.showFailed(vm, this@MivoViaPromptActivity)
       }
     }
   }
