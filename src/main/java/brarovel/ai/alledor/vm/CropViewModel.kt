@@ -285,7 +285,7 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
      */
     fun loadFromUrl(activity: CropActivity, cropView: CropImageView, imageUrl: String) {
         showSimpleLoadingDialog(activity)
-        activity.lifecycleScope.launch(Dispatchers.IO) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             Glide.with(activity as Context).asBitmap().load(imageUrl).into(
                 object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
@@ -302,6 +302,10 @@ class CropViewModel(app: Application) : BaseViewModel(app) {
                             bitmap = drawable.copy(Bitmap.Config.ARGB_8888, true)
                             showCrop(activity, cropView)
                         }
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        activity.loadImageFailed("failed_to_load_pro")
                     }
 
                     // Any clearing of the target is reported as a load failure.
