@@ -59,6 +59,7 @@ class DialogHeightLimiter(
         if (p) {
             val lp = viewLine.layoutParams
             lp.height = activity.resources.getDimensionPixelSize(R.dimen.dp1)
+            viewLine.layoutParams = lp
         }
     }
 
