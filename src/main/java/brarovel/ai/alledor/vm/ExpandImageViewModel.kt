@@ -38,6 +38,7 @@ import app.ui.misc.BitmapUtils
 import app.ui.misc.ScreenUtils
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import androidx.lifecycle.lifecycleScope
 
 class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
@@ -262,6 +263,7 @@ class ExpandImageViewModel(app: Application) : BaseViewModel(app) {
                 // appears.
                 if ((uploadTask == null || !uploadTask!!.isCanceled)
                         && !TextUtils.equals(e.localizedMessage, "Task is already canceled")) {
+                    if (e is TimeoutException) uploadTask?.cancel()
                     if (activity.isDestroyed || activity.isFinishing) {
                         return@launch
                     }
