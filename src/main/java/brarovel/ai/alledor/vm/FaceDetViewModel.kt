@@ -23,10 +23,11 @@ open class FaceDetViewModel(app: Application) : LoadingViewModel(app){
     val saveFaceResult: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
-     * Each call overwrites detectJob without cancelling an earlier job. terminable is passed
+     * Each call cancels any earlier job before overwriting detectJob. terminable is passed
      * straight to detectFaces.
      */
     fun detFacePic(mediaFileInfo: MediaFileInfo, terminable: Boolean) {
+        detectJob?.cancel()
         detectJob = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 detectFaces(mediaFileInfo, this@FaceDetViewModel, terminable)
