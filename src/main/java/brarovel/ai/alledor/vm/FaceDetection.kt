@@ -41,7 +41,7 @@ fun decodeImage(media: MediaItem, vm: BaseViewModel): Bitmap? {
     options.inJustDecodeBounds = true
     read(media, vm, options)
     var sample = 1
-    while (maxOf(options.outWidth, options.outHeight) / (sample * 2) >= 1080) sample *= 2
+    while (maxOf(options.outWidth, options.outHeight) / sample > 1080) sample *= 2
     options.inJustDecodeBounds = false
     options.inSampleSize = sample
     return read(media, vm, options)
