@@ -221,6 +221,7 @@ class ResultViewModel(app: Application) : FaceSwapGenerateVM(app) {
     ) {
         if (reeditDialog?.isShowing == true && !force) return
         if (activity.isDestroyed || activity.isFinishing) return
+        reeditDialog?.dismiss()
 
         Analytics.logEvent(
             activity,
