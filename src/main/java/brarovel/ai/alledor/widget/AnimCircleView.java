@@ -5,6 +5,7 @@
  */
 package brarovel.ai.alledor.widget;
 
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,6 +28,8 @@ public final class AnimCircleView extends AppCompatImageView {
     @Keep
     private float animationProgress;
     public int radius;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private AnimatorSet animatorSet;
 
     protected AnimCircleView() {
         super(null, null);
@@ -61,8 +64,11 @@ public final class AnimCircleView extends AppCompatImageView {
         ObjectAnimator scaleOut = ObjectAnimator.ofFloat(this, "animationProgress", 0.0f, 0.0f);
         scaleOut.setDuration(duration);
         scaleOut.setFloatValues(0.0f, 0.0f);
-        // The animators are never started; this always throws.
-        throw null;
+        // The animators run one after another while the view is attached.
+        AnimatorSet set = new AnimatorSet();
+        set.playSequentially(part1, part2, scaleOut);
+        this.animatorSet = set;
+        set.start();
     }
 
     /**
@@ -87,7 +93,10 @@ public final class AnimCircleView extends AppCompatImageView {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        throw null;
+        if (this.animatorSet != null) {
+            this.animatorSet.cancel();
+            this.animatorSet = null;
+        }
     }
 
     /**
@@ -101,8 +110,8 @@ public final class AnimCircleView extends AppCompatImageView {
         // A progress of 0 draws the base radius; with radius 100 and progress 12.5 the circle is
         // drawn with radius 112.5.
         float radius = this.radius + this.animationProgress;
-        Intrinsics.checkNotNull((Object) null);
-        canvas.drawCircle(cx, cy, radius, (Paint) null);
+        Intrinsics.checkNotNull(this.paint);
+        canvas.drawCircle(cx, cy, radius, this.paint);
         super.onDraw(canvas);
     }
 
