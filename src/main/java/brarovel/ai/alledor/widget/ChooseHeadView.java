@@ -159,9 +159,9 @@ public final class ChooseHeadView extends View {
         // 400 px rectangle gives 100, and no frame gives 0.
         float frameOffset = this.frameBitmap == null ? 0.0f : (this.frameBitmap.getHeight() - this.getFaceCenterRectF().height()) / 2;
         RectF faceCenterRectF = this.getFaceCenterRectF();
-        // offset is relative and adds to the rectangle's current position; with viewWidth 1080 and
-        // width 600 it moves right by 240.
-        faceCenterRectF.offset((viewWidth - this.getFaceCenterRectF().width()) / 2f, (topOffset + frameOffset - this.getFaceCenterRectF().height()) / 2f);
+        // offsetTo places the rectangle's left and top at these values; with viewWidth 1080 and
+        // width 600 its left becomes 240.
+        faceCenterRectF.offsetTo((viewWidth - this.getFaceCenterRectF().width()) / 2f, (topOffset + frameOffset - this.getFaceCenterRectF().height()) / 2f);
         // Snapshotted before any zoom, so every later focusFace starts from this unzoomed matrix
         // rather than from the previous face.
         this.getOriginMatrix().set(this.getMMatrix());
@@ -188,6 +188,8 @@ public final class ChooseHeadView extends View {
                 }
             }
 
+            this.faceBoxes.clear();
+            this.faceBitmaps.clear();
             this.faceBoxes.addAll(box);
             Iterator iterator2 = this.faceBoxes.iterator();
             while(iterator2.hasNext()) {
