@@ -190,7 +190,9 @@ public class CropViewBackgroundView extends View {
         // Check if click is inside crop rectangle
         if (cropRect != null && cropRect.contains(touchX, touchY)) {
             if (onClickCropViewListener != null) {
-                onClickCropViewListener.onCropClick();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    onClickCropViewListener.onCropClick();
+                }
                 return true;
             }
         }
