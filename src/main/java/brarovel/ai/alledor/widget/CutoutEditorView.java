@@ -938,6 +938,7 @@ public final class CutoutEditorView extends View implements GestureTransformList
             return;
         }
         if (pathLayerBitmap != null) pathLayerBitmap.recycle();
+        if (touchLayerBitmap != null) touchLayerBitmap.recycle();
         try {
             // 1. touchLayerBitmap, pathLayerBitmap作成
             touchLayerBitmap = Bitmap.createBitmap(orgBmpWidth, orgBmpHeight, Bitmap.Config.ARGB_8888);
@@ -1068,7 +1069,7 @@ public final class CutoutEditorView extends View implements GestureTransformList
         if (actionMasked == MotionEvent.ACTION_DOWN) {
             if (event.getPointerCount() == 1) {
                 // ダブルタップで初期表示に戻す
-                if (System.currentTimeMillis() - this.lastDownTime < 500L && System.currentTimeMillis() - this.lastPointerDownTime > 500L && this.pointerCount == 1) {
+                if (System.currentTimeMillis() - this.lastDownTime < 500L && System.currentTimeMillis() - this.lastPointerDownTime > 500L && this.pointerCount == 0) {
                     if (event.getPointerCount() == 1) {
                         minImageScale = 1.0F;
                         imageScale = 1.0F;
