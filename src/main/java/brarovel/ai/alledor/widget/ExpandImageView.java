@@ -312,13 +312,13 @@ public final class ExpandImageView extends View implements GestureTransformListe
         // the left edge lands exactly at borderWidth.
         if (imageRect.left + dx - borderWidth < 0.0f) {
             dx = -imageRect.left + borderWidth;
-        } else if (imageRect.right + dx + borderWidth > containerWidth) {
+        } else if (imageRect.right + dx - borderWidth > containerWidth) {
             dx = containerWidth - imageRect.right + borderWidth;
         }
         // The vertical clamps mirror the horizontal ones; each axis is limited independently.
         if (imageRect.top + dy - borderWidth < 0.0f) {
             dy = -imageRect.top + borderWidth;
-        } else if (imageRect.bottom + dy + borderWidth > containerHeight) {
+        } else if (imageRect.bottom + dy - borderWidth > containerHeight) {
             dy = containerHeight - imageRect.bottom + borderWidth;
         }
         imageMatrix.postTranslate(dx, dy);
@@ -338,11 +338,13 @@ public final class ExpandImageView extends View implements GestureTransformListe
         if (freeMode && !proportionalMode) {
             if (!(currentScale * scale > maxScale || currentScale * scale < minScale)) {
                 boolean res = false;
-                // Converts the pivot from measured-view coordinates to border-local ones by
-                // removing the centring offset for the current viewWidth. Example: measured width
-                // 1080 and viewWidth 1000 subtract 40.
-                float px = pivotX - (getMeasuredWidth() - viewWidth) / 2.0f;
-                float py = pivotY - (getMeasuredHeight() - viewHeight) / 2.0f;
+                // Converts the pivot from measured-view coordinates to the image's coordinates by
+                // removing the translation held in viewOffsetMatrix. Example: an offset of 40
+                // subtracts 40.
+                float[] offset = new float[9];
+                viewOffsetMatrix.getValues(offset);
+                float px = pivotX - offset[Matrix.MTRANS_X];
+                float py = pivotY - offset[Matrix.MTRANS_Y];
                 Matrix checkMatrix = new Matrix(imageMatrix);
                 checkMatrix.postScale(scale, scale, px, py);
                 RectF rect = mapToBorder(checkMatrix);
