@@ -41,6 +41,7 @@ public final class ExpandableLayout extends LinearLayout {
     public void setExpanded(boolean expanded, boolean animate) {
         this.expanded = expanded;
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
             animator = null;
         }
