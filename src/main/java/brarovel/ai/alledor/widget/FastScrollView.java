@@ -152,6 +152,9 @@ public final class FastScrollView extends LinearLayout {
                     // f is the thumb's position as a 0..1 fraction of its travel.
                     float f = (1.0f * y) / (height - thumbView.getHeight());
                     View findViewByPosition = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+                    if (findViewByPosition == null) {
+                        return true;
+                    }
                     int height2 = findViewByPosition.getHeight();
                     int itemCount = layoutManager.getItemCount();
                     // Items are laid out four per row; map the thumb fraction to a row and an offset within it

@@ -3,6 +3,7 @@ package brarovel.ai.alledor.activity;
 import static brarovel.ai.alledor.activity.FlowWait.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import java.io.File;
 import app.explore2.ProCelebrateFragment;
 import app.model.MediaItem;
 import brarovel.ai.alledor.R;
+import brarovel.ai.alledor.widget.FastScrollView;
 
 /**
  * The gallery: each row's thumbnail loads through Glide's model loader for GalleryThumbnailModel, which the app's
@@ -104,6 +107,19 @@ public class GalleryTest {
         folders.getChildAt(2).performClick();
         runUntil(() -> screen.images.size() == 1);
         assertEquals("/sdcard/Pictures/Screenshots/b.png", screen.images.get(0).path);
+    }
+
+    @Test
+    public void theScrollThumbDragsWhileTheListIsEmpty() {
+        GalleryActivity screen = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        FastScrollView bar = screen.getVb().fastScrollview;
+        bar.setPadding(0, 0, 0, 0); // the list's top at the scroller's top
+        shadowOf(Looper.getMainLooper()).idle();
+        bar.thumbView.setImageAlpha(255); // shown, as for two seconds after a scroll
+        float x = (bar.thumbView.getLeft() + bar.thumbView.getRight()) / 2f;
+        float y = (bar.thumbView.getTop() + bar.thumbView.getBottom()) / 2f;
+        assertTrue(bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0)));
+        assertTrue(bar.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + 20, 0)));
     }
 
     @Test
