@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,15 +66,17 @@ public final class GenerateResultView extends View {
                         requestBuilder.E(new h_2() {
                             @Override
                             public void h(Drawable drawable) {
-                                // This callback clears both mergeBitmap and currentBitmap through
-                                // setMergeBitmap, which blanks the view.
-                                setMergeBitmap(null);
+                                // For the URL still current, this callback clears both mergeBitmap and
+                                // currentBitmap through setMergeBitmap, which blanks the view.
+                                if (TextUtils.equals(imgUrl, mergeBitmapUrl)) {
+                                    setMergeBitmap(null);
+                                }
                             }
 
                             @Override
                             public void a(Object obj, c_2 transition) {
                                 Bitmap bitmap = (Bitmap) obj;
-                                if (BitmapUtils.isBitmapValid(bitmap)) {
+                                if (BitmapUtils.isBitmapValid(bitmap) && TextUtils.equals(imgUrl, mergeBitmapUrl)) {
                                     Bitmap.Config config = bitmap.getConfig();
                                     // copy(config, true) makes a separate mutable bitmap, so the
                                     // view holds its own pixels rather than the delivered
