@@ -1,8 +1,8 @@
 /*
  * Draws a gradient-filled rounded rectangle behind the text of an AppCompatTextView. The radius
- * comes from the styled attribute at index 0, with a dimension resource as the default. On the
- * first draw that finds the stored rectangle empty, a four-colour diagonal gradient is built on a
- * separate paint and the rectangle is set to the view's size. The background is then drawn, and
+ * comes from the styled attribute at index 0, with a dimension resource as the default. On any
+ * draw that finds the stored rectangle not matching the view's size, a four-colour diagonal gradient
+ * is built on a separate paint and the rectangle is set to the view's size. The background is then drawn, and
  * the superclass draws the text on top of it.
  */
 package brarovel.ai.alledor.widget;
@@ -75,8 +75,8 @@ public final class LinearGradientTextView extends AppCompatTextView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        // Set up the gradient and bounds while the rect is still empty
-        if (this.rectF.width() == 0.0F || this.rectF.height() == 0.0F) {
+        // Set up the gradient and bounds whenever the rect does not match the view's size
+        if (this.rectF.width() != this.getWidth() || this.rectF.height() != this.getHeight()) {
             int[] gradientC = new int[] {
                     Color.parseColor("#4CF3FF"),
                     Color.parseColor("#A43AFF"),
