@@ -81,12 +81,12 @@ public class MagpicLoadingView extends View {
 
 
         this.paint.setColor(this.firstColor);
-        // Both dots use the same paint alpha, 255 minus the fade value, truncated to int.
-        this.paint.setAlpha((int)(255.0F - this.alpha));
+        // Both dots use the same paint alpha, 255 times one minus the fade value, truncated to int.
+        this.paint.setAlpha((int)(255.0F * (1.0F - this.alpha)));
         canvas.drawCircle((float)startX + this.offset, (float)startY, (float)this.dotRadius, this.paint);
 
         this.paint.setColor(this.secondColor);
-        this.paint.setAlpha((int)(255.0F - this.alpha));
+        this.paint.setAlpha((int)(255.0F * (1.0F - this.alpha)));
         // The second dot starts one diameter plus the spacing to the right of the first and moves
         // left by the same offset, so at full offset the two centres have traded places.
         canvas.drawCircle((float)(startX + this.dotRadius * 2 - this.offset + this.dotSpacing), (float)startY, (float)this.dotRadius, this.paint);
