@@ -55,9 +55,9 @@ public final class NewNestedScrollView extends NestedScrollView {
         }
 
         this.scrolling = true;
-        // A new task is posted on every scroll change. getHandler is null when the view is not
-        // attached to a window, so scroll changes must happen while the view is attached.
-        this.getHandler().postDelayed(new ScrollEndRunnable(this), 100L);
+        // A new task is posted on every scroll change. While the view is not attached to a window,
+        // the task is queued by the view and runs once it is attached.
+        this.postDelayed(new ScrollEndRunnable(this), 100L);
     }
 
     public interface OnScrollingChangeListener {
