@@ -195,9 +195,9 @@ public final class PartBlurView extends RoundImageView {
                         throw null;
                     }
 
-                    // Blurs the half-size capture with the clamped radius from the attributes and
-                    // keeps the result as blurredBitmap.
-                    this.blurredBitmap = toolkit.blur(source, this.blurRadius);
+                    // Blurs the half-size capture with the clamped radius from the attributes (0 keeps an
+                    // unblurred copy, as BlurRenderer does) and keeps the result as blurredBitmap.
+                    this.blurredBitmap = this.blurRadius > 0 ? toolkit.blur(source, this.blurRadius) : source.copy(Bitmap.Config.ARGB_8888, true);
                     Bitmap blurred = this.blurredBitmap;
                     Intrinsics.checkNotNull(blurred);
                     // Tint the blurred result with the overlay color
