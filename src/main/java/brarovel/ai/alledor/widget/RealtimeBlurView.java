@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -105,10 +106,11 @@ public final class RealtimeBlurView extends View {
         // constructor.
         if (clipToPath) {
             Path path = null;
+            XmlResourceParser parser = null;
 
             try {
                 // Read the pathData of the <path> element in this XML resource
-                XmlPullParser parser = context.getResources().getXml(2131231392);
+                parser = context.getResources().getXml(2131231392);
                 Intrinsics.checkNotNullExpressionValue(parser, "getXml(...)");
 
                 int eventType = parser.getEventType();
@@ -141,6 +143,10 @@ public final class RealtimeBlurView extends View {
                 e.printStackTrace();
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+            } finally {
+                if (parser != null) {
+                    parser.close();
+                }
             }
 
             this.clipShape = path;
