@@ -43,6 +43,17 @@ public final class RecycleHorizontalScrollView extends RecyclerView {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.handler == null) {
+            this.handler = new Handler(Looper.getMainLooper());
+        }
+        if (this.resetTask == null) {
+            this.resetTask = new ScrollResetTask(this);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The view is marked as scrolling and the handler is nulled, so a later release no longer
