@@ -55,7 +55,7 @@ object TaskRefresher {
         ?: return save(task, STATUS_FAILED)
       task.progress = reply.optLong("progress")
       when (val status = reply.optInt("status")) {
-        STATUS_PROCESSING -> save(task, STATUS_PROCESSING)
+        0, STATUS_PROCESSING -> save(task, STATUS_PROCESSING)
         STATUS_DONE -> {
           task.videoDownLoadUrl = reply.optString("video_url")
           task.createSuccessTime = System.currentTimeMillis()
