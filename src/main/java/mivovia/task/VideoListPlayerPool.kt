@@ -63,6 +63,9 @@ object VideoListPlayerPool {
     // 播放器监听器的映射，使用 LinkedHashMap 保持顺序便于查找和遍历
     private val preloadListeners = LinkedHashMap<String, Player.Listener>()
 
+    // 预加载 key 到其所用播放器的映射
+    private val preloadPlayerByKey = LinkedHashMap<String, ExoPlayer>()
+
     // 用于处理预加载的协程作用域
     private val preloadScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + CoroutineName("VideoListPlayerPool"))
 
@@ -125,6 +128,7 @@ object VideoListPlayerPool {
                 if (existingPlayer == null && holders.size >= maxPoolSize()) {
                     // pool 已满且该播放器不在 pool 中时退出
                     Log.e(TAG, "无法预加载，pool 已满且无可用播放器：${task.key}")
+                    nonNullPlayer.release()
                     return
                 }
                 val defaultMediaSource = defaultMediaSource ?: run {
@@ -137,6 +141,7 @@ object VideoListPlayerPool {
                 nonNullPlayer.setMediaSource(defaultMediaSource)
                 // 添加监听器到播放器
                 nonNullPlayer.addListener(newPreloadPlayListener)
+                preloadPlayerByKey[key] = nonNullPlayer
                 // 添加到预加载监听器映射
                 preloadListeners[key] = newPreloadPlayListener
                 // 添加到正在预加载的任务集合中
@@ -317,7 +322,8 @@ object VideoListPlayerPool {
     fun stopPreloadedPlayer(key: String) {
         preloadingPlayers.remove(key)
         val listener = preloadListeners.remove(key)
-        holders.firstOrNull { !(skipKeys.contains(key) || activePlayers.values.contains(it))&& it.exoPlayer.playbackState == 1 }?.let { ph ->
+        val preloadPlayer = preloadPlayerByKey.remove(key)
+        holders.firstOrNull { !(skipKeys.contains(key) || activePlayers.values.contains(it))&& it.exoPlayer == preloadPlayer && it.exoPlayer.playbackState != 3 }?.let { ph ->
             ph.exoPlayer.let { player ->
                 if (listener != null) player.removeListener(listener)
                 try {
@@ -393,10 +399,10 @@ object VideoListPlayerPool {
             }
         }
         holders.removeAll { holder ->
-            !activePlayers.values.contains(holder)
-                    && (holder.exoPlayer.isPlaying && holder.exoPlayer.playbackState == 3)
+            (!activePlayers.values.contains(holder)
+                    && (holder.exoPlayer.isPlaying && holder.exoPlayer.playbackState == 3))
+                .also { if (it) holder.exoPlayer.release() }
         }
-        preloadListeners.clear()
         // This flag is cleared for every style, including styles whose players stayed pinned.
         CloudStoreManager.getInstance().styleSets.forEach { it.styles.forEach { style -> style.isPlayVideo = false } } // 全部置为 false
     }
