@@ -126,9 +126,11 @@ class InitObserverCoroutine(private val x: VideoTaskListFragment): suspend () ->
                     x.viewModel.timer = null
                 }
             }else{
-                // For an empty list, no tip is posted and the timer is left as it is. If the
+                // For an empty list, no tip is posted and the timer is cancelled and cleared. If the
                 // adapter was never built, nothing is submitted.
                 x.taskAdapter?.submitList(w)
+                x.viewModel.timer?.cancel()
+                x.viewModel.timer = null
             }
             val empty = w.isEmpty()
 
