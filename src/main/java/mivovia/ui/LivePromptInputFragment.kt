@@ -50,8 +50,7 @@ class LivePromptInputFragment : BaseFragment<FragmentLivePromptInputBinding, NoV
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.customView?.let {
-                ItemTabPromptBinding.bind(it).tvTab?.isSelected = true
-                selectPromptTab(tab.position)
+                ItemTabPromptBinding.bind(it).tvTab?.isSelected = false
             }
         }
 
@@ -239,6 +238,7 @@ class LivePromptInputFragment : BaseFragment<FragmentLivePromptInputBinding, NoV
             if (tabPosition >= 0) {
                 // Selecting the restored tab goes through tabListener, which writes that tab's
                 // prompt into the input.
+                binding.tabScroll.selectTab(null, true)
                 binding.tabScroll.getTabAt(tabPosition)?.select()
                 binding.ivClear.visibility = View.VISIBLE
             }else{
@@ -260,8 +260,8 @@ class LivePromptInputFragment : BaseFragment<FragmentLivePromptInputBinding, NoV
     private var suppressTextWatcher = false
 
     private fun selectPromptTab(position: Int) {
-        val data = promptItems
-        if (position < 0 || (data.size - 1 <= position)) return
+        val data = promptItems.filter { !it.isPhotoLiveCustom }
+        if (position < 0 || (data.size <= position)) return
         val prompt = data[position].prompt
         // An empty prompt leaves the current input untouched.
         if (prompt.isNotEmpty()) {
