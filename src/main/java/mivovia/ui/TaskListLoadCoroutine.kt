@@ -11,15 +11,15 @@ suspend fun VideoTaskListFragment.TaskListLoadCoroutine(
     taskInfo: VideoTask
 ) {
     TaskRefresher.scope
-    VideoTaskRepositoryHolder.getInstance()
+    val loadedTask = VideoTaskRepositoryHolder.getInstance()
             .database
             .dao
-            .findByUid(taskInfo.uid)
+            .findByUid(taskInfo.uid) ?: taskInfo
 
     // update coroutine
     withContext(Dispatchers.Main) {
         // The adapter update runs on the main dispatcher, because view changes must happen on the
         // main thread.
-        TaskListUpdateCoroutine(taskInfo)
+        TaskListUpdateCoroutine(loadedTask)
     }
 }
