@@ -45,7 +45,7 @@ public final class AssetBitmapLoader implements ObservableOnSubscribe<Boolean> {
             // This is set before the bounds pass and carries over to the full decode, since the
             // same options object is reused.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            BitmapUtils.decodeStreamSafely(cropActivity.getAssets().open(str), options, false);
+            BitmapUtils.decodeStreamSafely(cropActivity.getAssets().open(str), options, true);
             if (options.outWidth > 0 && options.outHeight > 0) {
                 int maxSize = Math.max(reqWidth, reqHeight);
                 options.inSampleSize = BitmapUtils.calculateInSampleSize(maxSize, maxSize, options.outWidth, options.outHeight);

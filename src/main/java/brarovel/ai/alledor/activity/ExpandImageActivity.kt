@@ -373,7 +373,7 @@ class ExpandImageActivity :
                     val rotation = BitmapUtils.readExifRotation(this, imageUri)
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
-                    BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri), null, options)
+                    contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, options) }
                     val outHeight = options.outHeight
                     val outWidth = options.outWidth
                     if (outHeight != -1 && outWidth != -1 && options.outMimeType != null) {
