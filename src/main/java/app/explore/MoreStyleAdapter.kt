@@ -120,6 +120,7 @@ class MoreStyleAdapter(@JvmField
         ViewAnimUtils.setVisibleOrGone(binding.ivCollage, isUnlockTime)
         if (style.isActive) {
             binding.ivPro.setImageResource(R.drawable.ic_diamond)
+            binding.ivCollage.setImageResource(if (unlockedNames.contains(style.label) && TextUtils.isEmpty(style.label).not()) R.drawable.ic_style_collected else R.drawable.ic_style_collect)
             binding.ivCollage.setOnClickListener(null)
         } else {
             if (unlockedNames.contains(style.label) && TextUtils.isEmpty(style.label).not()) {

@@ -160,6 +160,7 @@ class StyleAdapter(
         ViewAnimUtils.setVisibleOrGone(binding.ivCollage, style.isActive.not() || AppDataStore.checkFlagSet())
         if (style.isActive && styleType != MainStyleAdapter.TYPE_GUIDE) {
             binding.ivPro.setImageResource(R.drawable.ic_diamond)
+            binding.ivCollage.setImageResource(if (unlockedNames.contains(name) && TextUtils.isEmpty(name).not()) R.drawable.ic_style_collected else R.drawable.ic_style_collect)
         } else {
             if (unlockedNames.contains(name) && TextUtils.isEmpty(name).not()) {
                 binding.ivCollage.setImageResource(R.drawable.ic_style_collected)
