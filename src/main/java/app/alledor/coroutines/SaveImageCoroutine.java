@@ -110,7 +110,6 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         // Storage is checked first, so no target is created while it is unmounted.
         if (!Environment.getExternalStorageState().equals("mounted")) {
             Logger2.debug(tag, "保存图片时发现SD卡未挂载");
-            AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.runOnMainThread(new SaveNoSdCardTask(savedViewModel));
             return Unit.INSTANCE;
         }
@@ -121,7 +120,6 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             // all count as unset. On API 30 and above it is a gallery URI string; below that, a
             // path under the pictures directory.
             if (currentPath == null || currentPath.equals("") || currentPath.length() == 0 || currentPath.equals("null")) {
-                AppUtils appUtils = AppUtils.INSTANCE;
                 String newPath;
                 if (Build.VERSION.SDK_INT >= 30) {
                     newPath = String.valueOf(SaveFileUtils.insertImageToGallery(savedActivity));
@@ -134,17 +132,13 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         } catch (Exception e) {
             // Any error while creating the target aborts the save.
             Logger2.debug(tag, "保存图片时创建文件失败");
-            AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.runOnMainThread(new CreateFileFailedTask(savedViewModel, 1));
             return Unit.INSTANCE;
         }
-        AppConfig appConfig = AppConfig.INSTANCE;
-        appConfig.getClass();
         // Requires at least 10 MiB free. The division truncates, so 10,485,759 bytes gives 9 and
         // is rejected.
         if (StorageUtils.getAvailableBytes(AppConfig.picturesDir) / 1048576L < 10L) {
             Logger2.debug(tag, "保存图片时发现没有充分的磁盘空间");
-            AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.runOnMainThread(new LowStorageTask(savedViewModel, 1));
             return Unit.INSTANCE;
         }
@@ -162,7 +156,6 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             String url;
             // Paths without a case-sensitive "http" prefix are appended to AppConfig.apiKey.
             if (!StringsKt.startsWith(path, "http", false)) {
-                appConfig.getClass();
                 url = AppConfig.apiKey + path;
             } else {
                 url = path;
@@ -195,12 +188,10 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         if (bitmap == null) {
             Logger2.debug(tag, "使用老地址再下载一次");
             bitmap = VideoDownloader.INSTANCE.downloadBitmap(oldBaseUrl, path);
-            AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.reportException(new Exception("使用老地址再下载成功：" + (bitmap != null)));
         }
         if (bitmap == null) {
             Logger2.debug(tag, "保存图片时加载下载后的图片失败");
-            AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.runOnMainThread(new BitmapLoadFailedTask(savedViewModel, 1));
             return Unit.INSTANCE;
         }
@@ -216,7 +207,6 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             } catch (OutOfMemoryError secondError) {
                 System.gc();
                 Logger2.debug(tag, "保存图片时内存溢出 oom");
-                AppUtils appUtils = AppUtils.INSTANCE;
                 AppUtils.runOnMainThread(new SaveOutOfMemoryTask(savedViewModel));
                 return Unit.INSTANCE;
             }
@@ -284,7 +274,6 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             }
         }
         String savePath = savedViewModel.outputPath;
-        AppUtils appUtils = AppUtils.INSTANCE;
         boolean saved;
         // On API 30 and above the output is a content URI written through the resolver. Below that
         // it is a plain file, deleted and then rewritten. Both use PNG at quality 100.

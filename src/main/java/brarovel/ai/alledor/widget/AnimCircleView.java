@@ -110,7 +110,6 @@ public final class AnimCircleView extends AppCompatImageView {
         // A progress of 0 draws the base radius; with radius 100 and progress 12.5 the circle is
         // drawn with radius 112.5.
         float radius = this.radius + this.animationProgress;
-        Intrinsics.checkNotNull(this.paint);
         canvas.drawCircle(cx, cy, radius, this.paint);
         super.onDraw(canvas);
     }
