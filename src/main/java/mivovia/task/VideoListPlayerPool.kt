@@ -91,7 +91,7 @@ object VideoListPlayerPool {
                     val candidate = holders.find { holder ->
                         !activePlayers.values.contains(holder) && !pinnedSet.contains(holder)
                                 // 排除正在预加载且已就绪的播放器
-                                && preloadingPlayers.values.none { holders.any { it == holder && it.exoPlayer.playbackState == 3 } }
+                                && preloadingPlayers.values.none { holders.any { it == holder && it.exoPlayer.playbackState == Player.STATE_READY } }
                     }
                     // With a full pool, a holder is reused only if it is both loaded and idle.
                     // Otherwise player stays null and the task is dropped.
@@ -188,7 +188,7 @@ object VideoListPlayerPool {
             (holder.isIdle || holder.isLoaded)
                     && !activePlayers.values.contains(holder) && !pinnedSet.contains(holder)
                     // 排除正在预加载且已就绪的播放器
-                    && preloadingPlayers.values.none { holders.any { it == holder && it.exoPlayer.playbackState == 3 } }
+                    && preloadingPlayers.values.none { holders.any { it == holder && it.exoPlayer.playbackState == Player.STATE_READY } }
         }
         if (holder != null) {
             // If T() is true, null is returned even though a holder matched, and the caller may go
@@ -323,7 +323,7 @@ object VideoListPlayerPool {
         preloadingPlayers.remove(key)
         val listener = preloadListeners.remove(key)
         val preloadPlayer = preloadPlayerByKey.remove(key)
-        holders.firstOrNull { !(skipKeys.contains(key) || activePlayers.values.contains(it))&& it.exoPlayer == preloadPlayer && it.exoPlayer.playbackState != 3 }?.let { ph ->
+        holders.firstOrNull { !(skipKeys.contains(key) || activePlayers.values.contains(it))&& it.exoPlayer == preloadPlayer && it.exoPlayer.playbackState != Player.STATE_READY }?.let { ph ->
             ph.exoPlayer.let { player ->
                 if (listener != null) player.removeListener(listener)
                 try {
@@ -400,7 +400,7 @@ object VideoListPlayerPool {
         }
         holders.removeAll { holder ->
             (!activePlayers.values.contains(holder)
-                    && (holder.exoPlayer.isPlaying && holder.exoPlayer.playbackState == 3))
+                    && (holder.exoPlayer.isPlaying && holder.exoPlayer.playbackState == Player.STATE_READY))
                 .also { if (it) holder.exoPlayer.release() }
         }
         // This flag is cleared for every style, including styles whose players stayed pinned.
@@ -465,7 +465,7 @@ object VideoListPlayerPool {
         var resumed = 0
         // Iterating values does not count as access, so the access order of activePlayers is
         // unchanged.
-        activePlayers.values.forEach { ph -> ph.exoPlayer.let { player -> if (player.playbackState == 3 && !player.isPlaying) {
+        activePlayers.values.forEach { ph -> ph.exoPlayer.let { player -> if (player.playbackState == Player.STATE_READY && !player.isPlaying) {
             player.play(); resumed++ } } }
         return resumed
     }

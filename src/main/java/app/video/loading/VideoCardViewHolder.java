@@ -181,8 +181,6 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
             view3.setVisibility(0);
             return;
         }
-        AppConfig appConfig = AppConfig.INSTANCE;
-        appConfig.getClass();
         // The portrait thumbnail is used unless m_2.w rejects it. Either path is prefixed with
         // AppConfig.label.
         String coverUrl = AppConfig.label + (StringsKt.isBlank(portraitThumbnailUrl) ? model.thumbnailUrl : portraitThumbnailUrl);
@@ -200,8 +198,6 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         LottieAnimationView lottieAnimationView = binding.ivPlaceholder;
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "ivPlaceholder");
         requestBuilder.into(new ProgressImageViewTarget(appCompatImageView, lottieAnimationView));
-        VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
-        videoListPlayerPool.getClass();
         // Clearing currentKey makes any pending PlayerAttachTask for this card do nothing.
         VideoListPlayerPool.releasePlayer(key);
         this.currentKey = null;
@@ -214,8 +210,6 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
     public final void startPlayer(Context context, StoreMivoViaBean model, String key) {
         Intrinsics.checkNotNullParameter(model, "item");
         Intrinsics.checkNotNullParameter(key, "key");
-        AppConfig appConfig = AppConfig.INSTANCE;
-        appConfig.getClass();
         String portraitCoverUrl = model.portraitCoverUrl;
         String videoUrl = AppConfig.label + (StringsKt.isBlank(portraitCoverUrl) ? model.coverUrl : portraitCoverUrl);
         String portraitThumbnailUrl = model.portraitThumbnailUrl;
@@ -241,13 +235,9 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         }
         // The item is no longer marked for playback, so its pooled player is returned.
         if (!model.isPlayVideo) {
-            VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
-            videoListPlayerPool.getClass();
             VideoListPlayerPool.releasePlayer(key);
             return;
         }
-        VideoListPlayerPool videoListPlayerPool2 = VideoListPlayerPool.INSTANCE;
-        videoListPlayerPool2.getClass();
         VideoPlayerHolder videoPlayerHolder = VideoListPlayerPool.obtainPlayer(key, context, null);
         // With no player from the pool, the card stays on the thumbnail.
         if (videoPlayerHolder == null) {
@@ -259,8 +249,8 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
         if ((currentView != null ? currentView.getPlayer() : null) != null && Intrinsics.areEqual((String) VideoListPlayerPool.readyPlayers.get(key), videoUrl) && VideoListPlayerPool.hasPreparedPlayer(key)) {
             videoPlayerHolder.exoPlayer.removeListener(this);
             videoPlayerHolder.exoPlayer.addListener(this);
-            if (videoPlayerHolder.exoPlayer.getPlaybackState() == 3) {
-                onPlaybackStateChanged(3);
+            if (videoPlayerHolder.exoPlayer.getPlaybackState() == Player.STATE_READY) {
+                onPlaybackStateChanged(Player.STATE_READY);
             }
             return;
         }
@@ -327,8 +317,6 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
             ivNew.setVisibility(8);
             String str = this.currentKey;
             if (str != null) {
-                VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
-                videoListPlayerPool.getClass();
                 VideoListPlayerPool.releasePlayer(str);
             }
             this.currentKey = null;
@@ -367,8 +355,8 @@ public final class VideoCardViewHolder extends RecyclerView.ViewHolder implement
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        // Only state 3 reveals the player; other states leave the thumbnail in place.
-        if (playbackState != 3) {
+        // Only STATE_READY reveals the player; other states leave the thumbnail in place.
+        if (playbackState != Player.STATE_READY) {
             return;
         }
         ItemVideoCardBinding itemVideoCardBinding = this.binding;
