@@ -26,14 +26,14 @@ import brarovel.ai.alledor.mivovia.room.VideoTaskRepositoryHolder
  * Collects the task table and redraws the list, the banner, the tip and the timer on every
  * emission.
  */
-class InitObserverCoroutine(private val x: VideoTaskListFragment): suspend () -> Unit {
+class InitObserverCoroutine(private val fragment: VideoTaskListFragment): suspend () -> Unit {
 
-    inner class TaskListUpdateCoroutine(private val x: VideoTaskListFragment): suspend (List<VideoTask>)->Unit {
-        override suspend fun invoke(w: List<VideoTask>) {
-            Logger2.debug(x.logName, "newList size: " + w.size)
+    inner class TaskListUpdateCoroutine(private val fragment: VideoTaskListFragment): suspend (List<VideoTask>)->Unit {
+        override suspend fun invoke(tasks: List<VideoTask>) {
+            Logger2.debug(fragment.logName, "newList size: " + tasks.size)
 
             val isSeenBannerClicked = AppDataStore.getBooleanOr(StyleKeys.taskListSeenKey, false)
-            val hasTasks = w.isNotEmpty()
+            val hasTasks = tasks.isNotEmpty()
             // Once any task has been seen, the flag stays set, so the banner remains eligible
             // after the list empties.
             val shouldShowBanner = isSeenBannerClicked || hasTasks
@@ -42,38 +42,38 @@ class InitObserverCoroutine(private val x: VideoTaskListFragment): suspend () ->
             }
             // The banner is only evaluated while it is hidden; these emissions never hide it once
             // it is showing.
-            if (x.binding.layoutNotificationBanner.visibility != View.VISIBLE) {
+            if (fragment.binding.layoutNotificationBanner.visibility != View.VISIBLE) {
                 // Shows when eligible, when notifications are off, and when the banner preference
                 // is not false (default true).
                 var shouldShow =
                     shouldShowBanner &&
-                            !NotificationManagerCompat.from(x.hostActivity)
+                            !NotificationManagerCompat.from(fragment.hostActivity)
                                 .areNotificationsEnabled() &&
                             AppDataStore.getBooleanOr(StyleKeys.notificationBannerKey, true)
                 if (shouldShow) {
                     // bannerShown limits the page-view event to once per fragment.
-                    if (!x.bannerShown) {
+                    if (!fragment.bannerShown) {
                         Analytics.logEvent(
-                            x.hostActivity,
+                            fragment.hostActivity,
                             AnalyticsEvent.PV,
                             "Myvideo_Enable"
                         )
-                        x.bannerShown = true
+                        fragment.bannerShown = true
                     }
                 }
-                x.binding.layoutNotificationBanner?.visibility =
+                fragment.binding.layoutNotificationBanner?.visibility =
                     if (shouldShow) View.VISIBLE else View.GONE
                 if (shouldShow) {
-                    AnimationHelper.startShake(x.binding.layoutNotificationBanner, x)
+                    AnimationHelper.startShake(fragment.binding.layoutNotificationBanner, fragment)
                 } else {
                     AnimationHelper.cancelShake()
                 }
             }
 
-            if (w.isNotEmpty()) {
+            if (tasks.isNotEmpty()) {
                 // First task that is still pending or processing (status 0 or 1)
                 var tip: VideoTask? = null
-                for (task in w) {
+                for (task in tasks) {
                     if (task.taskStatus == 0 || task.taskStatus == 1) {
                         tip = task
                         break
@@ -87,27 +87,27 @@ class InitObserverCoroutine(private val x: VideoTaskListFragment): suspend () ->
                 }
                 // The adapter is built once, on the first non-empty list. Type 0 is
                 // LoadingTaskItem and type 1 is every other item.
-                if (x.binding.rvTaskList.adapter == null) {
-                    x.taskAdapter = VideoTaskAdapter(null).apply {
+                if (fragment.binding.rvTaskList.adapter == null) {
+                    fragment.taskAdapter = VideoTaskAdapter(null).apply {
                         addItemType(0, LoadingTaskItem::class.java, LoadingCardDelegate(this))
                         addItemType(1, CardTaskItem::class.java, TaskCardDelegate(this))
                         onItemViewType { position, list -> if (list[position].taskStatus == 0 || list[position].taskStatus == 1) 0 else 1 }
                     }
-                    x.binding.rvTaskList.layoutManager = LinearLayoutManager(x.requireContext())
-                    x.binding.rvTaskList.adapter = x.taskAdapter
-                    val adapter = x.taskAdapter
+                    fragment.binding.rvTaskList.layoutManager = LinearLayoutManager(fragment.requireContext())
+                    fragment.binding.rvTaskList.adapter = fragment.taskAdapter
+                    val adapter = fragment.taskAdapter
                     if (adapter != null) {
-                        adapter.addOnItemChildClickListener(R.id.btnView, VideoItemClickListener(x))
+                        adapter.addOnItemChildClickListener(R.id.btnView, VideoItemClickListener(fragment))
                     }
-                    val adapter2 = x.taskAdapter
+                    val adapter2 = fragment.taskAdapter
                     if (adapter2 != null) {
-                        adapter2.addOnItemChildClickListener(R.id.ivDelete, DeleteDialogClickListener(x))
+                        adapter2.addOnItemChildClickListener(R.id.ivDelete, DeleteDialogClickListener(fragment))
                     }
                 }
-                x.taskAdapter?.submitList(w)
+                fragment.taskAdapter?.submitList(tasks)
 
                 var hasProcessing = false
-                for (task in w) {
+                for (task in tasks) {
                     if (task.taskStatus == 1 || task.taskStatus == 0) {
                         hasProcessing = true
                         break
@@ -116,33 +116,33 @@ class InitObserverCoroutine(private val x: VideoTaskListFragment): suspend () ->
                 // A timer starts only when none exists. It is cancelled and cleared once nothing
                 // is pending, so a later pending task gets a fresh one.
                 if (hasProcessing) {
-                    if (x.viewModel.timer == null) {
-                        val timer = VideoTaskTimer(x.viewModel)
-                        x.viewModel.timer = timer
+                    if (fragment.viewModel.timer == null) {
+                        val timer = VideoTaskTimer(fragment.viewModel)
+                        fragment.viewModel.timer = timer
                         timer.start()
                     }
                 } else {
-                    x.viewModel.timer?.cancel()
-                    x.viewModel.timer = null
+                    fragment.viewModel.timer?.cancel()
+                    fragment.viewModel.timer = null
                 }
             }else{
                 // For an empty list, no tip is posted and the timer is cancelled and cleared. If the
                 // adapter was never built, nothing is submitted.
-                x.taskAdapter?.submitList(w)
-                x.viewModel.timer?.cancel()
-                x.viewModel.timer = null
+                fragment.taskAdapter?.submitList(tasks)
+                fragment.viewModel.timer?.cancel()
+                fragment.viewModel.timer = null
             }
-            val empty = w.isEmpty()
+            val empty = tasks.isEmpty()
 
-            setVisibleOrGone(x.binding.ivEmptyIcon,empty)
-            setVisibleOrGone(x.binding.tvEmpty,empty)
-            setVisibleOrGone(x.binding.tvCreateNow,empty)
-            setVisibleOrGone(x.binding.rvTaskList,!empty)
+            setVisibleOrGone(fragment.binding.ivEmptyIcon,empty)
+            setVisibleOrGone(fragment.binding.tvEmpty,empty)
+            setVisibleOrGone(fragment.binding.tvCreateNow,empty)
+            setVisibleOrGone(fragment.binding.rvTaskList,!empty)
         }
     }
 
     override suspend operator fun invoke() {
         // collectLatest cancels the handling of an older list when a newer one arrives.
-        VideoTaskRepositoryHolder.getInstance().database.dao.getAllTasks().collectLatest(TaskListUpdateCoroutine(x))
+        VideoTaskRepositoryHolder.getInstance().database.dao.getAllTasks().collectLatest(TaskListUpdateCoroutine(fragment))
     }
 }
