@@ -76,9 +76,7 @@ public final class FastScrollView extends LinearLayout {
         thumbParams = new LinearLayout.LayoutParams(-2, -2);
         thumbView.setImageResource(R.drawable.icon_fast_scroller);
         Context context = getContext();
-        // 1 is View.LAYOUT_DIRECTION_RTL, so the thumb image is mirrored for right-to-left
-        // layouts.
-        if (context.getResources().getConfiguration().getLayoutDirection() == 1) {
+        if (context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             thumbView.setScaleX(-1.0f);
         }
         addView(thumbView, thumbParams);
@@ -94,8 +92,7 @@ public final class FastScrollView extends LinearLayout {
             objectAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animator, boolean z) {
-                    // 0 is View.VISIBLE, set as the fade-in begins.
-                    thumbView.setVisibility(0);
+                    thumbView.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -109,9 +106,8 @@ public final class FastScrollView extends LinearLayout {
             objectAnimator2.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator, boolean z) {
-                    // 4 is View.INVISIBLE, set once the fade-out ends; the thumb keeps its layout
-                    // space.
-                    thumbView.setVisibility(4);
+                    // The thumb keeps its layout space.
+                    thumbView.setVisibility(View.INVISIBLE);
                 }
             });
         }
@@ -126,10 +122,9 @@ public final class FastScrollView extends LinearLayout {
         int action = motionEvent.getAction();
         HideThumbTask runnable = hideTask;
         int i = 0;
-        // Action codes: 0 down, 1 up, 2 move, 3 cancel.
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     if (touchStartY == -1.0f || !dragging) {
                         return super.onTouchEvent(motionEvent);
                     }
@@ -180,11 +175,11 @@ public final class FastScrollView extends LinearLayout {
                     linearLayoutManager.scrollToPositionWithOffset(row * 4, -offset - (nearEnd ? getViewTop() : i));
                     return true;
                 }
-                if (action != 3) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return super.onTouchEvent(motionEvent);
                 }
             }
-            // Reached for up (1) and cancel (3); ending a drag resets the sentinel and schedules
+            // Reached for up and cancel; ending a drag resets the sentinel and schedules
             // hideTask after 2000 ms.
             if (dragging) {
                 touchStartY = -1.0f;
