@@ -74,7 +74,7 @@ class GeneratePromptFragment :
 
     var pendingTaskId = ""
 
-    val backCallback = object : OnBackPressedCallback(true) {
+    val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             if (binding.layoutGenerate.isShown) {
                 resetGenerate()
@@ -377,10 +377,10 @@ class GeneratePromptFragment :
                 if (args[0] is BaseBean<*>) {
                     if (binding.layoutGenerate.isShown || binding.layoutGenerate.visibility == View.VISIBLE) {
                         val result = args[0] as BaseBean<ImageResultBean>
-                        var taskId = pendingTaskId
+                        val taskId = pendingTaskId
                         if (args.size > 1) {
-                            taskId = args[1] as String
-                            if (!TextUtils.equals(currentUrl, taskId)) {
+                            val urlFromEvent = args[1] as String
+                            if (!TextUtils.equals(currentUrl, urlFromEvent)) {
                                 return
                             }
                         }
@@ -499,6 +499,7 @@ class GeneratePromptFragment :
         AdHelper.closed = true
         pendingPrompt = ""
         binding.layoutGenerate.visibility = View.GONE
+        backCallback.isEnabled = false
     }
 
     /** The sample picture: a tap opens the gallery, like the upload button. */

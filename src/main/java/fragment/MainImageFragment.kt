@@ -423,7 +423,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
             override fun onAnimationRepeat(animation: Animator) {}
         })
         // Every 2.5 s re-checks whether the generate button should be animated
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             while (true) {
                 delay(2500)
                 val prompt: String =
@@ -764,6 +764,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
     private var realPrompt = ""
 
     fun selectStyle(i: Int) {
+        if (i !in styleList.indices) return
         Analytics.logEvent(
             requireContext(),
             AnalyticsEvent.Style_Click, styleList[i].label

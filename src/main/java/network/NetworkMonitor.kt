@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import brarovel.ai.alledor.MyApp
 
-/** Watches the default network and tells the registered screens (on the main thread) when it comes back. */
+/** Watches the default network and tells the registered screens (on the main thread) when it comes back or, those that listen for it, when it is lost. */
 class NetworkMonitor private constructor() {
     private val listeners = LinkedHashSet<NetworkStateListener>()
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -19,6 +19,10 @@ class NetworkMonitor private constructor() {
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             mainHandler.post { listeners.toList().forEach { it.onUserStateChanged() } }
+        }
+
+        override fun onLost(network: Network) {
+            mainHandler.post { listeners.toList().forEach { (it as? netstate.NetworkListener)?.onNetworkLost() } }
         }
     }
 

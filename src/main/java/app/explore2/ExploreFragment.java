@@ -74,6 +74,7 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
         while (it.hasNext()) {
             it.next().dismissAction = null;
         }
+        this.items.clear();
         MivoViaRepository.MivoViaStateHolder.getInstance().taskData.removeObservers(this);
         MivoViaRepository.MivoViaStateHolder.getInstance().stateData.removeObservers(this);
         MivoViaRepository.MivoViaStateHolder.getInstance().styleData.removeObservers(this);
@@ -109,7 +110,7 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.backHandler = new ActionDispatcher(this);
-        getHostActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getHostActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
                 ExploreFragment exploreFragment = ExploreFragment.this;
@@ -217,7 +218,7 @@ public final class ExploreFragment extends BaseFragment<FragmentAiExploreBinding
         list.addAll(sections);
         LiveData liveData = MivoViaRepository.MivoViaStateHolder.getInstance().styleData;
         ExploreListUpdater listUpdater = new ExploreListUpdater(list, sections, hotItems, newItems, mainBooleanCallback);
-        liveData.observe(hostActivity2, new NewAiExploreViewModel.ExploreObserver(listUpdater));
+        liveData.observe(this, new NewAiExploreViewModel.ExploreObserver(listUpdater));
         FragmentManager childFragmentManager = getChildFragmentManager();
         Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         NewAiExploreViewModel searchViewModel = getViewModel();

@@ -595,9 +595,10 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
         } else if (v === this.binding.lltRandom) {
             Analytics.logEvent(hostActivity, AnalyticsEvent.MainPageClick, StringDecoder.decode("", ""))
             val p = MivoViaRepository.getInstance().randomPrompts
+            if (p.isEmpty()) return
             val next2 = (0 until p.size).random()
             val str2 = p[next2].prompt
-            if (str2 == this.binding.etInput.getText()?.toString()) {
+            if (str2 == this.binding.etInput.getText()?.toString() && p.size > 1) {
                 val oldStr2 = (if (next2 == 0) p[next2 + 1].prompt else p[next2 - 1].prompt)
                 this.binding.etInput.setText(oldStr2)
             } else {

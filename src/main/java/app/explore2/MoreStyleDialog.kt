@@ -214,6 +214,7 @@ class MoreStyleDialog : BaseFragment<DialogMoreStyleBinding, MoreStyleViewModel>
 	}
 
 	fun selectStyle(position: Int) {
+		if (position !in styles.indices) return
 		Analytics.logEvent(
 			requireContext(), AnalyticsEvent.Style_Click,
 			styles[position].label

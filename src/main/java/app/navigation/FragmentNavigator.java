@@ -130,7 +130,7 @@ public final class FragmentNavigator {
         transaction.add(containerId, fragment, fragmentClass.getName());
         
         if (addToBackStack) {
-            transaction.addToBackStack(null);
+            transaction.addToBackStack(fragmentClass.getName());
         }
         
         try {
@@ -184,9 +184,10 @@ public final class FragmentNavigator {
         if (target == null) return;
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.remove(target);
+        int top = fm.getBackStackEntryCount() - 1;
         try {
-            // Use popBackStack then commit immediately
-            fm.popBackStack();
+            // Pops the back stack entry only when it is the target's (entries are named by class)
+            if (top >= 0 && fragmentClass.getName().equals(fm.getBackStackEntryAt(top).getName())) fm.popBackStack();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } finally {

@@ -277,7 +277,7 @@ public final class ViewAnimUtils {
     Class<? extends Fragment> clazz2 = ImagePreviewFragment.class;
     fragmentManager.beginTransaction()
         .add(R.id.detail_container, instantiate, clazz2.getName())
-        .addToBackStack(null)
+        .addToBackStack(clazz2.getName())
         .commitAllowingStateLoss();
   }
 

@@ -25,6 +25,7 @@ public final class ReleasePlaybackAction implements Function2 {
                     VideoListPlayerPool.activePlayers.get(key);
             if (h != null) {
                 h.exoPlayer.release();
+                VideoListPlayerPool.releasePlayer(key);
             }
         }
         return Unit.INSTANCE;

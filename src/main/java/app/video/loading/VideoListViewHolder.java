@@ -113,7 +113,7 @@ public final class VideoListViewHolder extends RecyclerView.ViewHolder {
                         throw null;
                     }
                     StoreMivoViaBean storeMivoViaBean = (StoreMivoViaBean) next;
-                    String key = getBindingAdapterPosition() + "_" + index;
+                    String key = videoCardAdapter2.groupId + "_" + index;
                     storeMivoViaBean.isPlayVideo = false;
                     RecyclerView.Adapter listAdapter = this.adapter;
                     if (listAdapter != null) {

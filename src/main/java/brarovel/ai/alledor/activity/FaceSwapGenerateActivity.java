@@ -111,6 +111,7 @@ public final class FaceSwapGenerateActivity
     public static String initialModelName = "";
     public TabLayoutMediator tabLayoutMediator;
     public ActivityResultLauncher<Intent> galleryLauncher;
+    public LiveDataObserverWrapper busObserver;
     public ActionGuard promptHelper;
     public FaceInfo faceInfo;
     public GenerateFlowHelper loadingHelper;
@@ -681,6 +682,8 @@ public final class FaceSwapGenerateActivity
     public final void onDestroy() {
         ModelPageRepository.Companion.getInstance().removeListener(this);
         EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this);
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObserver(busObserver);
+        PageRegistry.listeners.remove(this);
         GenerateFlowHelper helper = loadingHelper;
         if (helper != null) helper.listener = null;
         super.onDestroy();
@@ -715,7 +718,8 @@ public final class FaceSwapGenerateActivity
         galleryLauncher = registerForActivityResult(new StartForResult(), new androidx.fragment.app.d1_2(this));
         LiveData busData = EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""));
         BusEventHandler busHandler = new BusEventHandler(this);
-        busData.observeForever(new LiveDataObserverWrapper(busHandler));
+        busObserver = new LiveDataObserverWrapper(busHandler);
+        busData.observeForever(busObserver);
         getHeadAdapter().onItemClick = new HeadItemClickListener(this);
         getVb().ivResult.setWaterMarkClickListener(new WatermarkClickListener(this));
         getVb().vpModel.setAdapter(getModelAdapter());

@@ -48,6 +48,7 @@ public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapMo
     public String modelTag;
     public int initialIndex;
     public int selectedTabIndex;
+    public LiveDataObserver busObserver;
 
     public FaceSwapModelActivity() {
         FaceSwapViewModelFactory factory = new FaceSwapViewModelFactory(this);
@@ -145,7 +146,8 @@ public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapMo
         tvTitle.setVisibility(0);
         LiveData data = EventBus.Holder.INSTANCE.get(StringDecoder.decode("", ""));
         FaceSwapFinishCallback finishCallback = new FaceSwapFinishCallback(this);
-        data.observeForever(new LiveDataObserver(finishCallback));
+        busObserver = new LiveDataObserver(finishCallback);
+        data.observeForever(busObserver);
         ((ActivityFaceSwapModelBinding) getVb()).layoutTop.ivBack.setOnClickListener(this);
         MivoViaRepository.getInstance().addListener(this);
         ((ActivityFaceSwapModelBinding) getVb()).vpModel.setAdapter(getPagerAdapter());
@@ -165,6 +167,7 @@ public final class FaceSwapModelActivity extends BaseActivity<ActivityFaceSwapMo
     public final void onDestroy() {
         MivoViaRepository.getInstance().listeners.remove(this);
         EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this);
+        EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObserver(busObserver);
         super.onDestroy();
         try {
             this.getPagerAdapter().fragments.clear();

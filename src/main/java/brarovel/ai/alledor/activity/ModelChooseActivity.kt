@@ -109,6 +109,8 @@ class ModelChooseActivity :
     var imagePath = ""
     var pendingLoad = false
 
+    private val headEventHandler = HeadEventHandler(this)
+
     override fun onApply() {
         Analytics.logEvent(this, AnalyticsEvent.FaceSwapPV, StringDecoder.d("", ""))
         if (AppConfig.lastFlowSession < AppConfig.generateSession) {
@@ -398,7 +400,7 @@ class ModelChooseActivity :
 
         EventBus.Holder.INSTANCE
             .get(StringDecoder.d("", ""))
-            .observeForever(HeadEventHandler(this))
+            .observeForever(headEventHandler)
 
         // 列表高度
         val lp = vb.recyclerModel.layoutParams
@@ -455,15 +457,15 @@ class ModelChooseActivity :
         loadingBinder?.listener = null
         EventBus.Holder.INSTANCE
             .get(StringDecoder.d("", ""))
-            .removeObservers(this)
+            .removeObserver(headEventHandler)
         InterstitialAdManager.listener = null
     }
 
     override fun onProChanged(isPro: Boolean?) {
         super.onProChanged(isPro)
         modelAdapter.notifyDataSetChanged()
-        vb.tvGenerate.visibility = if (ActionGate.isPro()) View.VISIBLE else View.GONE
-        vb.layoutJoinPro.visibility = if (!ActionGate.isPro()) View.VISIBLE else View.GONE
+        vb.tvGenerate.visibility = if (selectedModel?.isPro == false || ActionGate.isPro()) View.VISIBLE else View.GONE
+        vb.layoutJoinPro.visibility = if (selectedModel?.isPro != false && !ActionGate.isPro()) View.VISIBLE else View.GONE
     }
 
     override fun onResume() {

@@ -83,7 +83,9 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     // From any thread.
     /** Hands a task's outcome to the screen as event [code] with [args] (e.g. a face already uploaded). */
-    fun submitTask(code: Int, vararg args: Any?) = sendEvent(code, *args)
+    fun submitTask(code: Int, vararg args: Any?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) sendEvent(code, *args) else handler.post { sendEvent(code, *args) }
+    }
 
     fun postEvent(code: Int, vararg args: Any?) {
         liveData.postValue(VarArgsHolder(code, *args))

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,6 +38,8 @@ import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import netstate.NetworkListener;
+import network.NetworkMonitor;
 import standin.BackendServer;
 
 /** Face swap behind ModelChooseActivity's signature check: its view model, on the stand-in backend. */
@@ -125,5 +130,24 @@ public class FaceSwapFlowTest {
         for (File file : files) reds.add(Color.red(BitmapFactory.decodeFile(file.getPath()).getPixel(0, 0)));
         reds.sort(null);
         assertEquals(Arrays.asList(60, 90, 120, 150, 180), reds);
+    }
+
+    /** ModelChooseActivity stops waiting on the swap when the network goes (NetworkMonitor tells its listeners). */
+    @Test
+    public void aLostNetworkIsToldToTheScreensThatListenForIt() {
+        boolean[] lost = {false};
+        NetworkListener screen = new NetworkListener() {
+            @Override public void onNetworkAvailable() {}
+            @Override public void onNetworkLost() { lost[0] = true; }
+            @Override public void onUserStateChanged() {}
+            @Override public void initData() {}
+        };
+        NetworkMonitor.getInstance().register(screen);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks())
+            callback.onLost(connectivity.getActiveNetwork());
+        shadowOf(Looper.getMainLooper()).idle();
+        NetworkMonitor.getInstance().unregister(screen);
+        assertTrue(lost[0]);
     }
 }

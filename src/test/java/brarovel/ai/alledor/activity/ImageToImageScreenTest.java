@@ -4,6 +4,7 @@ import static brarovel.ai.alledor.activity.FlowWait.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -77,6 +78,18 @@ public class ImageToImageScreenTest {
         runUntil(() -> tab.rivShowImage.getVisibility() == View.VISIBLE);
         assertEquals(R.id.frag_root, ((View) screen.getImageFragment().requireView().getParent()).getId());
         assertEquals(cropped.getWidth(), ((BitmapDrawable) tab.rivShowImage.getDrawable()).getBitmap().getWidth());
+    }
+
+    /**
+     * The screen hands every Pro screen answer (request 330) to the tab; one from a Pro entry other than a locked
+     * style, with no style chosen, leaves the tab as it is.
+     */
+    @Test
+    public void aProScreenAnswerWithNoStyleChosenLeavesTheTabAsItIs() {
+        ImageToImageActivity screen = openedAfterACrop();
+        screen.getImageFragment().onActivityResult(330, Activity.RESULT_OK, new Intent().putExtra("", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tab(screen).getRoot().getVisibility());
     }
 
     @Test

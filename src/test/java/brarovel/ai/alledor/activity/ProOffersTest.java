@@ -119,6 +119,23 @@ public class ProOffersTest {
         assertEquals(View.GONE, saved.getVb().layoutNoAds.getVisibility());
     }
 
+    /** A panel closed from under another (FragmentNavigator.popFragment) goes alone: the one above stays. */
+    @Test
+    public void theOfferClosedUnderTheCelebrationLeavesTheCelebrationShown() throws Exception {
+        Intent save = new Intent().putExtra(StringDecoder.d("", ""), BackendServer.start().baseUrl() + "images/none.png");
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, save).setup().get();
+        int holder = saved.getVb().fullScreenFragment.getId();
+        FragmentNavigator.addFragmentWithDefaults(FragmentNavigator.INSTANCE, saved, NoAdFragment.class, null, holder, 52);
+        FragmentNavigator.addFragment(saved, ProCelebrateFragment.class, null, holder);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentNavigator.popFragment(saved, NoAdFragment.class);
+        Fragment offer = saved.getSupportFragmentManager().findFragmentByTag(NoAdFragment.class.getName());
+        runUntil(() -> !offer.isAdded());
+        assertFalse(offer.isAdded());
+        assertTrue(celebration(saved) != null && celebration(saved).isAdded());
+    }
+
     @Test
     public void aLockedResultImageUnlocksWithProStored() throws Exception {
         AppDataStore.setValue(AppDataStore.StyleKeys.getProKey(), false);

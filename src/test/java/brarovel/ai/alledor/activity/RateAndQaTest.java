@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,6 +32,7 @@ import app.explore2.FeedbackFragment;
 import app.model.AppDataStore;
 import app.rate.RateDialogHelper;
 import brarovel.ai.alledor.R;
+import brarovel.ai.alledor.rate.view.StarCheckView;
 
 import brarovel.ai.alledor.databinding.ActivityQuestionAnswerBinding;
 import brarovel.ai.alledor.databinding.FragmentQuestionAnswerBinding;
@@ -83,6 +87,33 @@ public class RateAndQaTest {
         // signature check, which refuses this build.
         assertEquals(FeedbackFragment.class.getName(), pages.get(0));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /**
+     * A star checked with its animation (as the dialog's StarRatingController checks them in turn) is drawn with its
+     * check over it 0.3 s in: the check shows while it grows, not only at its end.
+     */
+    @Test
+    public void aStarsCheckShowsWhileItAnimates() {
+        // As on a fresh start: not rated, no rating dialog shown yet.
+        AppDataStore.putValue(AppDataStore.Keys.hasRated.getValue(), false);
+        RateDialogHelper.rateDialogShown = false;
+        ResultActivity main = Robolectric.buildActivity(ResultActivity.class).setup().get();
+        RateDialogHelper.showRateDialog(main, true, () -> kotlin.Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        StarCheckView star = ShadowDialog.getLatestDialog().findViewById(R.id.rate_star3);
+        star.setChecked(true, true);
+        // The frame 0.3 s in: the star shrinks for 0.4 s, the check and the glow ring behind grow for 1.2 s.
+        star.getFadeAnimator().setCurrentPlayTime(300);
+        star.getPulseAnimator().setCurrentPlayTime(300);
+        star.getRingAnimator().setCurrentPlayTime(300);
+        Bitmap frame = Bitmap.createBitmap(star.getWidth(), star.getHeight(), Bitmap.Config.ARGB_8888);
+        star.draw(new Canvas(frame));
+        int centre = frame.getPixel(star.getWidth() / 2, star.getHeight() / 2);
+        // Nearly the check picture's green (#7fcc47), over the blue star (#4759cc) and the yellow ring (#ffda21).
+        int check = Color.rgb(0x7f, 0xcc, 0x47);
+        assertTrue(Integer.toHexString(centre), Math.abs(Color.red(centre) - Color.red(check)) < 40
+                && Math.abs(Color.green(centre) - Color.green(check)) < 40 && Math.abs(Color.blue(centre) - Color.blue(check)) < 40);
     }
 
     /**

@@ -2,23 +2,33 @@ package brarovel.ai.alledor.activity;
 
 import static brarovel.ai.alledor.activity.FlowWait.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.explore2.ExploreFragment;
+import app.video.loading.VideoListViewHolder;
+import app.navigation.FragmentNavigator;
 import brarovel.ai.alledor.R;
 import brarovel.ai.alledor.mivovia.activity.MivoViaActivity;
 import brarovel.ai.alledor.mivovia.activity.MivoViaCreateActivity;
+import mivovia.data.MivoViaStyleSet;
 import mivovia.data.StoreMivoViaBean;
 
 /** The video store: the style sets of the store file (as the cloud store downloads it) are its rows; a card opens the create screen. */
@@ -50,5 +60,40 @@ public class VideoStoreTest {
         assertNotNull(next);
         assertEquals(MivoViaCreateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Spin", ((StoreMivoViaBean) next.getSerializableExtra(MivoViaCreateActivity.KEY_ITEM)).title);
+    }
+
+    /** A store reading without a row the screen showed: that row's cards stop (their players are released). */
+    @Test
+    public void aRowGoneFromTheStoreStopsItsCards() throws Exception {
+        FlowWait.writeVideoStore();
+        MivoViaActivity screen = Robolectric.buildActivity(MivoViaActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        runUntil(() -> row(rows, "Dance") != null && row(rows, "Fun") != null);
+        List<MivoViaStyleSet> sets = new ArrayList<>(screen.getAdapter().items);
+        StoreMivoViaBean spin = sets.get(0).styles.get(0);
+        // The row's cards settle (as when its scroll stops): the fully shown ones play.
+        RecyclerView cards = row(rows, "Dance").findViewById(R.id.rvVideo);
+        ((VideoListViewHolder) rows.getChildViewHolder(row(rows, "Dance"))).scrollListener.onScrollStateChanged(cards, 0);
+        assertTrue(spin.isPlayVideo);
+
+        screen.getAdapter().submitList(new ArrayList<>(sets.subList(1, 2)));
+        runUntil(() -> row(rows, "Dance") == null);
+        assertFalse(spin.isPlayVideo);
+    }
+
+    /** The explore tab's view made again (as on a return from the back stack) lists its sections once. */
+    @Test
+    public void theExploreTabMadeAgainListsItsEntriesOnce() throws Exception {
+        FlowWait.writeVideoStore();
+        MivoViaActivity screen = Robolectric.buildActivity(MivoViaActivity.class).setup().get();
+        ExploreFragment tab = (ExploreFragment) FragmentNavigator.addFragment(screen, ExploreFragment.class, null, android.R.id.content, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        int entries = tab.items.size();
+
+        screen.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        assertFalse(screen.getOnBackPressedDispatcher().hasEnabledCallbacks());
+        screen.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(entries, tab.items.size());
     }
 }

@@ -103,7 +103,7 @@ class StarCheckView : View {
         // Animate star fade out
         fadeAnimator?.let {
             val value = it.animatedValue as Float
-            starAlpha = value.toInt() * 255
+            starAlpha = (value * 255).toInt()
             // Saving first lets the restore after the star draw undo this scale, so it applies
             // only to the star.
             canvas.save()
@@ -125,7 +125,7 @@ class StarCheckView : View {
         // Animate check fade in
         pulseAnimator?.let {
             val value = it.animatedValue as Float
-            checkAlpha = 255 * value.toInt()
+            checkAlpha = (255 * value).toInt()
             canvas.scale(value, value, cx, cy)
         }
 
