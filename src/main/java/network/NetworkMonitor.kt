@@ -6,6 +6,7 @@ import android.net.Network
 import android.os.Handler
 import android.os.Looper
 import brarovel.ai.alledor.MyApp
+import netstate.NetworkListener
 
 /** Watches the default network and tells the registered screens (on the main thread) when it comes back or, those that listen for it, when it is lost. */
 class NetworkMonitor private constructor() {
@@ -22,7 +23,7 @@ class NetworkMonitor private constructor() {
         }
 
         override fun onLost(network: Network) {
-            mainHandler.post { listeners.toList().forEach { (it as? netstate.NetworkListener)?.onNetworkLost() } }
+            mainHandler.post { listeners.toList().forEach { (it as? NetworkListener)?.onNetworkLost() } }
         }
     }
 

@@ -44,13 +44,19 @@ public class VideoStoreTest {
         return null;
     }
 
-    @Test
-    public void theStoreFilesSetsAreRowsAndACardOpensTheCreateScreen() throws Exception {
+    /** The store screen opened on the store file of FlowWait.writeVideoStore, once its two rows show. */
+    private static MivoViaActivity storeShowingItsRows() throws Exception {
         FlowWait.writeVideoStore();
-
         MivoViaActivity screen = Robolectric.buildActivity(MivoViaActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         runUntil(() -> row(rows, "Dance") != null && row(rows, "Fun") != null);
+        return screen;
+    }
+
+    @Test
+    public void theStoreFilesSetsAreRowsAndACardOpensTheCreateScreen() throws Exception {
+        MivoViaActivity screen = storeShowingItsRows();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
         RecyclerView cards = row(rows, "Dance").findViewById(R.id.rvVideo);
         runUntil(() -> cards.getChildCount() == 2);
         assertEquals(2, cards.getChildCount());
@@ -65,10 +71,8 @@ public class VideoStoreTest {
     /** A store reading without a row the screen showed: that row's cards stop (their players are released). */
     @Test
     public void aRowGoneFromTheStoreStopsItsCards() throws Exception {
-        FlowWait.writeVideoStore();
-        MivoViaActivity screen = Robolectric.buildActivity(MivoViaActivity.class).setup().get();
+        MivoViaActivity screen = storeShowingItsRows();
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        runUntil(() -> row(rows, "Dance") != null && row(rows, "Fun") != null);
         List<MivoViaStyleSet> sets = new ArrayList<>(screen.getAdapter().items);
         StoreMivoViaBean spin = sets.get(0).styles.get(0);
         // The row's cards settle (as when its scroll stops): the fully shown ones play.
