@@ -159,7 +159,7 @@ class MainImageFragment : BaseFragment<FragmentMainImageBinding, MainImageViewMo
         )
         if (savedInstanceState != null) {
             cropResult =
-                savedInstanceState.getSerializable(StringDecoder.decode("", "")) as ValueRecord
+                savedInstanceState.getSerializable(StringDecoder.decode("", "")) as ValueRecord?
         } else if (arguments?.getSerializable(StringDecoder.decode("", "")) != null) {
             cropResult =
                 arguments?.getSerializable(StringDecoder.decode("", "")) as ValueRecord

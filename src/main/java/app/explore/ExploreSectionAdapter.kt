@@ -55,14 +55,14 @@ class ExploreSectionAdapter(
     }
 
     /**
-     * The last position is always the footer. Any entry kind other than HEADER or CONTENT maps to
-     * the view-pager type.
+     * The last position is always the footer. The TABS entry is the view pager; any entry kind other
+     * than HEADER or TABS maps to the content type.
      */
     override fun getItemViewType(position: Int): Int {
         return if (itemCount - 1 == position) typeFooter else {
             if (items[position].kind == ItemType.HEADER) typeAiHeader
             else {
-                if (items[position].kind == ItemType.CONTENT) typeAiContent else typeViewPager
+                if (items[position].kind == ItemType.TABS) typeViewPager else typeAiContent
             }
         }
     }
@@ -225,15 +225,15 @@ class ExploreSectionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Unknown view types fall through to AiContentBindingFactory.
+        // Unknown view types fall through to ViewPagerContentBindingFactory.
         return if (viewType == typeAiContent) {
-            BindingViewHolder(parent, ExploreHeaderBindingFactory())
+            BindingViewHolder(parent, AiContentBindingFactory())
         } else if (viewType == typeFooter) {
             BindingViewHolder(parent, FooterViewBindingFactory())
         } else if (viewType == typeAiHeader) {
-            BindingViewHolder(parent, ViewPagerContentBindingFactory())
+            BindingViewHolder(parent, ExploreHeaderBindingFactory())
         } else {
-            BindingViewHolder(parent, AiContentBindingFactory())
+            BindingViewHolder(parent, ViewPagerContentBindingFactory())
         }
     }
 

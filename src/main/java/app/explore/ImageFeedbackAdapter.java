@@ -28,6 +28,7 @@ public final class ImageFeedbackAdapter extends BaseListAdapter {
         Integer num = (Integer) obj;
         ItemImageFeedbackBinding itemImageFeedbackBinding = (ItemImageFeedbackBinding) bindingViewHolder.binding;
         itemImageFeedbackBinding.getRoot().setOnClickListener(new ImageFeedbackClickListener(this, i, bindingViewHolder));
+        itemImageFeedbackBinding.ivSelect.setImageResource(this.selected.contains(i) ? 2131231276 : 2131231277);
         TextView tvDesc = itemImageFeedbackBinding.tvDesc;
         tvDesc.setText(num.intValue());
     }

@@ -74,36 +74,38 @@ public final class ToolAdapter extends BaseListAdapter implements Player.Listene
             ExoPlayer exoPlayer = videoPlayerHolder.exoPlayer;
             PlayerView playerView = videoPlayerHolder.playerView;
             if ((playerView != null ? playerView.getPlayer() : null) != null && Objects.equals((String) VideoListPlayerPool.readyPlayers.get("tool_ai_video"), c) && VideoListPlayerPool.hasPreparedPlayer("tool_ai_video")) {
-                return;
+                // The shared player already plays this video: the frame shows again and the row binds on.
+                rflPlayer.setVisibility(0);
+            } else {
+                View view = videoPlayerHolder.playerView;
+                ViewParent parent2 = view != null ? view.getParent() : null;
+                ViewGroup viewGroup = parent2 instanceof ViewGroup ? (ViewGroup) parent2 : null;
+                if (viewGroup != null) {
+                    viewGroup.removeView(videoPlayerHolder.playerView);
+                }
+                itemToolBinding.playerContainer.removeAllViews();
+                itemToolBinding.playerContainer.addView(videoPlayerHolder.playerView, -1, -1);
+                MyApp app = MyApp.instance;
+                DataSource.Factory sourceFactory = MyApp.dataSourceFactory();
+                DefaultExtractorsFactory formatExtractors = new DefaultExtractorsFactory();
+                ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(sourceFactory, formatExtractors);
+                DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                MediaItem mediaEntry = MediaItem.fromUri(c);
+                mediaEntry.localConfiguration.getClass();
+                mediaEntry.localConfiguration.getClass();
+                mediaEntry.localConfiguration.getClass();
+                DrmSessionManager drmSupport = DrmSessionManager.DRM_UNSUPPORTED;
+                exoPlayer.setMediaSource(extractorFactory.setDrmSessionManagerProvider(unused -> drmSupport).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaEntry));
+                exoPlayer.prepare();
+                exoPlayer.removeListener(this);
+                exoPlayer.addListener(this);
+                exoPlayer.setVolume(0f);
+                PlayerView playerView2 = videoPlayerHolder.playerView;
+                if (playerView2 != null) {
+                    playerView2.setPlayer(exoPlayer);
+                }
+                VideoListPlayerPool.readyPlayers.put("tool_ai_video", c);
             }
-            View view = videoPlayerHolder.playerView;
-            ViewParent parent2 = view != null ? view.getParent() : null;
-            ViewGroup viewGroup = parent2 instanceof ViewGroup ? (ViewGroup) parent2 : null;
-            if (viewGroup != null) {
-                viewGroup.removeView(videoPlayerHolder.playerView);
-            }
-            itemToolBinding.playerContainer.removeAllViews();
-            itemToolBinding.playerContainer.addView(videoPlayerHolder.playerView, -1, -1);
-            MyApp app = MyApp.instance;
-            DataSource.Factory sourceFactory = MyApp.dataSourceFactory();
-            DefaultExtractorsFactory formatExtractors = new DefaultExtractorsFactory();
-            ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(sourceFactory, formatExtractors);
-            DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
-            MediaItem mediaEntry = MediaItem.fromUri(c);
-            mediaEntry.localConfiguration.getClass();
-            mediaEntry.localConfiguration.getClass();
-            mediaEntry.localConfiguration.getClass();
-            DrmSessionManager drmSupport = DrmSessionManager.DRM_UNSUPPORTED;
-            exoPlayer.setMediaSource(extractorFactory.setDrmSessionManagerProvider(unused -> drmSupport).setLoadErrorHandlingPolicy(errorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaEntry));
-            exoPlayer.prepare();
-            exoPlayer.removeListener(this);
-            exoPlayer.addListener(this);
-            exoPlayer.setVolume(0f);
-            PlayerView playerView2 = videoPlayerHolder.playerView;
-            if (playerView2 != null) {
-                playerView2.setPlayer(exoPlayer);
-            }
-            VideoListPlayerPool.readyPlayers.put("tool_ai_video", c);
         } else {
             if (TextUtils.isEmpty(menuItem.getThumbPath())) {
                 itemToolBinding.ivImage.setImageResource(menuItem.activeIconRes);

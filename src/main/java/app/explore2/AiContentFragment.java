@@ -73,6 +73,8 @@ public final class AiContentFragment extends BaseFragment<ItemRvBinding, NoViewM
     public final void onDestroyView() {
         super.onDestroyView();
         ((ItemRvBinding) getBinding()).rvAiContent.removeOnScrollListener(this.scrollListener);
+        // The layout manager is kept for the next view, so the old list lets go of it.
+        ((ItemRvBinding) getBinding()).rvAiContent.setLayoutManager(null);
         VideoListPlayerPool videoListPlayerPool = VideoListPlayerPool.INSTANCE;
         VideoListPlayerPool.releasePlayersByPrefix((String) this.lazyKeyPrefix.getValue());
     }

@@ -148,13 +148,13 @@ public final class EnhancerFragment extends BaseFragment<LayoutEnhancerBinding, 
 
     public final void startEnhancement() {
         Analytics.logEvent(requireContext(), AnalyticsEvent.Enhance_Process, StringDecoder.decode("", ""));
-        this.tryCount = 0;
         ComponentActivity activity = getHostActivity();
         Intent loadIntent = new Intent(getHostActivity(), EnhancerLoadingActivity.class);
         String key = StringDecoder.decode("", "");
         Bundle arguments = getArguments();
         loadIntent.putExtra(key, arguments != null ? arguments.getString(StringDecoder.decode("", "")) : null);
         loadIntent.putExtra(StringDecoder.decode("", ""), this.tryCount >= 3);
+        this.tryCount = 0;
         activity.startActivityForResult(loadIntent, 17);
     }
 

@@ -45,7 +45,7 @@ public final class FreeSurpriseFragment extends BaseFragment<LayoutFreeSurpriseB
         if (this.entryType == 0 && this.entryValue == 0) {
             logScreenView();
         } else {
-            FragmentLauncher.launch(getHostActivity(), FreeSurpriseFragment.class, this.entryType, this.entryValue);
+            FragmentLauncher.close(getHostActivity(), FreeSurpriseFragment.class, this.entryType, this.entryValue);
         }
         DismissListener dismissListener = this.dismissListener;
         if (dismissListener != null) {

@@ -307,8 +307,8 @@ class MainTextFragment : BaseFragment<FragmentMainTextBinding, MainTextViewModel
     }
 
     override fun onItemSelected(position: Int) {
-        Analytics.logEvent(requireContext(), AnalyticsEvent.Text2image_Style_Click, this.styleList[position].url)
-        Analytics.logEvent(requireContext(), AnalyticsEvent.Style_Click, this.styleList[position].url)
+        Analytics.logEvent(requireContext(), AnalyticsEvent.Text2image_Style_Click, this.styleList.getOrNull(position)?.url)
+        Analytics.logEvent(requireContext(), AnalyticsEvent.Style_Click, this.styleList.getOrNull(position)?.url)
         if (position < 0 || !this.styleList[position].isActive()) {
             this.styleAdapter.toggleSelection(position)
         } else {

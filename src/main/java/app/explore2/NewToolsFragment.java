@@ -65,6 +65,7 @@ public final class NewToolsFragment extends BaseFragment<FragmentNewToolsBinding
             }
         }
         map.clear();
+        this.tools.clear();
         NetworkMonitor.getInstance().unregister(this);
         EventBus.Holder.INSTANCE.get(StringDecoder.decode("", "")).removeObservers(this);
         EventBus.Holder.INSTANCE.remove(StringDecoder.decode("", ""));

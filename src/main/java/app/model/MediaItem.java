@@ -111,7 +111,8 @@ public final class MediaItem implements Parcelable {
     @Override
     public final int hashCode() {
         Uri uri = this.uri;
-        return this.path.hashCode() + (31 * (uri == null ? 0 : uri.hashCode()));
+        // As equals: by the uri when the path is empty, else by the path.
+        return this.path.length() == 0 ? (uri == null ? 0 : uri.hashCode()) : this.path.hashCode();
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.LinkedHashMap;
@@ -74,7 +75,10 @@ public final class TokenUtils {
                 while (tokenCache.containsKey(Long.valueOf(timestamp))) {
                     timestamp++;
                 }
-                String tokenStr = UUID.randomUUID().toString().replace("-", "");
+                // 24 random bytes as 32 URL-safe Base64 characters: 96 random bits in each half.
+                byte[] tokenBytes = new byte[24];
+                new SecureRandom().nextBytes(tokenBytes);
+                String tokenStr = Base64.encodeToString(tokenBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                 LinkedHashMap<Long, String> linkedHashMap = tokenCache;
                 // Once the cache holds MAX_CACHE_SIZE (20) entries, one existing key is removed
                 // before inserting. A token created in a millisecond already used as a key gets

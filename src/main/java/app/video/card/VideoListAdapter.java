@@ -92,7 +92,7 @@ public final class VideoListAdapter extends BaseListAdapter {
         if (holder instanceof VideoListViewHolder) {
             this.boundHolders.remove(holder);
             VideoListViewHolder listHolder = (VideoListViewHolder) holder;
-            if (listHolder.getBindingAdapterPosition() >= 0 && listHolder.getBindingAdapterPosition() < this.items.size()) {
+            if (listHolder.adapter != null) {
                 listHolder.stopAllPlayback();
                 if (listHolder.scrollListenerAdded) {
                     listHolder.binding.rvVideo.removeOnScrollListener(listHolder.scrollListener);

@@ -850,6 +850,11 @@ class CropActivity : BaseActivity<ActivityCropBinding, CropViewModel>(),
         // selectRatio acts only when the row changes.
         adapter.selectedIndex = -1
         selectRatio(position, AppState.cropRatios[position])
+        // A Pro ratio sent a free user to the Pro screen: the ratio in use stays the selected row.
+        if (adapter.selectedIndex == -1) {
+            adapter.selectedIndex = AppState.cropRatios.indexOfFirst { it.opacity == vm!!.mSelectedScale }.coerceAtLeast(0)
+            adapter.notifyDataSetChanged()
+        }
     }
 
     fun hasInputPath() = !TextUtils.isEmpty(inputPath)

@@ -385,7 +385,7 @@ class ExpandImageActivity :
                     e.printStackTrace()
                     ImageSize(0, 0)
                 }
-                aspectRatio = (size.width / size.height).toFloat()
+                aspectRatio = if (size.height == 0) 0f else size.width.toFloat() / size.height
             }
         }
         if (aspectRatio <= 0) {

@@ -11,6 +11,7 @@ public final class GalleryAnimationListener implements ValueAnimator.AnimatorUpd
     public final int scrollOffset;
     public final int scrollTarget;
     public final Ref.IntRef callback;
+    public boolean endListenerAdded;
 
     public GalleryAnimationListener(ObjectAnimator animator, GalleryActivity activity, int scrollOffset, int scrollTarget, Ref.IntRef callback) {
         this.animator = animator;
@@ -27,8 +28,10 @@ public final class GalleryAnimationListener implements ValueAnimator.AnimatorUpd
             GalleryActivity activity = this.activity;
             {
                 GalleryActivity.ScrollAnimListener listener = new GalleryActivity.ScrollAnimListener(activity, scrollOffset, scrollTarget, callback);
-                {
+                // One end listener: it is added on the first frame only.
+                if (!this.endListenerAdded) {
                     animator.addListener(listener);
+                    this.endListenerAdded = true;
                 }
             }
         }

@@ -170,7 +170,7 @@ class ImageToImageActivity :
         if (imageFragment != null) {
             val bundle = intent?.getBundleExtra(StringDecoder.decode("", "")) ?: Bundle()
             val params =
-                bundle.getSerializable(StringDecoder.decode("", "")) as ImageParams
+                bundle.getSerializable(StringDecoder.decode("", "")) as? ImageParams ?: return
             imageParams = params
             imageFragment?.let {
                 it.styleId = params.styleId

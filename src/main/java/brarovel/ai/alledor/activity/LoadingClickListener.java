@@ -24,7 +24,7 @@ public final class LoadingClickListener implements View.OnClickListener {
         Logger2.log(activity.getTAG(), StringDecoder.decode("", ""));
         ApiResult<ResultData> responseParser = activity.response;
         String str = null;
-        if (TextUtils.isEmpty(responseParser != null ? responseParser.data.taskId : null)) {
+        if (!TextUtils.isEmpty(responseParser != null ? responseParser.data.taskId : null)) {
             BaseViewModel vm = (LoadingViewModel) activity.getVm();
             ApiResult<ResultData> responseParser2 = activity.response;
             vm.cancelTask(responseParser2 != null ? responseParser2.data.taskId : str);

@@ -78,6 +78,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, NoViewModel>() {
     override fun onBackPressed() {
         if (FragmentLookup.isFragmentVisible(this, FeedbackActivityFragment::class.java)) {
             FragmentNavigator.popFragment(this, FeedbackActivityFragment::class.java)
+            return
         }
         if (FragmentLookup.isFragmentVisible(this, ProPageFragment::class.java)) {
             FragmentNavigator.popFragment(this, ProPageFragment::class.java)

@@ -47,12 +47,13 @@ public final class AdHelper {
         // Bit 32 of the mask replaces the last action with its default.
         Function0 lastAction = (mask & 32) != 0 ? new ValueSupplier(0) : extraAction;
         FullScreenAd fullScreenAd = FullScreenAd.instance;
+        // The listeners are set first: a load or show can answer at once.
+        fullScreenAd.listener = new RewardAdCallbacks(shouldShowFlag, hostActivity, primaryAction, secondaryAction, lastAction);
+        fullScreenAd.rewardListener = new RewardListenerImpl(rewardState);
         if (fullScreenAd.isLoaded()) {
             fullScreenAd.showAd(hostActivity);
         } else {
             fullScreenAd.loadAndShow(hostActivity);
         }
-        fullScreenAd.listener = new RewardAdCallbacks(shouldShowFlag, hostActivity, primaryAction, secondaryAction, lastAction);
-        fullScreenAd.rewardListener = new RewardListenerImpl(rewardState);
     }
 }

@@ -198,7 +198,7 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
         Logger2.logError("$step: ", "$url $extra $message", javaClass.simpleName)
     }
 
-    /** The user gave up waiting for task [taskId] (null: no task id yet); screens with work in flight stop it. */
+    /** The user gave up waiting for task [taskId]; screens with work in flight stop it. */
     open fun cancelTask(taskId: String?) {
         Logger2.log("cancelTask", "$taskId")
     }
@@ -357,7 +357,12 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
             val requestJson = json.toString()
             val tokenUtils = TokenUtils.INSTANCE
 
-            val pair = tokenUtils.sign(MyApp.getContext(), requestJson)!!
+            val pair = tokenUtils.sign(MyApp.getContext(), requestJson)
+            if (pair == null) {
+                ApiRepository.onEncryptFailed()
+                callback.invoke(null, Exception(""))
+                return@launch
+            }
 
             val encrypted = pair.first
             val mediaType = "application/json".toMediaType()

@@ -196,7 +196,7 @@ public class LoadingViewModel extends BaseViewModel {
         }
     }
 
-    /** The user left before the reply: stops the upload still running, if any. */
+    /** The user left while the task runs: also stops an upload still running, if any. */
     @Override
     public void cancelTask(String taskId) {
         super.cancelTask(taskId);

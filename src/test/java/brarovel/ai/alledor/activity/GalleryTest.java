@@ -109,6 +109,16 @@ public class GalleryTest {
         assertEquals("/sdcard/Pictures/Screenshots/b.png", screen.images.get(0).path);
     }
 
+    /** One photo found under two uris (as a file and as a media entry) is one photo, in a set as in a list. */
+    @Test
+    public void aPhotoUnderTwoUrisIsOnePhoto() throws Exception {
+        File file = new File(FlowWait.photoFile(8, 8, Color.RED));
+        java.util.Set<MediaItem> photos = new java.util.HashSet<>();
+        photos.add(new MediaItem(Uri.fromFile(file), file.getPath(), 0));
+        photos.add(new MediaItem(Uri.parse("content://media/external/images/media/7"), file.getPath(), 0));
+        assertEquals(1, photos.size());
+    }
+
     @Test
     public void theScrollThumbDragsWhileTheListIsEmpty() {
         GalleryActivity screen = Robolectric.buildActivity(GalleryActivity.class).setup().get();

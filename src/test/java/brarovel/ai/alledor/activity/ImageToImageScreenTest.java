@@ -92,6 +92,15 @@ public class ImageToImageScreenTest {
         assertEquals(View.VISIBLE, tab(screen).getRoot().getVisibility());
     }
 
+    /** A new intent without the image parameters leaves the screen and its tab as they are. */
+    @Test
+    public void aNewIntentWithoutImageParametersLeavesTheTabAsItIs() {
+        ImageToImageActivity screen = openedAfterACrop();
+        screen.onNewIntent(new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tab(screen).getRoot().getVisibility());
+    }
+
     @Test
     public void allStylesOpensTheStyleDialogOverTheScreenUpToItsSignatureCheck() {
         ImageToImageActivity screen = openedAfterACrop();

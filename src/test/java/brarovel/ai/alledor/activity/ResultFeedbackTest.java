@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,12 @@ public class ResultFeedbackTest {
         first.itemView.performClick();
         assertFalse(submit.isEnabled());
         first.itemView.performClick();
+
+        // A chosen reason's row reused for another reason shows that reason's mark.
+        list.getAdapter().onBindViewHolder(first, 1);
+        ImageView mark = first.itemView.findViewById(R.id.iv_select);
+        assertEquals(screen.getDrawable(2131231277).getConstantState(), mark.getDrawable().getConstantState());
+        list.getAdapter().onBindViewHolder(first, 0);
 
         submit.performClick();
         assertFalse(reasons.isShowing());

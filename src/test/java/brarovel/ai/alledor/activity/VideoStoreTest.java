@@ -100,4 +100,16 @@ public class VideoStoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(entries, tab.items.size());
     }
+
+    /** The explore tab's list opens with its header (the tool entries), then the New / Hot pager. */
+    @Test
+    public void theExploreTabShowsItsHeaderThenItsPager() throws Exception {
+        FlowWait.writeVideoStore();
+        MivoViaActivity screen = Robolectric.buildActivity(MivoViaActivity.class).setup().get();
+        ExploreFragment tab = (ExploreFragment) FragmentNavigator.addFragment(screen, ExploreFragment.class, null, android.R.id.content, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = tab.requireView().findViewById(R.id.rvContent);
+        assertNotNull(list.getChildAt(0).findViewById(R.id.tv_ai_tools));
+        assertNotNull(list.getChildAt(1).findViewById(R.id.view_pager));
+    }
 }

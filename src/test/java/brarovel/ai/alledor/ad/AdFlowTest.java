@@ -23,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.explore2.EnhancerCallback;
+import app.explore2.EnhancerFragment;
 import app.model.AppDataStore;
+import app.navigation.FragmentNavigator;
 import app.model.StyleItem;
 import app.ui.misc.ViewAnimUtils;
 import brarovel.ai.alledor.R;
@@ -97,6 +100,18 @@ public class AdFlowTest {
         TextView tryButton = dialog.findViewById(R.id.btn_try);
         assertEquals(View.VISIBLE, tryButton.getVisibility());
         assertEquals(main.getString(2131886826), tryButton.getText().toString());
+    }
+
+    /** The enhancer after three failed ad loads: its loading screen is told so (the extra's key is a hidden string). */
+    @Test
+    public void theEnhancerTellsItsLoadingScreenOfThreeFailedAdLoads() {
+        EnhancerFragment enhancer = (EnhancerFragment) FragmentNavigator.addFragment(main, EnhancerFragment.class, null, android.R.id.content, false, false);
+        idle();
+        for (int i = 0; i < 3; i++) {
+            new EnhancerCallback(enhancer, enhancer.requireView()).onAdLoadFailed();
+        }
+        enhancer.startEnhancement();
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("", false));
     }
 
     @Test
