@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import app.explore2.ProCelebrateFragment;
 import app.model.MediaItem;
@@ -113,7 +115,7 @@ public class GalleryTest {
     @Test
     public void aPhotoUnderTwoUrisIsOnePhoto() throws Exception {
         File file = new File(FlowWait.photoFile(8, 8, Color.RED));
-        java.util.Set<MediaItem> photos = new java.util.HashSet<>();
+        Set<MediaItem> photos = new HashSet<>();
         photos.add(new MediaItem(Uri.fromFile(file), file.getPath(), 0));
         photos.add(new MediaItem(Uri.parse("content://media/external/images/media/7"), file.getPath(), 0));
         assertEquals(1, photos.size());

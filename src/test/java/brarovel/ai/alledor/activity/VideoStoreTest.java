@@ -85,13 +85,20 @@ public class VideoStoreTest {
         assertFalse(spin.isPlayVideo);
     }
 
-    /** The explore tab's view made again (as on a return from the back stack) lists its sections once. */
-    @Test
-    public void theExploreTabMadeAgainListsItsEntriesOnce() throws Exception {
+    /** The explore tab opened over the store screen on the store file of FlowWait.writeVideoStore. */
+    private static ExploreFragment exploreTab() throws Exception {
         FlowWait.writeVideoStore();
         MivoViaActivity screen = Robolectric.buildActivity(MivoViaActivity.class).setup().get();
         ExploreFragment tab = (ExploreFragment) FragmentNavigator.addFragment(screen, ExploreFragment.class, null, android.R.id.content, false, false);
         shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    /** The explore tab's view made again (as on a return from the back stack) lists its sections once. */
+    @Test
+    public void theExploreTabMadeAgainListsItsEntriesOnce() throws Exception {
+        ExploreFragment tab = exploreTab();
+        MivoViaActivity screen = (MivoViaActivity) tab.requireActivity();
         int entries = tab.items.size();
 
         screen.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
@@ -104,11 +111,7 @@ public class VideoStoreTest {
     /** The explore tab's list opens with its header (the tool entries), then the New / Hot pager. */
     @Test
     public void theExploreTabShowsItsHeaderThenItsPager() throws Exception {
-        FlowWait.writeVideoStore();
-        MivoViaActivity screen = Robolectric.buildActivity(MivoViaActivity.class).setup().get();
-        ExploreFragment tab = (ExploreFragment) FragmentNavigator.addFragment(screen, ExploreFragment.class, null, android.R.id.content, false, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = tab.requireView().findViewById(R.id.rvContent);
+        RecyclerView list = exploreTab().requireView().findViewById(R.id.rvContent);
         assertNotNull(list.getChildAt(0).findViewById(R.id.tv_ai_tools));
         assertNotNull(list.getChildAt(1).findViewById(R.id.view_pager));
     }
